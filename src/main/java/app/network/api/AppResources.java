@@ -1,0 +1,14 @@
+package app.network.api;
+
+import android.content.res.Resources;
+
+import com.obledor.android.core.CoreApplicationClass;
+
+public final class AppResources {
+
+    static public Resources getAppResources() {
+        // Resources come from the application context, so they follow the app configuration, not
+        // any one activity.
+        return CoreApplicationClass.getInstance().getApplicationContext().getResources();
+    }
+}

@@ -1,0 +1,10 @@
+package app.notification;
+
+/**
+ * Call states carried by the call notification classes.
+ */
+public enum CallState {
+  IDLE,
+  CALLING,
+  ACTIVE
+}

@@ -1,0 +1,7 @@
+package ca.com.melvono.celero;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class EmptyPlaceholder {
+}

@@ -1,0 +1,43 @@
+package ca.com.melvono.celero.newbase.pvt.more;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.newbase.NewBaseMenuFragment;
+import ca.com.melvono.celero.newbase.application.ApplicationPageTag;
+
+/**
+ * Menu list for e-Transfer settings. It reuses the fragment_my_activity layout and only swaps the
+ * page tag.
+ */
+public class MoreEtransferFragment extends NewBaseMenuFragment {
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        View mainView = inflater.inflate(R.layout.fragment_my_activity, container, false);
+        RecyclerView recyclerView = mainView.findViewById(R.ViewIds.activitiesListView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+
+        recyclerView.setAdapter(createMenuAdapter(ApplicationPageTag.MORE_ETRANSFER_SETTINGS_PAGE_TAG, true));
+
+        return mainView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Refreshes the toolbar on each resume, including when a child page is popped back to this
+        // one.
+        updateToolbarMenuForExistingFragment();
+    }
+}

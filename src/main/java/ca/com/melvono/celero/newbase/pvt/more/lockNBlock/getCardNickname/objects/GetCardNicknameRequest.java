@@ -1,0 +1,19 @@
+package ca.com.melvono.celero.newbase.pvt.more.lockNBlock.getCardNickname.objects;
+
+import bc.JsonFieldName;
+
+import java.io.Serializable;
+
+/**
+ * Request body; the product list is serialised under the JSON key "Cards".
+ */
+public class GetCardNicknameRequest implements Serializable {
+
+    @JsonFieldName("Cards")
+    private ResponseCustomProductsRequest responseCustomerProducts;
+
+    public GetCardNicknameRequest(ResponseCustomProductsRequest responseCustomerProducts) {
+        this.responseCustomerProducts = responseCustomerProducts;
+    }
+
+}

@@ -1,0 +1,18 @@
+package ca.com.melvono.celero.newbase.pvt.more.lockNBlock.getCardSettings.objects;
+
+import json.JsonFieldName;
+
+import java.io.Serializable;
+
+/**
+ * Request body naming the card whose settings are fetched; the number is fixed at construction.
+ */
+public class GetCardSettingsRequest implements Serializable {
+
+    @JsonFieldName(value = "CardNumber")
+    private final String cardNumber;
+
+    public GetCardSettingsRequest(String cardNumber) {
+        this.cardNumber = cardNumber;
+    }
+}

@@ -1,0 +1,18 @@
+package ca.com.melvono.celero.newbase.pvt.more.lockNBlock.getCardSettings.objects;
+
+import json.JsonFieldName;
+
+import java.io.Serializable;
+
+/**
+ * Wraps the "CardSettings" object of the response; null if the key is missing.
+ */
+public class GetCardSettingsResponse implements Serializable {
+
+    @JsonFieldName(value = "CardSettings")
+    private CardSettings cardSettings;
+
+    public CardSettings getCardSettings() {
+        return cardSettings;
+    }
+}

@@ -1,0 +1,28 @@
+package ca.com.melvono.celero.newbase.pvt.more.lockNBlock.setCardLimit.objects;
+
+import bc.c_2;
+
+/**
+ * Request body for setting a card limit; each field is serialized under the key named in its c_2
+ * annotation.
+ */
+public class SetCardLimitRequest
+{
+    /**
+     * Fields are final and set only by the constructor, so an instance cannot change after it is
+     * built.
+     */
+    @c_2("CardNumber")
+    private final String cardNumber;
+    @c_2("Limit")
+    private final int limit;
+    @c_2("LimitType")
+    private final String limitType;
+
+    public SetCardLimitRequest( String cardNumber, int limit, String limitType )
+    {
+        this.cardNumber = cardNumber;
+        this.limit = limit;
+        this.limitType = limitType;
+    }
+}

@@ -1,0 +1,40 @@
+package ca.com.melvono.celero.newbase.pvt.movemoney.transfer;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.newbase.NewBaseMenuFragment;
+import ca.com.melvono.celero.newbase.application.ApplicationPageTag;
+import ca.com.melvono.celero.newbase.components.shortcutWidgets.FavouritesWidgetFragment;
+
+/**
+ * Transfers menu tab: a list of menu entries for the transfer-funds page tag plus a favourites
+ * widget.
+ */
+public class MoveMoneyTransferFragment extends NewBaseMenuFragment {
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_move_money_transfer, container, false);
+
+        RecyclerView menu = view.findViewById(R.id.transfers_list_view);
+        menu.setLayoutManager(new LinearLayoutManager(getActivity()));
+        menu.setAdapter(createMenuAdapter(ApplicationPageTag.TRANSFERS_FUNDS_PAGE_TAG, true));
+
+        FavouritesWidgetFragment favouritesWidgetFragment = new FavouritesWidgetFragment();
+        // The favourites widget is a child fragment, so it is tied to this fragment's lifecycle
+        // and replaced on each view creation.
+        getChildFragmentManager().beginTransaction().replace(R.id.favouritesArea, favouritesWidgetFragment).commit();
+
+        return view;
+    }
+}

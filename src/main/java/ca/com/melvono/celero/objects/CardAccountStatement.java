@@ -1,0 +1,352 @@
+package ca.com.melvono.celero.objects;
+
+import json.JsonFieldName;
+
+import com.obledor.android.core.model.network.objects.generic.DetailsLink;
+
+import java.io.Serializable;
+
+/**
+ * A transaction row bound from JSON by the keys in the JsonFieldName annotations. Java field names
+ * can change freely, but the annotation strings must match the payload keys exactly, spelling
+ * included, or the field stays null.
+ */
+public class CardAccountStatement implements Serializable {
+
+    private static final long serialVersionUID = 3745735917442959014L;
+    @JsonFieldName("Date")
+    private String date;
+    @JsonFieldName("ValueDate")
+    private String valueDate;
+    @JsonFieldName("Number")
+    private String number;
+    @JsonFieldName("OperationNumber")
+    private String operationNumber;
+    @JsonFieldName("DocumentNumber")
+    private String documentNumber;
+    @JsonFieldName("Description")
+    private String description;
+    @JsonFieldName("Value")
+    private String value;
+    /**
+     * Display-ready text alongside the raw value. The two are separate fields and are not derived
+     * from each other here.
+     */
+    @JsonFieldName("FormatedValue")
+    private String formatedValue;
+    @JsonFieldName("FormatedValueAfterTransaction")
+    private String formatedValueAfterTransaction;
+    /**
+     * A boxed Boolean: a key missing from the payload leaves null, so unboxing without a check
+     * throws.
+     */
+    @JsonFieldName("ValueIsPositive")
+    private Boolean valueIsPositive;
+    @JsonFieldName("BalanceAfterTransaction")
+    private String balanceAfterTransaction;
+    @JsonFieldName("TransactionCurrency")
+    private String transactionCurrency;
+    /**
+     * Key spellings such as "EfectiveValue" and "AssetCurreny" must stay as written to keep
+     * matching the payload.
+     */
+    @JsonFieldName("EfectiveValue")
+    private String efectiveValue;
+    @JsonFieldName("EfectiveValueIsPositive")
+    private Boolean efectiveValueIsPositive;
+    /**
+     * Despite the name, this is a Boolean flag, not a currency code.
+     */
+    @JsonFieldName("AssetCurreny")
+    private Boolean assetCurreny;
+    @JsonFieldName("BalanceIsPositive")
+    private Boolean balanceIsPositive;
+    @JsonFieldName("ExtractDate")
+    private String extractDate;
+    @JsonFieldName("ExtractValue")
+    private String extractValue;
+    @JsonFieldName("AllowRecipientLookup")
+    private Boolean allowRecipientLookup;
+    /**
+     * A boxed Integer, so null when absent; unbox only after a null check.
+     */
+    @JsonFieldName("NumberOfOperations")
+    private Integer numberOfOperations;
+    @JsonFieldName("OperationCode")
+    private String operationCode;
+    @JsonFieldName("Branch")
+    private String branch;
+    /**
+     * The meaning of the type number is not defined in this class.
+     */
+    @JsonFieldName("Type")
+    private Integer type;
+    /**
+     * This is a nested object from the core library, bound through that class's own annotations.
+     */
+    @JsonFieldName("DetailsLink")
+    private DetailsLink detailsLink;
+
+    /**
+     * Every field is taken positionally. Several neighbouring parameters share the types String
+     * and Boolean, so swapped arguments still compile; keep call sites in the same order as this
+     * list.
+     */
+    public CardAccountStatement(String date, String valueDate, String number, String operationNumber, String documentNumber,
+                                String description, String value, String formatedValue, String formatedValueAfterTransaction,
+                                Boolean valueIsPositive, String balanceAfterTransaction, String transactionCurrency,
+                                String efectiveValue, Boolean efectiveValueIsPositive, Boolean assetCurreny, Boolean balanceIsPositive,
+                                String extractDate, String extractValue, Boolean allowRecipientLookup,
+                                Integer numberOfOperations, String operationCode, String branch, Integer type, DetailsLink detailsLink) {
+        this.date = date;
+        this.valueDate = valueDate;
+        this.number = number;
+        this.operationNumber = operationNumber;
+        this.documentNumber = documentNumber;
+        this.description = description;
+        this.value = value;
+        this.formatedValue = formatedValue;
+        this.formatedValueAfterTransaction = formatedValueAfterTransaction;
+        this.valueIsPositive = valueIsPositive;
+        this.balanceAfterTransaction = balanceAfterTransaction;
+        this.transactionCurrency = transactionCurrency;
+        this.efectiveValue = efectiveValue;
+        this.efectiveValueIsPositive = efectiveValueIsPositive;
+        this.assetCurreny = assetCurreny;
+        this.balanceIsPositive = balanceIsPositive;
+        this.extractDate = extractDate;
+        this.extractValue = extractValue;
+        this.allowRecipientLookup = allowRecipientLookup;
+        this.numberOfOperations = numberOfOperations;
+        this.operationCode = operationCode;
+        this.branch = branch;
+        this.type = type;
+        this.detailsLink = detailsLink;
+    }
+
+    public Boolean getAllowRecipientLookup() {
+        return allowRecipientLookup;
+    }
+
+    public Boolean getAssetCurreny() {
+        return assetCurreny;
+    }
+
+    public String getBalanceAfterTransaction() {
+        return balanceAfterTransaction;
+    }
+
+    public Boolean getBalanceIsPositive() {
+        return balanceIsPositive;
+    }
+
+    public String getBranch() {
+        return branch;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public DetailsLink getDetailsLink() {
+        return detailsLink;
+    }
+
+    public String getDocumentNumber() {
+        return documentNumber;
+    }
+
+    public String getEfectiveValue() {
+        return efectiveValue;
+    }
+
+    public Boolean getEfectiveValueIsPositive() {
+        return efectiveValueIsPositive;
+    }
+
+    public String getExtractDate() {
+        return extractDate;
+    }
+
+    public String getExtractValue() {
+        return extractValue;
+    }
+
+    public String getFormatedValue() {
+        return formatedValue;
+    }
+
+    public String getFormatedValueAfterTransaction() {
+        return formatedValueAfterTransaction;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public Integer getNumberOfOperations() {
+        return numberOfOperations;
+    }
+
+    public String getOperationCode() {
+        return operationCode;
+    }
+
+    public String getOperationNumber() {
+        return operationNumber;
+    }
+
+    public String getTransactionCurrency() {
+        return transactionCurrency;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getValueDate() {
+        return valueDate;
+    }
+
+    public Boolean getValueIsPositive() {
+        return valueIsPositive;
+    }
+
+    public void setAllowRecipientLookup(Boolean allowRecipientLookup) {
+        this.allowRecipientLookup = allowRecipientLookup;
+    }
+
+    public void setAssetCurreny(Boolean assetCurreny) {
+        this.assetCurreny = assetCurreny;
+    }
+
+    public void setBalanceAfterTransaction(String balanceAfterTransaction) {
+        this.balanceAfterTransaction = balanceAfterTransaction;
+    }
+
+    public void setBalanceIsPositive(Boolean balanceIsPositive) {
+        this.balanceIsPositive = balanceIsPositive;
+    }
+
+    public void setBranch(String branch) {
+        this.branch = branch;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setDetailsLink(DetailsLink detailsLink) {
+        this.detailsLink = detailsLink;
+    }
+
+    public void setDocumentNumber(String documentNumber) {
+        this.documentNumber = documentNumber;
+    }
+
+    public void setEfectiveValue(String efectiveValue) {
+        this.efectiveValue = efectiveValue;
+    }
+
+    public void setEfectiveValueIsPositive(Boolean efectiveValueIsPositive) {
+        this.efectiveValueIsPositive = efectiveValueIsPositive;
+    }
+
+    public void setExtractDate(String extractDate) {
+        this.extractDate = extractDate;
+    }
+
+    public void setExtractValue(String extractValue) {
+        this.extractValue = extractValue;
+    }
+
+    public void setFormatedValue(String formatedValue) {
+        this.formatedValue = formatedValue;
+    }
+
+    public void setFormatedValueAfterTransaction(String formatedValueAfterTransaction) {
+        this.formatedValueAfterTransaction = formatedValueAfterTransaction;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
+    public void setNumberOfOperations(Integer numberOfOperations) {
+        this.numberOfOperations = numberOfOperations;
+    }
+
+    public void setOperationCode(String operationCode) {
+        this.operationCode = operationCode;
+    }
+
+    public void setOperationNumber(String operationNumber) {
+        this.operationNumber = operationNumber;
+    }
+
+    public void setTransactionCurrency(String transactionCurrency) {
+        this.transactionCurrency = transactionCurrency;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public void setValueDate(String valueDate) {
+        this.valueDate = valueDate;
+    }
+
+    public void setValueIsPositive(Boolean valueIsPositive) {
+        this.valueIsPositive = valueIsPositive;
+    }
+
+    /**
+     * Includes every field, amounts and descriptions among them, so the output carries full
+     * transaction data wherever it is printed.
+     */
+    @Override
+    public String toString() {
+        return "CardAccountStatement{" +
+                "date='" + date + '\'' +
+                ", valueDate='" + valueDate + '\'' +
+                ", number='" + number + '\'' +
+                ", operationNumber='" + operationNumber + '\'' +
+                ", documentNumber='" + documentNumber + '\'' +
+                ", description='" + description + '\'' +
+                ", value='" + value + '\'' +
+                ", formatedValue='" + formatedValue + '\'' +
+                ", formatedValueAfterTransaction='" + formatedValueAfterTransaction + '\'' +
+                ", valueIsPositive=" + valueIsPositive +
+                ", balanceAfterTransaction='" + balanceAfterTransaction + '\'' +
+                ", transactionCurrency='" + transactionCurrency + '\'' +
+                ", efectiveValue='" + efectiveValue + '\'' +
+                ", efectiveValueIsPositive=" + efectiveValueIsPositive +
+                ", assetCurreny=" + assetCurreny +
+                ", balanceIsPositive=" + balanceIsPositive +
+                ", extractDate='" + extractDate + '\'' +
+                ", extractValue='" + extractValue + '\'' +
+                ", allowRecipientLookup=" + allowRecipientLookup +
+                ", numberOfOperations=" + numberOfOperations +
+                ", operationCode='" + operationCode + '\'' +
+                ", branch='" + branch + '\'' +
+                ", type=" + type +
+                ", detailsLink=" + detailsLink +
+                '}';
+    }
+}

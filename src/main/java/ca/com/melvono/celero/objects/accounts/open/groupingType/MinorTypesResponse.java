@@ -1,0 +1,20 @@
+package ca.com.melvono.celero.objects.accounts.open.groupingType;
+
+import json.JsonFieldName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Holds the minor types list; the getter returns the stored list itself, so changes made by
+ * callers affect this object.
+ */
+public class MinorTypesResponse implements Serializable {
+
+    public ArrayList<MinorType> getMinorTypes() {
+        return minorTypes;
+    }
+
+    @JsonFieldName("MinorTypes")
+    private ArrayList<MinorType> minorTypes;
+}

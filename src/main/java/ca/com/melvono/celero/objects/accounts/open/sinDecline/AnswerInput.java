@@ -1,0 +1,33 @@
+package ca.com.melvono.celero.objects.accounts.open.sinDecline;
+
+import json.JsonFieldName;
+
+import java.io.Serializable;
+
+/**
+ * Answer to one question, sent as a "Value"/"QuestionId" pair; the value is always carried as a
+ * string whatever the question type.
+ */
+public class AnswerInput implements Serializable {
+
+    @JsonFieldName("Value")
+    private String answerValue;
+    @JsonFieldName("QuestionId")
+    private Integer questionId;
+
+    public String getAnswerValue() {
+        return answerValue;
+    }
+
+    public Integer getQuestionId() {
+        return questionId;
+    }
+
+    public void setAnswerValue(String answerValue) {
+        this.answerValue = answerValue;
+    }
+
+    public void setQuestionId(Integer questionId) {
+        this.questionId = questionId;
+    }
+}

@@ -1,0 +1,25 @@
+package ca.com.melvono.celero.objects.customerExchange;
+
+import json.JsonFieldName;
+
+import java.io.Serializable;
+
+/**
+ * Exchange quote read from JSON; fields are primitives, so a missing key reads as 0.0 rather than
+ * null.
+ */
+public class ExchangeRateResponse implements Serializable {
+
+    @JsonFieldName("ConvertedAmount")
+    private double convertedAmount;
+    @JsonFieldName("Rate")
+    private double rate;
+
+    public double getConvertedAmount() {
+        return convertedAmount;
+    }
+
+    public double getRate() {
+        return rate;
+    }
+}

@@ -1,0 +1,26 @@
+package ca.com.melvono.celero.objects.etransfer;
+
+import json.JsonFieldName;
+
+import java.io.Serializable;
+
+/**
+ * Read-only type/value pair for an e-transfer contact; no setters, so only JSON mapping fills it.
+ */
+public class Contact implements Serializable {
+
+    @JsonFieldName("Type")
+    private String type;
+    @JsonFieldName("Value")
+    private String value;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+
+}

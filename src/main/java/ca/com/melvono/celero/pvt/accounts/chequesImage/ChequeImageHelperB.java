@@ -1,0 +1,8 @@
+package ca.com.melvono.celero.pvt.accounts.chequesImage;
+
+/**
+ * Holds no members.
+ */
+public final class ChequeImageHelperB {
+
+}

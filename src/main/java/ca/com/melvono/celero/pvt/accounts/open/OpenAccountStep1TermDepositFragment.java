@@ -1,0 +1,88 @@
+package ca.com.melvono.celero.pvt.accounts.open;
+
+import android.view.View;
+
+import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.utils.enums.UmbracoEnum;
+
+/**
+ * Step-one screen for a non-registered term deposit: it shows the term and payout controls and
+ * validates the term.
+ */
+public class OpenAccountStep1TermDepositFragment extends OpenAccountStep1Fragment {
+
+    @Override
+    public UmbracoEnum getAccountUmbracoDetailTag() {
+        return UmbracoEnum.OPEN_ACCOUNT_TERM_DEPOSIT;
+    }
+
+    @Override
+    protected String getConfirmationTopMessage() {
+        return getString(R.string.open_account_confirm_term_deposit_account_details);
+    }
+
+    @Override
+    String getFieldAmountLabel() {
+        return getString(R.string.open_account_initial_deposit_amount);
+    }
+
+    @Override
+    String getFieldNameLabel() {
+        return getString(R.string.open_account_term_deposit_name);
+    }
+
+    @Override
+    public String getProductChooserTitle() {
+		return getString(R.string.product_chooser_my_accounts_term_deposit);
+	}
+
+	@Override
+	protected String getSuccessMessage() {
+		return getString(R.string.open_account_term_deposit_success_message);
+	}
+
+	@Override
+	public int getTransactionID() {
+		return 1000047;
+	}
+
+	/**
+	 * The base setup runs first and the term, payout label and payout group are made visible after
+	 * it, so they end up visible; the alert view keeps whatever state the base gives it.
+	 */
+	@Override
+	protected void initExchangeRate() {
+		super.initExchangeRate();
+		getTermCET().setVisibility(View.VISIBLE);
+		getPayoutLabel().setVisibility(View.VISIBLE);
+		getPayoutRG().setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	boolean hasRegisterPlan() {
+		return false;
+	}
+
+    @Override
+    protected void showLayoutTermDeposit() {
+        showTermDepositSelector();
+    }
+
+    @Override
+	protected void validateOtherFields() {
+		this.validateAmountWithTermDeposit();
+		this.validateTerm();
+	}
+
+	/**
+	 * Left empty on purpose, so this screen loads no customer exchange data.
+	 */
+	@Override
+	protected void getCustomerExchanges() {
+	}
+
+	@Override
+	protected String getOpenAccountDetailHeader() {
+		return getString(R.string.open_account_term_deposit_details);
+	}
+}

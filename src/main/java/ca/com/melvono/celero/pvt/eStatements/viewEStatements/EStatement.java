@@ -1,0 +1,50 @@
+package ca.com.melvono.celero.pvt.eStatements.viewEStatements;
+
+import bc.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Data object for one statement entry. Each field is filled from the response key named in its c_2
+ * annotation, and all values, dates included, are kept as raw strings.
+ */
+public class EStatement implements Serializable {
+
+  @c_2("ContentType")
+  private String contentType;
+  @c_2("Desc")
+  private String description;
+  @c_2("FromDate")
+  private String fromDate;
+  @c_2("Id")
+  private String id;
+  @c_2("ToDate")
+  private String toDate;
+
+  /**
+   * Key names exposed for use by other code; nothing in this class reads them.
+   */
+  public static final String STATEMENT_ACCOUNT_ID = "StatementAccountId";
+  public static final String STATEMENT_DELIVERY = "StatementDelivery";
+
+  public String getContentType() {
+    return contentType;
+  }
+
+  public String getDescription() {
+    return description;
+  }
+
+  public String getFromDate() {
+    return fromDate;
+  }
+
+  public String getId() {
+    return id;
+  }
+
+  public String getToDate() {
+    return toDate;
+  }
+
+}

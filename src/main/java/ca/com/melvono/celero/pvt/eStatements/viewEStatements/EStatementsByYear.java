@@ -1,0 +1,29 @@
+package ca.com.melvono.celero.pvt.eStatements.viewEStatements;
+
+import bc.c_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One year's group of statements. Both fields come from the keys named in their c_2 annotations.
+ */
+public class EStatementsByYear implements Serializable {
+
+  /**
+   * This is null when the key is absent, so callers must check it before iterating.
+   */
+  @c_2("EStatements")
+  private List<EStatement> eStatements;
+  @c_2("Year")
+  private String year;
+
+  public List<EStatement> getEStatements() {
+    return eStatements;
+  }
+
+  public String getYear() {
+    return year;
+  }
+
+}

@@ -1,0 +1,61 @@
+package ca.com.melvono.celero.pvt.etransfers;
+
+import bc.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Profile data read from the keys in the c_2 annotations. The constructor leaves hasInteracProfile
+ * null, meaning unknown.
+ */
+public class ETransfersProfileDto implements Serializable {
+
+	@c_2("Name")
+	private String name;
+	@c_2("LegalName")
+	private String legalName;
+	@c_2("Mail")
+	private String mail;
+	@c_2("Mobile")
+	private String mobile;
+	@c_2("HasInteracProfile")
+	private Boolean hasInteracProfile;
+	@c_2("SelectedNotificationMethod")
+	private String selectedNotificationMethod;
+
+  public ETransfersProfileDto(String name, String legalName, String mail, String mobile, String selectedNotificationMethod) {
+    this.name = name;
+    this.legalName = legalName;
+    this.mail = mail;
+    this.mobile = mobile;
+    this.selectedNotificationMethod = selectedNotificationMethod;
+  }
+
+  /**
+   * This is a boxed Boolean and can be null; callers must not unbox it without checking.
+   */
+  public Boolean getHasInteracProfile() {
+		return hasInteracProfile;
+	}
+
+	public String getLegalName() {
+		return legalName;
+	}
+
+	public String getMail() {
+		return mail;
+	}
+
+	public String getMobile() {
+		return mobile;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getSelectedNotificationMethod() {
+		return selectedNotificationMethod;
+	}
+
+}

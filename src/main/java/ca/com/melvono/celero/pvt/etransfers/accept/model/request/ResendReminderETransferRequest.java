@@ -1,0 +1,22 @@
+package ca.com.melvono.celero.pvt.etransfers.accept.model.request;
+
+import bc.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Body for resending a reminder; Type is a primitive int, so it is sent as 0 when not set.
+ */
+public class ResendReminderETransferRequest implements Serializable {
+
+    @c_2("ReferenceNumber")
+    private String referenceNumber;
+
+    @c_2("Type")
+    private int type;
+
+    public ResendReminderETransferRequest(String referenceNumber, int type) {
+        this.referenceNumber = referenceNumber;
+        this.type = type;
+    }
+}

@@ -1,0 +1,126 @@
+package ca.com.melvono.celero.pvt.etransfers.request;
+
+import bc.c_2;
+
+import com.obledor.android.core.model.input.transactions.BaseTransactionInput;
+
+/**
+ * Request body for an e-transfer money request; each field is sent under the key named in its
+ * annotation, so renaming a field is harmless but changing an annotation value changes the wire
+ * format.
+ */
+public class ETransfersRequestInput extends BaseTransactionInput {
+
+    @c_2(value = "InvoiceNumber")
+    private String invoiceNumber;
+    /**
+     * A primitive double, so an unset amount is sent as 0.0 rather than omitted.
+     */
+    @c_2(value = "Amount")
+    private double amount;
+    @c_2(value = "PaymentDueDate")
+    private String paymentDueDate;
+    @c_2(value = "ContactId")
+    private String contactId;
+    @c_2(value = "AccountNumber")
+    private String accountNumber;
+    @c_2(value = "ContactName")
+    private String contactName;
+    @c_2(value = "Email")
+    private String contactEmail;
+    @c_2(value = "MobilePhone")
+    private String contactPhone;
+    @c_2(value = "Message")
+    private String message;
+    /**
+     * Held as text, not a number, so whatever format the caller supplies passes through unchanged.
+     */
+    @c_2(value = "ServiceCharge")
+    private String serviceCharge;
+
+    /**
+     * Overrides the base input's accessor so the base class reads this class's field instead of
+     * its own.
+     */
+    @Override
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public String getContactEmail() {
+        return contactEmail;
+    }
+
+    public String getContactId() {
+        return contactId;
+    }
+
+    public String getContactName() {
+        return contactName;
+    }
+
+    public String getContactPhone() {
+        return contactPhone;
+    }
+
+    public String getInvoiceNumber() {
+        return invoiceNumber;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getPaymentDueDate() {
+        return paymentDueDate;
+    }
+
+    public String getServiceCharge() {
+        return serviceCharge;
+    }
+
+    @Override
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    public void setAmount(double amount) {
+        this.amount = amount;
+    }
+
+    public void setContactEmail(String contactEmail) {
+        this.contactEmail = contactEmail;
+    }
+
+    public void setContactId(String contactId) {
+        this.contactId = contactId;
+    }
+
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
+    }
+
+    public void setContactPhone(String contactPhone) {
+        this.contactPhone = contactPhone;
+    }
+
+    public void setInvoiceNumber(String invoiceNumber) {
+        this.invoiceNumber = invoiceNumber;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setPaymentDueDate(String paymentDueDate) {
+        this.paymentDueDate = paymentDueDate;
+    }
+
+    public void setServiceCharge(String serviceCharge) {
+        this.serviceCharge = serviceCharge;
+    }
+}

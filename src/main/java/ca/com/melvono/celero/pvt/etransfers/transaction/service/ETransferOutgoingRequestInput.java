@@ -1,0 +1,18 @@
+package ca.com.melvono.celero.pvt.etransfers.transaction.service;
+
+import json.JsonFieldName;
+
+import java.io.Serializable;
+
+/**
+ * Request body for the outgoing request lookup; only RequestId is sent, under that JSON name.
+ */
+public class ETransferOutgoingRequestInput implements Serializable {
+
+    @JsonFieldName("RequestId")
+    private String requestId;
+
+    public ETransferOutgoingRequestInput(String requestId) {
+        this.requestId = requestId;
+    }
+}

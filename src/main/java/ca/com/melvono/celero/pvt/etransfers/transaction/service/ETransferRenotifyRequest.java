@@ -1,0 +1,25 @@
+package ca.com.melvono.celero.pvt.etransfers.transaction.service;
+
+import json.JsonFieldName;
+
+import java.io.Serializable;
+
+/**
+ * Request body for resending a notification, sent as ReferenceNumber and Type.
+ */
+public class ETransferRenotifyRequest implements Serializable {
+
+    @JsonFieldName("ReferenceNumber")
+    private String refenceNumber;
+
+    /**
+     * Type is sent as a raw int; this class neither checks nor limits its value.
+     */
+    @JsonFieldName("Type")
+    private int type;
+
+    public ETransferRenotifyRequest(String refenceNumber, int type) {
+        this.refenceNumber = refenceNumber;
+        this.type = type;
+    }
+}

@@ -1,0 +1,16 @@
+package ca.com.melvono.celero.pvt.etransfers.transaction.service;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Supplies the view state that the list presenter sends its view commands through.
+ */
+public class ETransferTransactionPresenter$$ViewStateProvider extends ViewStateProvider {
+
+  @Override
+  public MvpViewState<? extends MvpView> getViewState() {
+    return  new ETransferTransactionView$$State();
+  }
+}

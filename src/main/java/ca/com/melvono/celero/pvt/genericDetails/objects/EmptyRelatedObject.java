@@ -1,0 +1,7 @@
+package ca.com.melvono.celero.pvt.genericDetails.objects;
+
+/**
+ * Has no fields or methods.
+ */
+public final class EmptyRelatedObject {
+}

@@ -1,0 +1,36 @@
+package ca.com.melvono.celero.pvt.payments.bills;
+
+import json.JsonFieldName;
+
+import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Groups detail rows under one header text for display.
+ */
+public class ObjectDetailValuesWithHeader implements Serializable {
+
+    @JsonFieldName("HeaderText")
+    private String headerText;
+
+    @JsonFieldName("ObjectDetailValues")
+    private List<ObjectDetailValue> objectDetailValues;
+
+    /**
+     * The list is stored as passed, so later changes to it by the caller show through here.
+     */
+    public ObjectDetailValuesWithHeader(String headerText, List<ObjectDetailValue> objectDetailValues) {
+        this.headerText = headerText;
+        this.objectDetailValues = objectDetailValues;
+    }
+
+    public String getHeaderText() {
+        return headerText;
+    }
+
+    public List<ObjectDetailValue> getObjectDetailValues() {
+        return objectDetailValues;
+    }
+}

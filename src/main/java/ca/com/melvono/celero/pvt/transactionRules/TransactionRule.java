@@ -1,0 +1,39 @@
+package ca.com.melvono.celero.pvt.transactionRules;
+
+import json.JsonFieldName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Serializable so it can be passed in a Bundle or Intent; field names map to JSON keys through
+ * JsonFieldName.
+ */
+public class TransactionRule implements Serializable{
+    @JsonFieldName("ObledorTransactionId")
+    private ArrayList<Integer> obledorTransactionId;
+
+    @JsonFieldName("TransactionRuleSourceTargets")
+    private ArrayList<TransactionRuleSourceTargets> transactionRuleSourceTargets;
+
+    @JsonFieldName("TransactionType")
+    private String transactionType;
+
+    /**
+     * Package-private; may be null if the JSON key is absent.
+     */
+    ArrayList<Integer> getObledorTransactionId() {
+        return obledorTransactionId;
+    }
+
+    /**
+     * Each entry pairs one source product with the destination products allowed for it.
+     */
+    ArrayList<TransactionRuleSourceTargets> getTransactionRuleSourceTargets() {
+        return transactionRuleSourceTargets;
+    }
+
+    public String getTransactionType() {
+        return transactionType;
+    }
+}

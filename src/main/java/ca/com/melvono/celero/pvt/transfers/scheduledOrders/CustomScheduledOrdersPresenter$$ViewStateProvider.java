@@ -1,0 +1,16 @@
+package ca.com.melvono.celero.pvt.transfers.scheduledOrders;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Supplies the view state that buffers commands for CustomScheduledOrdersPresenter views.
+ */
+public class CustomScheduledOrdersPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        // A new state object is returned on each call.
+        return new ScheduledOrdersView$$State();
+    }
+}

@@ -1,0 +1,17 @@
+package ca.com.melvono.celero.tizenWatchModule.spiceModule;
+
+import android.app.Application;
+
+import com.octo.android.robospice.persistence.d_2;
+
+public class MemoryGsonObjectPersisterFactory extends d_2 {
+
+    public MemoryGsonObjectPersisterFactory(Application application) {
+        super(application);
+    }
+
+    @Override
+    public <DATA> MemoryGsonObjectPersister<DATA> createObjectPersister(Class<DATA> clazz) {
+        return new MemoryGsonObjectPersister<DATA>(getApplication(), clazz, null);
+    }
+}

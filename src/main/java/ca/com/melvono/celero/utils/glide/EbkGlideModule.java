@@ -1,0 +1,41 @@
+package ca.com.melvono.celero.utils.glide;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.obledor.android.core.model.network.NetworkService;
+
+import java.io.InputStream;
+
+import l3.g_2;
+
+import okhttp3.OkHttpClient;
+
+import v3.a_2;
+
+/**
+ * App-wide Glide module; its registry settings apply to every load made through Glide.
+ */
+public class EbkGlideModule extends a_2 {
+    @Override
+    public void applyOptions(Context context, GlideBuilder builder) {
+        super.applyOptions(context, builder);
+    }
+
+    @Override
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+        super.registerComponents(context, glide, registry);
+
+        // URL image loads go through the shared media OkHttp client
+        OkHttpClient okHttpClient = NetworkService.getInstance().getMediaOkHttpClient();
+        // Must follow the super call so this loader is registered after the defaults.
+        registry.r(g_2.class, InputStream.class,
+                new OkHttpUrlLoader.Factory(okHttpClient));
+    }
+
+}

@@ -1,0 +1,138 @@
+package com.obledor.android.addons.crapayments.response.businessNumber;
+
+import bc.c_2;
+
+import com.obledor.android.addons.crapayments.FeeItem;
+import com.obledor.android.addons.crapayments.OutParametersCollection;
+import com.obledor.android.addons.crapayments.RoleItem;
+import com.obledor.android.core.model.network.objects.generic.ApiMessages;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+import com.obledor.android.core.model.network.objects.generic.GenericItem;
+import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
+import com.obledor.android.core.model.network.objects.generic.ProgressObj;
+import com.obledor.android.core.model.network.response.generic.ResponseObject;
+import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
+
+import java.util.List;
+
+/**
+ * Response to a business number delete call. Its structure matches the add response field for
+ * field, but its nested result is a separate class of the same name.
+ */
+public class EBMKCRABusinessNumberDeleteResponse extends ResponseObject {
+
+    /**
+     * The annotation string and the field name differ in case, so renaming the field does not
+     * change the string attached to it.
+     */
+    @c_2("Result")
+    private GetListResults result;
+
+    /**
+     * The nine arguments are in a fixed order: the first eight go to the base constructor, and the
+     * last becomes the result. Null is accepted unchecked.
+     */
+    public EBMKCRABusinessNumberDeleteResponse(ErrorObj error, List<ApiMessages> apiMessages, MetaInfoObj metaInfo, String operationId, String operationType, ProgressObj progress, Boolean serviceSuccessed, String token, GetListResults result) {
+        super(error, apiMessages, metaInfo, operationId, operationType, progress, serviceSuccessed, token);
+        this.result = result;
+    }
+
+    public GetListResults getResult() {
+        return result;
+    }
+
+    public void setResult(GetListResults result) {
+        this.result = result;
+    }
+
+    /**
+     * This is a non-static inner class, so new needs an enclosing delete response instance.
+     * Although the name is the same, this type cannot be assigned to or from the add response's
+     * GetListResults.
+     */
+    public class GetListResults extends ResponseResultObject {
+        /**
+         * The annotation string and the field both keep the spelling "Colletion", and the two must
+         * stay the same.
+         */
+        @c_2("OutParametersColletion")
+        private List<OutParametersCollection> outParametersColletion;
+        @c_2("Roles")
+        private List<RoleItem> roles;
+        @c_2("FeeItem")
+        private FeeItem feeItem;
+        /**
+         * This is a nullable Boolean. Compare it with Boolean.TRUE.equals rather than unboxing it,
+         * to avoid NullPointerException.
+         */
+        @c_2("Success")
+        private Boolean success;
+        @c_2("Message")
+        private String message;
+        @c_2("Items")
+        private List<GenericItem> items;
+
+        /**
+         * References are stored as given, with no defensive copies and no null checks.
+         */
+        public GetListResults(List<ExtendedPropertie> extendedProperties, List<OutParametersCollection> outParametersColletion, List<RoleItem> roles, FeeItem feeItem, Boolean success, String message, List<GenericItem> items) {
+            super(extendedProperties);
+            this.outParametersColletion = outParametersColletion;
+            this.roles = roles;
+            this.feeItem = feeItem;
+            this.success = success;
+            this.message = message;
+            this.items = items;
+        }
+
+
+        public List<OutParametersCollection> getOutParametersColletion() {
+            return outParametersColletion;
+        }
+
+        public void setOutParametersColletion(List<OutParametersCollection> outParametersColletion) {
+            this.outParametersColletion = outParametersColletion;
+        }
+
+        public List<RoleItem> getRoles() {
+            return roles;
+        }
+
+        public void setRoles(List<RoleItem> roles) {
+            this.roles = roles;
+        }
+
+        public FeeItem getFeeItem() {
+            return feeItem;
+        }
+
+        public void setFeeItem(FeeItem feeItem) {
+            this.feeItem = feeItem;
+        }
+
+        public Boolean getSuccess() {
+            return success;
+        }
+
+        public void setSuccess(Boolean success) {
+            this.success = success;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public List<GenericItem> getItems() {
+            return items;
+        }
+
+        public void setItems(List<GenericItem> items) {
+            this.items = items;
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.obledor.android.addons.crapayments.response.craPayments;
+
+import json.JsonFieldName;
+
+import com.obledor.android.addons.crapayments.FeeCollection;
+import com.obledor.android.addons.crapayments.OutParametersCollection;
+import com.obledor.android.addons.crapayments.RoleItem;
+import com.obledor.android.core.model.network.objects.generic.ApiMessages;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
+import com.obledor.android.core.model.network.objects.generic.GenericItem;
+import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
+import com.obledor.android.core.model.network.objects.generic.ProgressObj;
+import com.obledor.android.core.model.network.response.generic.ResponseObject;
+import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
+
+import java.util.List;
+
+/**
+ * Response wrapper for editing a GST/HST34 file-and-pay request; its constructor accepts the
+ * result directly.
+ */
+public class EBMKCRAPaymentGstHst34FileAndPayEditResponse extends ResponseObject {
+
+	/**
+	 * The result type is this file's own inner class; another class of the same simple name
+	 * exists, so check which one an import refers to.
+	 */
+	@JsonFieldName("Result")
+	private EBMKCRAPaymentGstHst34FileAndPayResult result;
+
+	public EBMKCRAPaymentGstHst34FileAndPayEditResponse(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metainfo, String operationcode, String reference, ProgressObj progress, Boolean success, String timestamp, EBMKCRAPaymentGstHst34FileAndPayResult result) {
+		super(error, messages, metainfo, operationcode, reference, progress, success, timestamp);
+		this.result = result;
+	}
+
+	public EBMKCRAPaymentGstHst34FileAndPayResult getResult() {
+		return result;
+	}
+
+	public void setResult(EBMKCRAPaymentGstHst34FileAndPayResult result) {
+		this.result = result;
+	}
+
+	/**
+	 * This is an inner, non-static class, so an instance requires an enclosing
+	 * EBMKCRAPaymentGstHst34FileAndPayEditResponse.
+	 */
+	public  class EBMKCRAPaymentGstHst34FileAndPayResult extends ResponseResultObject {
+
+		/**
+		 * The key must stay spelled "OutParametersColletion" to match the server JSON.
+		 */
+		@JsonFieldName("OutParametersColletion")
+		private List<OutParametersCollection> outParametersColletion;
+		@JsonFieldName("Roles")
+		private List<RoleItem> roles;
+		@JsonFieldName("FeeCollection")
+		private List<FeeCollection> feeCollection;
+		/**
+		 * Success is a boxed Boolean and may be null, so callers must check it before unboxing.
+		 */
+		@JsonFieldName("Success")
+		private Boolean success;
+		@JsonFieldName("Message")
+		private String message;
+		@JsonFieldName("Items")
+		private List<GenericItem> items;
+
+		public EBMKCRAPaymentGstHst34FileAndPayResult(List<ExtendedPropertie> extendedproperties, List<OutParametersCollection> outParametersColletion, List<RoleItem> roles, List<FeeCollection> feeCollection, Boolean success,
+													  String message, List<GenericItem> items) {
+			super(extendedproperties);
+			this.outParametersColletion = outParametersColletion;
+			this.roles = roles;
+			this.feeCollection = feeCollection;
+			this.success = success;
+			this.message = message;
+			this.items = items;
+		}
+
+		public List<FeeCollection> getFeeCollection() {
+			return feeCollection;
+		}
+
+		public List<GenericItem> getItems() {
+			return items;
+		}
+
+		public String getMessage() {
+			return message;
+		}
+
+		public List<OutParametersCollection> getOutParametersColletion() {
+			return outParametersColletion;
+		}
+
+		public List<RoleItem> getRoles() {
+			return roles;
+		}
+
+		public Boolean getSuccess() {
+			return success;
+		}
+
+		public void setFeeCollection(List<FeeCollection> feeCollection) {
+			this.feeCollection = feeCollection;
+		}
+
+		public void setItems(List<GenericItem> items) {
+			this.items = items;
+		}
+
+		public void setMessage(String message) {
+			this.message = message;
+		}
+
+		public void setOutParametersColletion(List<OutParametersCollection> outParametersColletion) {
+			this.outParametersColletion = outParametersColletion;
+		}
+
+		public void setRoles(List<RoleItem> roles) {
+			this.roles = roles;
+		}
+
+		public void setSuccess(Boolean success) {
+			this.success = success;
+		}
+	}
+
+}

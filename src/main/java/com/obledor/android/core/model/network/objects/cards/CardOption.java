@@ -1,0 +1,47 @@
+package com.obledor.android.core.model.network.objects.cards;
+
+import json.JsonFieldName;
+
+import app.network.api.StringAppender;
+
+import java.io.Serializable;
+
+/**
+ * One selectable card option: an identifier and its display value, both taken as raw strings from
+ * the JSON.
+ */
+public class CardOption implements Serializable {
+    private static final long serialVersionUID = -3318853231925460276L;
+    @JsonFieldName("Id")
+    private String id;
+    @JsonFieldName("OptionValue")
+    private String optionValue;
+
+    public CardOption(String id, String optionValue) {
+        this.id = id;
+        this.optionValue = optionValue;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getOptionValue() {
+        return optionValue;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setOptionValue(String optionValue) {
+        this.optionValue = optionValue;
+    }
+
+    @Override
+    public String toString() {
+        // The optionValue and the closing "'}" are passed to StringAppender.finish instead of
+        // appended.
+        return StringAppender.finish(new StringBuilder("CardOption{id='").append(id).append("', optionValue='"), optionValue, "'}");
+    }
+}

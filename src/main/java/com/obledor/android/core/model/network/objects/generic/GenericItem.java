@@ -1,0 +1,234 @@
+package com.obledor.android.core.model.network.objects.generic;
+
+import serialization.JsonFieldName;
+
+import java.io.Serializable;
+
+/**
+ * Generic table entry matched to JSON by annotated key names; it has the same fields and keys as
+ * Item_.
+ */
+public class GenericItem implements Serializable {
+
+	/**
+	 * Fixed serial version; changing fields without updating this number can break reading stored
+	 * instances.
+	 */
+	private static final long serialVersionUID = -1714574377668542880L;
+	@JsonFieldName("Value")
+    private String value;
+    @JsonFieldName("EntityId")
+    private String entityId;
+    @JsonFieldName("Language")
+    private String language;
+    @JsonFieldName("Description")
+    private String description;
+    @JsonFieldName("Display")
+    private String display;
+    @JsonFieldName("TableName")
+    private String tableName;
+    @JsonFieldName("TableDescription")
+    private String tableDescription;
+    /**
+     * Together with parentTableValue this refers to a parent entry by table name and value;
+     * nothing here checks that the parent exists.
+     */
+    @JsonFieldName("ParentTableName")
+    private String parentTableName;
+    @JsonFieldName("ParentTableValue")
+    private String parentTableValue;
+
+    /**
+     * Stores all nine strings exactly as given; every one may be null, and the parameter order
+     * must match the field order the callers use.
+     */
+    public GenericItem(String value, String entityId, String language, String description, String display, String tableName, String tableDescription, String parentTableName, String parentTableValue) {
+        this.value = value;
+        this.entityId = entityId;
+        this.language = language;
+        this.description = description;
+        this.display = display;
+        this.tableName = tableName;
+        this.tableDescription = tableDescription;
+        this.parentTableName = parentTableName;
+        this.parentTableValue = parentTableValue;
+    }
+
+    /**
+     * 
+     * @return
+     *     The description
+     */
+    public String getDescription() {
+        return description;
+    }
+
+    /**
+     * 
+     * @return
+     *     The display
+     */
+    public String getDisplay() {
+        return display;
+    }
+
+    /**
+     * 
+     * @return
+     *     The entityId
+     */
+    public String getEntityId() {
+        return entityId;
+    }
+
+    /**
+     * 
+     * @return
+     *     The language
+     */
+    public String getLanguage() {
+        return language;
+    }
+
+    /**
+     * 
+     * @return
+     *     The parentTableName
+     */
+    public String getParentTableName() {
+        return parentTableName;
+    }
+
+    /**
+     * 
+     * @return
+     *     The parentTableValue
+     */
+    public String getParentTableValue() {
+        return parentTableValue;
+    }
+
+    /**
+     * 
+     * @return
+     *     The tableDescription
+     */
+    public String getTableDescription() {
+        return tableDescription;
+    }
+
+    /**
+     * 
+     * @return
+     *     The tableName
+     */
+    public String getTableName() {
+        return tableName;
+    }
+
+    /**
+     * 
+     * @return
+     *     The value
+     */
+    public String getValue() {
+        return value;
+    }
+
+    /**
+     * 
+     * @param description
+     *     The Description
+     */
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    /**
+     * 
+     * @param display
+     *     The Display
+     */
+    public void setDisplay(String display) {
+        this.display = display;
+    }
+
+    /**
+     * 
+     * @param entityId
+     *     The EntityId
+     */
+    public void setEntityId(String entityId) {
+        this.entityId = entityId;
+    }
+
+    /**
+     * 
+     * @param language
+     *     The Language
+     */
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    /**
+     * 
+     * @param parentTableName
+     *     The ParentTableName
+     */
+    public void setParentTableName(String parentTableName) {
+        this.parentTableName = parentTableName;
+    }
+
+    /**
+     * 
+     * @param parentTableValue
+     *     The ParentTableValue
+     */
+    public void setParentTableValue(String parentTableValue) {
+        this.parentTableValue = parentTableValue;
+    }
+
+    /**
+     * 
+     * @param tableDescription
+     *     The TableDescription
+     */
+    public void setTableDescription(String tableDescription) {
+        this.tableDescription = tableDescription;
+    }
+
+    /**
+     * 
+     * @param tableName
+     *     The TableName
+     */
+    public void setTableName(String tableName) {
+        this.tableName = tableName;
+    }
+
+    /**
+     * 
+     * @param value
+     *     The Value
+     */
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public String toString() {
+        // Every field is wrapped in quotes, so a null field prints as 'null' with the quotes.
+        return "GenericItem{" +
+                "value='" + value + '\'' +
+                ", entityId='" + entityId + '\'' +
+                ", language='" + language + '\'' +
+                ", description='" + description + '\'' +
+                ", display='" + display + '\'' +
+                ", tableName='" + tableName + '\'' +
+                ", tableDescription='" + tableDescription + '\'' +
+                ", parentTableName='" + parentTableName + '\'' +
+                ", parentTableValue='" + parentTableValue + '\'' +
+                '}';
+    }
+}

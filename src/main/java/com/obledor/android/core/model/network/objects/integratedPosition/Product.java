@@ -1,0 +1,136 @@
+package com.obledor.android.core.model.network.objects.integratedPosition;
+
+import bc.c_2;
+
+import java.math.BigDecimal;
+
+/**
+ * A flattened row built from a Value with a position index; the annotated names give its
+ * serialized keys, which match Value's for Type, Description, Currency, IsBalance and IsPositive.
+ */
+public class Product {
+
+    @c_2("Type")
+    private Integer type;
+
+    @c_2("Index")
+    private Integer index;
+
+    @c_2("Description")
+    private String description;
+
+    @c_2("Total")
+    private BigDecimal total;
+
+    @c_2("Currency")
+    private String currency;
+
+    @c_2("IsBalance")
+    private Boolean isBalance;
+
+    @c_2("IsPositive")
+    private Boolean isPositive;
+
+    /**
+     * Copies the display fields from a Value; the Value's "Value" amount becomes this product's
+     * total, and the index is supplied by the caller rather than read from the Value.
+     */
+    public Product(Value value, Integer index) {
+        this.type = value.getType();
+        this.index = index;
+        this.description = value.getDescription();
+        this.total = value.getValue();
+        this.currency = value.getCurrency();
+        this.isBalance = value.getIsBalance();
+        this.isPositive = value.getIsPositive();
+    }
+
+    /**
+     * Every field is boxed and nullable, so a null here is stored as is and comes back from the
+     * getters unchanged.
+     */
+    public Product(Integer type, Integer index, String description, BigDecimal total, String currency, Boolean isBalance, Boolean isPositive) {
+        this.type = type;
+
+        this.index = index;
+
+        this.description = description;
+
+        this.total = total;
+
+        this.currency = currency;
+
+        this.isBalance = isBalance;
+
+        this.isPositive = isPositive;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public Integer getIndex() {
+        return index;
+    }
+
+    public Boolean getIsBalance() {
+        return isBalance;
+    }
+
+    public Boolean getIsPositive() {
+        return isPositive;
+    }
+
+    public BigDecimal getTotal() {
+        return total;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setIndex(Integer index) {
+        this.index = index;
+    }
+
+    public void setIsBalance(Boolean isBalance) {
+        this.isBalance = isBalance;
+    }
+
+    public void setIsPositive(Boolean isPositive) {
+        this.isPositive = isPositive;
+    }
+
+    public void setTotal(BigDecimal total) {
+        this.total = total;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
+    }
+
+    @Override
+    public String toString() {
+        return "Product{" +
+                "type=" + type +
+                ", index=" + index +
+                ", description='" + description + '\'' +
+                ", total=" + total +
+                ", currency='" + currency + '\'' +
+                ", isBalance=" + isBalance +
+                ", isPositive=" + isPositive +
+                '}';
+    }
+}

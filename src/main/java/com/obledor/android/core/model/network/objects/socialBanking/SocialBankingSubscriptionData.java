@@ -1,0 +1,166 @@
+package com.obledor.android.core.model.network.objects.socialBanking;
+
+import serialization.JsonFieldName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Result of a subscription check: whether the user may subscribe, a numeric reason code when not,
+ * and any existing subscription values.
+ */
+public class SocialBankingSubscriptionData implements Serializable {
+
+    /**
+     * Maps the server's numeric reason code to a named reason; codes run from 1 to 4.
+     */
+    public enum NoAccessCode {
+
+        IS_CORPORATE(1),
+        IS_ADHERENT(2),
+        NO_CONTACT(3),
+        MODULE_DISABLED(4);
+
+        private int code;
+
+        NoAccessCode(int code) {
+            this.code = code;
+        }
+
+        /**
+         * Returns null for any value with no matching code; a null value throws a
+         * NullPointerException when it is unboxed for the comparison.
+         */
+        public static NoAccessCode getCodeFromInt(Integer value) {
+            for (NoAccessCode code : values()) {
+                if (code.code == value) {
+                    return code;
+                }
+            }
+            return null;
+        }
+
+    }
+
+
+    public SocialBankingSubscriptionData(Boolean availableForSubscribe, Integer noAvailableReason, List<SubscriptionValues> values) {
+        this.availableForSubscribe = availableForSubscribe;
+        this.noAvailableReason = noAvailableReason;
+        this.values = values;
+    }
+
+    public Boolean getAvailableForSubscribe() {
+        return availableForSubscribe;
+    }
+
+    /**
+     * Converts the stored Integer on each call, so a missing reason code throws rather than
+     * returning null.
+     */
+    public NoAccessCode getNoAvailableReason() {
+        return NoAccessCode.getCodeFromInt(noAvailableReason);
+    }
+
+    public List<SubscriptionValues> getValues() {
+        return values;
+    }
+
+    public void setAvailableForSubscribe(Boolean availableForSubscribe) {
+        this.availableForSubscribe = availableForSubscribe;
+    }
+
+
+
+    public void setValues(List<SubscriptionValues> values) {
+        this.values = values;
+    }
+
+    /**
+     * Field declarations sit below the methods; the JSON key names differ in case, with
+     * noAvailableReason in lower camel case.
+     */
+    @JsonFieldName("AvailableForSubscribe")
+    private Boolean availableForSubscribe;
+    @JsonFieldName("noAvailableReason")
+    private Integer noAvailableReason;
+    @JsonFieldName("SocialBankingSubscriptionValues")
+    private List<SubscriptionValues> values;
+
+
+    /**
+     * One subscription entry; either constructor leaves the fields it does not take as null.
+     */
+    public static class SubscriptionValues implements Serializable {
+
+        @JsonFieldName("CustomerDataID")
+        private String customerDataId;
+        @JsonFieldName("Account")
+        private String account;
+        @JsonFieldName("AuthorizeSensibleData")
+        private Boolean authorizeSensibleData;
+        @JsonFieldName("ContactNumber")
+        private String contactNumber;
+        @JsonFieldName("SubscriptionDate")
+        private String date;
+
+        public SubscriptionValues(String customerDataId, String account, Boolean authorizeSensibleData) {
+            this.customerDataId = customerDataId;
+            this.account = account;
+            this.authorizeSensibleData = authorizeSensibleData;
+        }
+
+        /**
+         * The argument order differs from the three-argument constructor, with contactNumber first
+         * and authorizeSensibleData last.
+         */
+        public SubscriptionValues(String contactNumber, String customerDataId, String account, String date, Boolean authorizeSensibleData) {
+            this.contactNumber = contactNumber;
+            this.customerDataId = customerDataId;
+            this.account = account;
+            this.date = date;
+            this.authorizeSensibleData = authorizeSensibleData;
+        }
+
+        public String getAccount() {
+            return account;
+        }
+
+        public Boolean getAuthorizeSensibleData() {
+            return authorizeSensibleData;
+        }
+
+        public String getContactNumber() {
+            return contactNumber;
+        }
+
+        public String getCustomerDataId() {
+            return customerDataId;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public void setAccount(String account) {
+            this.account = account;
+        }
+
+        public void setAuthorizeSensibleData(Boolean authorizeSensibleData) {
+            this.authorizeSensibleData = authorizeSensibleData;
+        }
+
+        public void setContactNumber(String contactNumber) {
+            this.contactNumber = contactNumber;
+        }
+
+        public void setCustomerDataId(String customerDataId) {
+            this.customerDataId = customerDataId;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.ralderel.sdk.core;
+
+/**
+ * Declares no methods.
+ */
+public interface ActionHandler {
+}

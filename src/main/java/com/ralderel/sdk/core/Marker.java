@@ -1,0 +1,8 @@
+package com.ralderel.sdk.core;
+
+/**
+ * A marker interface.
+ */
+public interface Marker {
+
+}

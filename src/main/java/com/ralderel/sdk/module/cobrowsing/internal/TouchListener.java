@@ -1,0 +1,11 @@
+package com.ralderel.sdk.module.cobrowsing.internal;
+
+import model.TouchEvent;
+
+/**
+ * Receives touch events from the touch interceptor.
+ */
+interface TouchListener {
+  void onTouch(TouchEvent touchEvent);
+
+}

@@ -1,0 +1,32 @@
+package core;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.alerts.ResponseActiveNotifications;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Relays the active notifications result to the presenter's alerts listener, read at delivery
+ * time.
+ */
+public final class ActiveNotificationsCallback implements BaseModel.BaseModelInterface<ResponseActiveNotifications> {
+
+	public final AlertsModel presenter;
+
+	public ActiveNotificationsCallback(AlertsModel presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onTaskFailed(String message, ErrorObj errorObj) {
+		presenter.alertsListener.onGetActiveNotificationsFailed(message, errorObj);
+	}
+
+	@Override
+	public void onTaskSuccess(Call<ResponseActiveNotifications> call, Response<ResponseActiveNotifications> response) {
+		// The full Response is forwarded without checking the body.
+		presenter.alertsListener.onGetActiveNotificationsSuccess(response);
+	}
+}

@@ -1,0 +1,34 @@
+package core;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.cart.ResponseCartTransactionDetail;
+
+import retrofit2.Call;
+
+/**
+ * Forwards cart transaction detail results to the model's listener unchanged, including a null
+ * body or null error object.
+ */
+public final class CartTransactionDetailCallback implements BaseModel.BaseModelInterface<ResponseCartTransactionDetail>
+{
+	public final CartModel presenter;
+
+	public CartTransactionDetailCallback(CartModel presenter)
+	{
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onTaskSuccess(Call<ResponseCartTransactionDetail> call,
+			retrofit2.Response<ResponseCartTransactionDetail> response)
+	{
+		presenter.cartTransactionDetailsListener.onGetCartTransactionDetailsSuccess(response);
+	}
+
+	@Override
+	public void onTaskFailed(String message, ErrorObj errorObj)
+	{
+		presenter.cartTransactionDetailsListener.onGetCartTransactionDetailsFailed(message, errorObj);
+	}
+}

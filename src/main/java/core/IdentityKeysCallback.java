@@ -1,0 +1,31 @@
+package core;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.passwordRecovery.recover.ResponseIdentityKeys;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Sends identity-key results from IdentityKeysModel through its validateRecoverQuestionsListener
+ * field, not through a listener named for identity keys.
+ */
+public final class IdentityKeysCallback implements BaseModel.BaseModelInterface<ResponseIdentityKeys> {
+    public final IdentityKeysModel model;
+
+    public IdentityKeysCallback(IdentityKeysModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public final void onTaskFailed(String error, ErrorObj errorObj) {
+        // The failure goes on unchanged.
+        model.validateRecoverQuestionsListener.onGetIdentityKeysFailed(error, errorObj);
+    }
+
+    @Override
+    public final void onTaskSuccess(Call<ResponseIdentityKeys> call, Response<ResponseIdentityKeys> response) {
+        model.validateRecoverQuestionsListener.onGetIdentityKeysSuccess(response);
+    }
+}

@@ -1,0 +1,31 @@
+package core;
+
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.network.response.kyc.ResponseKycGetData;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Relays the KYC data result to the model's kycGetDataListener without inspecting it. The listener
+ * must be set before the request runs, since it is read only when the result arrives.
+ */
+public final class KycGetDataCallback implements BaseModel.BaseModelInterface<ResponseKycGetData> {
+	public final KycModel presenter;
+
+	public KycGetDataCallback(final KycModel presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onTaskFailed(final String message, final ErrorObj errorObj) {
+		presenter.kycGetDataListener.onKycGetDataFailed(message, errorObj);
+	}
+
+	@Override
+	public void onTaskSuccess(final Call<ResponseKycGetData> caller, final Response<ResponseKycGetData> response) {
+		// The listener receives the raw Response and must handle a null body itself.
+		presenter.kycGetDataListener.onKycGetDataSuccess(response);
+	}
+}

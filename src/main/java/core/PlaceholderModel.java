@@ -1,0 +1,8 @@
+package core;
+
+import com.obledor.android.core.features.models.BaseModel;
+
+/**
+ * Empty subclass of BaseModel that declares no members of its own.
+ */
+public final class PlaceholderModel extends BaseModel {}

@@ -1,0 +1,53 @@
+package wearable;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import safeparcel.SafeParcelReader;
+
+/**
+ * Reads CapabilityInfo2: field 2 is a Channel, fields 3 to 5 are ints. The chained assignments set
+ * all three ints to 0 before the loop.
+ */
+public final class CapabilityInfoCreator2 implements Parcelable.Creator<CapabilityInfo2> {
+
+    @Override
+    public final CapabilityInfo2 createFromParcel(Parcel parcel) {
+        Channel localChannel = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int connectionResult = 0;
+        int secondValue = connectionResult;
+        int thirdValue = secondValue;
+        // The loop stops at the object end returned by validateObjectHeader.
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 2:
+                    localChannel = SafeParcelReader.createParcelable(parcel, header, Channel.CREATOR);
+                    break;
+                case 3:
+                    connectionResult = SafeParcelReader.readInt(parcel, header);
+                    break;
+                case 4:
+                    secondValue = SafeParcelReader.readInt(parcel, header);
+                    break;
+                case 5:
+                    thirdValue = SafeParcelReader.readInt(parcel, header);
+                    break;
+                default:
+                    // Unknown field ids are skipped so that newer writers stay readable.
+                    SafeParcelReader.skipUnknownField(parcel, header);
+                    break;
+            }
+        }
+        // Throws if the reads overran the declared end.
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new CapabilityInfo2(localChannel, connectionResult, secondValue, thirdValue);
+    }
+
+    @Override
+    public final CapabilityInfo2[] newArray(int size) {
+        return new CapabilityInfo2[size];
+    }
+
+}

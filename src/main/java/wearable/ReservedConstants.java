@@ -1,0 +1,7 @@
+package wearable;
+
+/**
+ * Holds no members.
+ */
+public final class ReservedConstants {
+}

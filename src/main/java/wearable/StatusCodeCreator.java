@@ -1,0 +1,34 @@
+package wearable;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import safeparcel.SafeParcelReader;
+
+/**
+ * Reads a ChannelOpen, which carries only field 2 (the status). Any other field id is skipped. If
+ * field 2 is absent the status stays 0.
+ */
+public final class StatusCodeCreator implements Parcelable.Creator<ChannelOpen> {
+    @Override
+    public final ChannelOpen createFromParcel(Parcel parcel) {
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+        int status = 0;
+        while (parcel.dataPosition() < validateObjectHeader) {
+            int field = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(field) != 2) {
+                SafeParcelReader.skipUnknownField(parcel, field);
+            } else {
+                status = SafeParcelReader.readInt(parcel, field);
+            }
+        }
+        // Throws if the reads overran the object end.
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+        return new ChannelOpen(status);
+    }
+
+    @Override
+    public final ChannelOpen[] newArray(int size) {
+        return new ChannelOpen[size];
+    }
+}

@@ -1,0 +1,36 @@
+package wearable;
+
+import android.os.IInterface;
+
+import com.google.android.gms.common.data.DataHolder;
+
+import java.util.List;
+
+/**
+ * Callbacks WearableListenerStub dispatches from transaction codes; names don't always describe
+ * the payload type, e.g. onDataItem takes a NodeInfo.
+ */
+public interface WearableListener extends IInterface {
+    void onNodeInfo(CapabilityInfo capabilityInfo);
+
+    void onDataItem(NodeInfo nodeInfo);
+
+    void onRpcRequest(MessageEventParcel request);
+
+    void onDataHolder(DataHolder dataHolder);
+
+    void onByteString(AmsEntityUpdateParcel update);
+
+    void onRpcWithCallback(MessageEventParcel request, RpcResponseCallbackProxy callback);
+
+    void onDataItemDeleted(NodeInfo nodeInfo);
+
+    void onConnectionRequest(CapabilityInfo2 capabilityInfo);
+
+    void onTransferInfo(ConnectedNodeInfo connectedNodeInfo);
+
+    /**
+     * The list comes from code 5, read as a typed list.
+     */
+    void onDataItems(List<NodeInfo> nodeInfos);
+}

@@ -1,0 +1,100 @@
+package wearable;
+
+import android.content.IntentFilter;
+
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.common.util.VisibleForTesting;
+import com.google.android.gms.wearable.CapabilityApi;
+import com.google.android.gms.wearable.ChannelApi;
+import com.google.android.gms.wearable.DataApi;
+import com.google.android.gms.wearable.MessageApi;
+
+import java.util.List;
+
+/**
+ * Routes incoming wearable callbacks to whichever listener holders are set. An event with no
+ * matching holder is dropped, and many callbacks are no-ops.
+ */
+@VisibleForTesting
+public final class WearableListenerAdapter<T> extends WearableListenerStub {
+    /**
+     * Nothing shown assigns these fields, so they remain null unless they are set elsewhere.
+     */
+    private IntentFilter[] intentFilters;
+    private String packageName;
+    private ListenerHolder<? extends DataApi.DataListener> dataListener;
+    private ListenerHolder<? extends MessageApi.MessageListener> messageListener;
+    private ListenerHolder<? extends ChannelApi.ChannelListener> channelListener;
+    private ListenerHolder<? extends CapabilityApi.CapabilityListener> capabilityListener;
+
+    @Override
+    public final void onDataItems(List<NodeInfo> list) {
+    }
+
+    @Override
+    public final void onRpcRequest(MessageEventParcel messageEventParcel) {
+        if (this.messageListener != null) {
+            // Delivery goes through ListenerHolder, which calls the listener through the notifier.
+            this.messageListener.notifyListener(new MessageReceivedNotifier(messageEventParcel));
+        }
+    }
+
+    @Override
+    public final void onConnectionRequest(CapabilityInfo2 capabilityInfo2) {
+        if (this.channelListener != null) {
+            // The CapabilityInfo2 is passed to a channel listener, not to a capability listener.
+            this.channelListener.notifyListener(new CapabilityNotifier(capabilityInfo2));
+        }
+    }
+
+    @Override
+    public final void onNodeInfo(CapabilityInfo capabilityInfo) {
+        if (this.capabilityListener != null) {
+            this.capabilityListener.notifyListener(new CapabilityChangedNotifier(capabilityInfo));
+        }
+    }
+
+    @Override
+    public final void onDataHolder(DataHolder dataHolder) {
+        // Once a holder receives it, the DataHolder is expected to be released by the notifier.
+        if (this.dataListener != null) {
+            this.dataListener.notifyListener(new DataChangedNotifier(dataHolder));
+        } else {
+            // With no listener, the holder is closed here so its resources are not leaked.
+            dataHolder.close();
+        }
+    }
+
+    @Override
+    public final void onTransferInfo(ConnectedNodeInfo connectedNodeInfo) {
+    }
+
+    /**
+     * The callback proxy is never answered, so the remote caller gets no response.
+     */
+    @Override
+    public final void onRpcWithCallback(MessageEventParcel messageEventParcel,
+            RpcResponseCallbackProxy rpcResponseCallbackProxy) {
+    }
+
+    @Override
+    public final void onByteString(AmsEntityUpdateParcel amsEntityUpdateParcel) {
+    }
+
+    @Override
+    public final void onDataItem(NodeInfo nodeInfo) {
+    }
+
+    @Override
+    public final void onDataItemDeleted(NodeInfo nodeInfo) {
+    }
+
+    public final IntentFilter[] getIntentFilters() {
+        return this.intentFilters;
+    }
+
+    public final String getPackageName() {
+        return this.packageName;
+    }
+}
