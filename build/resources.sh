@@ -8,7 +8,7 @@ out=target
 rm -rf "$out/aar-x" "$out/generated-sources/r"
 mkdir -p "$out/aar-x" "$out/classes" "$out/generated-sources/r" "$out/test-classes/com/android/tools"
 res_args=(-S src/main/res)
-packages=(com.obledor.android.core com.ralderel.sdk.core)
+packages=(com.obledor.android.core com.ralderel.sdk.core app.res app.ids android.obledor.com.uicomponents.button android.ebankit.com.uicomponents.pickerView)
 for aar in "$out"/aar/*.aar; do
   dir="$out/aar-x/$(basename "$aar" .aar)"
   unzip -q -o "$aar" -d "$dir"

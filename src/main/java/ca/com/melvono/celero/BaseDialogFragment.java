@@ -92,7 +92,7 @@ public class BaseDialogFragment extends DialogFragment {
             if (optionSelectedInterface != null) {
                 optionSelectedInterface.onOptionSelected(id, null);
             } else {
-                if (id == R.ViewIds.action_close)
+                if (id == R.id.action_close)
                     handleActionMenuClose();
             }
             // Always returns true, so every click counts as handled, even an id that nothing acts
@@ -137,7 +137,7 @@ public class BaseDialogFragment extends DialogFragment {
         baseCoordinator = new BaseCoordinator(getChildFragmentManager(),
                 getDialogToolbarInterface(),
                 applicationPageManager,
-                R.ViewIds.nav_host_dialog_container);
+                R.id.nav_host_dialog_container);
     }
 
     public BaseCoordinator getBaseCoordinator() {
@@ -196,7 +196,7 @@ public class BaseDialogFragment extends DialogFragment {
             applicationPage = AllApplicationPages.getApplicationPage(pageTag);
         }
 
-        toolbar = v.findViewById(R.ViewIds.dialog_toolbar);
+        toolbar = v.findViewById(R.id.dialog_toolbar);
         toolbar.inflateMenu(R.menu.menu_dialog);
         // An empty menu list gets the close action added so a page shown in this dialog can still
         // be dismissed from the toolbar. The list belongs to the shared page config, so onDismiss
@@ -204,7 +204,7 @@ public class BaseDialogFragment extends DialogFragment {
         if (applicationPage != null
                 && applicationPage.getToolbarPageConfigs() != null
                 && applicationPage.getToolbarPageConfigs().getListMenuIds().isEmpty()) {
-            applicationPage.getToolbarPageConfigs().getListMenuIds().add(R.ViewIds.action_close);
+            applicationPage.getToolbarPageConfigs().getListMenuIds().add(R.id.action_close);
         }
 
         toolbar.setOnMenuItemClickListener(getMenuClickListener());
@@ -234,10 +234,10 @@ public class BaseDialogFragment extends DialogFragment {
         //remove the close button from the menu
         if (fragmentInstance != null) {
             List<Integer> menuList = fragmentInstance.getApplicationPage().getToolbarPageConfigs().getListMenuIds();
-            if (menuList.contains(R.ViewIds.action_close)) {
+            if (menuList.contains(R.id.action_close)) {
                 // The int is boxed on purpose: remove(indexOf(...)) removes by position, while
                 // remove(Integer) would remove by value.
-                menuList.remove(menuList.indexOf(R.ViewIds.action_close));
+                menuList.remove(menuList.indexOf(R.id.action_close));
             }
             fragmentInstance.getApplicationPage().getToolbarPageConfigs().setListMenuIds(menuList);
         }

@@ -69,12 +69,12 @@ public class NotificationCenter extends FirebaseMessagingService {
         } else {
             notificationTime = hourFormat12Hour.format(date);
         }
-        customNotificationView.setTextViewText(R.ViewIds.notification_time_tv, notificationTime);
-        customNotificationExpandedView.setTextViewText(R.ViewIds.notification_time_tv, notificationTime);
-        customNotificationView.setTextViewText(R.ViewIds.notification_title,title);
-        customNotificationView.setTextViewText(R.ViewIds.notification_message,message);
-        customNotificationExpandedView.setTextViewText(R.ViewIds.notification_title,title);
-        customNotificationExpandedView.setTextViewText(R.ViewIds.notification_message,message);
+        customNotificationView.setTextViewText(R.id.notification_time_tv, notificationTime);
+        customNotificationExpandedView.setTextViewText(R.id.notification_time_tv, notificationTime);
+        customNotificationView.setTextViewText(R.id.notification_title,title);
+        customNotificationView.setTextViewText(R.id.notification_message,message);
+        customNotificationExpandedView.setTextViewText(R.id.notification_title,title);
+        customNotificationExpandedView.setTextViewText(R.id.notification_message,message);
 
         final int androidVersion = Build.VERSION.SDK_INT;
         NotificationManager notificationManager  = (NotificationManager)this.getSystemService(Context.NOTIFICATION_SERVICE);

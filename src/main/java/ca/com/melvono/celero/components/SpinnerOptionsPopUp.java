@@ -130,15 +130,15 @@ public class SpinnerOptionsPopUp extends DialogFragment
         View v = inflater.inflate(R.layout.dialog_spinner_options, container, false);
         // The slide-in plays on the inner panel every time the view is created, including after
         // recreation.
-        YoYo.with(Techniques.SlideInDown).duration(500).playOn(v.findViewById(R.ViewIds.dialog_login_options));
-        TextView tvTitle = v.findViewById(R.ViewIds.dialog_login_options_title_tv);
+        YoYo.with(Techniques.SlideInDown).duration(500).playOn(v.findViewById(R.id.dialog_login_options));
+        TextView tvTitle = v.findViewById(R.id.dialog_login_options_title_tv);
         tvTitle.setText(title);
-        TextView cancelTxt = v.findViewById(R.ViewIds.login_options_cancel_tv);
+        TextView cancelTxt = v.findViewById(R.id.login_options_cancel_tv);
 
         cancelTxt.setOnClickListener(v1 -> SpinnerOptionsPopUp.this.dismiss());
 
 
-        RecyclerView recyclerViewOptionsList = v.findViewById(R.ViewIds.login_options_chooser_rv);
+        RecyclerView recyclerViewOptionsList = v.findViewById(R.id.login_options_chooser_rv);
         recyclerViewOptionsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerViewOptionsList.addItemDecoration(new DividerItemDecoration(getActivity()));
 

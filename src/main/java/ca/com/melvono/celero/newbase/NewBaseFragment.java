@@ -174,7 +174,7 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
             }
 
             if (fragmentManager != null) {
-                NewBaseFragment fragmentShortcuts = (NewBaseFragment) fragmentManager.h0(R.ViewIds.floating_action_shortcuts_fl);
+                NewBaseFragment fragmentShortcuts = (NewBaseFragment) fragmentManager.h0(R.id.floating_action_shortcuts_fl);
                 if (fragmentShortcuts != null && !isDialogOpen()) {
                     fragmentManager.m().q(fragmentShortcuts).x(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE).i();
                 }
@@ -210,7 +210,7 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
      */
     protected void cleanStateView() {
         FragmentManager fragmentManager = getChildFragmentManager();
-        NewBaseFragment fragmentShortcuts = (NewBaseFragment) fragmentManager.h0(R.ViewIds.stateHandling);
+        NewBaseFragment fragmentShortcuts = (NewBaseFragment) fragmentManager.h0(R.id.stateHandling);
         if (fragmentShortcuts != null) {
             fragmentManager.m().q(fragmentShortcuts).x(FragmentTransaction.TRANSIT_FRAGMENT_FADE).i();
         }
@@ -230,23 +230,23 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
         activity = MobileApplicationClass.getInstance().getTopActivity();
 
         try {
-            Toolbar toolbar = activity.findViewById(R.ViewIds.toolbar);
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
             // Right-to-left layouts get the mirrored gradient background.
             if (CoreApplicationClass.isRtl()) {
                 toolbar.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.shape_rtl_obledor_gradient));
             }
 
 
-            activity.findViewById(R.ViewIds.toolbar_voice_ll).setVisibility(View.GONE);
-            activity.findViewById(R.ViewIds.toolbar_container).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.toolbar_voice_ll).setVisibility(View.GONE);
+            activity.findViewById(R.id.toolbar_container).setVisibility(View.VISIBLE);
 
-            activity.findViewById(R.ViewIds.toolbar_container_operations_historic).setVisibility(View.GONE);
-            activity.findViewById(R.ViewIds.toolbar_container_search).setVisibility(View.GONE);
-            activity.findViewById(R.ViewIds.toolbar_container_send_message).setVisibility(View.GONE);
-            activity.findViewById(R.ViewIds.toolbar_container_close).setVisibility(View.GONE);
-            activity.findViewById(R.ViewIds.toolbar_container_transactions).setVisibility(View.GONE);
-            activity.findViewById(R.ViewIds.toolbar_map_ll).setVisibility(View.GONE);
-            activity.findViewById(R.ViewIds.toolbar_list_ll).setVisibility(View.GONE);
+            activity.findViewById(R.id.toolbar_container_operations_historic).setVisibility(View.GONE);
+            activity.findViewById(R.id.toolbar_container_search).setVisibility(View.GONE);
+            activity.findViewById(R.id.toolbar_container_send_message).setVisibility(View.GONE);
+            activity.findViewById(R.id.toolbar_container_close).setVisibility(View.GONE);
+            activity.findViewById(R.id.toolbar_container_transactions).setVisibility(View.GONE);
+            activity.findViewById(R.id.toolbar_map_ll).setVisibility(View.GONE);
+            activity.findViewById(R.id.toolbar_list_ll).setVisibility(View.GONE);
 
         } catch (Exception e) {
             Logger.logError(BaseDialogFragment.TAG, "Error handling toolbar: " + e);
@@ -265,15 +265,15 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
             if (hide) {
                 hideTitleContainer();
             }
-            Toolbar toolbar = activity.findViewById(R.ViewIds.toolbar);
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
             if (CoreApplicationClass.isRtl()) {
                 toolbar.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.shape_rtl_obledor_gradient));
             }
 
 
-            activity.findViewById(R.ViewIds.toolbar_container_operations_historic).setVisibility(View.GONE);
-            activity.findViewById(R.ViewIds.toolbar_container_search).setVisibility(View.GONE);
-            activity.findViewById(R.ViewIds.toolbar_container_transactions).setVisibility(View.GONE);
+            activity.findViewById(R.id.toolbar_container_operations_historic).setVisibility(View.GONE);
+            activity.findViewById(R.id.toolbar_container_search).setVisibility(View.GONE);
+            activity.findViewById(R.id.toolbar_container_transactions).setVisibility(View.GONE);
 
         } catch (Exception e) {
             LogUtils.e(BaseDialogFragment.TAG, "Error handling toolbar: " + e);
@@ -289,18 +289,18 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
         activity = MobileApplicationClass.getInstance().getTopActivity();
 
         try {
-            Toolbar toolbar = activity.findViewById(R.ViewIds.toolbar);
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
             if (CoreApplicationClass.isRtl()) {
                 toolbar.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.shape_rtl_obledor_gradient));
             }
 
-            activity.findViewById(R.ViewIds.toolbar_voice_ll).setVisibility(View.GONE);
-            activity.findViewById(R.ViewIds.toolbar_container).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.toolbar_voice_ll).setVisibility(View.GONE);
+            activity.findViewById(R.id.toolbar_container).setVisibility(View.VISIBLE);
 
-            activity.findViewById(R.ViewIds.toolbar_container_operations_historic).setVisibility(View.GONE);
-            activity.findViewById(R.ViewIds.toolbar_container_search).setVisibility(View.GONE);
-            activity.findViewById(R.ViewIds.toolbar_container_transactions).setVisibility(View.GONE);
-            activity.findViewById(R.ViewIds.toolbar_container_send_message).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.toolbar_container_operations_historic).setVisibility(View.GONE);
+            activity.findViewById(R.id.toolbar_container_search).setVisibility(View.GONE);
+            activity.findViewById(R.id.toolbar_container_transactions).setVisibility(View.GONE);
+            activity.findViewById(R.id.toolbar_container_send_message).setVisibility(View.VISIBLE);
 
         } catch (Exception e) {
             Logger.logError(BaseDialogFragment.TAG, "Error handling toolbar: " + e);
@@ -487,8 +487,8 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
             toolbarAddContact.setVisibility(View.GONE);
         } else {
             activity = MobileApplicationClass.getInstance().getTopActivity();
-            if (activity != null && activity.findViewById(R.ViewIds.add_contact_iv) != null) {
-                activity.findViewById(R.ViewIds.add_contact_iv).setVisibility(View.GONE);
+            if (activity != null && activity.findViewById(R.id.add_contact_iv) != null) {
+                activity.findViewById(R.id.add_contact_iv).setVisibility(View.GONE);
             }
         }
     }
@@ -499,8 +499,8 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
             toolbarAdd.setVisibility(View.GONE);
         } else {
             activity = MobileApplicationClass.getInstance().getTopActivity();
-            if (activity != null && activity.findViewById(R.ViewIds.toolbar_add_iv) != null) {
-                activity.findViewById(R.ViewIds.toolbar_add_iv).setVisibility(View.GONE);
+            if (activity != null && activity.findViewById(R.id.toolbar_add_iv) != null) {
+                activity.findViewById(R.id.toolbar_add_iv).setVisibility(View.GONE);
             }
         }
     }
@@ -508,7 +508,7 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
     public void hideInteracLogo() {
         activity = MobileApplicationClass.getInstance().getTopActivity();
         if (activity != null) {
-            ImageView interacLogo = activity.findViewById(R.ViewIds.toolbar_interac_logo);
+            ImageView interacLogo = activity.findViewById(R.id.toolbar_interac_logo);
             if (interacLogo != null) {
                 interacLogo.setVisibility(View.GONE);
             }
@@ -552,14 +552,14 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
         if (activity != null) {
             // Throws if the top activity lacks this view; only the activity itself is
             // null-checked.
-            activity.findViewById(R.ViewIds.toolbar_other_options_ll).setVisibility(View.GONE);
+            activity.findViewById(R.id.toolbar_other_options_ll).setVisibility(View.GONE);
         }
     }
 
     public void hideSettings() {
         activity = MobileApplicationClass.getInstance().getTopActivity();
         if (activity != null) {
-            activity.findViewById(R.ViewIds.toolbar_settings_ll).setVisibility(View.GONE);
+            activity.findViewById(R.id.toolbar_settings_ll).setVisibility(View.GONE);
         }
     }
 
@@ -569,7 +569,7 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
     public void hideTitleContainer() {
         activity = MobileApplicationClass.getInstance().getTopActivity();
         if (activity != null) {
-            activity.findViewById(R.ViewIds.toolbar_container).setVisibility(View.GONE);
+            activity.findViewById(R.id.toolbar_container).setVisibility(View.GONE);
 
             if (activity instanceof NewBaseActivity) {
                 ((NewBaseActivity) activity).setupToolbar(false);
@@ -669,30 +669,30 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
 
         switch (item.getItemId()) {
 
-            case R.ViewIds.action_favourite:
+            case R.id.action_favourite:
                 return true;
 
-            case R.ViewIds.action_options:
+            case R.id.action_options:
                 return true;
 
-            case R.ViewIds.action_close:
+            case R.id.action_close:
                 baseFragment.handleCloseSelect();
                 return true;
 
-            case R.ViewIds.action_messages:
+            case R.id.action_messages:
                 baseFragment.handleMessagesSelect();
                 return true;
 
-            case R.ViewIds.action_search:
+            case R.id.action_search:
                 baseFragment.handleSearchSelect();
                 return true;
 
-            case R.ViewIds.action_add:
+            case R.id.action_add:
                 baseFragment.handleAddSelect();
                 return true;
 
-            case R.ViewIds.action_view_timeline:
-            case R.ViewIds.action_view_list:
+            case R.id.action_view_timeline:
+            case R.id.action_view_list:
                 // Only the transactions history page toggles views; on other pages the item is
                 // consumed and ignored.
                 if (baseFragment instanceof TransactionsHistoryFragment) {
@@ -702,11 +702,11 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
 
             // Branch list and map return false after handling, so the framework and other
             // fragments still get the event.
-            case R.ViewIds.action_branch_list:
+            case R.id.action_branch_list:
                 baseFragment.handleBranchList();
                 return false;
 
-            case R.ViewIds.action_branch_map:
+            case R.id.action_branch_map:
                 baseFragment.handleBranchMap();
                 return false;
 
@@ -726,11 +726,11 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
         // Exactly one of timeline or list is visible: when the timeline is showing, list is
         // offered, and the reverse.
         if (this instanceof TransactionsHistoryFragment) {
-            menu.findItem(R.ViewIds.action_view_timeline).setVisible(!isTimeLime);
-            menu.findItem(R.ViewIds.action_view_list).setVisible(isTimeLime);
+            menu.findItem(R.id.action_view_timeline).setVisible(!isTimeLime);
+            menu.findItem(R.id.action_view_list).setVisible(isTimeLime);
         } else if (this instanceof MessagesNewReplyMessageFragment) {
-            menu.findItem(R.ViewIds.action_close).setVisible(false);
-            menu.findItem(R.ViewIds.action_search).setVisible(false);
+            menu.findItem(R.id.action_close).setVisible(false);
+            menu.findItem(R.id.action_search).setVisible(false);
         }
     }
 
@@ -786,9 +786,9 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
 
         if (activity != null) {
 
-            AutoResizeTextView toolbarTv = activity.findViewById(R.ViewIds.toolbar_title_tv);
+            AutoResizeTextView toolbarTv = activity.findViewById(R.id.toolbar_title_tv);
 
-            final Toolbar myToolbar = activity.findViewById(R.ViewIds.toolbar);
+            final Toolbar myToolbar = activity.findViewById(R.id.toolbar);
 
             if (myToolbar != null) {
                 myToolbar.setTitle(title);
@@ -886,7 +886,7 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
         activity = MobileApplicationClass.getInstance().getTopActivity();
         if (activity != null) {
 
-            toolbarAddContact = activity.findViewById(R.ViewIds.add_contact_iv);
+            toolbarAddContact = activity.findViewById(R.id.add_contact_iv);
             toolbarAddContact.setVisibility(View.VISIBLE);
             toolbarAddContact.setContentDescription(getResources().getString(R.string.etransfer_accessibility_add_contact));
             toolbarAddContact.setOnClickListener(onClickListener);
@@ -895,9 +895,9 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
 
     public void showAddOption(View.OnClickListener onClickListener) {
         activity = MobileApplicationClass.getInstance().getTopActivity();
-        if (activity != null && activity.findViewById(R.ViewIds.toolbar_add_iv) != null) {
+        if (activity != null && activity.findViewById(R.id.toolbar_add_iv) != null) {
 
-            toolbarAdd = activity.findViewById(R.ViewIds.toolbar_add_iv);
+            toolbarAdd = activity.findViewById(R.id.toolbar_add_iv);
             toolbarAdd.setVisibility(View.VISIBLE);
             toolbarAdd.setContentDescription(getResources().getString(R.string.etransfer_accessibility_add_option));
             toolbarAdd.setOnClickListener(onClickListener);
@@ -1033,18 +1033,18 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
      * and a visible tap-to-retry; throws if any of those views is missing.
      */
     public void showErrorMessage(View view, String errorMessage) {
-        view.findViewById(R.ViewIds.empty_view).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
 
-        ImageView icon = view.findViewById(R.ViewIds.empty_view_iv);
+        ImageView icon = view.findViewById(R.id.empty_view_iv);
         icon.setVisibility(View.VISIBLE);
         icon.setImageResource(R.drawable.warning_error);
 
-        TextView title = view.findViewById(R.ViewIds.empty_view_text_title);
+        TextView title = view.findViewById(R.id.empty_view_text_title);
         title.setVisibility(View.VISIBLE);
         title.setText(getResources().getString(R.string.general_alert));
 
-        ((TextView) view.findViewById(R.ViewIds.empty_view_text)).setText(errorMessage);
-        ((TextView) view.findViewById(R.ViewIds.empty_view_tap_to_retry)).setVisibility(View.VISIBLE);
+        ((TextView) view.findViewById(R.id.empty_view_text)).setText(errorMessage);
+        ((TextView) view.findViewById(R.id.empty_view_tap_to_retry)).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1112,9 +1112,9 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
 
                 cleanFloatingActionButton();
 
-                if (getActivity().findViewById(R.ViewIds.floating_action_shortcuts_fl) != null) {
+                if (getActivity().findViewById(R.id.floating_action_shortcuts_fl) != null) {
                     fragmentManager.m()
-                            .r(R.ViewIds.floating_action_shortcuts_fl, floatingActionShortcutsManager)
+                            .r(R.id.floating_action_shortcuts_fl, floatingActionShortcutsManager)
                             .h();
                 }
             }
@@ -1133,7 +1133,7 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
     public void showInteracLogo() {
         activity = MobileApplicationClass.getInstance().getTopActivity();
         if (activity != null) {
-            ImageView interacLogo = activity.findViewById(R.ViewIds.toolbar_interac_logo);
+            ImageView interacLogo = activity.findViewById(R.id.toolbar_interac_logo);
             if (interacLogo != null) {
                 //Section to make Interac Logo accessible.
                 interacLogo.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
@@ -1230,19 +1230,19 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
     public void showOtherOptions() {
         activity = MobileApplicationClass.getInstance().getTopActivity();
         if (activity != null) {
-            activity.findViewById(R.ViewIds.toolbar_other_options_ll).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.toolbar_other_options_ll).setVisibility(View.VISIBLE);
         }
     }
 
     public void showSettings() {
         activity = MobileApplicationClass.getInstance().getTopActivity();
         if (activity != null) {
-            activity.findViewById(R.ViewIds.toolbar_settings_ll).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.toolbar_settings_ll).setVisibility(View.VISIBLE);
         }
     }
 
     protected void showStateView(StateViewInfo stateViewInfo) {
-        showStateView(stateViewInfo, R.ViewIds.stateHandling);
+        showStateView(stateViewInfo, R.id.stateHandling);
     }
 
     /**
@@ -1268,20 +1268,20 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
      * shown. The existing title view text is kept when the argument is empty.
      */
     public void showWarningMessage(View view, String warningMessage, String title) {
-        view.findViewById(R.ViewIds.empty_view).setVisibility(View.VISIBLE);
-        ((ImageView) view.findViewById(R.ViewIds.empty_view_iv)).setImageResource(R.drawable.warning_alert);
+        view.findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
+        ((ImageView) view.findViewById(R.id.empty_view_iv)).setImageResource(R.drawable.warning_alert);
         if (StringUtils2.isNotEmpty(title)) {
-            ((TextView) view.findViewById(R.ViewIds.empty_view_text_title)).setText(getResources().getString(R.string.general_alert));
+            ((TextView) view.findViewById(R.id.empty_view_text_title)).setText(getResources().getString(R.string.general_alert));
         }
-        ((TextView) view.findViewById(R.ViewIds.empty_view_text)).setText(warningMessage);
-        ((TextView) view.findViewById(R.ViewIds.empty_view_tap_to_retry)).setVisibility(View.GONE);
+        ((TextView) view.findViewById(R.id.empty_view_text)).setText(warningMessage);
+        ((TextView) view.findViewById(R.id.empty_view_tap_to_retry)).setVisibility(View.GONE);
     }
 
     public void showWarningMessageWithoutTitleAndIcon(View
                                                               view, String warningMessage) {
-        view.findViewById(R.ViewIds.empty_view).setVisibility(View.VISIBLE);
-        ((TextView) view.findViewById(R.ViewIds.empty_view_text)).setText(warningMessage);
-        ((TextView) view.findViewById(R.ViewIds.empty_view_tap_to_retry)).setVisibility(View.GONE);
+        view.findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
+        ((TextView) view.findViewById(R.id.empty_view_text)).setText(warningMessage);
+        ((TextView) view.findViewById(R.id.empty_view_tap_to_retry)).setVisibility(View.GONE);
 
     }
 
@@ -1299,11 +1299,11 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
     public boolean validateHasInteracProfile(View view, ETransfersBaseManager etransferBaseManager) {
         if (MobileSessionInformation.getSingleton().hasInteracProfile() == null ||
                 !MobileSessionInformation.getSingleton().hasInteracProfile()) {
-            view.findViewById(R.ViewIds.main_content).setVisibility(View.GONE);
-            view.findViewById(R.ViewIds.etransfer_empty_view_no_profile).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.main_content).setVisibility(View.GONE);
+            view.findViewById(R.id.etransfer_empty_view_no_profile).setVisibility(View.VISIBLE);
 
             TextView disclaimerLabelNoProfilePage =
-                    view.findViewById(R.ViewIds.etransfer_empty_view_no_profile).findViewById(R.ViewIds.no_profile_empty_view_description);
+                    view.findViewById(R.id.etransfer_empty_view_no_profile).findViewById(R.id.no_profile_empty_view_description);
 
             String firstPart = getString(R.string.etransfers_empty_view_no_profile_description);
             String colorTxt = getString(R.string.etransfers_empty_view_no_profile_description_to_color);
@@ -1342,7 +1342,7 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
                     StringUtils2.isNotEmpty(etransferBaseManager.getLogoDisclaimer())) {
 
                 TextView logoDisclaimer =
-                        view.findViewById(R.ViewIds.etransfer_empty_view_no_profile).findViewById(R.ViewIds.no_profile_interac_logo_disclaimer);
+                        view.findViewById(R.id.etransfer_empty_view_no_profile).findViewById(R.id.no_profile_interac_logo_disclaimer);
                 // The disclaimer is HTML, so tags in it are rendered as markup, not shown as text.
                 logoDisclaimer.setText(Html.fromHtml(etransferBaseManager.getLogoDisclaimer()));
 

@@ -53,20 +53,20 @@ public class MatrixPinSequenceHelper {
      * from the first three maskArray entries.
      */
     public void formatValidationFields() {
-        View pin1View = pinSequence.findViewById(R.ViewIds.pin_1_matrix_layout);
-        View pin2View = pinSequence.findViewById(R.ViewIds.pin_2_matrix_layout);
-        View pin3View = pinSequence.findViewById(R.ViewIds.pin_3_matrix_layout);
+        View pin1View = pinSequence.findViewById(R.id.pin_1_matrix_layout);
+        View pin2View = pinSequence.findViewById(R.id.pin_2_matrix_layout);
+        View pin3View = pinSequence.findViewById(R.id.pin_3_matrix_layout);
 
-        TextView pinLabel1 = pin1View.findViewById(R.ViewIds.pin_label_tv);
-        pinValue1 = pin1View.findViewById(R.ViewIds.pin_value_et);
+        TextView pinLabel1 = pin1View.findViewById(R.id.pin_label_tv);
+        pinValue1 = pin1View.findViewById(R.id.pin_value_et);
         pinLabel1.setText(String.valueOf(maskArray.get(0)));
 
-        TextView pinLabel2 = pin2View.findViewById(R.ViewIds.pin_label_tv);
-        EditText pinValue2 = pin2View.findViewById(R.ViewIds.pin_value_et);
+        TextView pinLabel2 = pin2View.findViewById(R.id.pin_label_tv);
+        EditText pinValue2 = pin2View.findViewById(R.id.pin_value_et);
         pinLabel2.setText(String.valueOf(maskArray.get(1)));
 
-        TextView pinLabel3 = pin3View.findViewById(R.ViewIds.pin_label_tv);
-        EditText pinValue3 = pin3View.findViewById(R.ViewIds.pin_value_et);
+        TextView pinLabel3 = pin3View.findViewById(R.id.pin_label_tv);
+        EditText pinValue3 = pin3View.findViewById(R.id.pin_value_et);
         pinLabel3.setText(String.valueOf(maskArray.get(2)));
 
         pinValue1.addTextChangedListener(new TextWatcher() {
@@ -234,7 +234,7 @@ public class MatrixPinSequenceHelper {
         int childCount = pinSequence.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View pinView = pinSequence.getChildAt(i);
-            EditText pinValue = pinView.findViewById(R.ViewIds.pin_value_et);
+            EditText pinValue = pinView.findViewById(R.id.pin_value_et);
             pins[index++] = pinValue.getText().toString();
         }
 
@@ -252,7 +252,7 @@ public class MatrixPinSequenceHelper {
         int childCount = pinSequence.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View pinView = pinSequence.getChildAt(i);
-            EditText pinValue = pinView.findViewById(R.ViewIds.pin_value_et);
+            EditText pinValue = pinView.findViewById(R.id.pin_value_et);
             Editable text = pinValue.getText();
             // Resets every field's background first so fields filled since the last check lose
             // their error look.
@@ -294,7 +294,7 @@ public class MatrixPinSequenceHelper {
         int childCount = pinSequence.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View pinView = pinSequence.getChildAt(i);
-            EditText pinValue = pinView.findViewById(R.ViewIds.pin_value_et);
+            EditText pinValue = pinView.findViewById(R.id.pin_value_et);
             pinValue.setText(matrixPin[index++]);
         }
     }

@@ -63,13 +63,13 @@ public class WidgetViewHelper implements Serializable {
     }
 
     private void setFavouriteTextViewText() {
-        remoteViews.setTextViewText(R.ViewIds.widget_favourites_empty_title, context.getString(R.string.widgets_no_favourites));
-        remoteViews.setTextViewText(R.ViewIds.widget_favourites_empty_description, context.getString(R.string.widgets_favourite_description));
+        remoteViews.setTextViewText(R.id.widget_favourites_empty_title, context.getString(R.string.widgets_no_favourites));
+        remoteViews.setTextViewText(R.id.widget_favourites_empty_description, context.getString(R.string.widgets_favourite_description));
     }
 
     private void setProductsTextViewText() {
-        remoteViews.setTextViewText(R.ViewIds.widget_account_empty_title, context.getString(R.string.widgets_no_product));
-        remoteViews.setTextViewText(R.ViewIds.widget_account_empty_description, context.getString(R.string.widgets_product_description));
+        remoteViews.setTextViewText(R.id.widget_account_empty_title, context.getString(R.string.widgets_no_product));
+        remoteViews.setTextViewText(R.id.widget_account_empty_description, context.getString(R.string.widgets_product_description));
     }
 
     /**
@@ -84,7 +84,7 @@ public class WidgetViewHelper implements Serializable {
 
     //region WIDGET LISTENERS
     public void addWidgetActions() {
-        List<Integer> viewIds = Arrays.asList(R.ViewIds.widget_favourite_1_ll, R.ViewIds.widget_favourite_2_ll, R.ViewIds.widget_favourite_3_ll, R.ViewIds.widget_favourite_4_ll);
+        List<Integer> viewIds = Arrays.asList(R.id.widget_favourite_1_ll, R.id.widget_favourite_2_ll, R.id.widget_favourite_3_ll, R.id.widget_favourite_4_ll);
         List<RequestCodes> widgetRequest = Arrays.asList(RequestCodes.GO_TO_FAV1, RequestCodes.GO_TO_FAV2, RequestCodes.GO_TO_FAV3, RequestCodes.GO_TO_FAV4);
         List<WidgetAction> actions = Arrays.asList(WidgetAction.SHOW_FAV_1_ACTION, WidgetAction.SHOW_FAV_2_ACTION, WidgetAction.SHOW_FAV_3_ACTION, WidgetAction.SHOW_FAV_4_ACTION);
 
@@ -112,28 +112,28 @@ public class WidgetViewHelper implements Serializable {
         // The next, previous, open and refresh intents each use their own request code so that
         // they do not collapse into one PendingIntent with the favourites or with each other.
         PendingIntent pintNext = PendingIntent.getBroadcast(context, RequestCodes.getValue(RequestCodes.GO_TO_NEXT_PRODUCT_VIEW), intent, getPendingUpdateFlag());
-        remoteViews.setOnClickPendingIntent(R.ViewIds.widget_arrow_next, pintNext);
+        remoteViews.setOnClickPendingIntent(R.id.widget_arrow_next, pintNext);
 
         Intent intent2 = new Intent(context, WidgetProvider.class);
         intent2.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         intent2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
         intent2.putExtra(WIDGET_UPDATE_ACTION, WidgetAction.SHOW_PREVIOUS_ACCOUNT_ACTION);
         PendingIntent pintPrevious = PendingIntent.getBroadcast(context, RequestCodes.getValue(RequestCodes.GO_TO_PREVIOUS_PRODUCT_VIEW), intent2, getPendingUpdateFlag());
-        remoteViews.setOnClickPendingIntent(R.ViewIds.widget_arrow_previous, pintPrevious);
+        remoteViews.setOnClickPendingIntent(R.id.widget_arrow_previous, pintPrevious);
 
         Intent intentGoToAccount = new Intent(context, WidgetProvider.class);
         intentGoToAccount.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         intentGoToAccount.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
         intentGoToAccount.putExtra(WIDGET_UPDATE_ACTION, WidgetAction.OPEN_APP_WIDGET_ACTION);
         PendingIntent pintGoToAccount = PendingIntent.getBroadcast(context, RequestCodes.getValue(RequestCodes.GO_TO_PRODUCT), intentGoToAccount, getPendingUpdateFlag());
-        remoteViews.setOnClickPendingIntent(R.ViewIds.widget_account_frame, pintGoToAccount);
+        remoteViews.setOnClickPendingIntent(R.id.widget_account_frame, pintGoToAccount);
 
         Intent intentForceUpdate = new Intent(context, WidgetProvider.class);
         intentForceUpdate.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         intentForceUpdate.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
         intentForceUpdate.putExtra(WIDGET_UPDATE_ACTION, WidgetAction.FORCE_UPDATE);
         PendingIntent pintForceUpdate = PendingIntent.getBroadcast(context, RequestCodes.getValue(RequestCodes.FORCE_UPDATE), intentForceUpdate, getPendingUpdateFlag());
-        remoteViews.setOnClickPendingIntent(R.ViewIds.widget_toolbar_refresh_icon, pintForceUpdate);
+        remoteViews.setOnClickPendingIntent(R.id.widget_toolbar_refresh_icon, pintForceUpdate);
 
         // The click handlers are only attached once the RemoteViews have been pushed to every
         // widget id.
@@ -149,8 +149,8 @@ public class WidgetViewHelper implements Serializable {
      * This swaps the list for the empty placeholder and fills in the placeholder texts.
      */
     public void hideFavouriteList() {
-        remoteViews.setViewVisibility(R.ViewIds.widget_favourite_list, View.GONE);
-        remoteViews.setViewVisibility(R.ViewIds.widget_favourites_empty, View.VISIBLE);
+        remoteViews.setViewVisibility(R.id.widget_favourite_list, View.GONE);
+        remoteViews.setViewVisibility(R.id.widget_favourites_empty, View.VISIBLE);
         setFavouriteTextViewText();
         updateAppWidgetIds();
     }
@@ -160,9 +160,9 @@ public class WidgetViewHelper implements Serializable {
      * and only then are the widgets updated.
      */
     public void hideProductsList() {
-        remoteViews.setViewVisibility(R.ViewIds.widget_account_empty, View.VISIBLE);
+        remoteViews.setViewVisibility(R.id.widget_account_empty, View.VISIBLE);
         setProductsTextViewText();
-        remoteViews.setViewVisibility(R.ViewIds.widget_account_frame, View.GONE);
+        remoteViews.setViewVisibility(R.id.widget_account_frame, View.GONE);
         updateAppWidgetIds();
     }
 
@@ -171,13 +171,13 @@ public class WidgetViewHelper implements Serializable {
     }
 
     public void showFavouritesList(List<Favourite> favouriteList) {
-        remoteViews.setViewVisibility(R.ViewIds.system_widgets_progress_bar, View.GONE);
-        remoteViews.setViewVisibility(R.ViewIds.widget_favourite_list, View.VISIBLE);
-        remoteViews.setViewVisibility(R.ViewIds.widget_favourites_empty, View.GONE);
+        remoteViews.setViewVisibility(R.id.system_widgets_progress_bar, View.GONE);
+        remoteViews.setViewVisibility(R.id.widget_favourite_list, View.VISIBLE);
+        remoteViews.setViewVisibility(R.id.widget_favourites_empty, View.GONE);
 
-        List<Integer> viewIds = Arrays.asList(R.ViewIds.widget_favourite_1_ll, R.ViewIds.widget_favourite_2_ll, R.ViewIds.widget_favourite_3_ll, R.ViewIds.widget_favourite_4_ll);
-        List<Integer> imageIds = Arrays.asList(R.ViewIds.widget_favourite_1_iv, R.ViewIds.widget_favourite_2_iv, R.ViewIds.widget_favourite_3_iv, R.ViewIds.widget_favourite_4_iv);
-        List<Integer> textIds = Arrays.asList(R.ViewIds.widget_favourite_1_tv, R.ViewIds.widget_favourite_2_tv, R.ViewIds.widget_favourite_3_tv, R.ViewIds.widget_favourite_4_tv);
+        List<Integer> viewIds = Arrays.asList(R.id.widget_favourite_1_ll, R.id.widget_favourite_2_ll, R.id.widget_favourite_3_ll, R.id.widget_favourite_4_ll);
+        List<Integer> imageIds = Arrays.asList(R.id.widget_favourite_1_iv, R.id.widget_favourite_2_iv, R.id.widget_favourite_3_iv, R.id.widget_favourite_4_iv);
+        List<Integer> textIds = Arrays.asList(R.id.widget_favourite_1_tv, R.id.widget_favourite_2_tv, R.id.widget_favourite_3_tv, R.id.widget_favourite_4_tv);
 
         //hide everything
         for (Integer viewId : viewIds) {
@@ -204,43 +204,43 @@ public class WidgetViewHelper implements Serializable {
     }
 
     public void showProductView(PreLoginWidgets currentWidget) {
-        remoteViews.setViewVisibility(R.ViewIds.widget_account_empty, View.GONE);
-        remoteViews.setViewVisibility(R.ViewIds.widget_account_frame, View.VISIBLE);
+        remoteViews.setViewVisibility(R.id.widget_account_empty, View.GONE);
+        remoteViews.setViewVisibility(R.id.widget_account_frame, View.VISIBLE);
 
-        remoteViews.setTextViewText(R.ViewIds.widget_account_name_tv, currentWidget.getName());
-        remoteViews.setTextViewText(R.ViewIds.widget_account_number_tv, FormatterClass.formatStringToMaskedCardNumber(currentWidget.getWidgetAccount().getAccountNumber()));
+        remoteViews.setTextViewText(R.id.widget_account_name_tv, currentWidget.getName());
+        remoteViews.setTextViewText(R.id.widget_account_number_tv, FormatterClass.formatStringToMaskedCardNumber(currentWidget.getWidgetAccount().getAccountNumber()));
 
         // For a removed product the balance field shows a notice instead of an amount, and the
         // masked number is hidden.
         if (currentWidget.getWidgetAccount().getRemoved()) {
             // The text size is reset from a resource so the notice keeps a fixed size in sp.
-            remoteViews.setTextViewTextSize(R.ViewIds.widget_account_balance, TypedValue.COMPLEX_UNIT_SP, context.getResources().getInteger(R.integer.widgetProductBalanceTextSize));
+            remoteViews.setTextViewTextSize(R.id.widget_account_balance, TypedValue.COMPLEX_UNIT_SP, context.getResources().getInteger(R.integer.widgetProductBalanceTextSize));
             // Type 2 gets the card wording and every other type gets the account wording.
             if (currentWidget.getType() != 2) {
-                remoteViews.setTextViewText(R.ViewIds.widget_account_balance, context.getString(R.string.widgets_accountRemoved));
+                remoteViews.setTextViewText(R.id.widget_account_balance, context.getString(R.string.widgets_accountRemoved));
             } else {
-                remoteViews.setTextViewText(R.ViewIds.widget_account_balance, context.getString(R.string.widgets_cardRemoved));
+                remoteViews.setTextViewText(R.id.widget_account_balance, context.getString(R.string.widgets_cardRemoved));
             }
-            remoteViews.setViewVisibility(R.ViewIds.widget_account_number_tv, View.GONE);
+            remoteViews.setViewVisibility(R.id.widget_account_number_tv, View.GONE);
         } else {
             // In percentage mode the balance is shown as a share of getValueForPercentage, with a
             // literal percent sign added by "%%".
             if (currentWidget.getWidgetAccount().getPercentage()) {
                 String percentageValueStr = getWidgetPercentageValue(currentWidget.getWidgetAccount().getBalance(), currentWidget.getWidgetAccount().getValueForPercentage());
-                remoteViews.setTextViewText(R.ViewIds.widget_account_balance, String.format("%s%%", percentageValueStr));
+                remoteViews.setTextViewText(R.id.widget_account_balance, String.format("%s%%", percentageValueStr));
             } else {
                 String currencyCode = currentWidget.getWidgetAccount().getCurrency();
                 // Without a currency code the balance is formatted as a plain number through a
                 // float, which can lose precision on large balances.
                 if (StringUtils2.isNotEmpty(currencyCode)) {
-                    remoteViews.setTextViewText(R.ViewIds.widget_account_balance, GlobalizationAmountUtils.format(currentWidget.getWidgetAccount().getBalance(), currencyCode, false));
+                    remoteViews.setTextViewText(R.id.widget_account_balance, GlobalizationAmountUtils.format(currentWidget.getWidgetAccount().getBalance(), currencyCode, false));
                 } else {
-                    remoteViews.setTextViewText(R.ViewIds.widget_account_balance, GlobalizationNumberUtils.formatNumberToDisplay(Float.valueOf(currentWidget.getWidgetAccount().getBalance().floatValue())));
+                    remoteViews.setTextViewText(R.id.widget_account_balance, GlobalizationNumberUtils.formatNumberToDisplay(Float.valueOf(currentWidget.getWidgetAccount().getBalance().floatValue())));
                 }
             }
             // The number has to be made visible again here because a removed product shown earlier
             // on the same RemoteViews hid it.
-            remoteViews.setViewVisibility(R.ViewIds.widget_account_number_tv, View.VISIBLE);
+            remoteViews.setViewVisibility(R.id.widget_account_number_tv, View.VISIBLE);
         }
         updateAppWidgetIds();
     }

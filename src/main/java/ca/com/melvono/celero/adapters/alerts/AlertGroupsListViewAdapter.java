@@ -164,9 +164,9 @@ public class AlertGroupsListViewAdapter extends RecyclerView.Adapter<AlertGroups
         public ViewHolder(View itemView) {
             super(itemView);
             itemView.setClickable(true);
-            mainLayout = (RelativeLayout) itemView.findViewById(R.ViewIds.main_layout);
-            typeNameTV = (TextView) itemView.findViewById(R.ViewIds.alert_type_name_tv);
-            typeValuesTV = (TextView) itemView.findViewById(R.ViewIds.alert_type_values_tv);
+            mainLayout = (RelativeLayout) itemView.findViewById(R.id.main_layout);
+            typeNameTV = (TextView) itemView.findViewById(R.id.alert_type_name_tv);
+            typeValuesTV = (TextView) itemView.findViewById(R.id.alert_type_values_tv);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

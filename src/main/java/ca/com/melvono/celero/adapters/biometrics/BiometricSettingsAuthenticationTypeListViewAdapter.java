@@ -108,10 +108,10 @@ public class BiometricSettingsAuthenticationTypeListViewAdapter extends Recycler
 
         public ViewHolder(View itemView) {
             super(itemView);
-            celeroPickerView = (CeleroPickerView) itemView.findViewById(R.ViewIds.biometric_picker);
+            celeroPickerView = (CeleroPickerView) itemView.findViewById(R.id.biometric_picker);
             celeroPickerView.setPickerLayoutClickListener(this);
             celeroPickerView.setListItems(pickerItemList);
-            celeroDivider = itemView.findViewById(R.ViewIds.divider);
+            celeroDivider = itemView.findViewById(R.id.divider);
         }
 
 

@@ -100,10 +100,10 @@ public class EnablePermissionOnDeviceSettingsFragment extends NewBaseFragment {
         // in.
         setupInitialData();
 
-        iconIv = rootView.findViewById(R.ViewIds.permission_icon_iv);
-        titleTv = rootView.findViewById(R.ViewIds.permission_title_tv);
-        messageTv = rootView.findViewById(R.ViewIds.permission_message_tv);
-        goToSettingsBt = rootView.findViewById(R.ViewIds.permission_action_btn);
+        iconIv = rootView.findViewById(R.id.permission_icon_iv);
+        titleTv = rootView.findViewById(R.id.permission_title_tv);
+        messageTv = rootView.findViewById(R.id.permission_message_tv);
+        goToSettingsBt = rootView.findViewById(R.id.permission_action_btn);
         setupScreenInfo();
 
         return rootView;

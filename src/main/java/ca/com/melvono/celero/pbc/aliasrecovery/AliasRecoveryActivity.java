@@ -27,7 +27,7 @@ public class AliasRecoveryActivity extends PublicActivity {
 
     public void hideBackButton() {
         getSupportActionBar().r(false);
-        Toolbar mToolbar = (Toolbar) findViewById(R.ViewIds.toolbar);
+        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
         mToolbar.setNavigationIcon(null);
     }
 
@@ -65,7 +65,7 @@ public class AliasRecoveryActivity extends PublicActivity {
             aliasRecoveryManagerFragment = AliasRecoveryManagerFragment.newInstance();
             getSupportFragmentManager()
                     .m()
-                    .r(R.ViewIds.content_frame, aliasRecoveryManagerFragment)
+                    .r(R.id.content_frame, aliasRecoveryManagerFragment)
                     .h();
         }
 

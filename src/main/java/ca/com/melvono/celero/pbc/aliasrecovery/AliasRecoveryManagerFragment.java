@@ -67,7 +67,7 @@ public class AliasRecoveryManagerFragment extends NewBaseFragment {
             NewBaseFragment baseFragment = pages.get(0).newInstance();
             baseFragment.setPageData(pageData);
             fragments.add(baseFragment);
-            getChildFragmentManager().m().r(R.ViewIds.fragment_container, baseFragment).h();
+            getChildFragmentManager().m().r(R.id.fragment_container, baseFragment).h();
         } catch (Exception e) {
             Log.e("","");
         }
@@ -165,7 +165,7 @@ public class AliasRecoveryManagerFragment extends NewBaseFragment {
             }
         }
         getChildFragmentManager().m().o(fragments.get(fragments.size() - 2)).h();
-        getChildFragmentManager().m().b(R.ViewIds.fragment_container, fragments.get(fragments.size() - 1)).h();
+        getChildFragmentManager().m().b(R.id.fragment_container, fragments.get(fragments.size() - 1)).h();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class AliasRecoveryManagerFragment extends NewBaseFragment {
         View v = inflater.inflate(R.layout.fragment_generic_manager, container, false);
         rootView = (SuperRelativeLayout) v;
         rootView.hideLoadingView();
-        rootView = rootView.findViewById(R.ViewIds.fragment_container);
+        rootView = rootView.findViewById(R.id.fragment_container);
         return v;
     }
 

@@ -61,9 +61,9 @@ public class AliasRecoveryStep3Fragment extends NewBaseFragment implements Recov
     }
 
     private void formatButtons() {
-        EbkButton confirm = rootView.findViewById(R.ViewIds.confirm_button);
+        EbkButton confirm = rootView.findViewById(R.id.confirm_button);
         confirm.setOnClickListener(view -> confirmChanges());
-        EbkButton cancel = rootView.findViewById(R.ViewIds.cancel_button);
+        EbkButton cancel = rootView.findViewById(R.id.cancel_button);
         cancel.setOnClickListener(view -> {
             if (getActivity() != null) {
                 ((AliasRecoveryActivity) getActivity()).returnToLogin();
@@ -109,13 +109,13 @@ public class AliasRecoveryStep3Fragment extends NewBaseFragment implements Recov
             container, @Nullable Bundle savedInstanceState) {
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_alias_recovery_step_3, container, false);
         rootView.hideLoadingView();
-        scrollView = rootView.findViewById(R.ViewIds.scroll_form_recover_alias);
-        hideKeyboardFromTouchView(rootView.findViewById(R.ViewIds.recover_alias_form_2));
-        passwordCet = rootView.findViewById(R.ViewIds.password_alias_recovery_cet);
+        scrollView = rootView.findViewById(R.id.scroll_form_recover_alias);
+        hideKeyboardFromTouchView(rootView.findViewById(R.id.recover_alias_form_2));
+        passwordCet = rootView.findViewById(R.id.password_alias_recovery_cet);
         // Caps password input at 35 characters.
         MobileViewUtils.defineMaxInputLength(passwordCet, MAX_LENGTH_35);
-        radioGroup = rootView.findViewById(R.ViewIds.alias_radio_group);
-        labelSelectUsers =  rootView.findViewById(R.ViewIds.label_select_users);
+        radioGroup = rootView.findViewById(R.id.alias_radio_group);
+        labelSelectUsers =  rootView.findViewById(R.id.label_select_users);
         radioGroup.setOrientation(LinearLayout.VERTICAL);
 
         ArrayList<String> listAlias = managerFragment.getListAliasObfuscated();

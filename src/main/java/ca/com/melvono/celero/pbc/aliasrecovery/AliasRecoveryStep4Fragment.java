@@ -22,7 +22,7 @@ public class AliasRecoveryStep4Fragment extends NewBaseFragment {
     private AliasRecoveryManagerFragment managerFragment;
 
     private void formatButtons() {
-        Button button = rootView.findViewById(R.ViewIds.continue_btn);
+        Button button = rootView.findViewById(R.id.continue_btn);
         button.setText(getString(R.string.alias_recovery_conclusion_button_label));
         button.setOnClickListener(v -> {
             if (getActivity() != null) {
@@ -32,9 +32,9 @@ public class AliasRecoveryStep4Fragment extends NewBaseFragment {
     }
 
     private void formatHeader() {
-        TextView messageLayoutTextTv = rootView.findViewById(R.ViewIds.message_layout_text_tv);
+        TextView messageLayoutTextTv = rootView.findViewById(R.id.message_layout_text_tv);
         messageLayoutTextTv.setText(getString(R.string.alias_recovery_description_conclusion_label));
-        CircleImageView imageView = rootView.findViewById(R.ViewIds.transaction_detail_description_image);
+        CircleImageView imageView = rootView.findViewById(R.id.transaction_detail_description_image);
         imageView.setImageResource(R.drawable.access_code);
     }
 
@@ -56,7 +56,7 @@ public class AliasRecoveryStep4Fragment extends NewBaseFragment {
         // Hides the activity's go-back control once the final step is created. The check guards
         // against the fragment not being attached to an activity.
         if (getActivity() != null) {
-            View backBtn = getActivity().findViewById(R.ViewIds.toolbar_recover_password_go_back_ll_ll);
+            View backBtn = getActivity().findViewById(R.id.toolbar_recover_password_go_back_ll_ll);
             if ( backBtn != null) backBtn.setVisibility(View.GONE);
         }
     }

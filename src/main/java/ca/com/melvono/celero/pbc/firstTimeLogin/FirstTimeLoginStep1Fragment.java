@@ -246,14 +246,14 @@ public class FirstTimeLoginStep1Fragment extends NewBaseFragment implements Lega
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.first_time_login_step1, container, false);
-        cancelButton = rootView.findViewById(R.ViewIds.cancel_button);
-        confirmButton = rootView.findViewById(R.ViewIds.confirm_button);
+        cancelButton = rootView.findViewById(R.id.cancel_button);
+        confirmButton = rootView.findViewById(R.id.confirm_button);
         confirmButton.setEnabled(false);
-        pan = rootView.findViewById(R.ViewIds.pan);
-        pac = rootView.findViewById(R.ViewIds.pac);
+        pan = rootView.findViewById(R.id.pan);
+        pac = rootView.findViewById(R.id.pac);
         MobileViewUtils.defineMaxInputLength(pac, PAC_MAX_LENGTH);
         pac.setTextWatcherValidator(getFormattedTextWatcher());
-        welcomeTV = rootView.findViewById(R.ViewIds.welcome_message);
+        welcomeTV = rootView.findViewById(R.id.welcome_message);
 
         // This request turns on the loading view, and nothing in this class hides it when the
         // reply arrives.
@@ -261,7 +261,7 @@ public class FirstTimeLoginStep1Fragment extends NewBaseFragment implements Lega
         formatToolbarIcons();
         callUmbraco();
 
-        hideKeyboardFromTouchView(rootView.findViewById(R.ViewIds.ftl_first_step_cl));
+        hideKeyboardFromTouchView(rootView.findViewById(R.id.ftl_first_step_cl));
         return rootView;
     }
 

@@ -102,21 +102,21 @@ public class FirstTimeLoginStep2Fragment extends NewBaseFragment implements Veri
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.first_time_login_step2, container, false);
         rootView.hideLoadingView();
 
-        titleMessage = rootView.findViewById(R.ViewIds.first_time_login_header);
-        welcomeMessage = rootView.findViewById(R.ViewIds.welcome_message);
-        username = rootView.findViewById(R.ViewIds.username);
+        titleMessage = rootView.findViewById(R.id.first_time_login_header);
+        welcomeMessage = rootView.findViewById(R.id.welcome_message);
+        username = rootView.findViewById(R.id.username);
         InputFilter[] definePasswordFilters = new InputFilter[2];
         // Input is capped at 34 characters, one less than MAX_LENGTH_35.
         definePasswordFilters[0] = new InputFilter.LengthFilter(34);
         definePasswordFilters[1] = MobileFilterUtils.getInputFilterWithSymbols(MobileFilterUtils.USERNAME_SYMBOLS);
         username.setFilters(definePasswordFilters);
 
-        agreementLink = rootView.findViewById(R.ViewIds.agreement_link);
-        agreementCheckbox = rootView.findViewById(R.ViewIds.agreement_checkbox);
-        agreementError = rootView.findViewById(R.ViewIds.agreement_error);
-        EbkButton confirmButton = rootView.findViewById(R.ViewIds.confirm_button);
-        EbkButton cancelButton = rootView.findViewById(R.ViewIds.cancel_button);
-        definePasswordView = rootView.findViewById(R.ViewIds.password_define_new_password);
+        agreementLink = rootView.findViewById(R.id.agreement_link);
+        agreementCheckbox = rootView.findViewById(R.id.agreement_checkbox);
+        agreementError = rootView.findViewById(R.id.agreement_error);
+        EbkButton confirmButton = rootView.findViewById(R.id.confirm_button);
+        EbkButton cancelButton = rootView.findViewById(R.id.cancel_button);
+        definePasswordView = rootView.findViewById(R.id.password_define_new_password);
         definePasswordView.setCallback(this);
 
         confirmButton.setOnClickListener(getConfirmListener());
@@ -129,7 +129,7 @@ public class FirstTimeLoginStep2Fragment extends NewBaseFragment implements Veri
         // both.
         getUmbracoContent();
 
-        View parentView = rootView.findViewById(R.ViewIds.ftl_second_step_cl);
+        View parentView = rootView.findViewById(R.id.ftl_second_step_cl);
         hideKeyboardFromTouchView(parentView);
 
         return rootView;
@@ -336,7 +336,7 @@ public class FirstTimeLoginStep2Fragment extends NewBaseFragment implements Veri
             // With accessibility on, the title goes into a longer label with a prefix, and the
             // separate link view is hidden. Otherwise the link view shows the bare title.
             if (AccessibilityUtils.isAccessibilityEnabled(requireContext())) {
-                span = rootView.findViewById(R.ViewIds.agreement_label);
+                span = rootView.findViewById(R.id.agreement_label);
                 agreementLink.setVisibility(View.GONE);
                 agreementText = getString(R.string.dsa_accessibility_agreement) + responseObject.getTitle();
                 agreementCheckbox.setContentDescription(getString(R.string.dsa_accessibility_agreement_single_line) + responseObject.getTitle());

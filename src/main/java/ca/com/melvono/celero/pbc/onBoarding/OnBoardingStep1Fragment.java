@@ -195,35 +195,35 @@ public class OnBoardingStep1Fragment extends NewBaseFragment implements GenericT
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root also hosts the loading overlay used by showLoading and hideLoading.
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.on_boarding_step1, container, false);
-        pan = rootView.findViewById(R.ViewIds.on_boarding_step1_debit_pan_cet);
+        pan = rootView.findViewById(R.id.on_boarding_step1_debit_pan_cet);
         // Must run after pan is looked up. It reads the username from onBoardingManager, so it
         // also depends on onCreate having set that field.
         definePan();
-        birthDatePicker = rootView.findViewById(R.ViewIds.date_of_birth);
-        RadioGroup radioGroup = rootView.findViewById(R.ViewIds.contacts_radio_group);
-        mobileRadioButton = rootView.findViewById(R.ViewIds.mobile_phone_radio_button);
-        confirmPhoneGray = rootView.findViewById(R.ViewIds.validate_contacts_confirm_phone_gray);
-        confirmedPhoneGreen = rootView.findViewById(R.ViewIds.validate_contacts_confirmed_phone_green);
-        confirmEmailGray = rootView.findViewById(R.ViewIds.validate_contacts_confirm_email_gray);
-        confirmedEmailGreen = rootView.findViewById(R.ViewIds.validate_contacts_confirmed_email_green);
-        emailRadioButton = rootView.findViewById(R.ViewIds.email_radio_button);
-        mobilePhoneCountryCode = rootView.findViewById(R.ViewIds.validate_contacts_mobile_phone_country_code);
+        birthDatePicker = rootView.findViewById(R.id.date_of_birth);
+        RadioGroup radioGroup = rootView.findViewById(R.id.contacts_radio_group);
+        mobileRadioButton = rootView.findViewById(R.id.mobile_phone_radio_button);
+        confirmPhoneGray = rootView.findViewById(R.id.validate_contacts_confirm_phone_gray);
+        confirmedPhoneGreen = rootView.findViewById(R.id.validate_contacts_confirmed_phone_green);
+        confirmEmailGray = rootView.findViewById(R.id.validate_contacts_confirm_email_gray);
+        confirmedEmailGreen = rootView.findViewById(R.id.validate_contacts_confirmed_email_green);
+        emailRadioButton = rootView.findViewById(R.id.email_radio_button);
+        mobilePhoneCountryCode = rootView.findViewById(R.id.validate_contacts_mobile_phone_country_code);
         // Once a country is picked, the listener rewrites the label, tag and confirm buttons.
         mobilePhoneCountryCode.setPickerLabelChangeListener(getCountryCodePickerLabelListener());
         mobilePhoneCountryCode.setContentDescription("");
-        mobilePhoneInput = rootView.findViewById(R.ViewIds.validate_contacts_mobile_phone_input);
+        mobilePhoneInput = rootView.findViewById(R.id.validate_contacts_mobile_phone_input);
         mobilePhoneInput.setBottomMessageText(getString(R.string.on_boarding_ftl_mobile_number));
-        emailInput = rootView.findViewById(R.ViewIds.validate_contacts_email_input);
-        confirmButton = rootView.findViewById(R.ViewIds.confirm_button);
-        cancelButton = rootView.findViewById(R.ViewIds.cancel_button);
+        emailInput = rootView.findViewById(R.id.validate_contacts_email_input);
+        confirmButton = rootView.findViewById(R.id.confirm_button);
+        cancelButton = rootView.findViewById(R.id.cancel_button);
         MobileViewUtils.addEmailValidator(emailInput);
         defineMaxInputLength();
         // Starts with all four confirm buttons GONE. onViewCreated then shows the phone gray
         // button, because the phone mode is the initial one.
         hideValidateContactsButtons();
         radioGroup.setOnCheckedChangeListener(getRadioButtonCheckedListener());
-        hideKeyboardFromTouchView(rootView.findViewById(R.ViewIds.on_boarding_step1_cl));
-        welcomeTV = rootView.findViewById(R.ViewIds.welcome_message);
+        hideKeyboardFromTouchView(rootView.findViewById(R.id.on_boarding_step1_cl));
+        welcomeTV = rootView.findViewById(R.id.welcome_message);
         return rootView;
     }
 
@@ -627,12 +627,12 @@ public class OnBoardingStep1Fragment extends NewBaseFragment implements GenericT
                 // selects the first country again. Other ids return early, so the content
                 // description is not reset.
                 switch (checkedId) {
-                    case R.ViewIds.email_radio_button:
+                    case R.id.email_radio_button:
                         disableGroup(confirmPhoneGray, confirmedPhoneGreen, mobilePhoneInput, emailInput, false);
                         mobilePhoneCountryCode.selectOption(-1);
                         mobilePhoneCountryCode.setTag("");
                         break;
-                    case R.ViewIds.mobile_phone_radio_button:
+                    case R.id.mobile_phone_radio_button:
                         disableGroup(confirmEmailGray, confirmedEmailGreen, emailInput, mobilePhoneInput, true);
                         mobilePhoneCountryCode.selectOption(0);
                         break;
@@ -815,10 +815,10 @@ public class OnBoardingStep1Fragment extends NewBaseFragment implements GenericT
     private void hideValidateContactsButtons() {
         // The buttons are looked up by id again, which also hides them before the fields are used
         // in onViewCreated.
-        rootView.findViewById(R.ViewIds.validate_contacts_confirm_phone_gray).setVisibility(View.GONE);
-        rootView.findViewById(R.ViewIds.validate_contacts_confirmed_phone_green).setVisibility(View.GONE);
-        rootView.findViewById(R.ViewIds.validate_contacts_confirm_email_gray).setVisibility(View.GONE);
-        rootView.findViewById(R.ViewIds.validate_contacts_confirmed_email_green).setVisibility(View.GONE);
+        rootView.findViewById(R.id.validate_contacts_confirm_phone_gray).setVisibility(View.GONE);
+        rootView.findViewById(R.id.validate_contacts_confirmed_phone_green).setVisibility(View.GONE);
+        rootView.findViewById(R.id.validate_contacts_confirm_email_gray).setVisibility(View.GONE);
+        rootView.findViewById(R.id.validate_contacts_confirmed_email_green).setVisibility(View.GONE);
     }
 
     private boolean isCodeChanged() {

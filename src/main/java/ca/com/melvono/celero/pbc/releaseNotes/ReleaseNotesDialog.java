@@ -67,40 +67,40 @@ public class ReleaseNotesDialog extends Dialog {
         setCancelable(false);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        rootView = findViewById(R.ViewIds.content_frame);
+        rootView = findViewById(R.id.content_frame);
 
-        TextView titleTextView = rootView.findViewById(R.ViewIds.release_notes_title);
+        TextView titleTextView = rootView.findViewById(R.id.release_notes_title);
         // updateInfo must be set before show(); a null value throws here.
         titleTextView.setText(updateInfo.getTitle());
 
-        ImageView rNImage = rootView.findViewById(R.ViewIds.release_notes_image);
+        ImageView rNImage = rootView.findViewById(R.id.release_notes_image);
 
         // With no phone image URL the image view keeps its layout default.
         if (updateInfo.getImagePhone() != null) {
             EbkGlideHelper.loadImageFromUrl(new EbkGlideData(updateInfo.getImagePhone(), rNImage));
         }
 
-        TextView description = rootView.findViewById(R.ViewIds.release_notes_description);
+        TextView description = rootView.findViewById(R.id.release_notes_description);
         description.setText(updateInfo.getDescription());
 
         // The two dismiss buttons are made visible only for optional notes, so a mandatory prompt
         // cannot be closed from the UI.
         if (!isMandatory) {
-            findViewById(R.ViewIds.no_remind_me_again_bt).setVisibility(View.VISIBLE);
-            findViewById(R.ViewIds.no_remind_me_again_bt).setOnClickListener(v -> {
+            findViewById(R.id.no_remind_me_again_bt).setVisibility(View.VISIBLE);
+            findViewById(R.id.no_remind_me_again_bt).setOnClickListener(v -> {
                 // Storing releaseNumber makes this release count as seen; "remind me later" skips
                 // this, so the prompt can appear again.
                 ConfigData.setReleaseNotesAppVersion(releaseNumber);
                 dismissDialog();
             });
 
-            findViewById(R.ViewIds.remind_me_later_bt).setVisibility(View.VISIBLE);
-            findViewById(R.ViewIds.remind_me_later_bt).setOnClickListener(v -> {
+            findViewById(R.id.remind_me_later_bt).setVisibility(View.VISIBLE);
+            findViewById(R.id.remind_me_later_bt).setOnClickListener(v -> {
                 dismissDialog();
             });
         }
 
-        findViewById(R.ViewIds.update_now_bt).setOnClickListener(v -> {
+        findViewById(R.id.update_now_bt).setOnClickListener(v -> {
             // With an empty or null URL the tap does nothing, and a mandatory dialog then stays
             // open.
             if (!TextUtils.isEmpty(urlUpdate)) {

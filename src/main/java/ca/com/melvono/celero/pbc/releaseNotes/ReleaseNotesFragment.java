@@ -60,7 +60,7 @@ public class ReleaseNotesFragment extends NewBaseFragment implements ReleaseNote
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root must be a SuperRelativeLayout, because the loading view calls rely on it.
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_release_notes, container, false);
-        releasesViewPager = rootView.findViewById(R.ViewIds.news_pager);
+        releasesViewPager = rootView.findViewById(R.id.news_pager);
         // The request is made before super.onCreateView, so every view recreation fetches again.
         getReleaseNotes();
         super.onCreateView(inflater, container, savedInstanceState);
@@ -129,7 +129,7 @@ public class ReleaseNotesFragment extends NewBaseFragment implements ReleaseNote
         // The child fragment manager keeps page fragments scoped to this fragment.
         ReleaseNotesInfoViewPagerAdapter releaseNotesFragmentPagerAdapter = new ReleaseNotesInfoViewPagerAdapter(getChildFragmentManager(), releaseNotesOutput);
         releasesViewPager.setAdapter(releaseNotesFragmentPagerAdapter);
-        TabLayout indicator = rootView.findViewById(R.ViewIds.tabDots);
+        TabLayout indicator = rootView.findViewById(R.id.tabDots);
         indicator.setupWithViewPager(releasesViewPager);
     }
 }

@@ -53,9 +53,9 @@ public class ReleaseNotesInfoFragment extends NewBaseFragment {
         Bundle args = getArguments();
         // Without arguments, the page shows the layout defaults.
         if (args != null) {
-            ((TextView) rootView.findViewById(R.ViewIds.release_notes_title)).setText(args.getString(TITLE_ARG));
-            ((TextView) rootView.findViewById(R.ViewIds.release_notes_description)).setText(args.getString(DESC_ARG));
-            ImageView imageView = rootView.findViewById(R.ViewIds.release_notes_image);
+            ((TextView) rootView.findViewById(R.id.release_notes_title)).setText(args.getString(TITLE_ARG));
+            ((TextView) rootView.findViewById(R.id.release_notes_description)).setText(args.getString(DESC_ARG));
+            ImageView imageView = rootView.findViewById(R.id.release_notes_image);
             EbkGlideHelper.loadImageFromUrl(new EbkGlideData(args.getString(IMG_URL), imageView));
         }
     }

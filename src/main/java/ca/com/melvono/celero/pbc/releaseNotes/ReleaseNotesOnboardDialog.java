@@ -53,14 +53,14 @@ public class ReleaseNotesOnboardDialog extends Dialog {
 
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        toolbarGoBackLayout = findViewById(R.ViewIds.toolbar_go_back_ll);
-        toolbarSkipLayout = findViewById(R.ViewIds.toolbar_skip_ll);
-        viewPager = findViewById(R.ViewIds.pagerView);
+        toolbarGoBackLayout = findViewById(R.id.toolbar_go_back_ll);
+        toolbarSkipLayout = findViewById(R.id.toolbar_skip_ll);
+        viewPager = findViewById(R.id.pagerView);
         ReleaseNotesViewPagerAdapter releaseNotesViewPagerAdapter = new ReleaseNotesViewPagerAdapter(releaseNotesList, this, updateUrl);
         viewPager.setAdapter(releaseNotesViewPagerAdapter);
 
 
-        ReleaseNotesViewPagerIndicatorView indicatorView = findViewById(R.ViewIds.indicatorView);
+        ReleaseNotesViewPagerIndicatorView indicatorView = findViewById(R.id.indicatorView);
         indicatorView.setShouldShowFirst(true);
         indicatorView.setAskToUpdate(askToUpdate);
         indicatorView.setInterfaceSkip(new ReleaseNotesSkipInterface() {

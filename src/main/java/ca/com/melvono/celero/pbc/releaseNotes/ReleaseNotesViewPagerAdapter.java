@@ -61,15 +61,15 @@ public class ReleaseNotesViewPagerAdapter extends PagerAdapter {
 
         ReleaseNote newsItem = listUpdates.get(position);
 
-        TextView newsMainTitle = view.findViewById(R.ViewIds.release_notes_title);
+        TextView newsMainTitle = view.findViewById(R.id.release_notes_title);
         newsMainTitle.setText(newsItem.getTitle());
 
-        ImageView newsDetailsImage = view.findViewById(R.ViewIds.release_notes_image);
+        ImageView newsDetailsImage = view.findViewById(R.id.release_notes_image);
 
         // Called even when the image URL is null.
         EbkGlideHelper.loadImageFromUrl(new EbkGlideData(newsItem.getImagePhone(), newsDetailsImage));
 
-        TextView newsDetailsLabel = view.findViewById(R.ViewIds.release_notes_description);
+        TextView newsDetailsLabel = view.findViewById(R.id.release_notes_description);
         newsDetailsLabel.setText(newsItem.getDescription());
 
         container.addView(view);

@@ -144,10 +144,10 @@ public class ValidateContactDialog extends DialogFragment {
 
     View view = inflater.inflate(R.layout.dialog_validate_contact, container, false);
 
-    title = view.findViewById(R.ViewIds.title);
+    title = view.findViewById(R.id.title);
     setTitle();
 
-    codeText = view.findViewById(R.ViewIds.code_text);
+    codeText = view.findViewById(R.id.code_text);
 
     // A custom code text set through setCodeText takes precedence over the generated phone or
     // email wording.
@@ -168,15 +168,15 @@ public class ValidateContactDialog extends DialogFragment {
     if (StringUtils2.isNullOrEmpty(resendString)) {
       resendString = getString(R.string.update_contact_dialog_resend_code);
     }
-    resendText = view.findViewById(R.ViewIds.resend_text);
+    resendText = view.findViewById(R.id.resend_text);
     setResendText();
 
-    token = view.findViewById(R.ViewIds.token);
+    token = view.findViewById(R.id.token);
     // Entry is limited to 7 characters.
     MobileViewUtils.defineMaxInputLength(token, 7);
 
 
-    Button confirm = view.findViewById(R.ViewIds.confirm_btn);
+    Button confirm = view.findViewById(R.id.confirm_btn);
 
     Window window = getDialog().getWindow();
     if (window != null) {

@@ -443,7 +443,7 @@ public class BulkOperationManagerFragment extends NewBaseTransactionManagerFragm
                             pageIndex.add(1);
                             BulkOperationDetailsFragment fragment = BulkOperationDetailsFragment.newInstance(componentTag, operation, responseData);
                             fragments.add(fragment);
-                            getChildFragmentManager().m().r(R.ViewIds.fragmentTransactionContainer, fragment).h();
+                            getChildFragmentManager().m().r(R.id.fragmentTransactionContainer, fragment).h();
                         }
                     });
                 }
@@ -671,7 +671,7 @@ public class BulkOperationManagerFragment extends NewBaseTransactionManagerFragm
         // Needs at least two fragments. The previous page is hidden, not removed, so back can show
         // it again.
         getChildFragmentManager().m().o(fragments.get(fragments.size() - 2)).h();
-        getChildFragmentManager().m().b(R.ViewIds.fragmentTransactionContainer, fragments.get(fragments.size() - 1)).h();
+        getChildFragmentManager().m().b(R.id.fragmentTransactionContainer, fragments.get(fragments.size() - 1)).h();
     }
 
     public void setOperationToExecute(PendingOperationToExecute operationToExecute) {

@@ -282,19 +282,19 @@ public class PendingOperationsFilterFragment extends NewBaseFragment implements 
     }
 
     private void initViews() {
-        operationsStatusPicker = rootView.findViewById(R.ViewIds.status_picker);
-        operationsCreationDateFromPicker = rootView.findViewById(R.ViewIds.picker_creation_date_from);
-        operationsCreationDateToPicker = rootView.findViewById(R.ViewIds.picker_creation_date_to);
-        operationsExpirationDateFromPicker = rootView.findViewById(R.ViewIds.picker_expiration_date_from);
-        operationsExpirationDateToPicker = rootView.findViewById(R.ViewIds.picker_expiration_date_to);
-        operationsAmountFrom = rootView.findViewById(R.ViewIds.etv_amount_from);
-        operationsAmountTo = rootView.findViewById(R.ViewIds.etv_amount_to);
-        operationsAmountCurrency = rootView.findViewById(R.ViewIds.picker_amount_currency);
-        operationsAccountsSource = rootView.findViewById(R.ViewIds.picker_accounts_source);
-        operationsAccountsBeneficiary = rootView.findViewById(R.ViewIds.etv_beneficiary);
-        operationsCreatorPicker = rootView.findViewById(R.ViewIds.operation_creator_picker);
-        operationsTransactionTypePicker = rootView.findViewById(R.ViewIds.picker_accounts_transaction_type);
-        applyFilterButton = rootView.findViewById(R.ViewIds.generic_filter_dialog_apply_bt);
+        operationsStatusPicker = rootView.findViewById(R.id.status_picker);
+        operationsCreationDateFromPicker = rootView.findViewById(R.id.picker_creation_date_from);
+        operationsCreationDateToPicker = rootView.findViewById(R.id.picker_creation_date_to);
+        operationsExpirationDateFromPicker = rootView.findViewById(R.id.picker_expiration_date_from);
+        operationsExpirationDateToPicker = rootView.findViewById(R.id.picker_expiration_date_to);
+        operationsAmountFrom = rootView.findViewById(R.id.etv_amount_from);
+        operationsAmountTo = rootView.findViewById(R.id.etv_amount_to);
+        operationsAmountCurrency = rootView.findViewById(R.id.picker_amount_currency);
+        operationsAccountsSource = rootView.findViewById(R.id.picker_accounts_source);
+        operationsAccountsBeneficiary = rootView.findViewById(R.id.etv_beneficiary);
+        operationsCreatorPicker = rootView.findViewById(R.id.operation_creator_picker);
+        operationsTransactionTypePicker = rootView.findViewById(R.id.picker_accounts_transaction_type);
+        applyFilterButton = rootView.findViewById(R.id.generic_filter_dialog_apply_bt);
         // Caps beneficiary input at 26 characters.
         InputFilter[] FilterArray = new InputFilter[1];
         FilterArray[0] = new InputFilter.LengthFilter(26);

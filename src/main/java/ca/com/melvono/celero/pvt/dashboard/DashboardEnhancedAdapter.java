@@ -84,10 +84,10 @@ public class DashboardEnhancedAdapter extends PagerAdapter {
         // The first inflated item's context is kept and reused for display metrics.
         if (context == null)
             context = viewItem.getContext();
-        cellSRL = viewItem.findViewById(R.ViewIds.adapter_enhanced_cell);
-        webView = viewItem.findViewById(R.ViewIds.adapter_enhanced_webView);
-        Button btnReadMore = viewItem.findViewById(R.ViewIds.adapter_enhanced_read_more);
-        ImageView closeButton = viewItem.findViewById(R.ViewIds.adapter_enhanced_close_button);
+        cellSRL = viewItem.findViewById(R.id.adapter_enhanced_cell);
+        webView = viewItem.findViewById(R.id.adapter_enhanced_webView);
+        Button btnReadMore = viewItem.findViewById(R.id.adapter_enhanced_read_more);
+        ImageView closeButton = viewItem.findViewById(R.id.adapter_enhanced_close_button);
         final MessageItem item = messageItems.get(position);
         initWebView(cellSRL, webView, item.getMessage());
         initReadMoreAction(btnReadMore, item);

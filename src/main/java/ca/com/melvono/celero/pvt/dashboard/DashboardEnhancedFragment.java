@@ -47,7 +47,7 @@ public class DashboardEnhancedFragment extends NewBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_dashboard_enhanced, container, false);
-        viewPagerEnhanced = rootView.findViewById(R.ViewIds.dashboard_enhanced_rv);
+        viewPagerEnhanced = rootView.findViewById(R.id.dashboard_enhanced_rv);
         // Needs both messageItems and viewPagerEnhanced to be set already.
         formatEnhanceMessage();
         rootView.hideLoadingView();

@@ -184,7 +184,7 @@ public class DashboardFavouritesFragment extends NewBaseFragment implements Favo
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_dashboard_favourites, container, false);
         progressDialogFragment = ProgressDialogFragment.newInstance();
 
-        dashboardFavoritesLv = rootView.findViewById(R.ViewIds.dashboard_favourites_lv);
+        dashboardFavoritesLv = rootView.findViewById(R.id.dashboard_favourites_lv);
 
         // The request starts here, so a new fetch runs every time the view is recreated.
         getFavourites();
@@ -218,7 +218,7 @@ public class DashboardFavouritesFragment extends NewBaseFragment implements Favo
         rootView.setOnClickListener(v -> {
             if (serviceError) {
                 getFavourites();
-                rootView.findViewById(R.ViewIds.empty_view).setVisibility(View.GONE);
+                rootView.findViewById(R.id.empty_view).setVisibility(View.GONE);
             }
         });
     }

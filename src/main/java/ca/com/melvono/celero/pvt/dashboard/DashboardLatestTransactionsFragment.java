@@ -82,7 +82,7 @@ public class DashboardLatestTransactionsFragment extends NewBaseFragment impleme
             operationHistoricAdapterList = operationHistoricResult;
         }
 
-        RecyclerView latestTransactionsRecyclerView = fragmentView.findViewById(R.ViewIds.dashboard_latest_transactions_rv);
+        RecyclerView latestTransactionsRecyclerView = fragmentView.findViewById(R.id.dashboard_latest_transactions_rv);
         // The adapter contents never change after creation, so a fixed size is declared.
         latestTransactionsRecyclerView.setHasFixedSize(true);
 
@@ -154,7 +154,7 @@ public class DashboardLatestTransactionsFragment extends NewBaseFragment impleme
         // The block only runs when emptyView is already set. Nothing in this class assigns it
         // before this check.
         if (emptyView != null) {
-            emptyView = fragmentView.findViewById(R.ViewIds.empty_view);
+            emptyView = fragmentView.findViewById(R.id.empty_view);
             emptyView.setVisibility(View.VISIBLE);
         }
 
@@ -175,7 +175,7 @@ public class DashboardLatestTransactionsFragment extends NewBaseFragment impleme
                     operationHistoricPresenter.getLastOperations(baseInput);
                     showProgressDialogOnFragment();
                     // Hides the empty view so the loading view replaces the error state.
-                    fragmentView.findViewById(R.ViewIds.empty_view).setVisibility(View.GONE);
+                    fragmentView.findViewById(R.id.empty_view).setVisibility(View.GONE);
                 }
             }
         });

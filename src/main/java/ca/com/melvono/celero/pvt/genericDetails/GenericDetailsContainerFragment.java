@@ -319,17 +319,17 @@ public class GenericDetailsContainerFragment
                            @Nullable Bundle savedInstanceState) {
     rootView = (SuperRelativeLayout) inflater.inflate(R.layout.generic_transaction_detail_container_fragment, container, false);
 
-    detailsLayout = rootView.findViewById(R.ViewIds.details_layout);
+    detailsLayout = rootView.findViewById(R.id.details_layout);
     fragmentManager = getChildFragmentManager();
 
-    imageDescriptionOperationTransaction = rootView.findViewById(R.ViewIds.transaction_detail_description_image);
-    descriptionOperationTransaction = rootView.findViewById(R.ViewIds.transaction_detail_description);
-    amountOperationTransaction = rootView.findViewById(R.ViewIds.transaction_detail_currency_and_amount);
+    imageDescriptionOperationTransaction = rootView.findViewById(R.id.transaction_detail_description_image);
+    descriptionOperationTransaction = rootView.findViewById(R.id.transaction_detail_description);
+    amountOperationTransaction = rootView.findViewById(R.id.transaction_detail_currency_and_amount);
 
-    createdOperationTransaction = rootView.findViewById(R.ViewIds.transaction_detail_created_by_and_date);
-    lastUpdateOperationTransaction = rootView.findViewById(R.ViewIds.transaction_detail_last_update);
-    statusOperationTransaction = rootView.findViewById(R.ViewIds.transaction_detail_status);
-    cancelButton = rootView.findViewById(R.ViewIds.cancel_button);
+    createdOperationTransaction = rootView.findViewById(R.id.transaction_detail_created_by_and_date);
+    lastUpdateOperationTransaction = rootView.findViewById(R.id.transaction_detail_last_update);
+    statusOperationTransaction = rootView.findViewById(R.id.transaction_detail_status);
+    cancelButton = rootView.findViewById(R.id.cancel_button);
 
     // Arguments win over pageArgs. The GenericTransactionDetailObject in pageArgs is only looked
     // at when no arguments were set.
@@ -522,10 +522,10 @@ public class GenericDetailsContainerFragment
       }
 
       RelatedOperationsFragment rof = RelatedOperationsFragment.newInstance(statementOperationHelper.getOperation().getOperationId());
-      rof.setParentNestedScrollView(rootView.findViewById(R.ViewIds.details_container_sv));
+      rof.setParentNestedScrollView(rootView.findViewById(R.id.details_container_sv));
       getChildFragmentManager()
               .m()
-              .r(R.ViewIds.related_operations_fragment, rof)
+              .r(R.id.related_operations_fragment, rof)
               .h();
     }
 
@@ -536,10 +536,10 @@ public class GenericDetailsContainerFragment
       }
 
       RelatedOperationsFragment rof = RelatedOperationsFragment.newInstance(statementNewOperationHelper.getOperationId());
-      rof.setParentNestedScrollView(rootView.findViewById(R.ViewIds.details_container_sv));
+      rof.setParentNestedScrollView(rootView.findViewById(R.id.details_container_sv));
       getChildFragmentManager()
               .m()
-              .r(R.ViewIds.related_operations_fragment, rof)
+              .r(R.id.related_operations_fragment, rof)
               .h();
     }
 
@@ -551,9 +551,9 @@ public class GenericDetailsContainerFragment
       DetailsTransactionsAdapterFragment detailsTransactionsAdapterFragment =
               DetailsTransactionsAdapterFragment.newInstance(subfooterIndexes, subfooterStrings, detailsList);
       if (!detailsList.isEmpty()) {
-        fragmentManager.m().r(R.ViewIds.details_fragment_transaction, detailsTransactionsAdapterFragment).h();
+        fragmentManager.m().r(R.id.details_fragment_transaction, detailsTransactionsAdapterFragment).h();
       } else {
-        rootView.findViewById(R.ViewIds.details_container_sv).setVisibility(View.GONE);
+        rootView.findViewById(R.id.details_container_sv).setVisibility(View.GONE);
       }
     }
   }
@@ -709,13 +709,13 @@ public class GenericDetailsContainerFragment
       checkAndSetStatus(statementNewOperationHelper.getOperationDetail().getOperationStatusDescription());
 
       ResponseOperationsDetailResult operationDetail = statementNewOperationHelper.getOperationDetail();
-      LinearLayout authorizationOperationLL = rootView.findViewById(R.ViewIds.operation_authorization_ll);
+      LinearLayout authorizationOperationLL = rootView.findViewById(R.id.operation_authorization_ll);
       // The authorisation section appears only when the operation belongs to a combination group.
       // Without one the whole block is hidden.
       if (StringUtils2.isNotEmpty(operationDetail.getCombinationGroup())) {
         authorizationOperationLL.setVisibility(View.VISIBLE);
-        noAuthorizationsTextView = rootView.findViewById(R.ViewIds.text_without_authorizations);
-        previousAuthorizationsLinearLayout = rootView.findViewById(R.ViewIds.previous_authorizations);
+        noAuthorizationsTextView = rootView.findViewById(R.id.text_without_authorizations);
+        previousAuthorizationsLinearLayout = rootView.findViewById(R.id.previous_authorizations);
 
         if (operationDetail.getOperationAuthorizationDetails() != null) {
           // If the count is positive, the authorizer list is rendered. A zero count or missing
@@ -1088,13 +1088,13 @@ public class GenericDetailsContainerFragment
     OperationAuthorizeDetailOutput opAuthOutput = statementOperationAuthorizeDetailOutput;
 
     List<Combination> combinations = opAuthOutput.getCombinations();
-    LinearLayout authorizationOperationLL = rootView.findViewById(R.ViewIds.operation_authorization_ll);
+    LinearLayout authorizationOperationLL = rootView.findViewById(R.id.operation_authorization_ll);
     // The section shows only when combinations exist. Within it, getAuthorizations() must be
     // non-null for the isEmpty check.
     if (combinations != null && !combinations.isEmpty()) {
       authorizationOperationLL.setVisibility(View.VISIBLE);
-      TextView noAuthorizationsView = rootView.findViewById(R.ViewIds.text_without_authorizations);
-      LinearLayout previousAuthorizationsView = rootView.findViewById(R.ViewIds.previous_authorizations);
+      TextView noAuthorizationsView = rootView.findViewById(R.id.text_without_authorizations);
+      LinearLayout previousAuthorizationsView = rootView.findViewById(R.id.previous_authorizations);
 
       if (!opAuthOutput.getAuthorizations().isEmpty()) {
         previousAuthorizationsView.setVisibility(View.VISIBLE);
@@ -1206,11 +1206,11 @@ public class GenericDetailsContainerFragment
           // row takes the default parameters of the LinearLayout it is added to.
           View v = inflter.inflate(R.layout.previous_operation_authorizations, null);
 
-          TextView username = v.findViewById(R.ViewIds.username_tv);
-          TextView date = v.findViewById(R.ViewIds.date_tv);
-          TextView firstLetter = v.findViewById(R.ViewIds.authorization_first_letter_tv);
-          TextView accepted = v.findViewById(R.ViewIds.decision_tv);
-          TextView reason = v.findViewById(R.ViewIds.reason_tv);
+          TextView username = v.findViewById(R.id.username_tv);
+          TextView date = v.findViewById(R.id.date_tv);
+          TextView firstLetter = v.findViewById(R.id.authorization_first_letter_tv);
+          TextView accepted = v.findViewById(R.id.decision_tv);
+          TextView reason = v.findViewById(R.id.reason_tv);
 
 
           firstLetter.setText(item.getProfileValue());
@@ -1237,7 +1237,7 @@ public class GenericDetailsContainerFragment
                   DateDisplayType.DateAndTime));
 
 
-          LinearLayout linearLayout = rootView.findViewById(R.ViewIds.previous_authorizations);
+          LinearLayout linearLayout = rootView.findViewById(R.id.previous_authorizations);
           linearLayout.addView(v);
         }
       } else {
@@ -1254,11 +1254,11 @@ public class GenericDetailsContainerFragment
       for (Authorization item : authorizationsList) {
         View v = inflter.inflate(R.layout.previous_operation_authorizations, null);
 
-        TextView username = v.findViewById(R.ViewIds.username_tv);
-        TextView date = v.findViewById(R.ViewIds.date_tv);
-        TextView firstLetter = v.findViewById(R.ViewIds.authorization_first_letter_tv);
-        TextView decision = v.findViewById(R.ViewIds.decision_tv);
-        TextView reason = v.findViewById(R.ViewIds.reason_tv);
+        TextView username = v.findViewById(R.id.username_tv);
+        TextView date = v.findViewById(R.id.date_tv);
+        TextView firstLetter = v.findViewById(R.id.authorization_first_letter_tv);
+        TextView decision = v.findViewById(R.id.decision_tv);
+        TextView reason = v.findViewById(R.id.reason_tv);
 
         // Here a true flag means approved and false means declined. There is no neutral state.
         decision.setText(item.getAnAuthorization() ? getString(R.string.general_approved) : getString(R.string.general_declined));
@@ -1269,7 +1269,7 @@ public class GenericDetailsContainerFragment
         date.setText(DateUtils.convertServerDateToDisplayDateTime(item.getAuthorizationCreationDate()));
 
 
-        LinearLayout linearLayout = rootView.findViewById(R.ViewIds.previous_authorizations);
+        LinearLayout linearLayout = rootView.findViewById(R.id.previous_authorizations);
         linearLayout.addView(v);
       }
     }
@@ -1563,7 +1563,7 @@ public class GenericDetailsContainerFragment
     // This has no effect unless the host is a PrivateActivityWithNavigation that has the
     // bottom_nav view.
     if (activity != null && activity instanceof PrivateActivityWithNavigation) {
-      View view = ((PrivateActivityWithNavigation) activity).findViewById(R.ViewIds.bottom_nav);
+      View view = ((PrivateActivityWithNavigation) activity).findViewById(R.id.bottom_nav);
       if (view != null) {
         view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
       }

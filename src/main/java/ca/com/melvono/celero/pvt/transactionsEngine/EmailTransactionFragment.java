@@ -78,15 +78,15 @@ public class EmailTransactionFragment extends NewBaseFragment implements Generic
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        mEmailUnderVerificationText = rootView.findViewById(R.ViewIds.layout_operation_validate_code_title);
-        mVerificationCode = rootView.findViewById(R.ViewIds.layout_operation_validate_code_token);
+        mEmailUnderVerificationText = rootView.findViewById(R.id.layout_operation_validate_code_title);
+        mVerificationCode = rootView.findViewById(R.id.layout_operation_validate_code_token);
         // The verification code field accepts at most 7 characters.
         MobileViewUtils.defineMaxInputLength(mVerificationCode, 7);
         setResendText();
     }
 
     private void setResendText() {
-        mResendText = rootView.findViewById(R.ViewIds.layout_operation_validate_code_resend);
+        mResendText = rootView.findViewById(R.id.layout_operation_validate_code_resend);
         // Without LinkMovementMethod the ClickableSpan would not respond to taps.
         mResendText.setMovementMethod(LinkMovementMethod.getInstance());
         String text = getString(R.string.transactions_validation_email_subtitle);

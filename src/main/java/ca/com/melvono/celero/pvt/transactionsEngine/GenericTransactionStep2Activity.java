@@ -48,7 +48,7 @@ public class GenericTransactionStep2Activity extends SessionActivity implements
     protected void createStep2UI(String titleText) {
         final FragmentManager fragmentManager = getSupportFragmentManager();
         genericTransactionStep2Fragment = GenericTransactionStep2Fragment.newInstance(titleText, transactionWorkflowObject);
-        fragmentManager.m().r(R.ViewIds.generic_transaction_step_2_fragment_fl, genericTransactionStep2Fragment).h();
+        fragmentManager.m().r(R.id.generic_transaction_step_2_fragment_fl, genericTransactionStep2Fragment).h();
     }
 
     /**

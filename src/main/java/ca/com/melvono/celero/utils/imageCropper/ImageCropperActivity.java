@@ -33,12 +33,12 @@ public class ImageCropperActivity extends SessionActivity {
         boolean cropAsCircle = getIntent().getBooleanExtra(CROP_AS_CIRCLE_TAG, false);
         boolean imageIsToSave = getIntent().getBooleanExtra(IMAGE_IS_TO_SAVE,true);
         //endregion
-        AutoResizeTextView toolbarTitle = findViewById(R.ViewIds.dialog_container_toolbar_title_tv);
+        AutoResizeTextView toolbarTitle = findViewById(R.id.dialog_container_toolbar_title_tv);
         if(toolbarTitle != null) {
             toolbarTitle.setTextSize(2,18);
             toolbarTitle.setText(getIntent().hasExtra(CROP_TYPE_TITLE) ? getIntent().getIntExtra(CROP_TYPE_TITLE,-1) : R.string.personalization_image_croper_title);
         }
-        ImageView closeButton = findViewById(R.ViewIds.close_button);
+        ImageView closeButton = findViewById(R.id.close_button);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -48,7 +48,7 @@ public class ImageCropperActivity extends SessionActivity {
 
         if (savedInstanceState == null) {
             ImageCropperFragment imageCropperFragment = ImageCropperFragment.newInstance(croppingImagePath, imageWidth, imageHeight, cropAsCircle, imageIsToSave);
-            getSupportFragmentManager().m().r(R.ViewIds.content_frame, imageCropperFragment).h();
+            getSupportFragmentManager().m().r(R.id.content_frame, imageCropperFragment).h();
         }
 
     }

@@ -88,7 +88,7 @@ public class ImageCropperFragment extends NewBaseFragment implements EbkGlideCus
 
     private void initView() {
         rootView.hideLoadingView();
-        cropImageView = rootView.findViewById(R.ViewIds.crop_image_view);
+        cropImageView = rootView.findViewById(R.id.crop_image_view);
         cropImageView.setMinFrameSizeInDp((int)Math.round(Math.sqrt(desiredWidth + desiredHeight)));
 
         if(cropAsCircle){
@@ -100,12 +100,12 @@ public class ImageCropperFragment extends NewBaseFragment implements EbkGlideCus
 
         loadImageToCrop();
 
-        confirmBtn = rootView.findViewById(R.ViewIds.image_cropper_confirm_btn);
+        confirmBtn = rootView.findViewById(R.id.image_cropper_confirm_btn);
         confirmBtn.setOnClickListener(v-> {
             new OnImageCroppedAsyncTask().execute(cropImageView.getCroppedBitmap());
         });
 
-        EbkButton cancelBtn = rootView.findViewById(R.ViewIds.cancel_btn);
+        EbkButton cancelBtn = rootView.findViewById(R.id.cancel_btn);
         cancelBtn.setOnClickListener(v->{
             getActivity().setResult(Activity.RESULT_CANCELED);
             getActivity().finish();
@@ -180,7 +180,7 @@ public class ImageCropperFragment extends NewBaseFragment implements EbkGlideCus
         rootView.hideLoadingView();
         UriIdlingResource.getUriIdlingResource().decrement(getClass());
         if(confirmBtn == null)
-            confirmBtn = rootView.findViewById(R.ViewIds.image_cropper_confirm_btn);
+            confirmBtn = rootView.findViewById(R.id.image_cropper_confirm_btn);
         confirmBtn.setEnabled(true);
     }
 

@@ -96,18 +96,18 @@ public class ShortcutsFavouriteFragment extends NewBaseFragment implements Favor
         emptyView.setVisibility(View.VISIBLE);
         // The empty state's image, title and description are looked up inside the empty_view
         // container.
-        View view = rootView.findViewById(R.ViewIds.empty_view);
-        mEmptyView = view.findViewById(R.ViewIds.empty_view);
+        View view = rootView.findViewById(R.id.empty_view);
+        mEmptyView = view.findViewById(R.id.empty_view);
         mEmptyView.setVisibility(View.VISIBLE);
         // Icon, title and text come from the shared "customize favourites" empty state.
         StateViewInfo stateViewInfo = ApplicationStatesUtils.getCustomizeFavouritesEmptyState();
 
-        ((ImageView) view.findViewById(R.ViewIds.acu_empty_view_image)).setImageResource(stateViewInfo.getIcon().getIconDrawable());
-        view.findViewById(R.ViewIds.acu_empty_view_image).setVisibility(View.VISIBLE);
+        ((ImageView) view.findViewById(R.id.acu_empty_view_image)).setImageResource(stateViewInfo.getIcon().getIconDrawable());
+        view.findViewById(R.id.acu_empty_view_image).setVisibility(View.VISIBLE);
 
-        ((TextView) view.findViewById(R.ViewIds.acu_empty_view_title)).setText(stateViewInfo.getTitle());
+        ((TextView) view.findViewById(R.id.acu_empty_view_title)).setText(stateViewInfo.getTitle());
 
-        ((TextView) view.findViewById(R.ViewIds.acu_empty_view_description)).setText(stateViewInfo.getDescription());
+        ((TextView) view.findViewById(R.id.acu_empty_view_description)).setText(stateViewInfo.getDescription());
     }
 
     //endregion
@@ -130,10 +130,10 @@ public class ShortcutsFavouriteFragment extends NewBaseFragment implements Favor
         // presenter calls showLoading.
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_generic_bottom_tabs_menu, container, false);
         rootView.hideLoadingView();
-        superRecyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+        superRecyclerView = rootView.findViewById(R.id.recycler_view);
         superRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         superRecyclerView.addItemDecoration(new ListItemDecoration(getActivity()));
-        emptyView = rootView.findViewById(R.ViewIds.empty_view);
+        emptyView = rootView.findViewById(R.id.empty_view);
         // Kept hidden until a load ends with no items or fails.
         emptyView.setVisibility(View.GONE);
         // The list is requested only when nothing is cached. When the view is recreated in the

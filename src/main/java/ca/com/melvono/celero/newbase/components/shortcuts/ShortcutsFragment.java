@@ -119,7 +119,7 @@ public class ShortcutsFragment extends NewBaseFragment implements FavouriteDetai
         // Replaces any fragment already in the frame, so recreating the view does not stack menus.
         supportFragmentManager
                 .m()
-                .r(R.ViewIds.menu_generic_frame, fragment)
+                .r(R.id.menu_generic_frame, fragment)
                 .h();
 
     }

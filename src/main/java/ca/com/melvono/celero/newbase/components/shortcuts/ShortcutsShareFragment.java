@@ -229,13 +229,13 @@ public class ShortcutsShareFragment extends PdfEmailUtils {
 
         SuperRelativeLayout rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_generic_bottom_tabs_menu, container, false);
         rootView.hideLoadingView();
-        superRecyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+        superRecyclerView = rootView.findViewById(R.id.recycler_view);
         superRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         superRecyclerView.addItemDecoration(new decoration.ListItemDecoration(getActivity()));
 
         // The share menu never uses the empty state, so it stays hidden even when there are no
         // options.
-        View view = rootView.findViewById(R.ViewIds.empty_view);
+        View view = rootView.findViewById(R.id.empty_view);
         view.setVisibility(View.GONE);
         setShareMenuUI();
 

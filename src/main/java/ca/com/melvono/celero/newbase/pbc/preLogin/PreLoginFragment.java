@@ -171,7 +171,7 @@ public class PreLoginFragment extends NewBaseFragment implements PreLoginWidgets
             ((NewBaseActivity) getActivity()).startToolbarWithoutNavigation();
             // The listener uses managerFragment, which is set in onCreate, so this must run only
             // after onCreate.
-            getActivity().findViewById(R.ViewIds.toolbar_other_options_ll).setOnClickListener(v -> managerFragment.goToScreen(PreLoginManagerFragment.PreLoginScreenType.OPTIONS_LOGIN));
+            getActivity().findViewById(R.id.toolbar_other_options_ll).setOnClickListener(v -> managerFragment.goToScreen(PreLoginManagerFragment.PreLoginScreenType.OPTIONS_LOGIN));
             hideSettings();
             showOtherOptions();
         }
@@ -193,12 +193,12 @@ public class PreLoginFragment extends NewBaseFragment implements PreLoginWidgets
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(ca.com.melvono.celero.R.layout.fragment_new_pre_login, container, false);
 
-        widgetsRtlViewPager = v.findViewById(ca.com.melvono.celero.R.ViewIds.pagerView);
-        widgetsViewPagerIndicatorView = v.findViewById(R.ViewIds.indicatorView);
-        widgetsContainerSv = v.findViewById(ca.com.melvono.celero.R.ViewIds.widgets_container_sv);
+        widgetsRtlViewPager = v.findViewById(ca.com.melvono.celero.R.id.pagerView);
+        widgetsViewPagerIndicatorView = v.findViewById(R.id.indicatorView);
+        widgetsContainerSv = v.findViewById(ca.com.melvono.celero.R.id.widgets_container_sv);
 
-        EbkButton loginBtn = v.findViewById(ca.com.melvono.celero.R.ViewIds.login_button);
-        TextView onBoardingTv = v.findViewById(ca.com.melvono.celero.R.ViewIds.on_boarding_tv);
+        EbkButton loginBtn = v.findViewById(ca.com.melvono.celero.R.id.login_button);
+        TextView onBoardingTv = v.findViewById(ca.com.melvono.celero.R.id.on_boarding_tv);
 
         loginBtn.setText(CoreApplicationClass.getInstance().getContext().getResources().getText(ca.com.melvono.celero.R.string.login_login));
         loginBtn.setOnClickListener(v1 -> managerFragment.goToScreen(PreLoginManagerFragment.PreLoginScreenType.LOGIN));
@@ -220,11 +220,11 @@ public class PreLoginFragment extends NewBaseFragment implements PreLoginWidgets
             }
         });
 
-        getChildFragmentManager().m().r(R.ViewIds.pre_login_campaigns_fl, bannerCampaignFragment).h();
+        getChildFragmentManager().m().r(R.id.pre_login_campaigns_fl, bannerCampaignFragment).h();
 
         // The modal campaign fragment is added only while the fragment is attached to an activity.
         if (getActivity() != null) {
-            getChildFragmentManager().m().r(R.ViewIds.pre_login_modal_campaigns_fl, ModalCampaignManagerFragment.newInstance(CampaignPosition.PRE_LOGIN_POPUP)).h();
+            getChildFragmentManager().m().r(R.id.pre_login_modal_campaigns_fl, ModalCampaignManagerFragment.newInstance(CampaignPosition.PRE_LOGIN_POPUP)).h();
         }
 
         return v;

@@ -191,7 +191,7 @@ public class PreLoginManagerFragment extends NewBaseFragment implements SetCooki
         if (fragments.size() > 1)
             getChildFragmentManager().m().o(fragments.get(fragments.size() - 2)).h();
         getChildFragmentManager().m()
-                .b(R.ViewIds.pre_login_manager_fl, fragments.get(fragments.size() - 1)).h();
+                .b(R.id.pre_login_manager_fl, fragments.get(fragments.size() - 1)).h();
 
         hideLoadingView();
     }
@@ -207,7 +207,7 @@ public class PreLoginManagerFragment extends NewBaseFragment implements SetCooki
         if (fragments.size() > 1)
             getChildFragmentManager().m().o(fragments.get(fragments.size() - 2)).i();
         getChildFragmentManager().m()
-                .b(R.ViewIds.pre_login_manager_fl, fragments.get(fragments.size() - 1)).i();
+                .b(R.id.pre_login_manager_fl, fragments.get(fragments.size() - 1)).i();
 
         hideLoadingView();
     }
@@ -589,7 +589,7 @@ public class PreLoginManagerFragment extends NewBaseFragment implements SetCooki
             // The consents screen is added to the activity's login frame, not to this fragment's
             // child stack, so back here does not remove it.
             getActivity().getSupportFragmentManager().m()
-                    .b(R.ViewIds.login_frame_layout, consentsManagerFragment)
+                    .b(R.id.login_frame_layout, consentsManagerFragment)
                     .h();
         }
     }

@@ -87,7 +87,7 @@ public class ConsentContentDialogFragment extends DialogFragment {
 
         getChildFragmentManager()
                 .m()
-                .r(R.ViewIds.dialog_frameLayout, ConsentFragment.newInstance(userConsents).setConsentAction(consentAction))
+                .r(R.id.dialog_frameLayout, ConsentFragment.newInstance(userConsents).setConsentAction(consentAction))
                 .h();
     }
 
@@ -117,10 +117,10 @@ public class ConsentContentDialogFragment extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         RelativeLayout rootView = (RelativeLayout) inflater.inflate(R.layout.dialog_consent_content, container, false);
 
-        TextView tvTitle = rootView.findViewById(R.ViewIds.dialog_container_toolbar_title_tv);
+        TextView tvTitle = rootView.findViewById(R.id.dialog_container_toolbar_title_tv);
         tvTitle.setText(getString(R.string.loginConsent_title));
 
-        rootView.findViewById(R.ViewIds.dialog_container_toolbar_close_ll).setOnClickListener(view -> {
+        rootView.findViewById(R.id.dialog_container_toolbar_close_ll).setOnClickListener(view -> {
             if(consentAction != null)
                 consentAction.closeConsent();
             getDialog().dismiss();

@@ -76,14 +76,14 @@ public class ConsentFragment extends NewBaseFragment {
 
         hideLoading();
 
-        ScrollView scrollView = rootView.findViewById(R.ViewIds.dialog_scrollView);
+        ScrollView scrollView = rootView.findViewById(R.id.dialog_scrollView);
         scrollView.startAnimation(getFadeOutAndFadeInAnimation());
         // Posted so the scroll runs after the new content has been laid out.
         scrollView.post(() -> scrollView.fullScroll(View.FOCUS_UP));
 
         Consent consent = userConsents.get(actualIndex);
 
-        WebView body = rootView.findViewById(R.ViewIds.consent_body);
+        WebView body = rootView.findViewById(R.id.consent_body);
         // Clears the previous consent's page before the next one loads.
         body.loadUrl("about:blank");
         body.setBackgroundColor(getResources().getColor(R.color.appBackgroundColor));
@@ -101,8 +101,8 @@ public class ConsentFragment extends NewBaseFragment {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         body.setLayoutParams(params);
 
-        EbkButton acceptButton = rootView.findViewById(R.ViewIds.consent_accept_bt);
-        EbkButton rejectButton = rootView.findViewById(R.ViewIds.consent_reject_bt);
+        EbkButton acceptButton = rootView.findViewById(R.id.consent_accept_bt);
+        EbkButton rejectButton = rootView.findViewById(R.id.consent_reject_bt);
 
         // Without an action the buttons do nothing.
         if(this.consentAction != null) {
@@ -113,8 +113,8 @@ public class ConsentFragment extends NewBaseFragment {
         // Mandatory consents cannot be rejected, so the reject button and its text are hidden.
         rejectButton.setVisibility(consent.getMandatory() ? View.GONE : View.VISIBLE);
 
-        TextView acceptContent = rootView.findViewById(R.ViewIds.accept_text_tv);
-        TextView declineContent = rootView.findViewById(R.ViewIds.decline_text_tv);
+        TextView acceptContent = rootView.findViewById(R.id.accept_text_tv);
+        TextView declineContent = rootView.findViewById(R.id.decline_text_tv);
 
         if(consent.getContent().getAcceptContent() != null) {
             acceptContent.setText(consent.getContent().getAcceptContent());

@@ -69,9 +69,9 @@ public class AlertLanguageSettingsFragment extends NewBaseFragment implements Cu
 
     private void initializeElementsFromUI() {
 
-        notificationsLanguagePicker = (EbkPickerView) rootView.findViewById(R.ViewIds.notificationsLanguagePicker);
+        notificationsLanguagePicker = (EbkPickerView) rootView.findViewById(R.id.notificationsLanguagePicker);
 
-        EbkButton generalSettings_saveButton = (EbkButton) rootView.findViewById(R.ViewIds.generalSettingsSaveBt);
+        EbkButton generalSettings_saveButton = (EbkButton) rootView.findViewById(R.id.generalSettingsSaveBt);
         generalSettings_saveButton.setOnClickListener(view -> {
             if (validateAllFields()) {
                 // The picker index maps straight into culturesList, because onGetCulturesSuccess

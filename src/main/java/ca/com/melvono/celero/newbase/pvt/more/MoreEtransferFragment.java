@@ -25,7 +25,7 @@ public class MoreEtransferFragment extends NewBaseMenuFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View mainView = inflater.inflate(R.layout.fragment_my_activity, container, false);
-        RecyclerView recyclerView = mainView.findViewById(R.ViewIds.activitiesListView);
+        RecyclerView recyclerView = mainView.findViewById(R.id.activitiesListView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         recyclerView.setAdapter(createMenuAdapter(ApplicationPageTag.MORE_ETRANSFER_SETTINGS_PAGE_TAG, true));

@@ -28,7 +28,7 @@ public class MoreFragment extends NewBaseMenuFragment
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View mainView = inflater.inflate(R.layout.fragment_my_activity, container, false);
-        RecyclerView recyclerView = mainView.findViewById(R.ViewIds.activitiesListView);
+        RecyclerView recyclerView = mainView.findViewById(R.id.activitiesListView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         final ApplicationPageTag appTag = ApplicationPageTag.MORE_PAGE_TAG;
         adapter = createMenuAdapter(appTag, true);

@@ -26,7 +26,7 @@ public class ActivityBusinessFragment extends NewBaseMenuFragment {
                              @Nullable Bundle savedInstanceState) {
         View fragmentView;
         fragmentView = inflater.inflate(R.layout.fragment_my_activity, container, false);
-        RecyclerView recyclerView = fragmentView.findViewById(R.ViewIds.activitiesListView);
+        RecyclerView recyclerView = fragmentView.findViewById(R.id.activitiesListView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter comes from the base class, chosen by the page tag, so this fragment only
         // decides which tag and list to use.

@@ -26,7 +26,7 @@ public class MyActivityFragment extends NewBaseMenuFragment {
                              @Nullable Bundle savedInstanceState) {
         View fragmentView;
         fragmentView = inflater.inflate(R.layout.fragment_my_activity, container, false);
-        RecyclerView recyclerView = fragmentView.findViewById(R.ViewIds.activitiesListView);
+        RecyclerView recyclerView = fragmentView.findViewById(R.id.activitiesListView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(createMenuAdapter(ApplicationPageTag.PERSONAL_ACTIVITY_PAGE_TAG, true));
         return fragmentView;

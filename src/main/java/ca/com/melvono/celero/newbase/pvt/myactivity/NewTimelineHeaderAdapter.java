@@ -48,9 +48,9 @@ public class NewTimelineHeaderAdapter implements c_2<NewTimelineHeaderAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            emptyView = (View) itemView.findViewById(R.ViewIds.empty_view);
-            month = (TextView) itemView.findViewById(R.ViewIds.month_tv);
-            year = (TextView) itemView.findViewById(R.ViewIds.year_tv);
+            emptyView = (View) itemView.findViewById(R.id.empty_view);
+            month = (TextView) itemView.findViewById(R.id.month_tv);
+            year = (TextView) itemView.findViewById(R.id.year_tv);
         }
     }
 

@@ -129,12 +129,12 @@ public class NewTransactionsHistoryListViewAdapter extends RecyclerView.Adapter<
 
         public ViewHolder(View view) {
             super(view);
-            operationDateTv = view.findViewById(R.ViewIds.operation_date_tv);
-            operationDescriptionTv = view.findViewById(R.ViewIds.operation_description_tv);
-            operationStatusTv = view.findViewById(R.ViewIds.operation_state_tv);
-            operationAmountTv = view.findViewById(R.ViewIds.operation_amount_tv);
-            operationCurrencyTv = view.findViewById(R.ViewIds.operation_currency_tv);
-            operationThumbnailIv = view.findViewById(R.ViewIds.operation_thumbnail_iv);
+            operationDateTv = view.findViewById(R.id.operation_date_tv);
+            operationDescriptionTv = view.findViewById(R.id.operation_description_tv);
+            operationStatusTv = view.findViewById(R.id.operation_state_tv);
+            operationAmountTv = view.findViewById(R.id.operation_amount_tv);
+            operationCurrencyTv = view.findViewById(R.id.operation_currency_tv);
+            operationThumbnailIv = view.findViewById(R.id.operation_thumbnail_iv);
 
             view.setOnClickListener(this);
         }

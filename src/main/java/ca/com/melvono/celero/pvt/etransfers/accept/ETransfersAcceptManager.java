@@ -515,15 +515,15 @@ public class ETransfersAcceptManager extends ETransfersBaseManager implements Co
      */
     public void executeAuth(int viewId, @Nullable String authToken, int actionId, OnAuthorizationResultListener authorizationResult) {
         switch (actionId) {
-            case R.ViewIds.accept_button:
-            case R.ViewIds.confirm_button:
+            case R.id.accept_button:
+            case R.id.confirm_button:
                 transactionID = 1000070;
                 accepting = true;
                 executeAuthorization(viewId, authToken, authorizationResult);
                 break;
 
-            case R.ViewIds.cancel_button:
-            case R.ViewIds.decline_button:
+            case R.id.cancel_button:
+            case R.id.decline_button:
                 transactionID = 1000071;
                 accepting = false;
                 executeAuthorization(viewId, authToken, authorizationResult);

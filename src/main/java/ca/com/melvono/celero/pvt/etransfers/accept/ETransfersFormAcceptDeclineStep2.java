@@ -84,28 +84,28 @@ public class ETransfersFormAcceptDeclineStep2 extends NewBaseFragment implements
 
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_etransfers_interact_step2, container, false);
 
-        disclaimerTopTV = rootView.findViewById(R.ViewIds.e_transfers_step2_accept_disclaimer_top);
-        disclaimerBottomTV = rootView.findViewById(R.ViewIds.etransfers_accept_decline_disclaimer_bottom_step2);
+        disclaimerTopTV = rootView.findViewById(R.id.e_transfers_step2_accept_disclaimer_top);
+        disclaimerBottomTV = rootView.findViewById(R.id.etransfers_accept_decline_disclaimer_bottom_step2);
 
-        senderTV = rootView.findViewById(R.ViewIds.etransfers_accept_sender_value_step2);
+        senderTV = rootView.findViewById(R.id.etransfers_accept_sender_value_step2);
 
-        amountTV = rootView.findViewById(R.ViewIds.etransfers_accept_amount_value);
+        amountTV = rootView.findViewById(R.id.etransfers_accept_amount_value);
 
-        inputMessage = rootView.findViewById(R.ViewIds.etransfers_accept_decline_message_input_step2);
+        inputMessage = rootView.findViewById(R.id.etransfers_accept_decline_message_input_step2);
         // The message or decline reason is capped at 400 characters.
         MobileViewUtils.defineMaxInputLength(inputMessage, 400);
 
-        accountsPicker = rootView.findViewById(R.ViewIds.etransfers_request_deposit_to_picker);
+        accountsPicker = rootView.findViewById(R.id.etransfers_request_deposit_to_picker);
 
         // getDetails calls back into setDetailsUI, so senderTV and amountTV must be looked up
         // before this line.
         eTransfersAcceptManager.getDetails(this);
 
-        emptyViewLayout = rootView.findViewById(R.ViewIds.empty_view);
-        emptyViewMessage = emptyViewLayout.findViewById(R.ViewIds.acu_empty_view_title);
+        emptyViewLayout = rootView.findViewById(R.id.empty_view);
+        emptyViewMessage = emptyViewLayout.findViewById(R.id.acu_empty_view_title);
 
-        confirmButton = rootView.findViewById(R.ViewIds.confirm_button);
-        cancelButton = rootView.findViewById(R.ViewIds.cancel_button);
+        confirmButton = rootView.findViewById(R.id.confirm_button);
+        cancelButton = rootView.findViewById(R.id.cancel_button);
 
         // When accepting, buttons stay disabled until a deposit account is picked
         enableButtons(!isAccepting);
@@ -115,13 +115,13 @@ public class ETransfersFormAcceptDeclineStep2 extends NewBaseFragment implements
         if (!isAccepting) {
             accountsPicker.setVisibility(View.GONE);
 
-            TextView labelTV = rootView.findViewById(R.ViewIds.etransfers_accept_message_label);
+            TextView labelTV = rootView.findViewById(R.id.etransfers_accept_message_label);
             labelTV.setText(getString(R.string.etransfers_accept_decline_decline_reason_title));
 
             inputMessage.setLabelText(getString(R.string.etransfers_accept_decline_decline_reason_tip));
         }
 
-        messageToolTip = rootView.findViewById(R.ViewIds.etransfer_accept_decline_message_info_iv);
+        messageToolTip = rootView.findViewById(R.id.etransfer_accept_decline_message_info_iv);
         messageToolTip.setContentDescription(getString(R.string.etransfers_accessibility_interac_tooltip));
         messageToolTip.setOnClickListener(view -> {
             if(StringUtils2.isNotEmpty(eTransfersAcceptManager.getMessageTooltip())) {
@@ -404,7 +404,7 @@ public class ETransfersFormAcceptDeclineStep2 extends NewBaseFragment implements
     }
 
     private void showEmptyView(String message) {
-        rootView.findViewById(R.ViewIds.main_content).setVisibility(View.GONE);
+        rootView.findViewById(R.id.main_content).setVisibility(View.GONE);
 
         emptyViewLayout.setVisibility(View.VISIBLE);
         emptyViewMessage.setText(message);

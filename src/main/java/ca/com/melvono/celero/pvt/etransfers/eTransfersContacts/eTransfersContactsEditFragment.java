@@ -161,44 +161,44 @@ public class eTransfersContactsEditFragment extends NewBaseFragment implements  
         genericTablePresenter.getGenericTables(COMPONENT_TAG, GenericTableModel.GenericTables.E_TRANSFERS_CONTACT_NOTIFICATION_METHOD_TABlE_ID.getTableType());
         contentGroupPresenter.getContentGroup(UmbracoUtils.createGroupContentInput(COMPONENT_TAG, UmbracoEnum.E_TRANSFERS));
         contentPresenter.getContent(UmbracoUtils.createContentInput(COMPONENT_TAG, UmbracoEnum.TOOLTIPS, UmbracoEnum.E_TRANSFERS_ADD_CONTACT_TOOLTIP));
-        hideKeyboardFromTouchView(this.rootView.findViewById(ca.com.melvono.celero.R.ViewIds.etransfers_contact_form_cl));
+        hideKeyboardFromTouchView(this.rootView.findViewById(ca.com.melvono.celero.R.id.etransfers_contact_form_cl));
         return this.rootView;
     }
 
     private void initializeUI() {
-        headerTv = rootView.findViewById(R.ViewIds.etransfers_contact_edit_form_header_tv);
-        footerTv = rootView.findViewById(R.ViewIds.etransfers_contact_edit_form_footer_tv);
-        securityQuestionDisclaimerTv = rootView.findViewById(R.ViewIds.etransfers_contact_edit_form_secury_question_disclaimer_tv);
+        headerTv = rootView.findViewById(R.id.etransfers_contact_edit_form_header_tv);
+        footerTv = rootView.findViewById(R.id.etransfers_contact_edit_form_footer_tv);
+        securityQuestionDisclaimerTv = rootView.findViewById(R.id.etransfers_contact_edit_form_secury_question_disclaimer_tv);
 
-        contactNameEt = rootView.findViewById(R.ViewIds.etransfers_contact_edit_form_name_et);
+        contactNameEt = rootView.findViewById(R.id.etransfers_contact_edit_form_name_et);
         contactNameEt.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(MAX_LENGTH_NAME),
                 MobileFilterUtils.getInputFilterWithSpaces()});
 
-        contactEmailEt = rootView.findViewById(R.ViewIds.etransfers_contact_edit_form_email_et);
+        contactEmailEt = rootView.findViewById(R.id.etransfers_contact_edit_form_email_et);
         MobileViewUtils.addEmailValidator(contactEmailEt);
-        contactNumberEt = rootView.findViewById(R.ViewIds.etransfers_contact_edit_form_phone_et);
-        secretQuestionEt = rootView.findViewById(R.ViewIds.etransfers_contact_edit_form_secret_question_et);
-        answerEt = rootView.findViewById(R.ViewIds.etransfers_contact_edit_form_answer_et);
+        contactNumberEt = rootView.findViewById(R.id.etransfers_contact_edit_form_phone_et);
+        secretQuestionEt = rootView.findViewById(R.id.etransfers_contact_edit_form_secret_question_et);
+        answerEt = rootView.findViewById(R.id.etransfers_contact_edit_form_answer_et);
         // Answers are capped at 25 characters with no spaces or symbols. The same filter goes on
         // the re-entry field, so the two can be compared exactly.
         answerEt.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(25),
                 MobileFilterUtils.getInputFilterWithoutSpacesAndSymbols()});
-        reenterAnswerEt = rootView.findViewById(R.ViewIds.etransfers_contact_edit_form_reenter_answer_et);
+        reenterAnswerEt = rootView.findViewById(R.id.etransfers_contact_edit_form_reenter_answer_et);
         reenterAnswerEt.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(25),
                 MobileFilterUtils.getInputFilterWithoutSpacesAndSymbols()});
-        continueBtn = rootView.findViewById(R.ViewIds.etransfers_contact_edit_form_continue_btn);
-        cancelButton = rootView.findViewById(R.ViewIds.etransfers_contact_edit_form_cancel_button);
-        notificationMethodPv = rootView.findViewById(R.ViewIds.etransfers_contact_edit_form_notification_method);
-        countryEt = rootView.findViewById(R.ViewIds.etransfers_contact_edit_form_country_code);
+        continueBtn = rootView.findViewById(R.id.etransfers_contact_edit_form_continue_btn);
+        cancelButton = rootView.findViewById(R.id.etransfers_contact_edit_form_cancel_button);
+        notificationMethodPv = rootView.findViewById(R.id.etransfers_contact_edit_form_notification_method);
+        countryEt = rootView.findViewById(R.id.etransfers_contact_edit_form_country_code);
         // The country code is fixed at +1 and cannot be edited. The confirmation phone text
         // prepends it, but the request sends only the digits the user typed.
         countryEt.setText("+1");
         countryEt.setEnabled(false);
-        toolTipSecurityDetailsIv = rootView.findViewById(R.ViewIds.etransfers_contact_edit_form_security_details_tooltip);
-        preferredLanguageRg = rootView.findViewById(R.ViewIds.etransfers_contact_edit_form_language_rg);
+        toolTipSecurityDetailsIv = rootView.findViewById(R.id.etransfers_contact_edit_form_security_details_tooltip);
+        preferredLanguageRg = rootView.findViewById(R.id.etransfers_contact_edit_form_language_rg);
         defineMaxInputLength();
     }
 

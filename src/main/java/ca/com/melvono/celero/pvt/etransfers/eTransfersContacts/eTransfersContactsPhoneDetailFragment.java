@@ -54,30 +54,30 @@ public class eTransfersContactsPhoneDetailFragment extends NewBaseFragment imple
         // Expects the phone list page to have set the selected contact already. A null contact
         // here would throw.
         contact = manager.getSelectedPhoneContact();
-        TextView nameValue = (TextView) rootView.findViewById(R.ViewIds.etransfers_contact_name_value_tv);
+        TextView nameValue = (TextView) rootView.findViewById(R.id.etransfers_contact_name_value_tv);
 
         //setName
         nameValue.setText(contact.getName());
 
         //footer
-        TextView footerTV = (TextView) rootView.findViewById(R.ViewIds.etransfers_contact_phone_detail_footer_tv);
+        TextView footerTV = (TextView) rootView.findViewById(R.id.etransfers_contact_phone_detail_footer_tv);
         if (StringUtils2.isNotEmpty(manager.getLogoDisclaimer())) {
             footerTV.setText(FormatterUtils.getHTMLText(manager.getLogoDisclaimer()));
         } else {
             footerTV.setVisibility(View.GONE);
         }
 
-        emailsListView = (RecyclerView) rootView.findViewById(R.ViewIds.etransfers_contact_phone_detail_emails_lv);
-        phoneNumbersListView = (RecyclerView) rootView.findViewById(R.ViewIds.etransfers_contact_phone_detail_phones_lv);
+        emailsListView = (RecyclerView) rootView.findViewById(R.id.etransfers_contact_phone_detail_emails_lv);
+        phoneNumbersListView = (RecyclerView) rootView.findViewById(R.id.etransfers_contact_phone_detail_phones_lv);
         formatListViews();
 
-        continueBtn = (EbkButton) rootView.findViewById(R.ViewIds.etransfers_contact_phone_detail_continue_btn);
+        continueBtn = (EbkButton) rootView.findViewById(R.id.etransfers_contact_phone_detail_continue_btn);
         // Stays disabled until an email or a phone number is selected. onClickItem turns it back
         // on.
         continueBtn.setEnabled(false);
         continueBtn.setOnClickListener(this);
 
-        cancelBtn = (EbkButton) rootView.findViewById(R.ViewIds.etransfers_contact_phone_detail_cancel_btn);
+        cancelBtn = (EbkButton) rootView.findViewById(R.id.etransfers_contact_phone_detail_cancel_btn);
         cancelBtn.setOnClickListener(view -> showMessageCancel());
 
         return rootView;
@@ -156,7 +156,7 @@ public class eTransfersContactsPhoneDetailFragment extends NewBaseFragment imple
             emailsListView.setAdapter(emailsAdapter);
         } else {
             emailsListView.setVisibility(View.GONE);
-            rootView.findViewById(R.ViewIds.etransfers_contact_phone_detail_emails_header).setVisibility(View.GONE);
+            rootView.findViewById(R.id.etransfers_contact_phone_detail_emails_header).setVisibility(View.GONE);
         }
 
         if (CollectionUtils.isNotEmpty(contact.getPhoneNumbers())) {
@@ -165,7 +165,7 @@ public class eTransfersContactsPhoneDetailFragment extends NewBaseFragment imple
             phoneNumbersListView.setAdapter(phoneNumbersAdapter);
         } else {
             phoneNumbersListView.setVisibility(View.GONE);
-            rootView.findViewById(R.ViewIds.etransfers_contact_phone_detail_phones_header).setVisibility(View.GONE);
+            rootView.findViewById(R.id.etransfers_contact_phone_detail_phones_header).setVisibility(View.GONE);
         }
     }
 

@@ -365,13 +365,13 @@ public class BiometricSettingsDetailsFragment extends NewBaseFragment implements
         // view to act on.
         rootView.hideLoadingView();
 
-        mainLayout = (ConstraintLayout) rootView.findViewById(R.ViewIds.biometric_details_main_layout);
-        biometricDetailsIconIv = (ImageView) rootView.findViewById(R.ViewIds.biometric_image_iv);
-        biometricDetailsBoldTv = (TextView) rootView.findViewById(R.ViewIds.biometric_details_bold_text);
-        biometricDetailsNormalTv = (TextView) rootView.findViewById(R.ViewIds.biometric_details_normal_text);
-        activateButton = (EbkButton) rootView.findViewById(R.ViewIds.biometric_details_activate_button);
-        deactivateButton = (EbkButton) rootView.findViewById(R.ViewIds.biometric_details_deactivate_button);
-        enrolFrameLayout = (FrameLayout) rootView.findViewById(R.ViewIds.biometric_details_frame_layout);
+        mainLayout = (ConstraintLayout) rootView.findViewById(R.id.biometric_details_main_layout);
+        biometricDetailsIconIv = (ImageView) rootView.findViewById(R.id.biometric_image_iv);
+        biometricDetailsBoldTv = (TextView) rootView.findViewById(R.id.biometric_details_bold_text);
+        biometricDetailsNormalTv = (TextView) rootView.findViewById(R.id.biometric_details_normal_text);
+        activateButton = (EbkButton) rootView.findViewById(R.id.biometric_details_activate_button);
+        deactivateButton = (EbkButton) rootView.findViewById(R.id.biometric_details_deactivate_button);
+        enrolFrameLayout = (FrameLayout) rootView.findViewById(R.id.biometric_details_frame_layout);
         // The enrolment frame stays hidden until onMandatoryPermissionsSuccess swaps it in for
         // mainLayout.
         enrolFrameLayout.setVisibility(View.GONE);

@@ -193,7 +193,7 @@ public class BiometricSettingsManagerFragment extends NewBaseFragment implements
         formatToolbarIcons();
         BiometricSettingsDetailsFragment biometricSettingsDetailsFragment = BiometricSettingsDetailsFragment.newInstance(biometricSettingsItem);
         biometricSettingsDetailsFragment.setBiometricSettingsDetailsInterface(getDetailsInterface());
-        getChildFragmentManager().m().r(R.ViewIds.biometric_frame_layout, biometricSettingsDetailsFragment).h();
+        getChildFragmentManager().m().r(R.id.biometric_frame_layout, biometricSettingsDetailsFragment).h();
         biometricSettingsMainLayout.setVisibility(View.GONE);
         biometricFrameLayout.setVisibility(View.VISIBLE);
         setActionBarTitle(getNameByCredentialType(biometricSettingsItem.getBiometricType()));
@@ -424,11 +424,11 @@ public class BiometricSettingsManagerFragment extends NewBaseFragment implements
     {
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_biometric_settings_manager, container, false);
         rootView.hideLoadingView();
-        biometricSettingsMainLayout = (ConstraintLayout) rootView.findViewById(R.ViewIds.biometric_settings_manager_layout);
-        authenticationTypesRv = (RecyclerView) rootView.findViewById(R.ViewIds.authentication_types_rv);
-        defaultLoginPickerView = rootView.findViewById(R.ViewIds.default_login_option_picker);
+        biometricSettingsMainLayout = (ConstraintLayout) rootView.findViewById(R.id.biometric_settings_manager_layout);
+        authenticationTypesRv = (RecyclerView) rootView.findViewById(R.id.authentication_types_rv);
+        defaultLoginPickerView = rootView.findViewById(R.id.default_login_option_picker);
         defaultLoginPickerView.setBoxBackground(getContext().getColor(R.color.transparent));
-        biometricFrameLayout = rootView.findViewById(R.ViewIds.biometric_frame_layout);
+        biometricFrameLayout = rootView.findViewById(R.id.biometric_frame_layout);
         authenticationTypesRv.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         getBiometricSettingsItemMap();

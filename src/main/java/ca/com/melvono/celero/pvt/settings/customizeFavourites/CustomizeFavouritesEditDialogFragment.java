@@ -94,7 +94,7 @@ public class CustomizeFavouritesEditDialogFragment extends DialogFragment implem
         // inflating.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         rootView = inflater.inflate(R.layout.generic_favourite_details_layout, container);
-        bottonClose = rootView.findViewById(R.ViewIds.favourite_detail_close);
+        bottonClose = rootView.findViewById(R.id.favourite_detail_close);
         bottonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -149,7 +149,7 @@ public class CustomizeFavouritesEditDialogFragment extends DialogFragment implem
         super.onResume();
         // The child fragment is placed on every resume, replacing whatever the container already
         // holds.
-        getChildFragmentManager().m().r(R.ViewIds.generic_detail_favourite_fragment, fragment).h();
+        getChildFragmentManager().m().r(R.id.generic_detail_favourite_fragment, fragment).h();
     }
 
     public void receiveActivityResult(int requestCode, int resultCode, Intent data) {

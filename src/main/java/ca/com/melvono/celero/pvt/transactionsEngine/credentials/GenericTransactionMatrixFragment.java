@@ -85,7 +85,7 @@ public class GenericTransactionMatrixFragment extends NewBaseFragment implements
 
         // rootView must already be inflated, which is why this layout is only built from update()
         // after onCreateView sets it.
-        LinearLayout positionsContainer = rootView.findViewById(R.ViewIds.pin_sequence_matrix_layout);
+        LinearLayout positionsContainer = rootView.findViewById(R.id.pin_sequence_matrix_layout);
 
         matrixPinSequenceHelper = new MatrixPinSequenceHelper(getActivity(), positionsText,
                 positionsContainer, gridViewAdapter, matrixPositionsSelected);

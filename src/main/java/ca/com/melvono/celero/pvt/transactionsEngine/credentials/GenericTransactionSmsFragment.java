@@ -115,7 +115,7 @@ public class GenericTransactionSmsFragment extends NewBaseFragment implements Ge
             return;
         }
 
-        resendSmsTv = rootView.findViewById(R.ViewIds.resend_token_tv);
+        resendSmsTv = rootView.findViewById(R.id.resend_token_tv);
         // Without LinkMovementMethod the clickable span would be drawn but not react to taps.
         resendSmsTv.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -168,13 +168,13 @@ public class GenericTransactionSmsFragment extends NewBaseFragment implements Ge
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_sms, container, false);
 
-        TextView mainTitle = rootView.findViewById(R.ViewIds.operation_validation_sms_title_tv);
+        TextView mainTitle = rootView.findViewById(R.id.operation_validation_sms_title_tv);
         mainTitle.setText("");
         // update() runs before smsCetv is looked up, and it needs rootView already set because it
         // finds the title and resend views.
         update(getArguments());
 
-        smsCetv = rootView.findViewById(R.ViewIds.operation_validation_sms_cetv);
+        smsCetv = rootView.findViewById(R.id.operation_validation_sms_cetv);
         // SMS codes are capped at 7 characters of input.
         MobileViewUtils.defineMaxInputLength(smsCetv, 7);
 
@@ -187,7 +187,7 @@ public class GenericTransactionSmsFragment extends NewBaseFragment implements Ge
         if(getArguments() != null){
             phoneNumber = getArguments().getString(PHONE_NUMBER_TAG);
         }
-        TextView mainTitle = rootView.findViewById(R.ViewIds.operation_validation_sms_title_tv);
+        TextView mainTitle = rootView.findViewById(R.id.operation_validation_sms_title_tv);
         setResendText();
         mainTitle.setText(getSmsText());
     }

@@ -125,10 +125,10 @@ public class GenericTransactionTokenFormFragment extends NewBaseFragment  implem
 
         rootView = inflater.inflate(R.layout.fragment_token_form, container, false);
 
-        TextView mainTitle = rootView.findViewById(R.ViewIds.operation_validation_token_title_tv);
+        TextView mainTitle = rootView.findViewById(R.id.operation_validation_token_title_tv);
         mainTitle.setText(getContext().getText(R.string.transactions_validation_sent_text));
 
-        tokenCetv = rootView.findViewById(R.ViewIds.operation_validation_token_cetv);
+        tokenCetv = rootView.findViewById(R.id.operation_validation_token_cetv);
         if(tokenType!=null){
             tokenCetv.setLabelText(getContext().getString(TokenType.resolveTitleId(tokenType)));
         }

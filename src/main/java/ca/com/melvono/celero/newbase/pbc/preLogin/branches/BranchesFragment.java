@@ -166,13 +166,13 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (SuperRelativeLayout) inflater.inflate(ca.com.melvono.celero.R.layout.fragment_new_branches, container, false);
         rootView.hideLoadingView();
-        branchSearcherACTV = rootView.findViewById(ca.com.melvono.celero.R.ViewIds.branch_searcher_actv);
-        searchIb = rootView.findViewById(ca.com.melvono.celero.R.ViewIds.search_ib);
-        clearTextIb = rootView.findViewById(ca.com.melvono.celero.R.ViewIds.clear_text_ib);
+        branchSearcherACTV = rootView.findViewById(ca.com.melvono.celero.R.id.branch_searcher_actv);
+        searchIb = rootView.findViewById(ca.com.melvono.celero.R.id.search_ib);
+        clearTextIb = rootView.findViewById(ca.com.melvono.celero.R.id.clear_text_ib);
         formatBranchSearcherACTV();
-        listViewBranches = rootView.findViewById(ca.com.melvono.celero.R.ViewIds.listview_branches);
+        listViewBranches = rootView.findViewById(ca.com.melvono.celero.R.id.listview_branches);
         clearTextIb.setOnClickListener(v -> branchSearcherACTV.setText(""));
-        branchesFragmentListViewContainerRl = rootView.findViewById(ca.com.melvono.celero.R.ViewIds.branches_fragment_listview_container_srl);
+        branchesFragmentListViewContainerRl = rootView.findViewById(ca.com.melvono.celero.R.id.branches_fragment_listview_container_srl);
         this.inflater = inflater;
         listViewBranches.setLayoutManager(new LinearLayoutManager(requireActivity()));
         listViewBranches.addItemDecoration(new ListItemDecoration(requireActivity()));
@@ -195,7 +195,7 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         if (listAtmsBranchsPresenter != null && CollectionUtils2.isEmpty(currentListToShow)) {
             listAtmsBranchsPresenter.getListAtms(new ListAtmsRequest());
         }
-        filterBranchsAtms = rootView.findViewById(R.ViewIds.filter_branches_button);
+        filterBranchsAtms = rootView.findViewById(R.id.filter_branches_button);
         filterBranchsAtms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -222,11 +222,11 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         FragmentManager childFragmentManager = getChildFragmentManager();
         // A MapViewFragment restored by the child FragmentManager is reused, so a second map is
         // not added on recreation.
-        mapFragment = (MapViewFragment) childFragmentManager.findFragmentById(R.ViewIds.map_container);
+        mapFragment = (MapViewFragment) childFragmentManager.findFragmentById(R.id.map_container);
         if (mapFragment == null) {
             mapFragment = createMapFragment();
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
-            transaction.add(R.ViewIds.map_container, mapFragment);
+            transaction.add(R.id.map_container, mapFragment);
             transaction.commit();
         }
     }
@@ -270,7 +270,7 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
             updateBranchesListView();
             listViewBranches.setVisibility(View.GONE);
             tabFragment.selectView(tabFragment.getViews().get(0));
-            rootView.findViewById(ca.com.melvono.celero.R.ViewIds.map_container).setVisibility(View.VISIBLE);
+            rootView.findViewById(ca.com.melvono.celero.R.id.map_container).setVisibility(View.VISIBLE);
             branchesFragmentListViewContainerRl.setVisibility(View.GONE);
         } else if (selectedTab == BRANCHES_LIST_TAG) {
             isTabMapSelected = false;
@@ -278,7 +278,7 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
             updateBranchesListView();
             listViewBranches.setVisibility(View.VISIBLE);
             tabFragment.selectView(tabFragment.getViews().get(1));
-            rootView.findViewById(ca.com.melvono.celero.R.ViewIds.map_container).setVisibility(View.GONE);
+            rootView.findViewById(ca.com.melvono.celero.R.id.map_container).setVisibility(View.GONE);
             branchesFragmentListViewContainerRl.setVisibility(View.VISIBLE);
         }
         this.selectedTab = selectedTab;
@@ -317,7 +317,7 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         tabFragment = TabFragmentControllerPhone.newInstance(tabItems, this,
                 false, 0);
         requireActivity().getSupportFragmentManager().beginTransaction()
-                .replace(ca.com.melvono.celero.R.ViewIds.branches_tab_fragment_fl, tabFragment)
+                .replace(ca.com.melvono.celero.R.id.branches_tab_fragment_fl, tabFragment)
                 .commit();
     }
 
@@ -517,27 +517,27 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         if (atm == null) {
             return;
         }
-        TextView branchName = popupView.findViewById(ca.com.melvono.celero.R.ViewIds.branch_marker_popup_name_tv);
+        TextView branchName = popupView.findViewById(ca.com.melvono.celero.R.id.branch_marker_popup_name_tv);
         branchName.setText(FormatterUtils.getHTMLText(atm.getName()));
-        TextView branchAddress = popupView.findViewById(ca.com.melvono.celero.R.ViewIds.branch_marker_popup_address_tv);
+        TextView branchAddress = popupView.findViewById(ca.com.melvono.celero.R.id.branch_marker_popup_address_tv);
         String addressFormat = String.format("%s\n%s", FormatterUtils.getHTMLText(atm.getStreetName()), FormatterUtils.getHTMLText(atm.getCity()));
         branchAddress.setText(addressFormat);
         if (StringUtils2.isNotEmpty(atm.getEmail())) {
-            View emailShortcut = popupView.findViewById(ca.com.melvono.celero.R.ViewIds.branch_email_shortcut_ll);
+            View emailShortcut = popupView.findViewById(ca.com.melvono.celero.R.id.branch_email_shortcut_ll);
             emailShortcut.setVisibility(View.VISIBLE);
             emailShortcut.setOnClickListener(v -> sendEmail(atm));
         }
         if (StringUtils2.isNotEmpty(atm.getPhoneNumber())) {
-            View callShortcut = popupView.findViewById(ca.com.melvono.celero.R.ViewIds.branch_call_shortcut_ll);
+            View callShortcut = popupView.findViewById(ca.com.melvono.celero.R.id.branch_call_shortcut_ll);
             callShortcut.setVisibility(View.VISIBLE);
             callShortcut.setOnClickListener(v -> makeCall(atm));
         }
         if (StringUtils2.isNotEmpty(atm.getStreetName())) {
-            View directionShortcut = popupView.findViewById(ca.com.melvono.celero.R.ViewIds.branch_directions_shortcut_ll);
+            View directionShortcut = popupView.findViewById(ca.com.melvono.celero.R.id.branch_directions_shortcut_ll);
             directionShortcut.setVisibility(View.VISIBLE);
             directionShortcut.setOnClickListener(v -> getDirections(atm));
         }
-        TextView workingHours = popupView.findViewById(ca.com.melvono.celero.R.ViewIds.branch_marker_popup_working_period_tv);
+        TextView workingHours = popupView.findViewById(ca.com.melvono.celero.R.id.branch_marker_popup_working_period_tv);
         if (atm.isClosed()) {
             String closedFormat = getString(ca.com.melvono.celero.R.string.branches_closed);
             workingHours.setText(closedFormat);
@@ -753,8 +753,8 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
 
     private void setupToolbarViewsModes() {
         if (requireActivity() != null && !(requireActivity() instanceof PrivateActivityWithNavigation)) {
-            requireActivity().findViewById(R.ViewIds.toolbar_list_ll).setOnClickListener(v -> getViewModesListener(BRANCHES_LIST_TAG));
-            requireActivity().findViewById(R.ViewIds.toolbar_map_ll).setOnClickListener(v -> getViewModesListener(MAP_TAG));
+            requireActivity().findViewById(R.id.toolbar_list_ll).setOnClickListener(v -> getViewModesListener(BRANCHES_LIST_TAG));
+            requireActivity().findViewById(R.id.toolbar_map_ll).setOnClickListener(v -> getViewModesListener(MAP_TAG));
         }
     }
 
@@ -766,11 +766,11 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
             formatSearchBarPrivate(TabTag);
         } else if (activity != null && requireActivity() instanceof NewBaseActivity) {
             if (TabTag == MAP_TAG) {
-                activity.findViewById(R.ViewIds.toolbar_map_ll).setVisibility(View.GONE);
-                activity.findViewById(R.ViewIds.toolbar_list_ll).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.toolbar_map_ll).setVisibility(View.GONE);
+                activity.findViewById(R.id.toolbar_list_ll).setVisibility(View.VISIBLE);
             } else if (TabTag == BRANCHES_LIST_TAG) {
-                activity.findViewById(R.ViewIds.toolbar_map_ll).setVisibility(View.VISIBLE);
-                activity.findViewById(R.ViewIds.toolbar_list_ll).setVisibility(View.GONE);
+                activity.findViewById(R.id.toolbar_map_ll).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.toolbar_list_ll).setVisibility(View.GONE);
             }
         }
     }
@@ -778,9 +778,9 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
     private void formatSearchBarPrivate(int TabTag) {
         ArrayList<Integer> menuItems = new ArrayList<>();
         if (TabTag == MAP_TAG) {
-            menuItems.add(R.ViewIds.action_branch_list);
+            menuItems.add(R.id.action_branch_list);
         } else if (TabTag == BRANCHES_LIST_TAG) {
-            menuItems.add(R.ViewIds.action_branch_map);
+            menuItems.add(R.id.action_branch_map);
         }
         getApplicationPage().getToolbarPageConfigs().setListMenuIds(menuItems);
         updateToolbarMenuForExistingFragment();

@@ -106,11 +106,11 @@ public class ForYouListFragment extends NewBaseFragment implements CampaignsView
         RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.fragment_for_you_list,
                 container, false);
 
-        productsListView = root.findViewById(R.ViewIds.products_rv);
+        productsListView = root.findViewById(R.id.products_rv);
         productsListView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        noContentsView = root.findViewById(R.ViewIds.no_contents_layout);
+        noContentsView = root.findViewById(R.id.no_contents_layout);
 
-        goBackButton = root.findViewById(R.ViewIds.button_go_back);
+        goBackButton = root.findViewById(R.id.button_go_back);
         goBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

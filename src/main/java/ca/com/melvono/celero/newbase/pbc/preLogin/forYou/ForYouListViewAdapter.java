@@ -160,12 +160,12 @@ public class ForYouListViewAdapter extends RecyclerView.Adapter<ForYouListViewAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            forYouThumbnailIv = itemView.findViewById(R.ViewIds.for_you_thumbnail_iv);
-            forYouTitleTv = itemView.findViewById(R.ViewIds.for_you_title_tv);
-            forYouDescriptionTv = itemView.findViewById(R.ViewIds.for_you_description_tv);
-            forYouApplyNowButton = itemView.findViewById(R.ViewIds.for_you_apply_now_button);
-            forYouKnowMoreButton = itemView.findViewById(R.ViewIds.for_you_know_more_button);
-            forYouDividerView = itemView.findViewById(R.ViewIds.divider_view);
+            forYouThumbnailIv = itemView.findViewById(R.id.for_you_thumbnail_iv);
+            forYouTitleTv = itemView.findViewById(R.id.for_you_title_tv);
+            forYouDescriptionTv = itemView.findViewById(R.id.for_you_description_tv);
+            forYouApplyNowButton = itemView.findViewById(R.id.for_you_apply_now_button);
+            forYouKnowMoreButton = itemView.findViewById(R.id.for_you_know_more_button);
+            forYouDividerView = itemView.findViewById(R.id.divider_view);
         }
     }
 }

@@ -41,10 +41,10 @@ public class AutoDepositItemAdapter extends RecyclerView.Adapter<AutoDepositItem
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.itemIcon = (ImageView) itemView.findViewById(R.ViewIds.auto_deposit_item_icon);
-            this.itemContact = (TextView) itemView.findViewById(R.ViewIds.auto_deposit_item_header);
-            this.itemAccountNumber = itemView.findViewById(R.ViewIds.auto_deposit_item_acc_number);
-            this.itemStatus = itemView.findViewById(R.ViewIds.auto_deposit_item_status);
+            this.itemIcon = (ImageView) itemView.findViewById(R.id.auto_deposit_item_icon);
+            this.itemContact = (TextView) itemView.findViewById(R.id.auto_deposit_item_header);
+            this.itemAccountNumber = itemView.findViewById(R.id.auto_deposit_item_acc_number);
+            this.itemStatus = itemView.findViewById(R.id.auto_deposit_item_status);
 
         }
     }
@@ -72,13 +72,13 @@ public class AutoDepositItemAdapter extends RecyclerView.Adapter<AutoDepositItem
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemByIconClickListener.onItemClickByType(position,  R.ViewIds.auto_deposit_item);
+                onItemByIconClickListener.onItemClickByType(position,  R.id.auto_deposit_item);
             }
         });
         holder.itemIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemByIconClickListener.onItemClickByType(position,  R.ViewIds.auto_deposit_item_icon);
+                onItemByIconClickListener.onItemClickByType(position,  R.id.auto_deposit_item_icon);
             }
         });
     }

@@ -90,7 +90,7 @@ public class ETransfersAutoDepositListFragment extends ETransfersBaseFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.etransfer_auto_deposit, container, false);
         // The empty layout starts hidden so it only appears once a load has ended empty or failed.
-        rootView.findViewById(R.ViewIds.empty_layout_auto_deposit).setVisibility(View.GONE);
+        rootView.findViewById(R.id.empty_layout_auto_deposit).setVisibility(View.GONE);
         // The content request is sent before super.onCreateView; its callbacks use rootView, which
         // is already set on the line above.
         callUmbracoContent();
@@ -151,9 +151,9 @@ public class ETransfersAutoDepositListFragment extends ETransfersBaseFragment
 
     @Override
     public void onItemClickByType(int position, int viewId) {
-        if(viewId == R.ViewIds.auto_deposit_item){
+        if(viewId == R.id.auto_deposit_item){
             System.out.println("VIEW");
-        } else if(viewId == R.ViewIds.auto_deposit_item_icon){
+        } else if(viewId == R.id.auto_deposit_item_icon){
             showOperationActionsDialog(position);
         }
     }
@@ -274,7 +274,7 @@ public class ETransfersAutoDepositListFragment extends ETransfersBaseFragment
 
     public void setHeaderUmbracoText(String data){
         if(StringChecks.isNotEmpty(data)){
-            TextView textView = (TextView) rootView.findViewById(R.ViewIds.header_content_tv);
+            TextView textView = (TextView) rootView.findViewById(R.id.header_content_tv);
             textView.setVisibility(View.VISIBLE);
             textView.setText(FormatterUtils.getHTMLText(data));
             // Links only respond to taps with LinkMovementMethod; text without links gets
@@ -285,25 +285,25 @@ public class ETransfersAutoDepositListFragment extends ETransfersBaseFragment
 
     public void setBottomUmbracoText(String data){
         if(StringChecks.isNotEmpty(data)){
-            rootView.findViewById(R.ViewIds.bottom_content_tv).setVisibility(View.VISIBLE);
-            ((TextView)rootView.findViewById(R.ViewIds.bottom_content_tv)).setText(FormatterUtils.getHTMLText(data));
-            ((TextView)rootView.findViewById(R.ViewIds.bottom_content_tv)).setMovementMethod(FormatterUtils.hasLinksInString(data) ?
+            rootView.findViewById(R.id.bottom_content_tv).setVisibility(View.VISIBLE);
+            ((TextView)rootView.findViewById(R.id.bottom_content_tv)).setText(FormatterUtils.getHTMLText(data));
+            ((TextView)rootView.findViewById(R.id.bottom_content_tv)).setMovementMethod(FormatterUtils.hasLinksInString(data) ?
                     LinkMovementMethod.getInstance() : ScrollingMovementMethod.getInstance());
         }
     }
 
     public void setUpEmptyLayout(){
-        rootView.findViewById(R.ViewIds.empty_layout_auto_deposit).setVisibility(View.VISIBLE);
-        ((TextView)rootView.findViewById(R.ViewIds.acu_empty_view_title)).setText(getString(R.string.etransfers_autodeposit_list_empty_view_title));
-        ((TextView)rootView.findViewById(R.ViewIds.acu_empty_view_description)).setText(getString(R.string.etransfers_autodeposit_list_empty_view_message));
-        rootView.findViewById(R.ViewIds.auto_deposit_list).setVisibility(View.GONE);
+        rootView.findViewById(R.id.empty_layout_auto_deposit).setVisibility(View.VISIBLE);
+        ((TextView)rootView.findViewById(R.id.acu_empty_view_title)).setText(getString(R.string.etransfers_autodeposit_list_empty_view_title));
+        ((TextView)rootView.findViewById(R.id.acu_empty_view_description)).setText(getString(R.string.etransfers_autodeposit_list_empty_view_message));
+        rootView.findViewById(R.id.auto_deposit_list).setVisibility(View.GONE);
     }
 
     public void setUpList(List<ResponseListContact> responseListContacts){
         mResponseListContacts = responseListContacts;
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.ViewIds.auto_deposit_list);
+        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.auto_deposit_list);
 
-        rootView.findViewById(R.ViewIds.empty_layout_auto_deposit).setVisibility(View.GONE);
+        rootView.findViewById(R.id.empty_layout_auto_deposit).setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
 
         AutoDepositItemAdapter adapter = new AutoDepositItemAdapter(responseListContacts, this);

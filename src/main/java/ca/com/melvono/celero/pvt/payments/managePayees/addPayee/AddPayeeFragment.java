@@ -62,9 +62,9 @@ public class AddPayeeFragment extends NewBaseFragment implements AddPayeeView {
         }
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_add_payee, container, false);
 
-        autoCompleteTextView = rootView.findViewById(R.ViewIds.add_payee_search_acv);
-        emptyMessageLayoutContainer = rootView.findViewById(R.ViewIds.add_payee_empty_list_message_container);
-        searchResultList = rootView.findViewById(R.ViewIds.add_payee_search_list_lv);
+        autoCompleteTextView = rootView.findViewById(R.id.add_payee_search_acv);
+        emptyMessageLayoutContainer = rootView.findViewById(R.id.add_payee_empty_list_message_container);
+        searchResultList = rootView.findViewById(R.id.add_payee_search_list_lv);
 
         // One adapter is shared by the text view and the list, so filtering typed text updates the
         // visible list too.
