@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.customNetwork;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ public class ResponseObjectResult<T> extends ResponseObject {
     /**
      * The key is case-sensitive and must match the server field "Result" exactly.
      */
-    @c_2("Result")
+    @SerializedName("Result")
     private T result;
 
     /**

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.customNetwork;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ public class ResponseObjectResultCredentials extends ResponseObject {
     /**
      * Stays null when the response has no "Result" field.
      */
-    @c_2("Result")
+    @SerializedName("Result")
     private Result result;
 
 
@@ -47,11 +47,11 @@ public class ResponseObjectResultCredentials extends ResponseObject {
          * so renaming the Java field alone is harmless but changing the annotation string breaks
          * mapping.
          */
-        @c_2("Success")
+        @SerializedName("Success")
         private boolean Success;
-        @c_2("Message")
+        @SerializedName("Message")
         private String Message;
-        @c_2("Items")
+        @SerializedName("Items")
         private List<RequestCredential> Items;
 
         public Result(boolean success,String message, List<RequestCredential> items) {
@@ -91,13 +91,13 @@ public class ResponseObjectResultCredentials extends ResponseObject {
      */
     public class RequestCredential {
 
-        @c_2("AccessCodeType")
+        @SerializedName("AccessCodeType")
         private int AccessCodeType;
 
-        @c_2("AccessCodeTypeDescription")
+        @SerializedName("AccessCodeTypeDescription")
         private String AccessCodeTypeDescription;
 
-        @c_2("IsRequested")
+        @SerializedName("IsRequested")
         private boolean IsRequested;
 
         public RequestCredential(int accesCodeType,String accessCodeDescription,boolean isRequested){

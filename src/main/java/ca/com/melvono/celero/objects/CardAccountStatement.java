@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.DetailsLink;
 
@@ -14,77 +14,77 @@ import java.io.Serializable;
 public class CardAccountStatement implements Serializable {
 
     private static final long serialVersionUID = 3745735917442959014L;
-    @JsonFieldName("Date")
+    @SerializedName("Date")
     private String date;
-    @JsonFieldName("ValueDate")
+    @SerializedName("ValueDate")
     private String valueDate;
-    @JsonFieldName("Number")
+    @SerializedName("Number")
     private String number;
-    @JsonFieldName("OperationNumber")
+    @SerializedName("OperationNumber")
     private String operationNumber;
-    @JsonFieldName("DocumentNumber")
+    @SerializedName("DocumentNumber")
     private String documentNumber;
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
-    @JsonFieldName("Value")
+    @SerializedName("Value")
     private String value;
     /**
      * Display-ready text alongside the raw value. The two are separate fields and are not derived
      * from each other here.
      */
-    @JsonFieldName("FormatedValue")
+    @SerializedName("FormatedValue")
     private String formatedValue;
-    @JsonFieldName("FormatedValueAfterTransaction")
+    @SerializedName("FormatedValueAfterTransaction")
     private String formatedValueAfterTransaction;
     /**
      * A boxed Boolean: a key missing from the payload leaves null, so unboxing without a check
      * throws.
      */
-    @JsonFieldName("ValueIsPositive")
+    @SerializedName("ValueIsPositive")
     private Boolean valueIsPositive;
-    @JsonFieldName("BalanceAfterTransaction")
+    @SerializedName("BalanceAfterTransaction")
     private String balanceAfterTransaction;
-    @JsonFieldName("TransactionCurrency")
+    @SerializedName("TransactionCurrency")
     private String transactionCurrency;
     /**
      * Key spellings such as "EfectiveValue" and "AssetCurreny" must stay as written to keep
      * matching the payload.
      */
-    @JsonFieldName("EfectiveValue")
+    @SerializedName("EfectiveValue")
     private String efectiveValue;
-    @JsonFieldName("EfectiveValueIsPositive")
+    @SerializedName("EfectiveValueIsPositive")
     private Boolean efectiveValueIsPositive;
     /**
      * Despite the name, this is a Boolean flag, not a currency code.
      */
-    @JsonFieldName("AssetCurreny")
+    @SerializedName("AssetCurreny")
     private Boolean assetCurreny;
-    @JsonFieldName("BalanceIsPositive")
+    @SerializedName("BalanceIsPositive")
     private Boolean balanceIsPositive;
-    @JsonFieldName("ExtractDate")
+    @SerializedName("ExtractDate")
     private String extractDate;
-    @JsonFieldName("ExtractValue")
+    @SerializedName("ExtractValue")
     private String extractValue;
-    @JsonFieldName("AllowRecipientLookup")
+    @SerializedName("AllowRecipientLookup")
     private Boolean allowRecipientLookup;
     /**
      * A boxed Integer, so null when absent; unbox only after a null check.
      */
-    @JsonFieldName("NumberOfOperations")
+    @SerializedName("NumberOfOperations")
     private Integer numberOfOperations;
-    @JsonFieldName("OperationCode")
+    @SerializedName("OperationCode")
     private String operationCode;
-    @JsonFieldName("Branch")
+    @SerializedName("Branch")
     private String branch;
     /**
      * The meaning of the type number is not defined in this class.
      */
-    @JsonFieldName("Type")
+    @SerializedName("Type")
     private Integer type;
     /**
      * This is a nested object from the core library, bound through that class's own annotations.
      */
-    @JsonFieldName("DetailsLink")
+    @SerializedName("DetailsLink")
     private DetailsLink detailsLink;
 
     /**

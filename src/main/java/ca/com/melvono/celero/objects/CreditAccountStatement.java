@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.DetailsLink;
 
@@ -18,76 +18,76 @@ public class CreditAccountStatement implements Serializable {
      * added; change it only when the stored form must be rejected.
      */
     private static final long serialVersionUID = 2689129482603409900L;
-    @JsonFieldName("Date")
+    @SerializedName("Date")
     private String date;
-    @JsonFieldName("ValueDate")
+    @SerializedName("ValueDate")
     private String valueDate;
-    @JsonFieldName("Number")
+    @SerializedName("Number")
     private String number;
-    @JsonFieldName("OperationNumber")
+    @SerializedName("OperationNumber")
     private String operationNumber;
-    @JsonFieldName("DocumentNumber")
+    @SerializedName("DocumentNumber")
     private String documentNumber;
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
     /**
      * Amounts are kept as strings, so any arithmetic needs parsing by the caller; sign travels in
      * valueIsPositive rather than in the text.
      */
-    @JsonFieldName("Value")
+    @SerializedName("Value")
     private String value;
     /**
      * Display-ready text supplied by the server; value holds the amount separately, so the two are
      * kept apart rather than derived from one another.
      */
-    @JsonFieldName("FormatedValue")
+    @SerializedName("FormatedValue")
     private String formatedValue;
-    @JsonFieldName("FormatedValueAfterTransaction")
+    @SerializedName("FormatedValueAfterTransaction")
     private String formatedValueAfterTransaction;
-    @JsonFieldName("ValueIsPositive")
+    @SerializedName("ValueIsPositive")
     private Boolean valueIsPositive;
-    @JsonFieldName("BalanceAfterTransaction")
+    @SerializedName("BalanceAfterTransaction")
     private String balanceAfterTransaction;
-    @JsonFieldName("TransactionCurrency")
+    @SerializedName("TransactionCurrency")
     private String transactionCurrency;
     /**
      * The key keeps the payload's spelling; renaming the annotation value to correct it would stop
      * this field from being filled.
      */
-    @JsonFieldName("EfectiveValue")
+    @SerializedName("EfectiveValue")
     private String efectiveValue;
-    @JsonFieldName("EfectiveValueIsPositive")
+    @SerializedName("EfectiveValueIsPositive")
     private Boolean efectiveValueIsPositive;
     /**
      * Key spelling must match the payload exactly, including "AssetCurreny", or the Boolean stays
      * null.
      */
-    @JsonFieldName("AssetCurreny")
+    @SerializedName("AssetCurreny")
     private Boolean assetCurreny;
-    @JsonFieldName("BalanceIsPositive")
+    @SerializedName("BalanceIsPositive")
     private Boolean balanceIsPositive;
-    @JsonFieldName("ExtractDate")
+    @SerializedName("ExtractDate")
     private String extractDate;
-    @JsonFieldName("ExtractValue")
+    @SerializedName("ExtractValue")
     private String extractValue;
-    @JsonFieldName("AllowRecipientLookup")
+    @SerializedName("AllowRecipientLookup")
     private Boolean allowRecipientLookup;
     /**
      * Boxed Integer, null when the key is missing; callers must check before unboxing.
      */
-    @JsonFieldName("NumberOfOperations")
+    @SerializedName("NumberOfOperations")
     private Integer numberOfOperations;
-    @JsonFieldName("OperationCode")
+    @SerializedName("OperationCode")
     private String operationCode;
-    @JsonFieldName("Branch")
+    @SerializedName("Branch")
     private String branch;
-    @JsonFieldName("Type")
+    @SerializedName("Type")
     private Integer type;
     /**
      * Nested object bound from the "DetailsLink" key; it must itself be serializable for this
      * class to serialize.
      */
-    @JsonFieldName("DetailsLink")
+    @SerializedName("DetailsLink")
     private DetailsLink detailsLink;
 
     /**

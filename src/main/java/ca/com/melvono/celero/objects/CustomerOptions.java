@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.favourites.Favourite;
 
@@ -17,14 +17,14 @@ public class CustomerOptions implements Serializable{
      * Declared as ArrayList rather than List so the object stays serializable with a concrete
      * serializable type.
      */
-    @JsonFieldName("AccountsOrder")
+    @SerializedName("AccountsOrder")
     private ArrayList<String> accountsOrder;
-    @JsonFieldName("Visibility")
+    @SerializedName("Visibility")
     private ArrayList<Visibility> visibility;
     /**
      * The key's spelling "SelectedFavorits" must match the payload; the field name mirrors it.
      */
-    @JsonFieldName("SelectedFavorits")
+    @SerializedName("SelectedFavorits")
     private ArrayList<Favourite> selectedFavorits;
     private static final long serialVersionUID = 246803343308525865L;
 

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  */
 public class Visibility implements Serializable {
 
-    @JsonFieldName("IsVisible")
+    @SerializedName("IsVisible")
     private boolean isVisible;
-    @JsonFieldName("Number")
+    @SerializedName("Number")
     private String number;
 
     private static final long serialVersionUID = -8356549601866778748L;

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.request.generic.RequestObject;
 
@@ -9,10 +9,10 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
  */
 public class EBMKFilterRequest extends RequestObject {
 
-    @JsonFieldName("ID")
+    @SerializedName("ID")
     private String iD;
 
-    @JsonFieldName("Value")
+    @SerializedName("Value")
     private String value;
 
     public EBMKFilterRequest(String iD, String value) {

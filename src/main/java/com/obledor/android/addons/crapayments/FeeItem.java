@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,13 +11,13 @@ import java.util.List;
  */
 public class FeeItem implements Serializable{
 
-    @JsonFieldName("Amount")
+    @SerializedName("Amount")
     private Double amount;
 
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
 
-    @JsonFieldName("Roles")
+    @SerializedName("Roles")
     private List<RoleItem> roles = null;
 
     public Double getAmount() {

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.GenericItem;
 
@@ -12,77 +12,77 @@ import java.util.List;
  */
 public class ItemFileAndPay implements Serializable {
 
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     private String AccountNumber;
 
 
-    @JsonFieldName("Adjustments")
+    @SerializedName("Adjustments")
     private Double Adjustments;
 
-    @JsonFieldName("AmountCollectedOrCollectible")
+    @SerializedName("AmountCollectedOrCollectible")
     private Double AmountCollectedOrCollectible;
 
-    @JsonFieldName("BusinessName")
+    @SerializedName("BusinessName")
     private String BusinessName;
 
-    @JsonFieldName("BusinessNumber")
+    @SerializedName("BusinessNumber")
     private String BusinessNumber;
 
-    @JsonFieldName("BusinessNumberId")
+    @SerializedName("BusinessNumberId")
     private String BusinessNumberId;
 
-    @JsonFieldName("BusinessNumberNickname")
+    @SerializedName("BusinessNumberNickname")
     private String BusinessNumberNickname;
 
-    @JsonFieldName("CRAPaymentType")
+    @SerializedName("CRAPaymentType")
     private String CRAPaymentType;
 
-    @JsonFieldName("ContactMobilePhone")
+    @SerializedName("ContactMobilePhone")
     private String ContactMobilePhone;
 
-    @JsonFieldName("ContactMobilePhonePrefix")
+    @SerializedName("ContactMobilePhonePrefix")
     private String ContactMobilePhonePrefix;
 
-    @JsonFieldName("ContactName")
+    @SerializedName("ContactName")
     private String ContactName;
 
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String Currency;
 
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String Description;
 
-    @JsonFieldName("DuePurchasesRealProperty")
+    @SerializedName("DuePurchasesRealProperty")
     private Double DuePurchasesRealProperty;
 
-    @JsonFieldName("Editable")
+    @SerializedName("Editable")
     private Boolean Editable;
 
-    @JsonFieldName("FeeCollection")
+    @SerializedName("FeeCollection")
     private List<FeeCollection> FeeCollection;
 
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private String Id;
 
-    @JsonFieldName("InputTaxCredits")
+    @SerializedName("InputTaxCredits")
     private Double InputTaxCredits;
 
-    @JsonFieldName("InputTaxCreditsAdjustments")
+    @SerializedName("InputTaxCreditsAdjustments")
     private Double InputTaxCreditsAdjustments;
 
-    @JsonFieldName("InstallmentAnnualFillerPayments")
+    @SerializedName("InstallmentAnnualFillerPayments")
     private Double InstallmentAnnualFillerPayments;
 
-    @JsonFieldName("Items")
+    @SerializedName("Items")
     private List<GenericItem> Items;
 
-    @JsonFieldName("Message")
+    @SerializedName("Message")
     private String Message;
 
-    @JsonFieldName("NetTax")
+    @SerializedName("NetTax")
     private Double NetTax;
 
-    @JsonFieldName("OtherToBeSelfAssessed")
+    @SerializedName("OtherToBeSelfAssessed")
     private Double OtherToBeSelfAssessed;
 
     /**
@@ -90,46 +90,46 @@ public class ItemFileAndPay implements Serializable {
      * spelling, so renaming any of them changes the JSON mapping or the accessor name that callers
      * use.
      */
-    @JsonFieldName("OutParametersColletion")
+    @SerializedName("OutParametersColletion")
     private List<OutParametersCollection> OutParametersColletion;
 
-    @JsonFieldName("PaymentAmount")
+    @SerializedName("PaymentAmount")
     private Double PaymentAmount;
 
-    @JsonFieldName("PaymentDate")
+    @SerializedName("PaymentDate")
     private String PaymentDate;
 
-    @JsonFieldName("PaymentEnclosed")
+    @SerializedName("PaymentEnclosed")
     private Double PaymentEnclosed;
 
-    @JsonFieldName("Rebates")
+    @SerializedName("Rebates")
     private Double Rebates;
 
-    @JsonFieldName("RefundClaimed")
+    @SerializedName("RefundClaimed")
     private Double RefundClaimed;
 
-    @JsonFieldName("ReportingPeriodFrom")
+    @SerializedName("ReportingPeriodFrom")
     private String ReportingPeriodFrom;
 
-    @JsonFieldName("ReportingPeriodTo")
+    @SerializedName("ReportingPeriodTo")
     private String ReportingPeriodTo;
 
-    @JsonFieldName("Roles")
+    @SerializedName("Roles")
     private List<RoleItem> Roles;
 
-    @JsonFieldName("SalesAndOtherRevenues")
+    @SerializedName("SalesAndOtherRevenues")
     private Double SalesAndOtherRevenues;
 
-    @JsonFieldName("Success")
+    @SerializedName("Success")
     private Boolean Success;
 
-    @JsonFieldName("TotalAdjustmentsForPeriod")
+    @SerializedName("TotalAdjustmentsForPeriod")
     private Double TotalAdjustmentsForPeriod;
 
-    @JsonFieldName("TotalITCsAndAdjustments")
+    @SerializedName("TotalITCsAndAdjustments")
     private Double TotalITCsAndAdjustments;
 
-    @JsonFieldName("TotalNewHousingRebates")
+    @SerializedName("TotalNewHousingRebates")
     private Double TotalNewHousingRebates;
 
     public String getAccountNumber() {

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,19 +10,19 @@ import java.io.Serializable;
  */
 public class OutParametersCollection implements Serializable {
 
-    @JsonFieldName("IsVisible")
+    @SerializedName("IsVisible")
     private Boolean isVisible;
 
-    @JsonFieldName("LabelId")
+    @SerializedName("LabelId")
     private Integer labelId;
 
-    @JsonFieldName("Order")
+    @SerializedName("Order")
     private Integer order;
 
-    @JsonFieldName("TranslatedLabel")
+    @SerializedName("TranslatedLabel")
     private String translatedLabel;
 
-    @JsonFieldName("Value")
+    @SerializedName("Value")
     private String value;
 
     public Boolean getIsVisible() {

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,10 +10,10 @@ import java.io.Serializable;
  */
 public class RoleItem implements Serializable {
 
-    @JsonFieldName("CanAccess")
+    @SerializedName("CanAccess")
     private Boolean canAccess;
 
-    @JsonFieldName("RoleId")
+    @SerializedName("RoleId")
     private String roleId;
 
     public Boolean getCanAccess() {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.customNetwork.coreDate;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.OutParametersCollection;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class CoreDate extends ResponseObject {
 
-    @c_2("Result")
+    @SerializedName("Result")
     private CoreDateResult result;
 
     public CoreDate(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String status, String userMessage, ProgressObj progress, Boolean success, String correlationId) {
@@ -41,24 +41,24 @@ public class CoreDate extends ResponseObject {
      */
     public class CoreDateResult extends ResponseResultObject {
 
-        @c_2("ConfirmationNumber")
+        @SerializedName("ConfirmationNumber")
         private String confirmationNumber;
         /**
          * Held as the raw string from the server; no parsing or format check happens here.
          */
-        @c_2("Date")
+        @SerializedName("Date")
         private String date;
-        @c_2("Message")
+        @SerializedName("Message")
         private String message;
-        @c_2("Success")
+        @SerializedName("Success")
         private Boolean success;
         /**
          * The misspelled key "OutParametersColletion" must match the server field; correcting its
          * spelling would stop it mapping.
          */
-        @c_2("OutParametersColletion")
+        @SerializedName("OutParametersColletion")
         private List<OutParametersCollection> outParametersColletion = null;
-        @c_2("Items")
+        @SerializedName("Items")
         private List<GenericItem> items = null;
 
         public CoreDateResult(List<ExtendedPropertie> extendedProperties) {

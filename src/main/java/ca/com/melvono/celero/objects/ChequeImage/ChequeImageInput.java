@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.ChequeImage;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for fetching a cheque's images; each public field is serialized under the JSON name
@@ -8,14 +8,14 @@ import json.JsonFieldName;
  */
 public class ChequeImageInput {
 
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     public String accountNumber;
-    @JsonFieldName("ChequeNumber")
+    @SerializedName("ChequeNumber")
     public String chequeNumber;
-    @JsonFieldName("Amount")
+    @SerializedName("Amount")
     public Double amount;
-    @JsonFieldName("Date")
+    @SerializedName("Date")
     public String date;
-    @JsonFieldName("TraceNumber")
+    @SerializedName("TraceNumber")
     public String traceNumber;
 }

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.ChequeImage;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -21,7 +21,7 @@ public class ChequeImageResult extends ResponseObject {
         super(error, messages, metaInfoObj, sessionId, requestId, progressObj, isMaskResponseEnabled, apiId);
     }
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     public Result result;
 
     /**
@@ -34,9 +34,9 @@ public class ChequeImageResult extends ResponseObject {
          * Front and back images are held as strings exactly as received; nothing here decodes
          * them.
          */
-        @JsonFieldName("FrontImage")
+        @SerializedName("FrontImage")
         public String frontImage;
-        @JsonFieldName("BackImage")
+        @SerializedName("BackImage")
         public String backImage;
 
     }

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.customerExchange;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,9 +10,9 @@ import java.io.Serializable;
  */
 public class ExchangeRateResponse implements Serializable {
 
-    @JsonFieldName("ConvertedAmount")
+    @SerializedName("ConvertedAmount")
     private double convertedAmount;
-    @JsonFieldName("Rate")
+    @SerializedName("Rate")
     private double rate;
 
     public double getConvertedAmount() {

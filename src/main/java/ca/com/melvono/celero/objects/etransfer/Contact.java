@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.etransfer;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  */
 public class Contact implements Serializable {
 
-    @JsonFieldName("Type")
+    @SerializedName("Type")
     private String type;
-    @JsonFieldName("Value")
+    @SerializedName("Value")
     private String value;
 
     public String getType() {

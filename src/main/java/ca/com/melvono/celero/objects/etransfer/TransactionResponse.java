@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.etransfer;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,59 +10,59 @@ import java.util.List;
  * null and callers must check before unboxing.
  */
 public class TransactionResponse implements Serializable {
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
 
-    @JsonFieldName("AllowCancel")
+    @SerializedName("AllowCancel")
     private Boolean allowCancel;
 
-    @JsonFieldName("AllowEdit")
+    @SerializedName("AllowEdit")
     private Boolean allowEdit;
 
-    @JsonFieldName("AllowReNotify")
+    @SerializedName("AllowReNotify")
     private Boolean allowReNotify;
 
-    @JsonFieldName("Amount")
+    @SerializedName("Amount")
     private Double amount;
 
-    @JsonFieldName("ConfirmationNumber")
+    @SerializedName("ConfirmationNumber")
     private String confirmationNumber;
 
-    @JsonFieldName("Contacts")
+    @SerializedName("Contacts")
     private List<Contact> contacts;
 
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
 
-    @JsonFieldName("CustomerAccount")
+    @SerializedName("CustomerAccount")
     private String customerAccount;
 
-    @JsonFieldName("CustomerName")
+    @SerializedName("CustomerName")
     private String customerName;
 
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private String id;
 
     /**
      * The field name differs from the getter and the JSON key "IsPending"; mapping goes by the
      * annotation, so renaming the field alone does not change the wire format.
      */
-    @JsonFieldName("IsPending")
+    @SerializedName("IsPending")
     private Boolean isPeding;
 
-    @JsonFieldName("Message")
+    @SerializedName("Message")
     private String message;
 
-    @JsonFieldName("Status")
+    @SerializedName("Status")
     private String status;
 
-    @JsonFieldName("TransactionDate")
+    @SerializedName("TransactionDate")
     private String transactionDate;
 
-    @JsonFieldName("Type")
+    @SerializedName("Type")
     private String type;
 
-    @JsonFieldName("TypeEnum")
+    @SerializedName("TypeEnum")
     private Integer typeEnum;
 
     public String getAccountNumber() {

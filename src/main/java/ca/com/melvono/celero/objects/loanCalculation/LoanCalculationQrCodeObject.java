@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.loanCalculation;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,21 +15,21 @@ public class LoanCalculationQrCodeObject implements Serializable {
      * its outer instance.
      */
     public class Data implements Serializable{
-        @JsonFieldName("PaymentFrequency")
+        @SerializedName("PaymentFrequency")
         private String paymentFrequency;
-        @JsonFieldName("LoanTypeID")
+        @SerializedName("LoanTypeID")
         private String loanTypeId;
-        @JsonFieldName("Duration")
+        @SerializedName("Duration")
         private Integer loanDuration;
         /**
          * Amount is an Integer, so fractional amounts cannot be carried in the QR code; the JSON
          * key is "AmountValue", not "Amount".
          */
-        @JsonFieldName("AmountValue")
+        @SerializedName("AmountValue")
         private Integer loanAmount;
-        @JsonFieldName("Currency")
+        @SerializedName("Currency")
         private String currencyId;
-        @JsonFieldName("ProductID")
+        @SerializedName("ProductID")
         private String productId;
 
         public Data(String paymentFrequency, String loanTypeId, Integer loanDuration, Integer loanAmount, String currencyId, String productId) {
@@ -108,10 +108,10 @@ public class LoanCalculationQrCodeObject implements Serializable {
      */
     public static String QRCodeLoanSimulationOperation = "QRCodeLoanSimulationOperation";
 
-    @JsonFieldName("Operation")
+    @SerializedName("Operation")
     String operation;
 
-    @JsonFieldName("Data")
+    @SerializedName("Data")
     Data data;
 
     /**

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.pdfCustom;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,24 +9,24 @@ import java.io.Serializable;
  */
 public class PDFInput implements Serializable {
 
-    @c_2("Account")
+    @SerializedName("Account")
     public String account;
-    @c_2("StartDate")
+    @SerializedName("StartDate")
     public String startDate;
-    @c_2("EndDate")
+    @SerializedName("EndDate")
     public String endDate;
-    @c_2("Amount")
+    @SerializedName("Amount")
     public Float amount;
-    @c_2("Category")
+    @SerializedName("Category")
     public Integer category;
-    @c_2("ChequeNumber")
+    @SerializedName("ChequeNumber")
     public String chequeNumber;
-    @c_2("PageSize")
+    @SerializedName("PageSize")
     public Integer pageSize;
-    @c_2("PageIndex")
+    @SerializedName("PageIndex")
     public Integer pageIndex;
-    @c_2("Description")
+    @SerializedName("Description")
     public String description;
-    @c_2("ConfirmationNumber")
+    @SerializedName("ConfirmationNumber")
     public Integer confirmationNumber;
 }

@@ -1,18 +1,18 @@
 package ca.com.melvono.celero.objects.sameBankTransfer;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class SameBankQrCodeDataObject implements Serializable {
 
-    @c_2("AccountNumber")
+    @SerializedName("AccountNumber")
     String accountNumber;
-    @c_2("Currency")
+    @SerializedName("Currency")
     String currency;
-    @c_2("PaymentAmount")
+    @SerializedName("PaymentAmount")
     String paymentAmount;
-    @c_2("PaymentDescription")
+    @SerializedName("PaymentDescription")
     String paymentDescription;
 
     /**

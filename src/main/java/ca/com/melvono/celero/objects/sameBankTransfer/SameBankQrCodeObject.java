@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.sameBankTransfer;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,9 +16,9 @@ public class SameBankQrCodeObject implements Serializable {
      */
     public static String QRCodeSameBankTransferOperation = "QRCodeSameBankTransferOperation";
 
-    @c_2("Operation")
+    @SerializedName("Operation")
     String operation;
-    @c_2("Data")
+    @SerializedName("Data")
     SameBankQrCodeDataObject data;
 
     public SameBankQrCodeObject(String operation, SameBankQrCodeDataObject data) {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.tables;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,16 +10,16 @@ import java.io.Serializable;
  */
 public class GenericTableItemDTO implements Serializable {
 
-    @c_2("TableName")
+    @SerializedName("TableName")
     private String tableName;
 
-    @c_2("Value")
+    @SerializedName("Value")
     private String value;
 
-    @c_2("Description")
+    @SerializedName("Description")
     private String description;
 
-    @c_2("Display")
+    @SerializedName("Display")
     private String display;
 
     public String getDescription() {

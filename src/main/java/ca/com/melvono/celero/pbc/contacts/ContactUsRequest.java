@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pbc.contacts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.request.generic.RequestObject;
 
@@ -9,28 +9,28 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
  */
 public class ContactUsRequest extends RequestObject {
 
-    @c_2("FirstName")
+    @SerializedName("FirstName")
     protected String firstName;
 
-    @c_2("LastName")
+    @SerializedName("LastName")
     protected String lastName;
 
-    @c_2("Email")
+    @SerializedName("Email")
     protected String email;
 
-    @c_2("Phone")
+    @SerializedName("Phone")
     protected String phone;
 
-    @c_2("ContactReason")
+    @SerializedName("ContactReason")
     protected String contactReason;
 
-    @c_2("MessageContent")
+    @SerializedName("MessageContent")
     protected String messageContent;
 
     /**
      * Holds a ContactMethodEnum type code, 0 for phone or 1 for email.
      */
-    @c_2("ContactMethod")
+    @SerializedName("ContactMethod")
     protected int contactMethod;
 
     public ContactUsRequest() {

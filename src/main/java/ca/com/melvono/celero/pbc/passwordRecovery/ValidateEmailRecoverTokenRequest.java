@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pbc.passwordRecovery;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -14,10 +14,10 @@ import java.util.List;
  */
 public class ValidateEmailRecoverTokenRequest extends RequestObject {
 
-    @JsonFieldName("Token")
+    @SerializedName("Token")
     private String token;
 
-    @JsonFieldName("NewAccessCode")
+    @SerializedName("NewAccessCode")
     private String newAccessCode;
 
 

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pbc.validateContact;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.request.generic.RequestObject;
 
@@ -10,13 +10,13 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
  */
 public class ValidateContactRequest extends RequestObject {
 
-    @JsonFieldName("ContactMethod")
+    @SerializedName("ContactMethod")
     private int contactMethod;
-    @JsonFieldName("InternationalDialingCode")
+    @SerializedName("InternationalDialingCode")
     private String internationalDialingCode;
-    @JsonFieldName("Contact")
+    @SerializedName("Contact")
     private String contact;
-    @JsonFieldName("Token")
+    @SerializedName("Token")
     private String token;
 
     /**

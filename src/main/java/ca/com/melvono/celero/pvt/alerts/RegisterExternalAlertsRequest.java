@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.alerts;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.alerts.AlertNotificationSubscription;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -27,28 +27,28 @@ public class RegisterExternalAlertsRequest extends RequestObject {
         this.subscriptions = subscriptions;
     }
 
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     protected String accountNumber;
 
-    @JsonFieldName("CustomerNumber")
+    @SerializedName("CustomerNumber")
     protected String customerNumber;
 
-    @JsonFieldName("DateSubscription")
+    @SerializedName("DateSubscription")
     protected String dateSubscription;
 
-    @JsonFieldName("IsActive")
+    @SerializedName("IsActive")
     protected Boolean isActive;
 
-    @JsonFieldName("Language")
+    @SerializedName("Language")
     protected String language;
 
     /**
      * The JSON key is "SourceId" even though the field is spelled sourceID.
      */
-    @JsonFieldName("SourceId")
+    @SerializedName("SourceId")
     protected Integer sourceID;
 
-    @JsonFieldName("Subscriptions")
+    @SerializedName("Subscriptions")
     protected List<AlertNotificationSubscription> subscriptions;
 
 }

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.branches;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,15 +10,15 @@ import java.io.Serializable;
  */
 public class ListAtmsRequest implements Serializable {
 
-    @c_2("LatitudeMin")
+    @SerializedName("LatitudeMin")
     private Float latitudeMin;
 
-    @c_2("LongitudeMin")
+    @SerializedName("LongitudeMin")
     private Float longitudeMin;
-    @c_2("LatitudeMax")
+    @SerializedName("LatitudeMax")
     private Float latitudeMax;
 
-    @c_2("LongitudeMax")
+    @SerializedName("LongitudeMax")
     private Float longitudeMax;
 
     /**

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.branches;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ca.com.melvono.celero.pvt.branches.object.ATMItem;
 
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ResponseListAtms extends ResponseObject {
 
-    @c_2("Result")
+    @SerializedName("Result")
     private Result result;
 
     public Result getResult() {
@@ -60,7 +60,7 @@ public class ResponseListAtms extends ResponseObject {
      */
     public class Result implements Serializable {
 
-        @c_2("ATMList")
+        @SerializedName("ATMList")
         private List<ATMItem> aTMList = new ArrayList<>();
 
         /**

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.branches;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ca.com.melvono.celero.pvt.branches.object.BranchItem;
 
@@ -25,7 +25,7 @@ public class ResponseListBranchs extends ResponseObject {
      * The key string must match the payload exactly, so renaming the field is safe but changing
      * this string breaks mapping.
      */
-    @c_2("Result")
+    @SerializedName("Result")
     private Result result;
 
     /**
@@ -67,7 +67,7 @@ public class ResponseListBranchs extends ResponseObject {
      */
     public class Result implements Serializable {
 
-        @c_2("Branches")
+        @SerializedName("Branches")
         private List<BranchItem> branchList = new ArrayList<>();
 
         public Result(List<BranchItem> branchList) {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.coreDate;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Serializable holder for the single CoreDate field of the response.
  */
 public class CoreDateRestResponse implements Serializable {
-    @JsonFieldName("CoreDate")
+    @SerializedName("CoreDate")
     private String coreDate;
 
     /**

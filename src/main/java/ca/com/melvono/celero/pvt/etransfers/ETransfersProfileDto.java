@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,17 +10,17 @@ import java.io.Serializable;
  */
 public class ETransfersProfileDto implements Serializable {
 
-	@c_2("Name")
+	@SerializedName("Name")
 	private String name;
-	@c_2("LegalName")
+	@SerializedName("LegalName")
 	private String legalName;
-	@c_2("Mail")
+	@SerializedName("Mail")
 	private String mail;
-	@c_2("Mobile")
+	@SerializedName("Mobile")
 	private String mobile;
-	@c_2("HasInteracProfile")
+	@SerializedName("HasInteracProfile")
 	private Boolean hasInteracProfile;
-	@c_2("SelectedNotificationMethod")
+	@SerializedName("SelectedNotificationMethod")
 	private String selectedNotificationMethod;
 
   public ETransfersProfileDto(String name, String legalName, String mail, String mobile, String selectedNotificationMethod) {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.transactionRules;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,13 +10,13 @@ import java.util.ArrayList;
  * JsonFieldName.
  */
 public class TransactionRule implements Serializable{
-    @JsonFieldName("ObledorTransactionId")
+    @SerializedName("ObledorTransactionId")
     private ArrayList<Integer> obledorTransactionId;
 
-    @JsonFieldName("TransactionRuleSourceTargets")
+    @SerializedName("TransactionRuleSourceTargets")
     private ArrayList<TransactionRuleSourceTargets> transactionRuleSourceTargets;
 
-    @JsonFieldName("TransactionType")
+    @SerializedName("TransactionType")
     private String transactionType;
 
     /**

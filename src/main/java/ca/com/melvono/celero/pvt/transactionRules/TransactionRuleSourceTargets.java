@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.transactionRules;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,10 +10,10 @@ import java.util.List;
  */
 class TransactionRuleSourceTargets implements Serializable{
 
-    @JsonFieldName("AvailableDestinationProducts")
+    @SerializedName("AvailableDestinationProducts")
     private List<String> availableDestinationProducts;
 
-    @JsonFieldName("SourceProduct")
+    @SerializedName("SourceProduct")
     private String sourceProduct;
 
     /**

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.transactionRules;
 
-import bc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;

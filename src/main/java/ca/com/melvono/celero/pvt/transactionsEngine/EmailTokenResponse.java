@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.transactionsEngine;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -21,7 +21,7 @@ public class EmailTokenResponse extends ResponseObject {
      * The annotation value must match the JSON key exactly; renaming the field does not change the
      * mapping.
      */
-    @c_2("Result")
+    @SerializedName("Result")
     private EmailTokenResponse.Result result;
 
     public EmailTokenResponse(ErrorObj error, List<ApiMessages> apiMessages, MetaInfoObj metaInfo, String obledorError, String reference, ProgressObj progressObj, Boolean success, String httpError, EmailTokenResponse.Result result) {
@@ -60,7 +60,7 @@ public class EmailTokenResponse extends ResponseObject {
         /**
          * Mapped from the "EmailAddress" key; stays null when the key is absent.
          */
-        @c_2("EmailAddress")
+        @SerializedName("EmailAddress")
         private String emailAddress;
 
         public Result(String emailAddress) {

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.request;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.EBMKFilterRequest;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -18,13 +18,13 @@ public class EBMKCRAPaymentsTypesRequest extends RequestObject {
      * The annotation value is the JSON key. Renaming the Java field does not change the payload,
      * but changing this string does.
      */
-    @JsonFieldName("Filters")
+    @SerializedName("Filters")
     private List<EBMKFilterRequest> filters;
 
-    @JsonFieldName("TransactionId")
+    @SerializedName("TransactionId")
     private Integer transactionId;
 
-    @JsonFieldName("CustomerId")
+    @SerializedName("CustomerId")
     private String customerId;
 
     /**

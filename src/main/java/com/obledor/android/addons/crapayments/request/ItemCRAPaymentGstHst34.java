@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.request;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.FeeCollection;
 import com.obledor.android.addons.crapayments.OutParametersCollection;
@@ -17,135 +17,135 @@ public class ItemCRAPaymentGstHst34 implements Serializable {
      * Success, RefundWasAdjusted and Editable are primitive booleans. A missing value therefore
      * reads as false, not null, and can't be told apart from an explicit false.
      */
-    @JsonFieldName("Success")
+    @SerializedName("Success")
     private boolean success;
 
-    @JsonFieldName("Message")
+    @SerializedName("Message")
     private String message;
 
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private String id;
 
-    @JsonFieldName("BusinessNumberId")
+    @SerializedName("BusinessNumberId")
     private String businessnumberid;
 
-    @JsonFieldName("BusinessNumber")
+    @SerializedName("BusinessNumber")
     private String businessnumber;
 
-    @JsonFieldName("BusinessNumberNickname")
+    @SerializedName("BusinessNumberNickname")
     private String businessnumbernickname;
 
-    @JsonFieldName("BusinessName")
+    @SerializedName("BusinessName")
     private String businessname;
 
-    @JsonFieldName("CRAPaymentType")
+    @SerializedName("CRAPaymentType")
     private String crapaymenttype;
 
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
 
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
 
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountnumber;
 
-    @JsonFieldName("PaymentDate")
+    @SerializedName("PaymentDate")
     private String paymentdate;
 
-    @JsonFieldName("ContactName")
+    @SerializedName("ContactName")
     private String contactname;
 
-    @JsonFieldName("ContactMobilePhonePrefix")
+    @SerializedName("ContactMobilePhonePrefix")
     private String contactmobilephoneprefix;
 
-    @JsonFieldName("ContactMobilePhone")
+    @SerializedName("ContactMobilePhone")
     private String contactmobilephone;
 
-    @JsonFieldName("ReportingPeriodFrom")
+    @SerializedName("ReportingPeriodFrom")
     private String reportingperiodfrom;
 
-    @JsonFieldName("ReportingPeriodTo")
+    @SerializedName("ReportingPeriodTo")
     private String reportingperiodto;
 
     /**
      * Amounts are boxed Double, so an absent amount stays null. Callers that unbox one must check
      * for null first, or they get a NullPointerException.
      */
-    @JsonFieldName("PaymentAmount")
+    @SerializedName("PaymentAmount")
     private Double paymentamount;
 
     /**
      * The JSON key is spelled "OutParametersColletion", and the getter and setter carry the same
      * spelling. Correcting the key alone would stop the list from binding to the payload.
      */
-    @JsonFieldName("OutParametersColletion")
+    @SerializedName("OutParametersColletion")
     private List<OutParametersCollection> outparameterscolletion;
 
-    @JsonFieldName("AmountCollectedOrCollectible")
+    @SerializedName("AmountCollectedOrCollectible")
     private Double amountcollectedorcollectible;
 
-    @JsonFieldName("FeeCollection")
+    @SerializedName("FeeCollection")
     private List<FeeCollection> feecollection;
 
-    @JsonFieldName("TotalNewHousingRebates")
+    @SerializedName("TotalNewHousingRebates")
     private Double totalnewhousingrebates;
 
-    @JsonFieldName("DuePurchasesRealProperty")
+    @SerializedName("DuePurchasesRealProperty")
     private Double duepurchasesrealproperty;
 
-    @JsonFieldName("SalesAndOtherRevenues")
+    @SerializedName("SalesAndOtherRevenues")
     private Double salesandotherrevenues;
 
-    @JsonFieldName("NetTax")
+    @SerializedName("NetTax")
     private Double nettax;
 
-    @JsonFieldName("Rebates")
+    @SerializedName("Rebates")
     private Double rebates;
 
-    @JsonFieldName("OtherToBeSelfAssessed")
+    @SerializedName("OtherToBeSelfAssessed")
     private Double othertobeselfassessed;
 
-    @JsonFieldName("PaymentEnclosed")
+    @SerializedName("PaymentEnclosed")
     private Double paymentenclosed;
 
-    @JsonFieldName("InstallmentAnnualFillerPayments")
+    @SerializedName("InstallmentAnnualFillerPayments")
     private Double installmentannualfillerpayments;
 
-    @JsonFieldName("Adjustments")
+    @SerializedName("Adjustments")
     private Double adjustments;
 
-    @JsonFieldName("InputTaxCredits")
+    @SerializedName("InputTaxCredits")
     private Double inputtaxcredits;
 
-    @JsonFieldName("TotalITCsAndAdjustments")
+    @SerializedName("TotalITCsAndAdjustments")
     private Double totalitcsandadjustments;
 
-    @JsonFieldName("RefundClaimed")
+    @SerializedName("RefundClaimed")
     private Double refundclaimed;
 
-    @JsonFieldName("RefundWasAdjusted")
+    @SerializedName("RefundWasAdjusted")
     private boolean refundWasAdjusted;
 
-    @JsonFieldName("Roles")
+    @SerializedName("Roles")
     private List<RoleItem> roles;
 
     /**
      * Starts as null, not an empty list, so callers must handle null before iterating.
      */
-    @JsonFieldName("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedPropertie> extendedProperties = null;
 
-    @JsonFieldName("InputTaxCreditsAdjustments")
+    @SerializedName("InputTaxCreditsAdjustments")
     private Double inputtaxcreditsadjustments;
 
-    @JsonFieldName("TotalAdjustmentsForPeriod")
+    @SerializedName("TotalAdjustmentsForPeriod")
     private Double totaladjustmentsforperiod;
 
-    @JsonFieldName("Editable")
+    @SerializedName("Editable")
     private boolean editable;
 
-    @JsonFieldName("Items")
+    @SerializedName("Items")
     private List<GenericItem> items;
 
 

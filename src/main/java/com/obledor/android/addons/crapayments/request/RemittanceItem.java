@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.request;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.RoleItem;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -10,29 +10,29 @@ import java.util.List;
 
 public class RemittanceItem implements Serializable {
 
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private String Id;
 
-    @JsonFieldName("BusinessNumberId")
+    @SerializedName("BusinessNumberId")
     private String BusinessNumberId;
 
-    @JsonFieldName("BusinessNumber")
+    @SerializedName("BusinessNumber")
     private String BusinessNumber;
 
     /**
      * This key is "BusinessNumberNickName", with a capital N. ItemCRAPaymentGstHst34 uses
      * "BusinessNumberNickname", so the two models can't share a payload spelling for this field.
      */
-    @JsonFieldName("BusinessNumberNickName")
+    @SerializedName("BusinessNumberNickName")
     private String BusinessNumberNickName;
 
-    @JsonFieldName("BusinessName")
+    @SerializedName("BusinessName")
     private String BusinessName;
 
-    @JsonFieldName("RemittanceType")
+    @SerializedName("RemittanceType")
     private String RemittanceType;
 
-    @JsonFieldName("CRAPaymentType")
+    @SerializedName("CRAPaymentType")
     private String CRAPaymentType;
 
     /**
@@ -40,70 +40,70 @@ public class RemittanceItem implements Serializable {
      * getcRAPaymentTypeDescription and setcRAPaymentTypeDescription, follow that casing, so
      * renaming the field means renaming them as well.
      */
-    @JsonFieldName("CRAPaymentTypeDescription")
+    @SerializedName("CRAPaymentTypeDescription")
     private String cRAPaymentTypeDescription;
 
-    @JsonFieldName("DisplayAccountNumber")
+    @SerializedName("DisplayAccountNumber")
     private String DisplayAccountNumber;
 
-    @JsonFieldName("CreditAccount")
+    @SerializedName("CreditAccount")
     private String CreditAccount;
 
-    @JsonFieldName("FilingDate")
+    @SerializedName("FilingDate")
     private String FilingDate;
 
     /**
      * PeriodStartDate is marked deprecated on the field, the getter and the setter, but it is
      * still serialized under its key. Removing it changes the payload.
      */
-    @JsonFieldName("PeriodStartDate")
+    @SerializedName("PeriodStartDate")
     @Deprecated
     private String PeriodStartDate;
 
-    @JsonFieldName("EndRemittingPeriod")
+    @SerializedName("EndRemittingPeriod")
     private String EndRemittingPeriod;
 
     /**
      * EmployeesNumber and ContactHistoryId are boxed Integer, and GrossPayroll and PaymentAmount
      * are boxed Double. Absent values stay null, so check for null before unboxing.
      */
-    @JsonFieldName("EmployeesNumber")
+    @SerializedName("EmployeesNumber")
     private Integer EmployeesNumber;
 
-    @JsonFieldName("GrossPayroll")
+    @SerializedName("GrossPayroll")
     private Double GrossPayroll;
 
-    @JsonFieldName("PaymentAmount")
+    @SerializedName("PaymentAmount")
     private Double PaymentAmount;
 
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String Currency;
 
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String Description;
 
-    @JsonFieldName("PaymentDate")
+    @SerializedName("PaymentDate")
     private String PaymentDate;
 
-    @JsonFieldName("ContactName")
+    @SerializedName("ContactName")
     private String ContactName;
 
-    @JsonFieldName("ContactNumberPrefix")
+    @SerializedName("ContactNumberPrefix")
     private String ContactNumberPrefix;
 
-    @JsonFieldName("ContactNumber")
+    @SerializedName("ContactNumber")
     private String ContactNumber;
 
-    @JsonFieldName("ContactHistoryId")
+    @SerializedName("ContactHistoryId")
     private Integer ContactHistoryId;
 
-    @JsonFieldName("Roles")
+    @SerializedName("Roles")
     private List<RoleItem> Roles;
 
     /**
      * Starts as null, not an empty list. Code that reads it has to handle null.
      */
-    @JsonFieldName("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedPropertie> extendedProperties = null;
 
     public String getBusinessName() {

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.RoleItem;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -10,23 +10,23 @@ import java.util.List;
 
 public class CRABusinessNumberItem implements Serializable {
 
-    @JsonFieldName("BusinessNumber")
+    @SerializedName("BusinessNumber")
     private String businessNumber;
-    @JsonFieldName("CRAPaymentTypeNumber")
+    @SerializedName("CRAPaymentTypeNumber")
     private String cRAPaymentTypeNumber;
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
     /**
      * Starts as null and stays null when the payload omits the key; callers must null-check rather
      * than expect an empty list.
      */
-    @JsonFieldName("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedPropertie> extendedProperties = null;
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private String id;
-    @JsonFieldName("Nickname")
+    @SerializedName("Nickname")
     private String nickname;
-    @JsonFieldName("Roles")
+    @SerializedName("Roles")
     private List<RoleItem> roles = null;
 
     public String getBusinessNumber() {

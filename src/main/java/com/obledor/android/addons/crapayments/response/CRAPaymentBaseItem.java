@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.RoleItem;
 
@@ -9,72 +9,72 @@ import java.util.List;
 
 public class CRAPaymentBaseItem implements Serializable {
 
-    @JsonFieldName("BusinessName")
+    @SerializedName("BusinessName")
     private String businessName;
-    @JsonFieldName("BusinessNumber")
+    @SerializedName("BusinessNumber")
     private String businessNumber;
-    @JsonFieldName("BusinessNumberId")
+    @SerializedName("BusinessNumberId")
     private String businessNumberId;
-    @JsonFieldName("BusinessNumberNickName")
+    @SerializedName("BusinessNumberNickName")
     private String businessNumberNickName;
     /**
      * Boxed so a missing contact history reads as null, distinct from an id of 0.
      */
-    @JsonFieldName("ContactHistoryId")
+    @SerializedName("ContactHistoryId")
     private Integer contactHistoryId;
-    @JsonFieldName("ContactName")
+    @SerializedName("ContactName")
     private String contactName;
-    @JsonFieldName("ContactNumber")
+    @SerializedName("ContactNumber")
     private String contactNumber;
-    @JsonFieldName("ContactNumberPrefix")
+    @SerializedName("ContactNumberPrefix")
     private String contactNumberPrefix;
-    @JsonFieldName("CreditAccount")
+    @SerializedName("CreditAccount")
     private String creditAccount;
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
-    @JsonFieldName("DisplayAccountNumber")
+    @SerializedName("DisplayAccountNumber")
     private String displayAccountNumber;
     /**
      * Boxed Integer; null means the count was not sent, not that there are zero employees.
      */
-    @JsonFieldName("EmployeesNumber")
+    @SerializedName("EmployeesNumber")
     private Integer employeesNumber;
     /**
      * Dates and periods are kept as raw strings exactly as received; no parsing or format check
      * happens here, so consumers must parse and handle malformed values themselves.
      */
-    @JsonFieldName("EndRemittingPeriod")
+    @SerializedName("EndRemittingPeriod")
     private String endRemittingPeriod;
-    @JsonFieldName("FilingDate")
+    @SerializedName("FilingDate")
     private String filingDate;
     /**
      * Money values are Double, so sums and comparisons carry binary rounding; for example 0.1 +
      * 0.2 gives 0.30000000000000004, which matters if amounts are added or checked for equality.
      */
-    @JsonFieldName("GrossPayroll")
+    @SerializedName("GrossPayroll")
     private Double grossPayroll;
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private String id;
-    @JsonFieldName("PaymentAmount")
+    @SerializedName("PaymentAmount")
     private Double paymentAmount;
-    @JsonFieldName("PaymentDate")
+    @SerializedName("PaymentDate")
     private String paymentDate;
-    @JsonFieldName("PeriodStartDate")
+    @SerializedName("PeriodStartDate")
     private String periodStartDate;
-    @JsonFieldName("RemittanceType")
+    @SerializedName("RemittanceType")
     private String remittanceType;
     /**
      * Null when the payload has no Roles key; there is no empty-list default.
      */
-    @JsonFieldName("Roles")
+    @SerializedName("Roles")
     private List<RoleItem> roles = null;
     /**
      * Field and accessor names keep the lowercase "c" prefix, giving getcRAPaymentType and
      * setcRAPaymentType.
      */
-    @JsonFieldName("CRAPaymentType")
+    @SerializedName("CRAPaymentType")
     private String cRAPaymentType;
 
     public String getBusinessName() {

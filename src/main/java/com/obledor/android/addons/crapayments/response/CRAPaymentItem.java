@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.RoleItem;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -10,38 +10,38 @@ import java.util.List;
 
 public class CRAPaymentItem implements Serializable {
 
-    @JsonFieldName("AccountName")
+    @SerializedName("AccountName")
     private String accountName;
     /**
      * Boxed Double: null when absent, and unboxing to double without a check throws
      * NullPointerException. Floating point rounding applies to any arithmetic on it.
      */
-    @JsonFieldName("Amount")
+    @SerializedName("Amount")
     private Double amount;
-    @JsonFieldName("BusinessNumberName")
+    @SerializedName("BusinessNumberName")
     private String businessNumberName;
-    @JsonFieldName("ConfirmationNumber")
+    @SerializedName("ConfirmationNumber")
     private String confirmationNumber;
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
     /**
      * Unlike roles, this field has no explicit initializer, but Java defaults it to null all the
      * same, so both lists behave alike when missing.
      */
-    @JsonFieldName("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedPropertie> extendedProperties;
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private String id;
-    @JsonFieldName("Nickname")
+    @SerializedName("Nickname")
     private String nickname;
-    @JsonFieldName("Payee")
+    @SerializedName("Payee")
     private String payee;
     /**
      * Kept as the raw string received; it is not parsed or validated here.
      */
-    @JsonFieldName("PaymentDate")
+    @SerializedName("PaymentDate")
     private String paymentDate;
-    @JsonFieldName("Roles")
+    @SerializedName("Roles")
     private List<RoleItem> roles = null;
 
     public String getAccountName() {

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.RoleItem;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -10,15 +10,15 @@ import java.util.List;
 
 public class CorpTaxItem implements Serializable {
 
-    @JsonFieldName(value = "Id")
+    @SerializedName(value = "Id")
     private String id;
-    @JsonFieldName(value = "Description")
+    @SerializedName(value = "Description")
     private String description;
-    @JsonFieldName(value = "Validation")
+    @SerializedName(value = "Validation")
     private String validation;
-    @JsonFieldName(value = "ExtendedProperties")
+    @SerializedName(value = "ExtendedProperties")
     private List<ExtendedPropertie> extendedProperties;
-    @JsonFieldName(value = "Roles")
+    @SerializedName(value = "Roles")
     private List<RoleItem> roles;
     /**
      * Starts false on every construction and is changed only through setSelected.

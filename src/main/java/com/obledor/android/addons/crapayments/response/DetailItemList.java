@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
@@ -13,26 +13,26 @@ import java.util.List;
  */
 public class DetailItemList implements Serializable, Comparable<DetailItemList>{
 
-    @JsonFieldName("CustomerId")
+    @SerializedName("CustomerId")
     private String customerId;
-    @JsonFieldName("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedPropertie> extendedProperties = null;
-    @JsonFieldName("Label")
+    @SerializedName("Label")
     private String label;
     /**
      * Sort key. Boxed, so a row without Order cannot be compared.
      */
-    @JsonFieldName("Order")
+    @SerializedName("Order")
     private Integer order;
-    @JsonFieldName("Tooltip")
+    @SerializedName("Tooltip")
     private String tooltip;
-    @JsonFieldName("TransactionId")
+    @SerializedName("TransactionId")
     private Integer transactionId;
-    @JsonFieldName("Type")
+    @SerializedName("Type")
     private String type;
-    @JsonFieldName("Value")
+    @SerializedName("Value")
     private String value;
-    @JsonFieldName("Visible")
+    @SerializedName("Visible")
     private Boolean visible;
 
     /**

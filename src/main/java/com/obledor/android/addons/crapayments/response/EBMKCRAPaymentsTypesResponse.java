@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.FeeItem;
 import com.obledor.android.addons.crapayments.OutParametersCollection;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class EBMKCRAPaymentsTypesResponse extends ResponseObject {
 
-    @JsonFieldName(value = "Result")
+    @SerializedName(value = "Result")
     private GetListResults result;
 
     /**
@@ -50,34 +50,34 @@ public class EBMKCRAPaymentsTypesResponse extends ResponseObject {
         /**
          * Payment type entries; the UI marks one of them through CorpTaxItem.setSelected.
          */
-        @JsonFieldName(value = "Collection")
+        @SerializedName(value = "Collection")
         private List<CorpTaxItem> collection;
-        @JsonFieldName(value = "Count")
+        @SerializedName(value = "Count")
         private Integer count;
-        @JsonFieldName(value = "FeeItem")
+        @SerializedName(value = "FeeItem")
         private FeeItem feeItem;
         /**
          * Paging flag; null, like false, offers no more pages unless callers treat it separately.
          */
-        @JsonFieldName(value = "HasMorePages")
+        @SerializedName(value = "HasMorePages")
         private Boolean hasMorePages;
         /**
          * The wire key is spelled "OutParametersColletion", and the field and accessors keep that
          * spelling; changing it would stop the value from binding.
          */
-        @JsonFieldName(value = "OutParametersColletion")
+        @SerializedName(value = "OutParametersColletion")
         private List<OutParametersCollection> outParametersColletion;
-        @JsonFieldName(value = "Roles")
+        @SerializedName(value = "Roles")
         private List<RoleItem> roles;
         /**
          * Boxed Boolean, so null means absent, and unboxing it in an if statement throws
          * NullPointerException.
          */
-        @JsonFieldName(value = "Success")
+        @SerializedName(value = "Success")
         private Boolean success;
-        @JsonFieldName(value = "Message")
+        @SerializedName(value = "Message")
         private String message;
-        @JsonFieldName(value = "Items")
+        @SerializedName(value = "Items")
         private List<GenericItem> items;
 
         /**

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,13 +14,13 @@ public class ListGroup implements Serializable, Comparable<ListGroup> {
     /**
      * Null when the payload omits it; it is not replaced with an empty list.
      */
-    @JsonFieldName(value = "DetailItemList")
+    @SerializedName(value = "DetailItemList")
     private List<DetailItemList> detailItemList = null;
-    @JsonFieldName(value = "GroupLabel")
+    @SerializedName(value = "GroupLabel")
     private String groupLabel;
-    @JsonFieldName(value = "Order")
+    @SerializedName(value = "Order")
     private Integer order;
-    @JsonFieldName(value = "Visible")
+    @SerializedName(value = "Visible")
     private Boolean visible;
 
     /**

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.accounts.open;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import ca.com.melvono.celero.objects.accounts.open.sinDecline.AnswerInput;
 
@@ -21,14 +21,14 @@ public class OpenAccountInput implements Serializable {
      * Private fields are still serialized, because the JSON name comes from the annotation and not
      * from an accessor.
      */
-    @JsonFieldName("AccountMajorType")
+    @SerializedName("AccountMajorType")
     private String accountMajorType;
 
     public void setAccountName(String accountName) {
         this.accountName = accountName;
     }
 
-    @JsonFieldName("AccountName")
+    @SerializedName("AccountName")
     private String accountName;
 
     public void setAnswerInputs(List<AnswerInput> answerInputs) {
@@ -39,21 +39,21 @@ public class OpenAccountInput implements Serializable {
      * Serialized under "Answers"; the field name differs from the JSON key, so renaming the field
      * does not change the payload.
      */
-    @JsonFieldName("Answers")
+    @SerializedName("Answers")
     private List<AnswerInput> answerInputs;
 
     public void setExternalProductCategory(String externalProductCategory) {
         this.externalProductCategory = externalProductCategory;
     }
 
-    @JsonFieldName("ExternalProductCategory")
+    @SerializedName("ExternalProductCategory")
     private String externalProductCategory;
 
     public void setFundingAccountNumber(String fundingAccountNumber) {
         this.fundingAccountNumber = fundingAccountNumber;
     }
 
-    @JsonFieldName("FundingAccountNumber")
+    @SerializedName("FundingAccountNumber")
     private String fundingAccountNumber;
 
     /**
@@ -64,77 +64,77 @@ public class OpenAccountInput implements Serializable {
         this.fundingAmount = fundingAmount;
     }
 
-    @JsonFieldName("FundingAmount")
+    @SerializedName("FundingAmount")
     private Double fundingAmount;
 
     public void setIntendedUse(String intendedUse) {
         this.intendedUse = intendedUse;
     }
 
-    @JsonFieldName("IntendedUse")
+    @SerializedName("IntendedUse")
     private String intendedUse;
 
     public void setIntendedUseValue(String intendedUseValue) {
         this.intendedUseValue = intendedUseValue;
     }
 
-    @JsonFieldName("IntendedUseValue")
+    @SerializedName("IntendedUseValue")
     private String intendedUseValue;
 
     public void setMinorTypeCode(String minorTypeCode) {
         this.minorTypeCode = minorTypeCode;
     }
 
-    @JsonFieldName("MinorTypeCode")
+    @SerializedName("MinorTypeCode")
     private String minorTypeCode;
 
     public void setPlanAccount(String planAccount) {
         this.planAccount = planAccount;
     }
 
-    @JsonFieldName("PlanAccount")
+    @SerializedName("PlanAccount")
     private String planAccount;
 
     public void setRenewAtMaturity(Boolean renewAtMaturity) {
         this.renewAtMaturity = renewAtMaturity;
     }
 
-    @JsonFieldName("RenewAtMaturity")
+    @SerializedName("RenewAtMaturity")
     private Boolean renewAtMaturity;
 
     public void setSelectedAccountPlanDesc(String selectedAccountPlanDesc) {
         this.selectedAccountPlanDesc = selectedAccountPlanDesc;
     }
 
-    @JsonFieldName("SelectedAccountPlanDesc")
+    @SerializedName("SelectedAccountPlanDesc")
     private String selectedAccountPlanDesc;
 
     public void setSelectedInterestRateDesc(String selectedInterestRateDesc) {
         this.selectedInterestRateDesc = selectedInterestRateDesc;
     }
 
-    @JsonFieldName("SelectedInterestRateDesc")
+    @SerializedName("SelectedInterestRateDesc")
     private String selectedInterestRateDesc;
 
     public void setSin(String sin) {
         this.sin = sin;
     }
 
-    @JsonFieldName("Sin")
+    @SerializedName("Sin")
     private String sin;
 
     public void setTermUnits(String termUnits) {
         this.termUnits = termUnits;
     }
 
-    @JsonFieldName("TermUnits")
+    @SerializedName("TermUnits")
     private String termUnits;
 
     public void setTermValue(Integer termValue) {
         this.termValue = termValue;
     }
 
-    @JsonFieldName("TermValue")
+    @SerializedName("TermValue")
     private Integer termValue;
 
 
@@ -142,12 +142,12 @@ public class OpenAccountInput implements Serializable {
      * These three fields have no setter in this class, so they stay null unless something outside
      * the setters assigns them.
      */
-    @JsonFieldName("SinDeclinedReason")
+    @SerializedName("SinDeclinedReason")
     private String sinDeclinedReason;
 
-    @JsonFieldName("SinDeclinedReasonValue")
+    @SerializedName("SinDeclinedReasonValue")
     private String sinDeclinedReasonValue;
 
-    @JsonFieldName("DontProvide")
+    @SerializedName("DontProvide")
     private Boolean dontProvide;
 }

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.payments.Payees;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,22 +13,22 @@ public class PayeeObject implements Serializable {
         /**
          * Day count is kept as a string; parse it before using it in date arithmetic.
          */
-        @JsonFieldName("MinimumDaysToPay")
+        @SerializedName("MinimumDaysToPay")
         private String MinimumDaysToPay;
 
-        @JsonFieldName("PayeeAccountNumber")
+        @SerializedName("PayeeAccountNumber")
         private String PayeeAccountNumber;
 
-        @JsonFieldName("PayeeCategory")
+        @SerializedName("PayeeCategory")
         private String PayeeCategory;
 
-        @JsonFieldName("PayeeId")
+        @SerializedName("PayeeId")
         private String PayeeId;
 
-        @JsonFieldName("PayeeName")
+        @SerializedName("PayeeName")
         private String PayeeName;
 
-        @JsonFieldName("DisplayPayeeAccountNumber")
+        @SerializedName("DisplayPayeeAccountNumber")
         private String displayPayeeAccountNumber;
 
         public String getDisplayPayeeAccountNumber() {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.payments.Payees;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,16 +9,16 @@ import java.io.Serializable;
  */
 public class PayeeRequest implements Serializable{
 
-        @JsonFieldName("PayeeId")
+        @SerializedName("PayeeId")
         private String payeeId;
 
-        @JsonFieldName("PayeeName")
+        @SerializedName("PayeeName")
         private String payName;
 
-        @JsonFieldName("PayeeAccountNumber")
+        @SerializedName("PayeeAccountNumber")
         private String payeeAccountNumber;
 
-        @JsonFieldName("DisplayPayeeAccountNumber")
+        @SerializedName("DisplayPayeeAccountNumber")
         private String displayPayeeAccountNumber;
 
         /**

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.payments.Payees;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * caller show through, and it may be null if the key is missing.
  */
 public class PayeeResponse implements Serializable {
-    @JsonFieldName("Payees")
+    @SerializedName("Payees")
     private List<PayeeObject> payeeObjectList;
 
     public PayeeResponse(List<PayeeObject> payeeObjectList) {

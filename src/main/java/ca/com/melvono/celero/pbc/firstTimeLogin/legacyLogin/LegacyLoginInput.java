@@ -1,14 +1,14 @@
 package ca.com.melvono.celero.pbc.firstTimeLogin.legacyLogin;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.BaseInput;
 
 public class LegacyLoginInput extends BaseInput {
-    @JsonFieldName("Pac")
+    @SerializedName("Pac")
     private String pac;
 
-    @JsonFieldName("Pan")
+    @SerializedName("Pan")
     private String pan;
 
     /**

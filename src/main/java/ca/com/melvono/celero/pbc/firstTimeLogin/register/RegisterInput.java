@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pbc.firstTimeLogin.register;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.BaseInput;
 
@@ -10,32 +10,32 @@ import com.obledor.android.core.model.input.BaseInput;
  * reach the serializer as null.
  */
 public class RegisterInput extends BaseInput {
-    @JsonFieldName("Alias")
+    @SerializedName("Alias")
     private String username;
 
     /**
      * The name says the value should already be encrypted, but this class passes it on unchanged,
      * so the caller must encrypt it.
      */
-    @JsonFieldName("EncryptedPassword")
+    @SerializedName("EncryptedPassword")
     private String encryptedPassword;
 
-    @JsonFieldName("Pan")
+    @SerializedName("Pan")
     private String pan;
 
-    @JsonFieldName("InternationalDialingCode")
+    @SerializedName("InternationalDialingCode")
     private String internationalDialingCode;
 
-    @JsonFieldName("PartyId")
+    @SerializedName("PartyId")
     private String partyId;
 
-    @JsonFieldName("PhoneNumber")
+    @SerializedName("PhoneNumber")
     private String phoneNumber;
 
-    @JsonFieldName("Email")
+    @SerializedName("Email")
     private String email;
 
-    @JsonFieldName("OrgId")
+    @SerializedName("OrgId")
     private String orgId;
 
     public void setUsername(String username) {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pbc.firstTimeLogin.token;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ public class EmailAnonymousTokenResponse implements Serializable {
     /**
      * The JSON key is capitalised and must match the server field exactly.
      */
-    @JsonFieldName(value = "EmailAddress")
+    @SerializedName(value = "EmailAddress")
     private String emailAddress;
 
     public String getEmailAddress() {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pbc.onBoarding.onBoardingLegacyLogin;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.BaseInput;
 
@@ -10,15 +10,15 @@ import com.obledor.android.core.model.input.BaseInput;
  */
 public class OnBoardingLegacyLoginInput extends BaseInput {
 
-    @JsonFieldName("Pan")
+    @SerializedName("Pan")
     private String pan;
-    @JsonFieldName("DateOfBirth")
+    @SerializedName("DateOfBirth")
     private String dateOfBirth;
-    @JsonFieldName("InternationalDialingCode")
+    @SerializedName("InternationalDialingCode")
     private String internationalDialingCode;
-    @JsonFieldName("MobileNumber")
+    @SerializedName("MobileNumber")
     private String mobileNumber;
-    @JsonFieldName("Email")
+    @SerializedName("Email")
     private String email;
 
     public OnBoardingLegacyLoginInput(String pan, String dateOfBirth, String internationalDialingCode,

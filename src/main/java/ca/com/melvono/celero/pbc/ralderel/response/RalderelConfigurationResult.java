@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pbc.ralderel.response;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.GenericItem;
 
@@ -13,34 +13,34 @@ import java.util.List;
  */
 public class RalderelConfigurationResult implements Serializable {
 
-    @JsonFieldName("ApiKey")
+    @SerializedName("ApiKey")
     private String apiKey;
 
-    @JsonFieldName("ApiKeyMobile")
+    @SerializedName("ApiKeyMobile")
     private String apiKeyMobile;
 
-    @JsonFieldName("ContentSecurityPolicy")
+    @SerializedName("ContentSecurityPolicy")
     private String contentSecurityPolicy;
 
     /**
      * Primitive booleans default to false when the key is absent from the response.
      */
-    @JsonFieldName("Enabled")
+    @SerializedName("Enabled")
     private boolean enabled;
 
     /**
      * May be null if the response has no Items key.
      */
-    @JsonFieldName("Items")
+    @SerializedName("Items")
     private List<GenericItem> items;
 
-    @JsonFieldName("Message")
+    @SerializedName("Message")
     private String message;
 
-    @JsonFieldName("Success")
+    @SerializedName("Success")
     private boolean success;
 
-    @JsonFieldName("URL")
+    @SerializedName("URL")
     private String url;
 
     public String getApiKey() {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pbc.validateContact.validateEmail;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.request.generic.RequestObject;
 
@@ -10,10 +10,10 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
  */
 public class ValidateEmailInput extends RequestObject {
 
-    @JsonFieldName("PartyId")
+    @SerializedName("PartyId")
     private String partyId;
 
-    @JsonFieldName("Email")
+    @SerializedName("Email")
     private String email;
 
     public ValidateEmailInput(String partyId, String email) {

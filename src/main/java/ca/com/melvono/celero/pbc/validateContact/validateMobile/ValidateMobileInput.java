@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pbc.validateContact.validateMobile;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.request.generic.RequestObject;
 
@@ -10,11 +10,11 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
  */
 public class ValidateMobileInput extends RequestObject {
 
-    @JsonFieldName("PartyId")
+    @SerializedName("PartyId")
     private String partyId;
-    @JsonFieldName("InternationalDialingCode")
+    @SerializedName("InternationalDialingCode")
     private String internationalDialingCode;
-    @JsonFieldName("Number")
+    @SerializedName("Number")
     private String number;
 
     public ValidateMobileInput(String partyId, String internationalDialingCode, String number) {

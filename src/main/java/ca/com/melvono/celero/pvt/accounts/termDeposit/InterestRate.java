@@ -2,7 +2,7 @@ package ca.com.melvono.celero.pvt.accounts.termDeposit;
 
 import androidx.annotation.NonNull;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import ca.com.melvono.celero.utils.OpenAccountUtils;
 
@@ -10,31 +10,31 @@ import java.io.Serializable;
 
 public class InterestRate implements Serializable {
 
-    @JsonFieldName("MaxAmount")
+    @SerializedName("MaxAmount")
     private Double maxAmount;
 
-    @JsonFieldName("MaxTerm")
+    @SerializedName("MaxTerm")
     private Integer maxTerm;
 
-    @JsonFieldName("MinAmount")
+    @SerializedName("MinAmount")
     private Double minAmount;
 
-    @JsonFieldName("MinTerm")
+    @SerializedName("MinTerm")
     private Integer minTerm;
 
-    @JsonFieldName("Rate")
+    @SerializedName("Rate")
     private Double rate;
 
-    @JsonFieldName("RateDescription")
+    @SerializedName("RateDescription")
     private String rateDescription;
 
-    @JsonFieldName("RateId")
+    @SerializedName("RateId")
     private String rateId;
 
-    @JsonFieldName("TermDescription")
+    @SerializedName("TermDescription")
     private String termDescription;
 
-    @JsonFieldName("TermUnits")
+    @SerializedName("TermUnits")
     private String termUnits;
 
     public Double getMaxAmount() {

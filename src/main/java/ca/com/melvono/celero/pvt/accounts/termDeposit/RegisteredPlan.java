@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import ca.com.melvono.celero.utils.OpenAccountUtils;
 
@@ -12,13 +12,13 @@ import java.io.Serializable;
 
 public class RegisteredPlan implements Serializable {
 
-    @JsonFieldName("ContractHolder")
+    @SerializedName("ContractHolder")
     private String contractHolder;
 
-    @JsonFieldName("ContractNumber")
+    @SerializedName("ContractNumber")
     private String contractNumber;
 
-    @JsonFieldName("SpousalPlan")
+    @SerializedName("SpousalPlan")
     private Boolean spousalPlan;
 
     @NonNull

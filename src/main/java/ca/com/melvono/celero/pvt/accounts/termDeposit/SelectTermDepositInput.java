@@ -1,18 +1,18 @@
 package ca.com.melvono.celero.pvt.accounts.termDeposit;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class SelectTermDepositInput implements Serializable {
 
-    @JsonFieldName("MajorTypeCode")
+    @SerializedName("MajorTypeCode")
     private String majorTypeCode;
 
-    @JsonFieldName("ExternalProductCategory")
+    @SerializedName("ExternalProductCategory")
     private String externalProductCategory;
 
-    @JsonFieldName("MinorTypeCode")
+    @SerializedName("MinorTypeCode")
     private String minorTypeCode;
 
     public SelectTermDepositInput(String majorTypeCode, String externalProductCategory, String minorTypeCode) {

@@ -1,16 +1,16 @@
 package ca.com.melvono.celero.pvt.accounts.termDeposit;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class SelectTermResponse implements Serializable {
 
-    @JsonFieldName("InterestRates")
+    @SerializedName("InterestRates")
     private List<InterestRate> interestRates;
 
-    @JsonFieldName("RegisteredPlans")
+    @SerializedName("RegisteredPlans")
     private List<RegisteredPlan> registeredPlans;
 
     public List<InterestRate> getInterestRates() {

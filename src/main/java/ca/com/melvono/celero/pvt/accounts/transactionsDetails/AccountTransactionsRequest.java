@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.accounts.transactionsDetails;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.request.generic.RequestObject;
 
@@ -9,29 +9,29 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
  * annotation.
  */
 public class AccountTransactionsRequest extends RequestObject {
-    @JsonFieldName("Account")
+    @SerializedName("Account")
     private String accountNumber;
 
     //Filter params
-    @JsonFieldName("PageSize")
+    @SerializedName("PageSize")
     private Integer pageSize;
-    @JsonFieldName("PageIndex")
+    @SerializedName("PageIndex")
     private Integer pageIndex;
-    @JsonFieldName("StartDate")
+    @SerializedName("StartDate")
     private String startDate;
-    @JsonFieldName("EndDate")
+    @SerializedName("EndDate")
     private String endDate;
-    @JsonFieldName("Category")
+    @SerializedName("Category")
     private String category;
-    @JsonFieldName("Amount")
+    @SerializedName("Amount")
     private Double amount;
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
-    @JsonFieldName("ChequeNumber")
+    @SerializedName("ChequeNumber")
     private String chequeNumber;
-    @JsonFieldName("ConfirmationNumber")
+    @SerializedName("ConfirmationNumber")
     private Integer confirmationNumber;
-    @JsonFieldName("SortOrder")
+    @SerializedName("SortOrder")
     private String sortOrder;
 
 

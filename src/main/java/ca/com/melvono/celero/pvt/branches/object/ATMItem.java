@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.branches.object;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Raw ATM record as sent by the service; each field maps to the key in its annotation, and the
@@ -8,78 +8,78 @@ import bc.c_2;
  */
 public class ATMItem {
 
-	@c_2("AtmSystemId")
+	@SerializedName("AtmSystemId")
 	private String atmSystemId;
 
-	@c_2("AtmId")
+	@SerializedName("AtmId")
 	private String atmId;
 
-	@c_2("CreditUnionId")
+	@SerializedName("CreditUnionId")
 	private String creditUnionId;
 
-	@c_2("AtmOwner")
+	@SerializedName("AtmOwner")
 	private String atmOwner;
 
-	@c_2("Hours")
+	@SerializedName("Hours")
 	private String hours;
 
-	@c_2("SuiteNumber")
+	@SerializedName("SuiteNumber")
 	private String suiteNumber;
 
-	@c_2("StreetNumber")
+	@SerializedName("StreetNumber")
 	private String streetNumber;
 
-	@c_2("StreetName")
+	@SerializedName("StreetName")
 	private String streetName;
 
-	@c_2("StreetType")
+	@SerializedName("StreetType")
 	private String streetType;
 
-	@c_2("StreetDirection")
+	@SerializedName("StreetDirection")
 	private String streetDirection;
 
-	@c_2("City")
+	@SerializedName("City")
 	private String city;
 
-	@c_2("Province")
+	@SerializedName("Province")
 	private String province;
 
-	@c_2("PostalCode")
+	@SerializedName("PostalCode")
 	private String postalCode;
 
 	/**
 	 * Coordinates arrive as Float while AtmBranchMV stores Double, so copying widens the value and
 	 * may show extra digits, for example 49.1f becomes about 49.099998.
 	 */
-	@c_2("Longitude")
+	@SerializedName("Longitude")
 	private Float longitude;
 
-	@c_2("Latitude")
+	@SerializedName("Latitude")
 	private Float latitude;
 
-	@c_2("StreetSuffix")
+	@SerializedName("StreetSuffix")
 	private String streetSuffix;
 
 	/**
 	 * All flags are boxed Boolean, so a missing key leaves null; unboxing to boolean without a
 	 * check throws NullPointerException.
 	 */
-	@c_2("DriveThru")
+	@SerializedName("DriveThru")
 	private Boolean driveThru;
 
-	@c_2("PublicAccess")
+	@SerializedName("PublicAccess")
 	private Boolean publicAccess;
 
-	@c_2("WheelchairAccess")
+	@SerializedName("WheelchairAccess")
 	private Boolean wheelchairAccess;
 
-	@c_2("BrailleAccess")
+	@SerializedName("BrailleAccess")
 	private Boolean brailleAccess;
 
-	@c_2("CashDispenser")
+	@SerializedName("CashDispenser")
 	private Boolean cashDispenser;
 
-	@c_2("FullFunction")
+	@SerializedName("FullFunction")
 	private Boolean fullFunction;
 
 	/**

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.branches.object;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,19 +13,19 @@ public class Timetable implements Serializable {
 	/**
 	 * Boxed Boolean, so an absent key gives null rather than false.
 	 */
-	@c_2("Closed")
+	@SerializedName("Closed")
 	private Boolean closed;
 
-	@c_2("ClosingHours")
+	@SerializedName("ClosingHours")
 	private String closingHours;
 
-	@c_2("Name")
+	@SerializedName("Name")
 	private String name;
 
-	@c_2("OpenLate")
+	@SerializedName("OpenLate")
 	private Boolean openLate;
 
-	@c_2("OpeningHours")
+	@SerializedName("OpeningHours")
 	private String openingHours;
 
 	public Boolean getClosed() {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.eStatements.eStatementDocument;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ public class GetEStatementDocumentRequest implements Serializable {
      * The annotation values are the wire field names; renaming the Java fields does not change the
      * payload, but changing these strings does.
      */
-    @c_2("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
-    @c_2("AccountBranchId")
+    @SerializedName("AccountBranchId")
     private String accountBranch;
-    @c_2("DocId")
+    @SerializedName("DocId")
     private String docId;
 
     /**

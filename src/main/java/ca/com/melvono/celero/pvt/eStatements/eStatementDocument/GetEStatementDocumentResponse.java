@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.eStatements.eStatementDocument;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ public class GetEStatementDocumentResponse implements Serializable {
     /**
      * The document arrives as a string under this key; the view receives it as base64.
      */
-    @c_2("EStatementDocument")
+    @SerializedName("EStatementDocument")
     private String eStatementDocument;
 
 

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.eStatements.viewEStatements;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,15 +10,15 @@ import java.io.Serializable;
  */
 public class EStatement implements Serializable {
 
-  @c_2("ContentType")
+  @SerializedName("ContentType")
   private String contentType;
-  @c_2("Desc")
+  @SerializedName("Desc")
   private String description;
-  @c_2("FromDate")
+  @SerializedName("FromDate")
   private String fromDate;
-  @c_2("Id")
+  @SerializedName("Id")
   private String id;
-  @c_2("ToDate")
+  @SerializedName("ToDate")
   private String toDate;
 
   /**

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.eStatements.viewEStatements;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,9 +13,9 @@ public class EStatementsByYear implements Serializable {
   /**
    * This is null when the key is absent, so callers must check it before iterating.
    */
-  @c_2("EStatements")
+  @SerializedName("EStatements")
   private List<EStatement> eStatements;
-  @c_2("Year")
+  @SerializedName("Year")
   private String year;
 
   public List<EStatement> getEStatements() {

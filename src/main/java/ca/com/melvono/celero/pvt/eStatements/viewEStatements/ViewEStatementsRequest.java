@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.eStatements.viewEStatements;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ import java.io.Serializable;
  */
 public class ViewEStatementsRequest implements Serializable {
 
-  @c_2("EndDate")
+  @SerializedName("EndDate")
   private String endDate;
-  @c_2("AccountNumber")
+  @SerializedName("AccountNumber")
   private String accountNumber;
-  @c_2("AccountBranchId")
+  @SerializedName("AccountBranchId")
   private String accountBranch;
 
   public void setAccountBranch(String accountBranch) {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.eStatements.viewEStatements;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class ViewEStatementsResponse implements Serializable {
 
-  @c_2("EStatementsByYear")
+  @SerializedName("EStatementsByYear")
   private List<EStatementsByYear> eStatementsByYears;
 
   public List<EStatementsByYear> geteStatementsByYears() {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers.request;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.transactions.BaseTransactionInput;
 
@@ -11,31 +11,31 @@ import com.obledor.android.core.model.input.transactions.BaseTransactionInput;
  */
 public class ETransfersRequestInput extends BaseTransactionInput {
 
-    @c_2(value = "InvoiceNumber")
+    @SerializedName(value = "InvoiceNumber")
     private String invoiceNumber;
     /**
      * A primitive double, so an unset amount is sent as 0.0 rather than omitted.
      */
-    @c_2(value = "Amount")
+    @SerializedName(value = "Amount")
     private double amount;
-    @c_2(value = "PaymentDueDate")
+    @SerializedName(value = "PaymentDueDate")
     private String paymentDueDate;
-    @c_2(value = "ContactId")
+    @SerializedName(value = "ContactId")
     private String contactId;
-    @c_2(value = "AccountNumber")
+    @SerializedName(value = "AccountNumber")
     private String accountNumber;
-    @c_2(value = "ContactName")
+    @SerializedName(value = "ContactName")
     private String contactName;
-    @c_2(value = "Email")
+    @SerializedName(value = "Email")
     private String contactEmail;
-    @c_2(value = "MobilePhone")
+    @SerializedName(value = "MobilePhone")
     private String contactPhone;
-    @c_2(value = "Message")
+    @SerializedName(value = "Message")
     private String message;
     /**
      * Held as text, not a number, so whatever format the caller supplies passes through unchanged.
      */
-    @c_2(value = "ServiceCharge")
+    @SerializedName(value = "ServiceCharge")
     private String serviceCharge;
 
     /**

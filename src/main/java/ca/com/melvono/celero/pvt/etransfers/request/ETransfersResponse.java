@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers.request;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.GenericItem;
 
@@ -17,14 +17,14 @@ public class ETransfersResponse implements Serializable {
         return confirmationNumber;
     }
 
-    @c_2(value = "ConfirmationNumber")
+    @SerializedName(value = "ConfirmationNumber")
     private String confirmationNumber;
 
     public List<GenericItem> getItems() {
         return Items;
     }
 
-    @c_2(value = "Items")
+    @SerializedName(value = "Items")
     private List<GenericItem> Items;
 
 
@@ -32,7 +32,7 @@ public class ETransfersResponse implements Serializable {
         return Message;
     }
 
-    @c_2(value = "Message")
+    @SerializedName(value = "Message")
     private String Message;
 
 
@@ -43,10 +43,10 @@ public class ETransfersResponse implements Serializable {
     /**
      * Defaults to false when the key is absent from the response.
      */
-    @c_2(value = "Success")
+    @SerializedName(value = "Success")
     private boolean Success;
 
-    @c_2(value = "ServiceCharge")
+    @SerializedName(value = "ServiceCharge")
     private String serviceCharge;
 
     public String getServiceCharge() {

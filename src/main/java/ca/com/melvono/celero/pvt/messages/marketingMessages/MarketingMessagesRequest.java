@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.messages.marketingMessages;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,7 +11,7 @@ public class MarketingMessagesRequest implements Serializable {
      * Serialized under the key "MessageTypes" and holds whatever list is passed in, including
      * null.
      */
-    @JsonFieldName("MessageTypes")
+    @SerializedName("MessageTypes")
     private List<Integer> messageTypes;
 
     public MarketingMessagesRequest(List<Integer> messageTypes) {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.payments.bills;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,22 +10,22 @@ import java.io.Serializable;
  */
 public class BillPayment implements Serializable {
 
-    @JsonFieldName("PayeeId")
+    @SerializedName("PayeeId")
     private String payeeId;
-    @JsonFieldName("PayeeName")
+    @SerializedName("PayeeName")
     private String payeeName;
-    @JsonFieldName("ToAccount")
+    @SerializedName("ToAccount")
     private String toAccount;
     /**
      * A boxed Double, so the amount can be null when a caller passes null.
      */
-    @JsonFieldName("Amount")
+    @SerializedName("Amount")
     private Double amount;
-    @JsonFieldName("RecurringFrequency")
+    @SerializedName("RecurringFrequency")
     private String recurringFrequency;
-    @JsonFieldName("StartDate")
+    @SerializedName("StartDate")
     private String startDate;
-    @JsonFieldName("EndDate")
+    @SerializedName("EndDate")
     private String endDate;
 
     /**

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.payments.bills;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,9 +8,9 @@ import java.io.Serializable;
  * The status of one payment, matched by BillPaymentId in a response list.
  */
 public class BillPaymentStatus implements Serializable {
-    @JsonFieldName("BillPaymentId")
+    @SerializedName("BillPaymentId")
     private String billPaymentId;
-    @JsonFieldName("Status")
+    @SerializedName("Status")
     private String status;
 
     public String getBillPaymentId() {

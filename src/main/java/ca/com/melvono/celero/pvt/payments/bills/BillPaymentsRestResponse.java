@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.payments.bills;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,14 +11,14 @@ public class BillPaymentsRestResponse implements Serializable {
      * The fields are capitalized, but the JSON keys come from the annotations, not from the field
      * names.
      */
-    @JsonFieldName("Message")
+    @SerializedName("Message")
     private String Message;
-    @JsonFieldName("Success")
+    @SerializedName("Success")
     private boolean Success;
     /**
      * Has no setter and can be null when the response has no BillPaymentStatus list.
      */
-    @JsonFieldName("BillPaymentStatus")
+    @SerializedName("BillPaymentStatus")
     private List<BillPaymentStatus> billPaymentStatus;
 
     public List<BillPaymentStatus> getBillPaymentStatus() {

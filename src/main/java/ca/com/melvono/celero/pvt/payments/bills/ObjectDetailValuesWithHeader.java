@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.payments.bills;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
 
@@ -12,10 +12,10 @@ import java.util.List;
  */
 public class ObjectDetailValuesWithHeader implements Serializable {
 
-    @JsonFieldName("HeaderText")
+    @SerializedName("HeaderText")
     private String headerText;
 
-    @JsonFieldName("ObjectDetailValues")
+    @SerializedName("ObjectDetailValues")
     private List<ObjectDetailValue> objectDetailValues;
 
     /**

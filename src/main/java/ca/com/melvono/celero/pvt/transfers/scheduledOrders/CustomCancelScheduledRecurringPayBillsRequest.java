@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.transfers.scheduledOrders;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.request.generic.RequestObject;
 
@@ -9,35 +9,35 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
  * its annotation.
  */
 public class CustomCancelScheduledRecurringPayBillsRequest extends RequestObject {
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
     /**
      * Boxed so it can be left null when not set.
      */
-    @JsonFieldName("Amount")
+    @SerializedName("Amount")
     private Double amount;
-    @JsonFieldName("BillId")
+    @SerializedName("BillId")
     private String billId;
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
-    @JsonFieldName("EndDate")
+    @SerializedName("EndDate")
     private String endDate;
-    @JsonFieldName("Frequency")
+    @SerializedName("Frequency")
     private String frequency;
     /**
      * The field is nextDate, but it is sent as "Next", unlike the "NextDate" key in the transfer
      * cancel request.
      */
-    @JsonFieldName("Next")
+    @SerializedName("Next")
     private String nextDate;
-    @JsonFieldName("PayTo")
+    @SerializedName("PayTo")
     private String payTo;
     /**
      * A primitive int, so it defaults to 0 when never set and is always sent.
      */
-    @JsonFieldName("RecurrenceType")
+    @SerializedName("RecurrenceType")
     private int recurrenceType;
-    @JsonFieldName("StartDate")
+    @SerializedName("StartDate")
     private String startDate;
 
     /**

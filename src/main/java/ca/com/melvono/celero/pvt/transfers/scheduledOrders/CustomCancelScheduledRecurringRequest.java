@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.transfers.scheduledOrders;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,29 +9,29 @@ import java.io.Serializable;
  * callers.
  */
 public class CustomCancelScheduledRecurringRequest implements Serializable {
-    @JsonFieldName("RecurringId")
+    @SerializedName("RecurringId")
     public String recurringId;
-    @JsonFieldName("NextDate")
+    @SerializedName("NextDate")
     public String nextDate;
-    @JsonFieldName("EndDate")
+    @SerializedName("EndDate")
     public String endDate;
-    @JsonFieldName("StartDate")
+    @SerializedName("StartDate")
     public String startDate;
     /**
      * Boxed, so unlike the bill payment request it can stay null.
      */
-    @JsonFieldName("RecurrenceType")
+    @SerializedName("RecurrenceType")
     public Integer recurrenceType;
-    @JsonFieldName("Frequency")
+    @SerializedName("Frequency")
     public String frequency;
-    @JsonFieldName("Memo")
+    @SerializedName("Memo")
     public String memo;
-    @JsonFieldName("Amount")
+    @SerializedName("Amount")
     public Double amount;
-    @JsonFieldName("DestinationAccountNumber")
+    @SerializedName("DestinationAccountNumber")
     public String destinationAccountNumber;
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     public String accountNumber;
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     public String currency;
 }

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.transfers.transferFunds;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import ca.com.melvono.celero.utils.enums.RecurringFrequencyType;
 
@@ -16,40 +16,40 @@ public class TransferFundsDto extends BaseTransactionInput
     /**
      * transferType and scheduleType are plain ints, so a value never set goes out as 0.
      */
-    @JsonFieldName("transferType")
+    @SerializedName("transferType")
     private int transferType;
 
-    @JsonFieldName("scheduleType")
+    @SerializedName("scheduleType")
     private int scheduleType;
 
-    @JsonFieldName("transferDate")
+    @SerializedName("transferDate")
     private String transferDate;
 
-    @JsonFieldName("endDate")
+    @SerializedName("endDate")
     private String endDate;
 
     /**
      * Stored as the enum. The request turns it into an Integer through its frequencyValue text.
      */
-    @JsonFieldName("recurringFrequency")
+    @SerializedName("recurringFrequency")
     private RecurringFrequencyType recurringFrequency;
 
-    @JsonFieldName("fromAccount")
+    @SerializedName("fromAccount")
     private String fromAccount;
 
-    @JsonFieldName("toAccount")
+    @SerializedName("toAccount")
     private String toAccount;
 
     /**
      * The amount is kept as text and passed through without parsing.
      */
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     private String amount;
 
-    @JsonFieldName("currency")
+    @SerializedName("currency")
     private String currency;
 
-    @JsonFieldName("memo")
+    @SerializedName("memo")
     private String memo;
 
     public String getAmount()

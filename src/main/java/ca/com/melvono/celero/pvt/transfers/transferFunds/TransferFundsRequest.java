@@ -1,43 +1,43 @@
 package ca.com.melvono.celero.pvt.transfers.transferFunds;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.request.generic.RequestObject;
 
 public class TransferFundsRequest extends RequestObject
 {
 
-    @JsonFieldName("TransferType")
+    @SerializedName("TransferType")
     private int transferType;
 
-    @JsonFieldName("ScheduleType")
+    @SerializedName("ScheduleType")
     private int scheduleType;
 
-    @JsonFieldName("TransferDate")
+    @SerializedName("TransferDate")
     private String transferDate;
 
-    @JsonFieldName("EndDate")
+    @SerializedName("EndDate")
     private String endDate;
 
     /**
      * An Integer so that "no frequency" can stay null.
      */
-    @JsonFieldName("RecurringFrequency")
+    @SerializedName("RecurringFrequency")
     private Integer recurringFrequency;
 
-    @JsonFieldName("FromAccount")
+    @SerializedName("FromAccount")
     private String fromAccount;
 
-    @JsonFieldName("ToAccount")
+    @SerializedName("ToAccount")
     private String toAccount;
 
-    @JsonFieldName("Amount")
+    @SerializedName("Amount")
     private String amount;
 
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
 
-    @JsonFieldName("Memo")
+    @SerializedName("Memo")
     private String memo;
 
     /**

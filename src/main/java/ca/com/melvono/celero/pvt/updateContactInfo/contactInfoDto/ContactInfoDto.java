@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.updateContactInfo.contactInfoDto;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.transactions.BaseTransactionInput;
 
@@ -8,54 +8,54 @@ import com.obledor.android.core.model.input.transactions.BaseTransactionInput;
  * Wire form of the contact details; JSON keys come from the annotations, not from the field names.
  */
 public class ContactInfoDto extends BaseTransactionInput {
-    @JsonFieldName("Email")
+    @SerializedName("Email")
     private String email;
 
-    @JsonFieldName("HomePhone")
+    @SerializedName("HomePhone")
     private String homePhone;
 
     /**
      * Each phone number is paired with a country code sent under the matching "...Ind" key.
      */
-    @JsonFieldName("HomePhoneInd")
+    @SerializedName("HomePhoneInd")
     private String HomePhoneCountryCode;
 
     /**
      * Boxed Boolean, so null means the flag is absent from the payload and differs from false.
      */
-    @JsonFieldName("IsSameAddress")
+    @SerializedName("IsSameAddress")
     private Boolean isSameAddress;
 
-    @JsonFieldName("LegalAddress")
+    @SerializedName("LegalAddress")
     private LegalAddress legalAddress;
 
-    @JsonFieldName("MailingAddress")
+    @SerializedName("MailingAddress")
     private MailingAddress mailingAddress;
 
-    @JsonFieldName("MobilePhone")
+    @SerializedName("MobilePhone")
     private String mobilePhone;
 
-    @JsonFieldName("MobilePhoneInd")
+    @SerializedName("MobilePhoneInd")
     private String MobilePhoneCountryCode;
 
-    @JsonFieldName("PersonalEmail")
+    @SerializedName("PersonalEmail")
     private String personalEmail;
 
-    @JsonFieldName("PersonalMobilePhone")
+    @SerializedName("PersonalMobilePhone")
     private String personalMobilePhone;
 
     /**
      * Unlike the other code fields, the getter and setter here are named ...PhoneCode rather than
      * ...PhoneCountryCode.
      */
-    @JsonFieldName("PersonalMobilePhoneInd")
+    @SerializedName("PersonalMobilePhoneInd")
     private String personalMobilePhoneCode;
 
     public String getWorkPhone() {
         return workPhone;
     }
 
-    @JsonFieldName("WorkPhone")
+    @SerializedName("WorkPhone")
     private String workPhone;
 
     public String getWorkPhoneCountryCode() {
@@ -66,7 +66,7 @@ public class ContactInfoDto extends BaseTransactionInput {
      * Fields starting with a capital letter are serialized under the annotation name, so renaming
      * them does not change the JSON.
      */
-    @JsonFieldName("WorkPhoneInd")
+    @SerializedName("WorkPhoneInd")
     private String WorkPhoneCountryCode;
 
 

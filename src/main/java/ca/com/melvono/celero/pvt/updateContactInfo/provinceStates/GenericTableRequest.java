@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.updateContactInfo.provinceStates;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.request.generic.RequestObject;
 
@@ -9,7 +9,7 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
  */
 public class GenericTableRequest extends RequestObject {
 
-    @JsonFieldName("GenericTable")
+    @SerializedName("GenericTable")
     private int tableType;
 
     public GenericTableRequest(int tableType) {

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.request.businessNumber;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.response.CRABusinessNumberItem;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -15,11 +15,11 @@ import java.util.List;
  */
 public class EBMKCRABusinessNumberAddRequest extends RequestObject{
 
-    @JsonFieldName("CustomerId")
+    @SerializedName("CustomerId")
     private String customerId;
-    @JsonFieldName("TransactionId")
+    @SerializedName("TransactionId")
     private int transactionId;
-    @JsonFieldName("Item")
+    @SerializedName("Item")
     private CRABusinessNumberItem item;
 
     /**

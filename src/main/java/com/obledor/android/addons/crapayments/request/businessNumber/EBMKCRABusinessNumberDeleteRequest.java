@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.request.businessNumber;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -13,14 +13,14 @@ import java.util.List;
  */
 public class EBMKCRABusinessNumberDeleteRequest extends RequestObject{
 
-    @JsonFieldName("CustomerId")
+    @SerializedName("CustomerId")
     private String CustomerId;
     /**
      * The value is a primitive int, so an unset id is sent as 0 rather than left out.
      */
-    @JsonFieldName("TransactionId")
+    @SerializedName("TransactionId")
     private int TransactionId;
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private String Id;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.request.businessNumber;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.EBMKFilterRequest;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -14,15 +14,15 @@ import java.util.List;
  */
 public class EBMKCRABusinessNumberHistoryRequest extends RequestObject {
 
-    @JsonFieldName("Filters")
+    @SerializedName("Filters")
     private List<EBMKFilterRequest> filters;
     /**
      * Being an Integer, the transaction id may be null, and how a null is written depends on the
      * JSON serializer.
      */
-    @JsonFieldName("TransactionId")
+    @SerializedName("TransactionId")
     private Integer transactionId;
-    @JsonFieldName("CustomerId")
+    @SerializedName("CustomerId")
     private String customerId;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.request.businessNumber;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.EBMKFilterRequest;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -14,17 +14,17 @@ import java.util.List;
  */
 public class EBMKCRABusinessNumberListRequest extends RequestObject {
 
-    @JsonFieldName("Filters")
+    @SerializedName("Filters")
     private List<EBMKFilterRequest> filters;
     /**
      * The payee name is sent separately from Filters and has no check here for null or empty
      * values.
      */
-    @JsonFieldName("PayeeNameValue")
+    @SerializedName("PayeeNameValue")
     private String payeeNameValue;
-    @JsonFieldName("TransactionId")
+    @SerializedName("TransactionId")
     private Integer transactionId;
-    @JsonFieldName("CustomerId")
+    @SerializedName("CustomerId")
     private String customerId;
 
     /**

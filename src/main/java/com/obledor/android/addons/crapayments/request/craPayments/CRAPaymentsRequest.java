@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.request.craPayments;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.request.RemittanceItem;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -13,14 +13,14 @@ import java.util.List;
  */
 public class CRAPaymentsRequest extends RequestObject {
 
-    @JsonFieldName("CustomerId")
+    @SerializedName("CustomerId")
     private String CustomerId;
     /**
      * The transaction id is a primitive int, so it is never null and defaults to 0.
      */
-    @JsonFieldName("TransactionId")
+    @SerializedName("TransactionId")
     private int TransactionId;
-    @JsonFieldName("Item")
+    @SerializedName("Item")
     private RemittanceItem Item;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.request.craPayments;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.request.RemittanceItem;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -14,11 +14,11 @@ import java.util.List;
  */
 public class CRAPaymentsUpdateRequest extends RequestObject {
 
-    @JsonFieldName("CustomerId")
+    @SerializedName("CustomerId")
     private String customerid;
-    @JsonFieldName("TransactionId")
+    @SerializedName("TransactionId")
     private Integer transactionid;
-    @JsonFieldName("Item")
+    @SerializedName("Item")
     private RemittanceItem item;
 
     /**

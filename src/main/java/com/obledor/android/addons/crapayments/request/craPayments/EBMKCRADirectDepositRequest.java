@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.request.craPayments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -12,15 +12,15 @@ import java.util.List;
  */
 public class EBMKCRADirectDepositRequest extends RequestObject {
 
-    @JsonFieldName("CustomerId")
+    @SerializedName("CustomerId")
     private String CustomerId;
-    @JsonFieldName("TransactionId")
+    @SerializedName("TransactionId")
     private int TransactionId;
     /**
      * The field is named Item like its type, so the methods below spell out the fully qualified
      * class to refer to the type rather than the field.
      */
-    @JsonFieldName("Item")
+    @SerializedName("Item")
     private Item Item;
 
 

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.request.craPayments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.request.ItemCRAPaymentGstHst34;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -14,11 +14,11 @@ import java.util.List;
  */
 public class EBMKCRAPaymentGstHst34FileAndPayEditRequest extends RequestObject {
 
-    @JsonFieldName("CustomerId")
+    @SerializedName("CustomerId")
     private String customerid;
-    @JsonFieldName("TransactionId")
+    @SerializedName("TransactionId")
     private int transactionid;
-    @JsonFieldName("Item")
+    @SerializedName("Item")
     private ItemCRAPaymentGstHst34 item;
 
     /**

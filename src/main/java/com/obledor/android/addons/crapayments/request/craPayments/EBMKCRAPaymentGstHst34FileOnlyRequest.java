@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.request.craPayments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.ItemFileAndPay;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -13,11 +13,11 @@ import java.util.List;
  */
 public class EBMKCRAPaymentGstHst34FileOnlyRequest extends RequestObject {
 
-    @JsonFieldName("CustomerId")
+    @SerializedName("CustomerId")
     private String CustomerId;
-    @JsonFieldName("TransactionId")
+    @SerializedName("TransactionId")
     private int TransactionId;
-    @JsonFieldName("Item")
+    @SerializedName("Item")
     private ItemFileAndPay Item;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.request.craPayments;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.request.ItemCRAPaymentGstHst34;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -14,14 +14,14 @@ import java.util.List;
  */
 public class EBMKCRAPaymentGstHst34SimulationConfirmRequest extends RequestObject {
 
-    @JsonFieldName("CustomerId")
+    @SerializedName("CustomerId")
     private String CustomerId;
     /**
      * A primitive int, so an unset transaction id is sent as 0 rather than left out.
      */
-    @JsonFieldName("TransactionId")
+    @SerializedName("TransactionId")
     private int TransactionId;
-    @JsonFieldName("Item")
+    @SerializedName("Item")
     private ItemCRAPaymentGstHst34 Item;
 
     /**

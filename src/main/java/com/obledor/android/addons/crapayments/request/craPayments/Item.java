@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.request.craPayments;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.RoleItem;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -14,37 +14,37 @@ import java.util.List;
  */
 public class Item implements Serializable {
 
-    @JsonFieldName("OwnerFirstName")
+    @SerializedName("OwnerFirstName")
     private String OwnerFirstName;
-    @JsonFieldName("OwnerLastName")
+    @SerializedName("OwnerLastName")
     private String OwnerLastName;
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     private String AccountNumber;
-    @JsonFieldName("Birthdate")
+    @SerializedName("Birthdate")
     private String Birthdate;
     /**
      * A primitive boolean, so consent is false until set and is always present in the output.
      */
-    @JsonFieldName("Consent")
+    @SerializedName("Consent")
     private boolean Consent;
-    @JsonFieldName("FirstName")
+    @SerializedName("FirstName")
     private String FirstName;
-    @JsonFieldName("LastName")
+    @SerializedName("LastName")
     private String LastName;
-    @JsonFieldName("SIN")
+    @SerializedName("SIN")
     private String SIN;
     /**
      * The list is stored and returned by reference, so changes made by the caller show up here.
      */
-    @JsonFieldName("Roles")
+    @SerializedName("Roles")
     private List<RoleItem> Roles;
-    @JsonFieldName("BusinessNumber")
+    @SerializedName("BusinessNumber")
     private String BusinessNumber;
 
     /**
      * Held by reference like Roles; may be null when never set.
      */
-    @JsonFieldName("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedPropertie> ExtendedProperties;
 
     public String getAccountNumber() {

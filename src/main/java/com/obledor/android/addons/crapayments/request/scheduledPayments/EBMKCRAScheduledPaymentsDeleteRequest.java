@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.request.scheduledPayments;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -13,15 +13,15 @@ import java.util.List;
  */
 public class EBMKCRAScheduledPaymentsDeleteRequest extends RequestObject {
 
-    @JsonFieldName("CustomerId")
+    @SerializedName("CustomerId")
     private String customerid;
     /**
      * Boxed, so a null transaction id can reach the serializer unlike the int used in the detail
      * request.
      */
-    @JsonFieldName("TransactionId")
+    @SerializedName("TransactionId")
     private Integer transactionid;
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private String id;
 
     /**

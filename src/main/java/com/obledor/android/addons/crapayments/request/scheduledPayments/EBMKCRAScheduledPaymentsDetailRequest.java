@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.request.scheduledPayments;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -12,14 +12,14 @@ import java.util.List;
  */
 public class EBMKCRAScheduledPaymentsDetailRequest extends RequestObject {
 
-    @JsonFieldName("CustomerId")
+    @SerializedName("CustomerId")
     private String customerId;
     /**
      * A primitive int, so the transaction id is always sent, as 0 when never set.
      */
-    @JsonFieldName("TransactionId")
+    @SerializedName("TransactionId")
     private int transactionId;
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private String id;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.request.scheduledPayments;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.EBMKFilterRequest;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -13,11 +13,11 @@ import java.util.List;
  */
 public class EBMKCRAScheduledPaymentsListRequest extends RequestObject {
 
-    @JsonFieldName("Filters")
+    @SerializedName("Filters")
     private List<EBMKFilterRequest> filters;
-    @JsonFieldName("TransactionId")
+    @SerializedName("TransactionId")
     private Integer transactionId;
-    @JsonFieldName("CustomerId")
+    @SerializedName("CustomerId")
     private String customerId;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response.businessNumber;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.FeeItem;
 import com.obledor.android.addons.crapayments.OutParametersCollection;
@@ -26,7 +26,7 @@ public class EBMKCRABusinessNumberAddResponse extends ResponseObject {
      * The annotation string and the field name differ in case, so renaming the field does not
      * change the string attached to it.
      */
-    @c_2("Result")
+    @SerializedName("Result")
     private GetListResults result;
 
     /**
@@ -56,21 +56,21 @@ public class EBMKCRABusinessNumberAddResponse extends ResponseObject {
          * The annotation string and the field both keep the spelling "Colletion". Correct one
          * without the other and they stop matching.
          */
-        @c_2("OutParametersColletion")
+        @SerializedName("OutParametersColletion")
         private List<OutParametersCollection> outParametersColletion;
-        @c_2("Roles")
+        @SerializedName("Roles")
         private List<RoleItem> roles;
-        @c_2("FeeItem")
+        @SerializedName("FeeItem")
         private FeeItem feeItem;
         /**
          * This is a Boolean object, so it can be null when not set. Unboxing it straight into a
          * boolean would throw NullPointerException.
          */
-        @c_2("Success")
+        @SerializedName("Success")
         private Boolean success;
-        @c_2("Message")
+        @SerializedName("Message")
         private String message;
-        @c_2("Items")
+        @SerializedName("Items")
         private List<GenericItem> items;
 
         /**

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response.businessNumber;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.FeeItem;
 import com.obledor.android.addons.crapayments.OutParametersCollection;
@@ -26,7 +26,7 @@ public class EBMKCRABusinessNumberDeleteResponse extends ResponseObject {
      * The annotation string and the field name differ in case, so renaming the field does not
      * change the string attached to it.
      */
-    @c_2("Result")
+    @SerializedName("Result")
     private GetListResults result;
 
     /**
@@ -56,21 +56,21 @@ public class EBMKCRABusinessNumberDeleteResponse extends ResponseObject {
          * The annotation string and the field both keep the spelling "Colletion", and the two must
          * stay the same.
          */
-        @c_2("OutParametersColletion")
+        @SerializedName("OutParametersColletion")
         private List<OutParametersCollection> outParametersColletion;
-        @c_2("Roles")
+        @SerializedName("Roles")
         private List<RoleItem> roles;
-        @c_2("FeeItem")
+        @SerializedName("FeeItem")
         private FeeItem feeItem;
         /**
          * This is a nullable Boolean. Compare it with Boolean.TRUE.equals rather than unboxing it,
          * to avoid NullPointerException.
          */
-        @c_2("Success")
+        @SerializedName("Success")
         private Boolean success;
-        @c_2("Message")
+        @SerializedName("Message")
         private String message;
-        @c_2("Items")
+        @SerializedName("Items")
         private List<GenericItem> items;
 
         /**

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response.businessNumber;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.FeeItem;
 import com.obledor.android.addons.crapayments.OutParametersCollection;
@@ -26,7 +26,7 @@ public class EBMKCRABusinessNumberHistoryResponse extends ResponseObject {
      * The annotation string and the field name differ in case, so renaming the field does not
      * change the string attached to it.
      */
-    @c_2("Result")
+    @SerializedName("Result")
     private GetListResults result;
 
     /**
@@ -55,39 +55,39 @@ public class EBMKCRABusinessNumberHistoryResponse extends ResponseObject {
          * The payment items for this page. Nothing here ties its size to count. For example, count
          * may be 25 while this list holds 10 entries.
          */
-        @c_2("Collection")
+        @SerializedName("Collection")
         private List<CRAPaymentItem> collection;
         /**
          * This is an Integer object, so it may be null. Unboxing it to int without a check throws
          * NullPointerException.
          */
-        @c_2("Count")
+        @SerializedName("Count")
         private Integer count;
         /**
          * This is a nullable Boolean. A null value does not mean false unless the caller treats it
          * that way.
          */
-        @c_2("HasMorePages")
+        @SerializedName("HasMorePages")
         private Boolean hasMorePages;
         /**
          * The annotation string and the field both keep the spelling "Colletion", and the two must
          * stay the same.
          */
-        @c_2("OutParametersColletion")
+        @SerializedName("OutParametersColletion")
         private List<OutParametersCollection> outParametersColletion;
-        @c_2("Roles")
+        @SerializedName("Roles")
         private List<RoleItem> roles;
         /**
          * This is a list where the other responses have a single FeeItem. Code shared with them
          * must not assume getFeeItem exists here.
          */
-        @c_2("FeeCollection")
+        @SerializedName("FeeCollection")
         private List<FeeItem> feeCollection;
-        @c_2("Success")
+        @SerializedName("Success")
         private Boolean success;
-        @c_2("Message")
+        @SerializedName("Message")
         private String message;
-        @c_2("Items")
+        @SerializedName("Items")
         private List<GenericItem> items;
 
         /**

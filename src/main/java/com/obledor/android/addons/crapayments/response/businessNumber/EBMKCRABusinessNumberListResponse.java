@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response.businessNumber;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.FeeItem;
 import com.obledor.android.addons.crapayments.OutParametersCollection;
@@ -27,7 +27,7 @@ public class EBMKCRABusinessNumberListResponse extends ResponseObject {
      * The annotation string and the field name differ in case, so renaming the field does not
      * change the string attached to it.
      */
-    @c_2("Result")
+    @SerializedName("Result")
     private GetListResults result;
 
     /**
@@ -55,36 +55,36 @@ public class EBMKCRABusinessNumberListResponse extends ResponseObject {
         /**
          * The business number items for this page. Its size is not checked against count.
          */
-        @c_2("Collection")
+        @SerializedName("Collection")
         private List<CRABusinessNumberItem> collection;
         /**
          * This is a nullable Integer. Check it for null before unboxing it.
          */
-        @c_2("Count")
+        @SerializedName("Count")
         private Integer count;
         /**
          * This is a nullable Boolean. Unboxing a null value throws NullPointerException.
          */
-        @c_2("HasMorePages")
+        @SerializedName("HasMorePages")
         private Boolean hasMorePages;
         /**
          * The annotation string and the field both keep the spelling "Colletion", and the two must
          * stay the same.
          */
-        @c_2("OutParametersColletion")
+        @SerializedName("OutParametersColletion")
         private List<OutParametersCollection> outParametersColletion;
-        @c_2("Roles")
+        @SerializedName("Roles")
         private List<RoleItem> roles;
         /**
          * This is a single fee item, where the history response has a list of fees.
          */
-        @c_2("FeeItem")
+        @SerializedName("FeeItem")
         private FeeItem feeItem;
-        @c_2("Success")
+        @SerializedName("Success")
         private Boolean success;
-        @c_2("Message")
+        @SerializedName("Message")
         private String message;
-        @c_2("Items")
+        @SerializedName("Items")
         private List<GenericItem> items;
 
         /**

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response.craPayments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.FeeItem;
 import com.obledor.android.addons.crapayments.OutParametersCollection;
@@ -26,7 +26,7 @@ public class CRAPaymentsResponse extends ResponseObject {
 	 * The key must match the server's JSON exactly, so renaming the Java field is fine but
 	 * changing this string is not.
 	 */
-	@JsonFieldName("Result")
+	@SerializedName("Result")
 	private CRAPaymentsResponseResult result;
 
 	/**
@@ -55,21 +55,21 @@ public class CRAPaymentsResponse extends ResponseObject {
 		 * The key is spelled "OutParametersColletion"; it has to stay spelled that way to match
 		 * the payload.
 		 */
-		@JsonFieldName("OutParametersColletion")
+		@SerializedName("OutParametersColletion")
 		private List<OutParametersCollection> outParametersColletion;
-		@JsonFieldName("Roles")
+		@SerializedName("Roles")
 		private List<RoleItem> roles;
 		/**
 		 * This result holds a single FeeItem under "FeeItem", where the other CRA responses hold a
 		 * fee list under "FeeCollection".
 		 */
-		@JsonFieldName("FeeItem")
+		@SerializedName("FeeItem")
 		private FeeItem feeItem;
-		@JsonFieldName("Success")
+		@SerializedName("Success")
 		private Boolean success;
-		@JsonFieldName("Message")
+		@SerializedName("Message")
 		private String message;
-		@JsonFieldName("Items")
+		@SerializedName("Items")
 		private List<GenericItem> items;
 
 		public CRAPaymentsResponseResult(List<ExtendedPropertie> extendedproperties, List<OutParametersCollection> outParametersCollection, List<RoleItem> roles, FeeItem feeItem, Boolean success,

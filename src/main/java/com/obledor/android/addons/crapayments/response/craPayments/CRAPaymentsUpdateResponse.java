@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response.craPayments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.FeeItem;
 import com.obledor.android.addons.crapayments.OutParametersCollection;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class CRAPaymentsUpdateResponse extends ResponseObject {
 
-	@JsonFieldName("Result")
+	@SerializedName("Result")
 	private CRAPaymentsUpdateResponseResult result;
 
 	/**
@@ -52,25 +52,25 @@ public class CRAPaymentsUpdateResponse extends ResponseObject {
 		 * The key is spelled "OutParametersColletion" and must stay spelled that way to match the
 		 * server JSON.
 		 */
-		@JsonFieldName("OutParametersColletion")
+		@SerializedName("OutParametersColletion")
 		private List<OutParametersCollection> outParametersColletion;
-		@JsonFieldName("Roles")
+		@SerializedName("Roles")
 		private List<RoleItem> roles;
 		/**
 		 * Fees come as a list of FeeItem under "FeeCollection", where CRAPaymentsResponse holds a
 		 * single FeeItem.
 		 */
-		@JsonFieldName("FeeCollection")
+		@SerializedName("FeeCollection")
 		private List<FeeItem> feeCollection;
 		/**
 		 * Success is a boxed Boolean and can be null when the key is absent, so unboxing it
 		 * without a check can throw.
 		 */
-		@JsonFieldName("Success")
+		@SerializedName("Success")
 		private Boolean success;
-		@JsonFieldName("Message")
+		@SerializedName("Message")
 		private String message;
-		@JsonFieldName("Items")
+		@SerializedName("Items")
 		private List<GenericItem> items;
 
 		public CRAPaymentsUpdateResponseResult(List<ExtendedPropertie> extendedproperties, List<OutParametersCollection> outParametersColletion, List<RoleItem> roles, List<FeeItem> feeCollection, Boolean success,

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response.craPayments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.FeeCollection;
 import com.obledor.android.addons.crapayments.OutParametersCollection;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class EBMKCRADirectDepositResponse extends ResponseObject {
 
-	 @JsonFieldName("Result")
+	 @SerializedName("Result")
 	 private EBMKCRADirectDepositResponseResult result;
 
 	public EBMKCRADirectDepositResponse(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metainfo, String operationcode, String reference, ProgressObj progress, Boolean success, String timestamp) {
@@ -39,24 +39,24 @@ public class EBMKCRADirectDepositResponse extends ResponseObject {
 		  * Each field name starts with a capital letter, so it hides the type FeeCollection inside
 		  * this class; the JSON keys come from the annotations.
 		  */
-		 @JsonFieldName("Items")
+		 @SerializedName("Items")
 		 private List<GenericItem> Items;
-		 @JsonFieldName("Message")
+		 @SerializedName("Message")
 		 private String Message;
 		 /**
 		  * Success is a primitive boolean, so a missing key reads as false rather than null,
 		  * unlike the boxed Boolean in the sibling classes.
 		  */
-		 @JsonFieldName("Success")
+		 @SerializedName("Success")
 		 private boolean Success;
-		 @JsonFieldName("FeeCollection")
+		 @SerializedName("FeeCollection")
 		 private List<FeeCollection> FeeCollection;
-		 @JsonFieldName("Roles")
+		 @SerializedName("Roles")
 		 private List<RoleItem> Roles;
 		 /**
 		  * The key keeps the "Colletion" spelling to match the payload.
 		  */
-		 @JsonFieldName("OutParametersColletion")
+		 @SerializedName("OutParametersColletion")
 		 private List<OutParametersCollection> OutParametersColletion;
 
 		public EBMKCRADirectDepositResponseResult(List<ExtendedPropertie> extendedproperties, List<GenericItem> items, String message, boolean success, List<FeeCollection> feeCollection, List<RoleItem> roles, List<OutParametersCollection> outParametersCollection) {

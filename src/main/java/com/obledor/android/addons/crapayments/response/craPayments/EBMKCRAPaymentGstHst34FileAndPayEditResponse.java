@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response.craPayments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.FeeCollection;
 import com.obledor.android.addons.crapayments.OutParametersCollection;
@@ -26,7 +26,7 @@ public class EBMKCRAPaymentGstHst34FileAndPayEditResponse extends ResponseObject
 	 * The result type is this file's own inner class; another class of the same simple name
 	 * exists, so check which one an import refers to.
 	 */
-	@JsonFieldName("Result")
+	@SerializedName("Result")
 	private EBMKCRAPaymentGstHst34FileAndPayResult result;
 
 	public EBMKCRAPaymentGstHst34FileAndPayEditResponse(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metainfo, String operationcode, String reference, ProgressObj progress, Boolean success, String timestamp, EBMKCRAPaymentGstHst34FileAndPayResult result) {
@@ -51,20 +51,20 @@ public class EBMKCRAPaymentGstHst34FileAndPayEditResponse extends ResponseObject
 		/**
 		 * The key must stay spelled "OutParametersColletion" to match the server JSON.
 		 */
-		@JsonFieldName("OutParametersColletion")
+		@SerializedName("OutParametersColletion")
 		private List<OutParametersCollection> outParametersColletion;
-		@JsonFieldName("Roles")
+		@SerializedName("Roles")
 		private List<RoleItem> roles;
-		@JsonFieldName("FeeCollection")
+		@SerializedName("FeeCollection")
 		private List<FeeCollection> feeCollection;
 		/**
 		 * Success is a boxed Boolean and may be null, so callers must check it before unboxing.
 		 */
-		@JsonFieldName("Success")
+		@SerializedName("Success")
 		private Boolean success;
-		@JsonFieldName("Message")
+		@SerializedName("Message")
 		private String message;
-		@JsonFieldName("Items")
+		@SerializedName("Items")
 		private List<GenericItem> items;
 
 		public EBMKCRAPaymentGstHst34FileAndPayResult(List<ExtendedPropertie> extendedproperties, List<OutParametersCollection> outParametersColletion, List<RoleItem> roles, List<FeeCollection> feeCollection, Boolean success,

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response.craPayments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.FeeCollection;
 import com.obledor.android.addons.crapayments.OutParametersCollection;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class EBMKCRAPaymentGstHst34FileAndPayResponse extends ResponseObject {
 
-	@JsonFieldName("Result")
+	@SerializedName("Result")
 	private EBMKCRAPaymentGstHst34FileAndPayResult result;
 
 	public EBMKCRAPaymentGstHst34FileAndPayResponse(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metainfo, String operationcode, String reference, ProgressObj progress, Boolean success, String timestamp) {
@@ -46,20 +46,20 @@ public class EBMKCRAPaymentGstHst34FileAndPayResponse extends ResponseObject {
 		/**
 		 * The "Colletion" spelling is required to match the server key.
 		 */
-		@JsonFieldName("OutParametersColletion")
+		@SerializedName("OutParametersColletion")
 		private List<OutParametersCollection> outParametersColletion;
-		@JsonFieldName("Roles")
+		@SerializedName("Roles")
 		private List<RoleItem> roles;
-		@JsonFieldName("FeeCollection")
+		@SerializedName("FeeCollection")
 		private List<FeeCollection> feeCollection;
 		/**
 		 * Success is a boxed Boolean and may be null when absent, so check it before unboxing.
 		 */
-		@JsonFieldName("Success")
+		@SerializedName("Success")
 		private Boolean success;
-		@JsonFieldName("Message")
+		@SerializedName("Message")
 		private String message;
-		@JsonFieldName("Items")
+		@SerializedName("Items")
 		private List<GenericItem> items;
 
 		public EBMKCRAPaymentGstHst34FileAndPayResult(List<ExtendedPropertie> extendedproperties, List<OutParametersCollection> outParametersColletion, List<RoleItem> roles, List<FeeCollection> feeCollection, Boolean success,

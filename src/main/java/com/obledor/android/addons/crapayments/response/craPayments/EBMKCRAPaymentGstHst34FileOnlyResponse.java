@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response.craPayments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.FeeCollection;
 import com.obledor.android.addons.crapayments.OutParametersCollection;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class EBMKCRAPaymentGstHst34FileOnlyResponse extends ResponseObject {
 
-	@JsonFieldName("Result")
+	@SerializedName("Result")
 	private EBMKCRAPaymentGstHst34FileOnlyResponseResult result;
 
 	public EBMKCRAPaymentGstHst34FileOnlyResponse(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metainfo, String operationcode, String reference, ProgressObj progress, Boolean success, String timestamp) {
@@ -46,25 +46,25 @@ public class EBMKCRAPaymentGstHst34FileOnlyResponse extends ResponseObject {
 		/**
 		 * The key must remain "OutParametersColletion" to match the payload.
 		 */
-		@JsonFieldName("OutParametersColletion")
+		@SerializedName("OutParametersColletion")
 		private List<OutParametersCollection> outParametersColletion;
-		@JsonFieldName("Roles")
+		@SerializedName("Roles")
 		private List<RoleItem> roles;
 		/**
 		 * Fees come as FeeCollection elements under "FeeCollection", the same shape as the
 		 * file-and-pay results.
 		 */
-		@JsonFieldName("FeeCollection")
+		@SerializedName("FeeCollection")
 		private List<FeeCollection> feeCollection;
 		/**
 		 * Success is a boxed Boolean, so a missing key gives null and unboxing it without a check
 		 * throws.
 		 */
-		@JsonFieldName("Success")
+		@SerializedName("Success")
 		private Boolean success;
-		@JsonFieldName("Message")
+		@SerializedName("Message")
 		private String message;
-		@JsonFieldName("Items")
+		@SerializedName("Items")
 		private List<GenericItem> items;
 
 		public EBMKCRAPaymentGstHst34FileOnlyResponseResult(List<ExtendedPropertie> extendedproperties, List<OutParametersCollection> outParametersColletion, List<RoleItem> roles, List<FeeCollection> feeCollection, Boolean success,

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response.craPayments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.request.ItemCRAPaymentGstHst34;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class EBMKCRAPaymentGstHst34SimulationConfirmResponse extends ResponseObject {
 
-	@JsonFieldName("Result")
+	@SerializedName("Result")
 	private EBMKCRAPaymentGstHst34SimulationConfirmResponseResult result;
 
 	public EBMKCRAPaymentGstHst34SimulationConfirmResponse(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metainfo, String operationcode, String reference, ProgressObj progress, Boolean success, String timestamp) {
@@ -43,7 +43,7 @@ public class EBMKCRAPaymentGstHst34SimulationConfirmResponse extends ResponseObj
 		 * The field name starts with a capital letter; the JSON key comes from the annotation, so
 		 * renaming the field does not change the mapping.
 		 */
-		@JsonFieldName("Item")
+		@SerializedName("Item")
 		private ItemCRAPaymentGstHst34 Item;
 
 		public EBMKCRAPaymentGstHst34SimulationConfirmResponseResult(List<ExtendedPropertie> extendedproperties, ItemCRAPaymentGstHst34 item) {

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response.scheduledPayments;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.FeeCollection;
 import com.obledor.android.addons.crapayments.OutParametersCollection;
@@ -26,7 +26,7 @@ public class EBMKCRAPaymentGstHst34FileAndPayDeleteResponse extends ResponseObje
      * The annotation string, not the field name, is the wire key, so renaming the field is
      * harmless but changing "Result" stops the payload from binding.
      */
-    @c_2("Result")
+    @SerializedName("Result")
     private DeleteGSTHST34Results result;
 
     public EBMKCRAPaymentGstHst34FileAndPayDeleteResponse(ErrorObj errorObj,
@@ -58,21 +58,21 @@ public class EBMKCRAPaymentGstHst34FileAndPayDeleteResponse extends ResponseObje
          * The key keeps the spelling "Colletion"; correcting it here would no longer match the
          * payload and the list would stay null.
          */
-        @c_2("OutParametersColletion")
+        @SerializedName("OutParametersColletion")
         private List<OutParametersCollection> outParametersColletion;
-        @c_2("Roles")
+        @SerializedName("Roles")
         private List<RoleItem> roles;
-        @c_2("FeeCollection")
+        @SerializedName("FeeCollection")
         private List<FeeCollection> feeCollection;
         /**
          * This success flag is separate from the one passed to the outer constructor; a caller
          * must check the one that matters for its case.
          */
-        @c_2("Success")
+        @SerializedName("Success")
         private Boolean success;
-        @c_2("Message")
+        @SerializedName("Message")
         private String message;
-        @c_2("Items")
+        @SerializedName("Items")
         private List<GenericItem> items;
 
         /**

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response.scheduledPayments;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.FeeItem;
 import com.obledor.android.addons.crapayments.OutParametersCollection;
@@ -25,7 +25,7 @@ public class EBMKCRAScheduledPaymentsDeleteResponse extends ResponseObject {
     /**
      * Binds the server's "Result" object; any other key name would leave this field null.
      */
-    @c_2("Result")
+    @SerializedName("Result")
     private DeletePayment result;
 
     public EBMKCRAScheduledPaymentsDeleteResponse(ErrorObj errorObj,
@@ -54,20 +54,20 @@ public class EBMKCRAScheduledPaymentsDeleteResponse extends ResponseObject {
         /**
          * The misspelled key must match the payload exactly, or this list is never filled.
          */
-        @c_2("OutParametersColletion")
+        @SerializedName("OutParametersColletion")
         private List<OutParametersCollection> outParametersColletion;
-        @c_2("Roles")
+        @SerializedName("Roles")
         private List<RoleItem> roles;
-        @c_2("FeeCollection")
+        @SerializedName("FeeCollection")
         private List<FeeItem> feeCollection;
         /**
          * A boxed Boolean, so it is null when the key is absent; unboxing it directly would throw.
          */
-        @c_2("Success")
+        @SerializedName("Success")
         private Boolean success;
-        @c_2("Message")
+        @SerializedName("Message")
         private String message;
-        @c_2("Items")
+        @SerializedName("Items")
         private List<GenericItem> items;
 
         /**

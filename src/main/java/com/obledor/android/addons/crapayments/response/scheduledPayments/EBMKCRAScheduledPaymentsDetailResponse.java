@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response.scheduledPayments;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.FeeItem;
 import com.obledor.android.addons.crapayments.OutParametersCollection;
@@ -27,7 +27,7 @@ public class EBMKCRAScheduledPaymentsDetailResponse extends ResponseObject {
     /**
      * Under the key "Result", the same as the other responses in this package.
      */
-    @c_2("Result")
+    @SerializedName("Result")
     private GetDetailResults result;
 
     public EBMKCRAScheduledPaymentsDetailResponse(ErrorObj errorObj,
@@ -53,32 +53,32 @@ public class EBMKCRAScheduledPaymentsDetailResponse extends ResponseObject {
      * Inner result type. Unlike its siblings, its success flag is a primitive boolean.
      */
     public class GetDetailResults extends ResponseResultObject {
-        @c_2("Item")
+        @SerializedName("Item")
         private RemittanceItem item;
-        @c_2("Items")
+        @SerializedName("Items")
         private List<GenericItem> items;
-        @c_2("Message")
+        @SerializedName("Message")
         private String message;
         /**
          * A primitive, so a missing "Success" key reads as false rather than null, and a failed
          * result cannot be told apart from an absent one.
          */
-        @c_2("Success")
+        @SerializedName("Success")
         private boolean success;
         /**
          * The field names are all lowercase here, so the accessors are getFeecollection and
          * similar, unlike the camel-case names in the sibling classes.
          */
-        @c_2("FeeCollection")
+        @SerializedName("FeeCollection")
         private List<FeeItem> feecollection;
-        @c_2("Roles")
+        @SerializedName("Roles")
         private List<RoleItem> roles;
         /**
          * The wire key keeps the spelling "Colletion" and must not be corrected.
          */
-        @c_2("OutParametersColletion")
+        @SerializedName("OutParametersColletion")
         private List<OutParametersCollection> outparameterscolletion;
-        @c_2("ListGroups")
+        @SerializedName("ListGroups")
         private List<ListGroup> listgroups;
 
         public GetDetailResults(List<ExtendedPropertie> extendedProperties,

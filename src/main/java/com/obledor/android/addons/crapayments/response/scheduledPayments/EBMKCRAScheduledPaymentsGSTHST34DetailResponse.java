@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response.scheduledPayments;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.FeeCollection;
 import com.obledor.android.addons.crapayments.OutParametersCollection;
@@ -27,7 +27,7 @@ public class EBMKCRAScheduledPaymentsGSTHST34DetailResponse extends ResponseObje
     /**
      * The payload is bound from the "Result" key, and changing the string here breaks the mapping.
      */
-    @c_2("Result")
+    @SerializedName("Result")
     private GetDetailGSTHST34Results result;
 
     public EBMKCRAScheduledPaymentsGSTHST34DetailResponse(ErrorObj errorObj,
@@ -57,27 +57,27 @@ public class EBMKCRAScheduledPaymentsGSTHST34DetailResponse extends ResponseObje
          * Groups of list values sent with the detail. The list may be null when the server leaves
          * the key out.
          */
-        @c_2("ListGroups")
+        @SerializedName("ListGroups")
         private List<ListGroup> listGroups;
-        @c_2("Item")
+        @SerializedName("Item")
         private ItemCRAPaymentGstHst34 item;
         /**
          * The spelling "Colletion" matches the server key; keep it as is.
          */
-        @c_2("OutParametersColletion")
+        @SerializedName("OutParametersColletion")
         private List<OutParametersCollection> outParametersColletion;
-        @c_2("Roles")
+        @SerializedName("Roles")
         private List<RoleItem> roles;
-        @c_2("FeeCollection")
+        @SerializedName("FeeCollection")
         private List<FeeCollection> feeCollection;
         /**
          * Boxed, so it may be null; compare against Boolean.TRUE instead of unboxing.
          */
-        @c_2("Success")
+        @SerializedName("Success")
         private Boolean success;
-        @c_2("Message")
+        @SerializedName("Message")
         private String message;
-        @c_2("Items")
+        @SerializedName("Items")
         private List<GenericItem> items;
 
         /**

@@ -1,6 +1,6 @@
 package com.obledor.android.addons.crapayments.response.scheduledPayments;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.addons.crapayments.FeeItem;
 import com.obledor.android.addons.crapayments.OutParametersCollection;
@@ -26,7 +26,7 @@ public class EBMKCRAScheduledPaymentsListResponse extends ResponseObject {
     /**
      * Bound from the "Result" key, like the other responses.
      */
-    @c_2("Result")
+    @SerializedName("Result")
     private GetListResults result;
 
     public EBMKCRAScheduledPaymentsListResponse(ErrorObj errorObj,
@@ -53,34 +53,34 @@ public class EBMKCRAScheduledPaymentsListResponse extends ResponseObject {
      */
     public class GetListResults extends ResponseResultObject {
 
-        @c_2("Collection")
+        @SerializedName("Collection")
         private List<RemittanceItem> collection;
         /**
          * A boxed Integer, null when absent. The shown code never checks it against the size of
          * collection, so the two may differ.
          */
-        @c_2("Count")
+        @SerializedName("Count")
         private Integer count;
         /**
          * Null when the key is missing; a caller that loops over pages should treat null as no
          * more pages, or it will unbox and throw.
          */
-        @c_2("HasMorePages")
+        @SerializedName("HasMorePages")
         private Boolean hasMorePages;
         /**
          * Unlike the sibling classes, this field has no key annotation, so it binds only if the
          * field name itself matches the payload key; otherwise it stays null after parsing.
          */
         private List<OutParametersCollection> outParametersColletion;
-        @c_2("Roles")
+        @SerializedName("Roles")
         private List<RoleItem> roles;
-        @c_2("FeeCollection")
+        @SerializedName("FeeCollection")
         private List<FeeItem> feeCollection;
-        @c_2("Success")
+        @SerializedName("Success")
         private Boolean success;
-        @c_2("Message")
+        @SerializedName("Message")
         private String message;
-        @c_2("Items")
+        @SerializedName("Items")
         private List<GenericItem> items;
 
         /**

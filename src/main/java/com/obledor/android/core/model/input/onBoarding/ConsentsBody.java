@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.input.onBoarding;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.consents.ConsentInput;
 
@@ -14,9 +14,9 @@ public class ConsentsBody {
      * The annotation value sets the field's serialized key, so it must stay in step with what the
      * receiver expects.
      */
-    @c_2("Consents")
+    @SerializedName("Consents")
     private List<ConsentInput> consentInput;
-    @c_2("Consent")
+    @SerializedName("Consent")
     private Boolean consent;
 
     public ConsentsBody(List<ConsentInput> consentInputs, Boolean consent) {

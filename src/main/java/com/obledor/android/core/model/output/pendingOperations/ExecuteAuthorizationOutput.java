@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.output.pendingOperations;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.GenericItem;
 import com.obledor.android.core.model.network.response.executeAuthorization.ResponseExecuteAuthorization;
@@ -16,11 +16,11 @@ import java.util.List;
 public class ExecuteAuthorizationOutput extends BaseTransactionOutput {
 
     //region Properties
-    @JsonFieldName("Success")
+    @SerializedName("Success")
     private Boolean success;
-    @JsonFieldName("Message")
+    @SerializedName("Message")
     private String message;
-    @JsonFieldName("Items")
+    @SerializedName("Items")
     private List<GenericItem> items;
     //endregion
 

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.accounts.open.groupingType;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,24 +13,24 @@ public class MinorType implements Serializable {
      * A primitive boolean, so a missing value reads as false; no getter exposes this field or
      * contentUrl.
      */
-    @JsonFieldName("AllowsAccountOpening")
+    @SerializedName("AllowsAccountOpening")
     private boolean allowsAccountOpening;
-    @JsonFieldName("ContentDescription")
+    @SerializedName("ContentDescription")
     private String contentDescription;
 
-    @JsonFieldName("ContentImgSrc")
+    @SerializedName("ContentImgSrc")
     private String contentImgSrc;
-    @JsonFieldName("ContentTitle")
+    @SerializedName("ContentTitle")
     private String contentTitle;
-    @JsonFieldName("MajorTypeCode")
+    @SerializedName("MajorTypeCode")
     private String majorTypeCode;
-    @JsonFieldName("MajorTypeDescription")
+    @SerializedName("MajorTypeDescription")
     private String majorTypeDescription;
-    @JsonFieldName("MinorTypeCode")
+    @SerializedName("MinorTypeCode")
     private String minorTypeCode;
-    @JsonFieldName("MinorTypeDescription")
+    @SerializedName("MinorTypeDescription")
     private String minorTypeDescription;
-    @JsonFieldName("ContentUrl")
+    @SerializedName("ContentUrl")
     private String contentUrl;
 
     /**

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.accounts.open.groupingType;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -15,6 +15,6 @@ public class MinorTypesResponse implements Serializable {
         return minorTypes;
     }
 
-    @JsonFieldName("MinorTypes")
+    @SerializedName("MinorTypes")
     private ArrayList<MinorType> minorTypes;
 }

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.accounts.open.groupingType;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,9 +10,9 @@ import java.io.Serializable;
  */
 public class OpenAccountGroupingTypeInput implements Serializable{
 
-    @JsonFieldName("ExternalProductCategory")
+    @SerializedName("ExternalProductCategory")
     private String externalProductCategory;
-    @JsonFieldName("MajorTypeCode")
+    @SerializedName("MajorTypeCode")
     private String majorTypeCode;
 
     /**

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.accounts.open.intended;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.GenericItem;
 
@@ -13,13 +13,13 @@ import java.util.List;
  */
 public class IntendedUseOutput implements Serializable {
 
-    @JsonFieldName("Items")
+    @SerializedName("Items")
     private List<GenericItem> items;
 
     /**
      * A boxed Boolean, so callers must handle null as well as true and false.
      */
-    @JsonFieldName("ShowIntendedUse")
+    @SerializedName("ShowIntendedUse")
     private Boolean showIntendedUse;
 
     public List<GenericItem> getItems() {

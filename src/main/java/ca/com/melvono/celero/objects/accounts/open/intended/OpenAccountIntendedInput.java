@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.accounts.open.intended;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,10 +8,10 @@ import java.io.Serializable;
  * Request for the intended use options of one major type; both fields are fixed once built.
  */
 public class OpenAccountIntendedInput implements Serializable{
-    @JsonFieldName("AccountMajorType")
+    @SerializedName("AccountMajorType")
     private String accountMajorType;
 
-    @JsonFieldName("ExternalProductCategory")
+    @SerializedName("ExternalProductCategory")
     private String externalProductCategory;
 
     /**

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.accounts.open.majorType;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -18,21 +18,21 @@ public class OpenAccountMajorType implements Serializable {
      * A primitive boolean, so a missing value reads as false; neither this field nor contentUrl
      * has a getter.
      */
-    @JsonFieldName("AllowsAccountOpening")
+    @SerializedName("AllowsAccountOpening")
     private boolean allowsAccountOpening;
-    @JsonFieldName("ContentDescription")
+    @SerializedName("ContentDescription")
     private String contentDescription;
-    @JsonFieldName("ContentImgSrc")
+    @SerializedName("ContentImgSrc")
     private String contentImgSrc;
-    @JsonFieldName("ContentTitle")
+    @SerializedName("ContentTitle")
     private String contentTitle;
-    @JsonFieldName("ContentUrl")
+    @SerializedName("ContentUrl")
     private String contentUrl;
-    @JsonFieldName("ExternalProductCategory")
+    @SerializedName("ExternalProductCategory")
     private String externalProductCategory;
-    @JsonFieldName("MajorTypeCode")
+    @SerializedName("MajorTypeCode")
     private String majorTypeCode;
-    @JsonFieldName("MajorTypeDescription")
+    @SerializedName("MajorTypeDescription")
     private String majorTypeDescription;
 
     public String getContentDescription() {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.accounts.open.majorType;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -21,7 +21,7 @@ public class OpenAccountMajorTypeResult extends ResponseObject {
         super(error, messages, metaInfoObj, sessionId, requestId, progressObj, isMaskResponseEnabled, apiId);
     }
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     public Result result;
 
     public Result getResult() {
@@ -40,7 +40,7 @@ public class OpenAccountMajorTypeResult extends ResponseObject {
         /**
          * List of major types.
          */
-        @JsonFieldName("MajorTypes")
+        @SerializedName("MajorTypes")
         public ArrayList<OpenAccountMajorType> majorTypes;
 
 

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.accounts.open.openingQuestions;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  */
 public class Answer implements Serializable{
 
-    @JsonFieldName("Active")
+    @SerializedName("Active")
     private Boolean active;
 
     /**
@@ -20,27 +20,27 @@ public class Answer implements Serializable{
         return correctAnswer;
     }
 
-    @JsonFieldName("CorrectAnswer")
+    @SerializedName("CorrectAnswer")
     private Boolean correctAnswer;
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
-    @JsonFieldName("DisplayValue")
+    @SerializedName("DisplayValue")
     private String displayValue;
-    @JsonFieldName("Order")
+    @SerializedName("Order")
     private Integer order;
-    @JsonFieldName("QuestionId")
+    @SerializedName("QuestionId")
     private Integer questionId;
-    @JsonFieldName("Selected")
+    @SerializedName("Selected")
     private Boolean selected;
     /**
      * The field names say "Text" but they map to the "TranslationLabel" JSON keys; the annotations
      * decide what is read.
      */
-    @JsonFieldName("TranslationLabelKey")
+    @SerializedName("TranslationLabelKey")
     private String translationTextKey;
-    @JsonFieldName("TranslationLabelModule")
+    @SerializedName("TranslationLabelModule")
     private String translationTextModule;
-    @JsonFieldName("Value")
+    @SerializedName("Value")
     private String value;
 
     public Boolean getActive() {

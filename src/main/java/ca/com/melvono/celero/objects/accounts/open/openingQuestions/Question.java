@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.accounts.open.openingQuestions;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,49 +9,49 @@ import java.util.List;
  * One opening question together with its answer options.
  */
 public class Question implements Serializable {
-    @JsonFieldName("Active")
+    @SerializedName("Active")
     private Boolean active;
 
-    @JsonFieldName("Answers")
+    @SerializedName("Answers")
     private List<Answer> answers;
 
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
 
-    @JsonFieldName("DisplayValue")
+    @SerializedName("DisplayValue")
     private String displayValue;
 
-    @JsonFieldName("EsbFieldId")
+    @SerializedName("EsbFieldId")
     private String esbFieldId;
 
-    @JsonFieldName("EsbFieldType")
+    @SerializedName("EsbFieldType")
     private String esbFieldType;
 
-    @JsonFieldName("Order")
+    @SerializedName("Order")
     private Integer order;
 
-    @JsonFieldName("QueryEsbForAnswers")
+    @SerializedName("QueryEsbForAnswers")
     private Boolean queryEsbForAnswers;
 
-    @JsonFieldName("QuestionId")
+    @SerializedName("QuestionId")
     private Integer questionId;
 
-    @JsonFieldName("Tooltip")
+    @SerializedName("Tooltip")
     private String tooltip;
 
-    @JsonFieldName("TranslationLabelKey")
+    @SerializedName("TranslationLabelKey")
     private String translationLabelKey;
 
-    @JsonFieldName("TranslationLabelModule")
+    @SerializedName("TranslationLabelModule")
     private String translationLabelModule;
 
-    @JsonFieldName("TranslationTextKey")
+    @SerializedName("TranslationTextKey")
     private String translationTextKey;
 
-    @JsonFieldName("TranslationTextModule")
+    @SerializedName("TranslationTextModule")
     private String translationTextModule;
 
-    @JsonFieldName("ValidatorClassDefinition")
+    @SerializedName("ValidatorClassDefinition")
     private String validatorClassDefinition;
 
     public Boolean getActive() {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects.accounts.open.sinDecline;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,9 +10,9 @@ import java.io.Serializable;
  */
 public class AnswerInput implements Serializable {
 
-    @JsonFieldName("Value")
+    @SerializedName("Value")
     private String answerValue;
-    @JsonFieldName("QuestionId")
+    @SerializedName("QuestionId")
     private Integer questionId;
 
     public String getAnswerValue() {

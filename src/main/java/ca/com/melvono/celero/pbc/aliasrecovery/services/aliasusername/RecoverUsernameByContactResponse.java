@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pbc.aliasrecovery.services.aliasusername;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,7 +10,7 @@ public class RecoverUsernameByContactResponse implements Serializable {
     /**
      * The list is read from the "Collection" field of the reply.
      */
-    @c_2("Collection")
+    @SerializedName("Collection")
     private List<UsernameData> listUsernames;
 
     public List<UsernameData> getListUsernames() {

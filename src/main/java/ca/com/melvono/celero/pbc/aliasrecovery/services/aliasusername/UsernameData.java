@@ -1,15 +1,15 @@
 package ca.com.melvono.celero.pbc.aliasrecovery.services.aliasusername;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class UsernameData implements Serializable {
 
-    @c_2("AliasValue")
+    @SerializedName("AliasValue")
     private String aliasValue;
 
-    @c_2("AliasValueObfuscated")
+    @SerializedName("AliasValueObfuscated")
     private String aliasValueObfuscated;
 
     public String getAliasValue() {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pbc.aliasrecovery.services.loginusername;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedProperty;
 import com.obledor.android.core.model.network.objects.login.AuthCredential;
@@ -19,16 +19,16 @@ public class RecoverUsernameLoginRequest extends RequestObject {
     /**
      * Sent to the server as "Alias".
      */
-    @c_2("Alias")
+    @SerializedName("Alias")
     private String username;
 
-    @c_2("Credentials")
+    @SerializedName("Credentials")
     private List<AuthCredential> authCredentials;
 
-    @c_2("AliasExtendedProperties")
+    @SerializedName("AliasExtendedProperties")
     private List<ExtendedProperty> aliasExtendedProperties;
 
-    @c_2("MessageType")
+    @SerializedName("MessageType")
     private String messageType;
 
     /**

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pbc.aliasrecovery.services.validateusername;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,16 +9,16 @@ import java.io.Serializable;
  */
 public class ValidateRecoverUsernameResponse implements Serializable {
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
-    @c_2("Success")
+    @SerializedName("Success")
     private boolean success;
-    @c_2("EncryptedToken")
+    @SerializedName("EncryptedToken")
     private String encryptedToken;
     /**
      * Read into an int, so the server value must be a whole number within int range.
      */
-    @c_2("ExpirationTime")
+    @SerializedName("ExpirationTime")
     private int time;
 
     public String getEncryptedToken() {

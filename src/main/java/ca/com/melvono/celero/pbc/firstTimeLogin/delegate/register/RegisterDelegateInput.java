@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pbc.firstTimeLogin.delegate.register;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.BaseInput;
 
@@ -10,22 +10,22 @@ import com.obledor.android.core.model.input.BaseInput;
  */
 public class RegisterDelegateInput extends BaseInput {
 
-    @c_2("Alias")
+    @SerializedName("Alias")
     private String alias;
 
-    @c_2("Token")
+    @SerializedName("Token")
     private String token;
 
-    @c_2("TokenId")
+    @SerializedName("TokenId")
     private int tokenId;
 
-    @c_2("OldAcessCode")
+    @SerializedName("OldAcessCode")
     private String oldAccessCode;
 
-    @c_2("NewAcessCode")
+    @SerializedName("NewAcessCode")
     private String newAccessCode;
 
-    @c_2("AccessCodeTypeId")
+    @SerializedName("AccessCodeTypeId")
     private int accessCodeTypeId;
 
     public RegisterDelegateInput(Integer id, String alias, String token, int tokenId, String oldAccessCode, String newAccessCode, int accessCodeTypeId) {

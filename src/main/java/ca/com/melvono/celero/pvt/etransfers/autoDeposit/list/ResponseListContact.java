@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers.autoDeposit.list;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,26 +15,26 @@ public class ResponseListContact implements Serializable {
      * Each JSON key below is mapped to its field and must match the server name exactly, including
      * case.
      */
-    @JsonFieldName("ContactType")
+    @SerializedName("ContactType")
     private String contactType;
-    @JsonFieldName("Contact")
+    @SerializedName("Contact")
     private String contact;
-    @JsonFieldName("Account")
+    @SerializedName("Account")
     private String account;
     /**
      * The status is compared against "ACTIVE" and "PENDING" to count registrations and to decide
      * whether Edit is offered.
      */
-    @JsonFieldName("Status")
+    @SerializedName("Status")
     private String status;
     /**
      * The id is sent back to the server as the key when deleting this registration.
      */
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private String id;
-    @JsonFieldName("AccountDescription")
+    @SerializedName("AccountDescription")
     private String accountDescription;
-    @JsonFieldName("ContactDescription")
+    @SerializedName("ContactDescription")
     private String contactDescription;
     public String getContactType() {
         return contactType;

@@ -1,25 +1,25 @@
 package ca.com.melvono.celero.pvt.etransfers.eTransfersContacts.models;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class AddContactRequest implements Serializable {
-    @c_2("ContactId")
+    @SerializedName("ContactId")
     private String contactId;
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
-    @c_2("Mail")
+    @SerializedName("Mail")
     private String mail;
-    @c_2("MobileNumber")
+    @SerializedName("MobileNumber")
     private String mobileNumber;
-    @c_2("PreferredLanguage")
+    @SerializedName("PreferredLanguage")
     private String preferredLanguage;
-    @c_2("NotificationMethod")
+    @SerializedName("NotificationMethod")
     private Integer notificationMethod;
-    @c_2("SecretQuestion")
+    @SerializedName("SecretQuestion")
     private String secretQuestion;
-    @c_2("Answer")
+    @SerializedName("Answer")
     private String answer;
 
     public AddContactRequest(String contactId, String name, String mail, String mobileNumber, String preferredLanguage, Integer notificationMethod, String secretQuestion, String answer) {

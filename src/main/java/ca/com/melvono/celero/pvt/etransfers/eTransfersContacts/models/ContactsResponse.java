@@ -1,17 +1,17 @@
 package ca.com.melvono.celero.pvt.etransfers.eTransfersContacts.models;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class ContactsResponse implements Serializable {
-    @c_2("Id")
+    @SerializedName("Id")
     private String id;
-    @c_2("Name") private String name;
-    @c_2("PreferredLanguage") private String preferredLanguage;
-    @c_2("SecretQuestion") private String secretQuestion;
-    @c_2("Contacts") private List<ItemContact> contacts;
+    @SerializedName("Name") private String name;
+    @SerializedName("PreferredLanguage") private String preferredLanguage;
+    @SerializedName("SecretQuestion") private String secretQuestion;
+    @SerializedName("Contacts") private List<ItemContact> contacts;
 
     public List<ItemContact> getContacts() {
         return contacts;

@@ -1,17 +1,17 @@
 package ca.com.melvono.celero.pvt.etransfers.eTransfersContacts.models;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ContactsResponseCollection {
-    @c_2("ContactsResponses")
+    @SerializedName("ContactsResponses")
     private List<ContactsResponse> contactsResponses;
-    @c_2("Count")
+    @SerializedName("Count")
     private Integer count;
-    @c_2("HasMorePages")
+    @SerializedName("HasMorePages")
     private Boolean hasMorePages;
-    @c_2("Index")
+    @SerializedName("Index")
     private Integer index;
 
     public List<ContactsResponse> getContactsResponses() {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers.eTransfersContacts.models;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ public class ItemContact implements Serializable {
     public static final String EMAIL_TYPE = "EMAIL";
     public static final String SMS_TYPE = "SMS";
 
-    @c_2("Active") private Boolean active;
-    @c_2("Contact") private String contact;
-    @c_2("Type") private String type;
+    @SerializedName("Active") private Boolean active;
+    @SerializedName("Contact") private String contact;
+    @SerializedName("Type") private String type;
 
     public String getContact() {
         return contact;

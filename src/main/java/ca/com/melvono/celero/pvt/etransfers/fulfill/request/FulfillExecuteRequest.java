@@ -1,42 +1,42 @@
 package ca.com.melvono.celero.pvt.etransfers.fulfill.request;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused")
 public class FulfillExecuteRequest {
 
-    @c_2("TransferId")
+    @SerializedName("TransferId")
     private String transferId;
 
-    @c_2("RequestDate")
+    @SerializedName("RequestDate")
     private String requestDate;
 
-    @c_2("SendBy")
+    @SerializedName("SendBy")
     private String sendBy;
 
-    @c_2("Amount")
+    @SerializedName("Amount")
     private String amount;
 
-    @c_2("ServiceCharge")
+    @SerializedName("ServiceCharge")
     private String serviceCharge;
 
-    @c_2("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
 
-    @c_2("EndToEndIdentification")
+    @SerializedName("EndToEndIdentification")
     private String endToEndIdentification;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
 
-    @c_2("Sender")
+    @SerializedName("Sender")
     private String sender;
 
     /**
      * The Java field name differs from the serialized key; only the annotation value decides what
      * the server receives.
      */
-    @c_2("ThreatMetrixSessionId")
+    @SerializedName("ThreatMetrixSessionId")
     private String threadMatrixSessionId;
 
     public void setAccountNumber( String accountNumber ) {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers.fulfill.response;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class ExecuteFulfillETransferResult implements Serializable {
 
-    @c_2("Success")
+    @SerializedName("Success")
     private boolean Success;
 
-    @c_2("ConfirmationNumber")
+    @SerializedName("ConfirmationNumber")
     private String confirmationNumber;
 
-    @c_2("ServiceCharge")
+    @SerializedName("ServiceCharge")
     private Double serviceCharge;
 
 

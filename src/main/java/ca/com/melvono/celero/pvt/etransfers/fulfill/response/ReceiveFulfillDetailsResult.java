@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers.fulfill.response;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.GenericItem;
 
@@ -13,41 +13,41 @@ import java.util.List;
  */
 public class ReceiveFulfillDetailsResult implements Serializable {
 
-    @c_2("Id")
+    @SerializedName("Id")
     private String id;
 
-    @c_2("SenderName")
+    @SerializedName("SenderName")
     private String senderName;
 
-    @c_2("RequestDate")
+    @SerializedName("RequestDate")
     private String requestDate;
 
-    @c_2("SendBy")
+    @SerializedName("SendBy")
     private String sendBy;
 
-    @c_2("Status")
+    @SerializedName("Status")
     private String status;
 
-    @c_2("Amount")
+    @SerializedName("Amount")
     private Double amount;
 
-    @c_2("Currency")
+    @SerializedName("Currency")
     private String currency;
 
-    @c_2("EndToEndIdentification")
+    @SerializedName("EndToEndIdentification")
     private String endToEndIdentification;
 
     /**
      * Items and Message keep capitalized field names; the annotation, not the field name, maps
      * them.
      */
-    @c_2("Items")
+    @SerializedName("Items")
     private List<GenericItem> Items;
 
-    @c_2("Success")
+    @SerializedName("Success")
     private boolean Success;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String Message;
 
 

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers.transaction.otp;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public class UserCredentialResponse  implements Serializable {
 	/**
 	 * The field is final and initialised to true, so this getter always returns true.
 	 */
-	@JsonFieldName("hasEmailTokenActive")
+	@SerializedName("hasEmailTokenActive")
 	private final boolean hasEmailCredActive = true;
 	public boolean isHasEmailCredActive() {
 		return hasEmailCredActive;
@@ -24,25 +24,25 @@ public class UserCredentialResponse  implements Serializable {
 	/**
 	 * The field is final and initialised to true, so this getter always returns true.
 	 */
-	@JsonFieldName("hasSmsTokenActive")
+	@SerializedName("hasSmsTokenActive")
 	private final boolean hasSmsCredActive = true;
 	public boolean isHasSmsCredActive() {
 		return hasSmsCredActive;
 	}
 
-	@JsonFieldName("memberId")
+	@SerializedName("memberId")
 	private String memberId;
 	public String getMemberId() {
 		return memberId;
 	}
 
-	@JsonFieldName("mailEmail")
+	@SerializedName("mailEmail")
 	private String mobileEmail;
 	public String getMobileEmail() {
 		return mobileEmail;
 	}
 
-	@JsonFieldName("mainMobilePhone")
+	@SerializedName("mainMobilePhone")
 	private String mobilePhone;
 	public String getMobilePhone() {
 		return mobilePhone;

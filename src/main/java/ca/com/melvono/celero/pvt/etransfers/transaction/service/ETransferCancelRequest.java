@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers.transaction.service;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -24,38 +24,38 @@ public class ETransferCancelRequest implements Serializable {
         this.customerAccount = customerAccount;
     }
 
-    @JsonFieldName("TransactionDate")
+    @SerializedName("TransactionDate")
     private String transactionDate;
 
-    @JsonFieldName("TransactionType")
+    @SerializedName("TransactionType")
     private String transactionType;
 
-    @JsonFieldName("ContactName")
+    @SerializedName("ContactName")
     private String contactName;
 
-    @JsonFieldName("ContactEmail")
+    @SerializedName("ContactEmail")
     private String contactEmail;
 
-    @JsonFieldName("ContactPhone")
+    @SerializedName("ContactPhone")
     private String contactPhone;
 
     /**
      * Amount is a boxed Double, so it may be null, unlike the primitive amount in
      * ETransferEditRequestInput.
      */
-    @JsonFieldName("Amount")
+    @SerializedName("Amount")
     private Double amount;
 
-    @JsonFieldName("Status")
+    @SerializedName("Status")
     private String status;
 
-    @JsonFieldName("Message")
+    @SerializedName("Message")
     private String message;
 
-    @JsonFieldName("CustomerName")
+    @SerializedName("CustomerName")
     private String customerName;
 
-    @JsonFieldName("CustomerAccount")
+    @SerializedName("CustomerAccount")
     private String customerAccount;
 
 }

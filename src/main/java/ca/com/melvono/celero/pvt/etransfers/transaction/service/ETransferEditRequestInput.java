@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers.transaction.service;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.transactions.BaseTransactionInput;
 
@@ -9,28 +9,28 @@ import com.obledor.android.core.model.input.transactions.BaseTransactionInput;
  */
 public class ETransferEditRequestInput extends BaseTransactionInput {
 
-    @JsonFieldName("TransferId")
+    @SerializedName("TransferId")
     private String requestId;
 
-    @JsonFieldName("Message")
+    @SerializedName("Message")
     private String message;
 
     /**
      * The amount is a primitive double, so an unset amount is sent as 0.0, not omitted.
      */
-    @JsonFieldName("Amount")
+    @SerializedName("Amount")
     private double amount;
 
-    @JsonFieldName("ServiceCharge")
+    @SerializedName("ServiceCharge")
     private String serviceCharge;
 
-    @JsonFieldName("InvoiceNumber")
+    @SerializedName("InvoiceNumber")
     private String invoiceNumber;
 
-    @JsonFieldName("PaymentDueDate")
+    @SerializedName("PaymentDueDate")
     private String paymentDueDate;
 
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
 
     public ETransferEditRequestInput() {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers.transaction.service;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class ETransferOutgoingRequestInput implements Serializable {
 
-    @JsonFieldName("RequestId")
+    @SerializedName("RequestId")
     private String requestId;
 
     public ETransferOutgoingRequestInput(String requestId) {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers.transaction.service;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -21,7 +21,7 @@ public class ETransferOutgoingRequestOutput extends ResponseObject {
     /**
      * Stays null until it is set by the JSON mapping or setResult.
      */
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private Result result;
 
 
@@ -47,36 +47,36 @@ public class ETransferOutgoingRequestOutput extends ResponseObject {
          * Some fields are capitalised and others are not; each JSON key comes from its annotation,
          * not from the Java field name.
          */
-        @JsonFieldName("Email")
+        @SerializedName("Email")
         private String Email;
-        @JsonFieldName("Items")
+        @SerializedName("Items")
         private List<GenericItem> Items;
-        @JsonFieldName("Message")
+        @SerializedName("Message")
         private String Message;
         /**
          * A primitive, so it reads false when "Success" is absent from the JSON.
          */
-        @JsonFieldName("Success")
+        @SerializedName("Success")
         private boolean Success;
-        @JsonFieldName("AccountNumber")
+        @SerializedName("AccountNumber")
         private String accountNumber;
         /**
          * Amount and PaymentDueDate are kept as strings exactly as received; no parsing is done
          * here.
          */
-        @JsonFieldName("Amount")
+        @SerializedName("Amount")
         private String amount;
-        @JsonFieldName("ContactName")
+        @SerializedName("ContactName")
         private String contactName;
-        @JsonFieldName("InvoiceNumber")
+        @SerializedName("InvoiceNumber")
         private String invoiceNumber;
-        @JsonFieldName("MobilePhone")
+        @SerializedName("MobilePhone")
         private String mobilePhone;
-        @JsonFieldName("PaymentDueDate")
+        @SerializedName("PaymentDueDate")
         private String paymentDueDate;
-        @JsonFieldName("RequestId")
+        @SerializedName("RequestId")
         private String requestId;
-        @JsonFieldName("RequestMessage")
+        @SerializedName("RequestMessage")
         private String requestMessage;
 
         public String getAccountNumber() {

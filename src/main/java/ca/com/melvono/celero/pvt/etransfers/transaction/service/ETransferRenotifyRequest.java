@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers.transaction.service;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,13 +9,13 @@ import java.io.Serializable;
  */
 public class ETransferRenotifyRequest implements Serializable {
 
-    @JsonFieldName("ReferenceNumber")
+    @SerializedName("ReferenceNumber")
     private String refenceNumber;
 
     /**
      * Type is sent as a raw int; this class neither checks nor limits its value.
      */
-    @JsonFieldName("Type")
+    @SerializedName("Type")
     private int type;
 
     public ETransferRenotifyRequest(String refenceNumber, int type) {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.payments.managePayees.addPayee;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ca.com.melvono.celero.customNetwork.ResponseObjectResult;
 import ca.com.melvono.celero.objects.payments.Payees.PayeeObject;
@@ -57,7 +57,7 @@ public class AddPayeeModel extends BaseModel {
 
     public class Description implements Serializable {
 
-        @c_2("Description")
+        @SerializedName("Description")
         private final  String Description;
 
         public Description(String description) {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.settings.changeAccessCode.service;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.transactions.BaseTransactionInput;
 import com.obledor.android.core.model.input.transactions.schedule.ScheduleInput;
@@ -17,17 +17,17 @@ import java.util.List;
  */
 public class ChangeAccessCodeCustomInput extends BaseTransactionInput {
 
-    @c_2("Alias")
+    @SerializedName("Alias")
     private String alias;
     /**
      * The serialized key spellings are kept exactly as written; renaming them changes the JSON the
      * server receives.
      */
-    @c_2("OldAcessCode")
+    @SerializedName("OldAcessCode")
     private String oldAccessCode;
-    @c_2("newAcessCode")
+    @SerializedName("newAcessCode")
     private String newAccessCode;
-    @c_2("AccessCodeTypeId")
+    @SerializedName("AccessCodeTypeId")
     private int accessCodeId;
 
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.accessCodePattern;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,10 +11,10 @@ import java.io.Serializable;
  */
 public class AccessCodePattern implements Serializable {
 
-    @JsonFieldName("AccessCodeTypeId")
+    @SerializedName("AccessCodeTypeId")
     private int accessCodeTypeId;
 
-    @JsonFieldName("ValidationPattern")
+    @SerializedName("ValidationPattern")
     private String validationPattern;
 
     public AccessCodePattern(int accessCodeTypeId, String validationPattern) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.accounts;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,10 +15,10 @@ public class AccountHolder implements Serializable {
      */
     private static final long serialVersionUID = -1714574377668542880L;
 
-    @JsonFieldName("HolderId")
+    @SerializedName("HolderId")
     private String holderId;
 
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     private String name;
 
     public AccountHolder(String holderId, String name) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.accounts;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,13 +15,13 @@ public class AccountIban implements Serializable {
      */
     private static final long serialVersionUID = -1714574377668542880L;
 
-    @JsonFieldName("Nib")
+    @SerializedName("Nib")
     private String nib;
 
-    @JsonFieldName("Iban")
+    @SerializedName("Iban")
     private String iban;
 
-    @JsonFieldName("Swift")
+    @SerializedName("Swift")
     private String swift;
 
     /**

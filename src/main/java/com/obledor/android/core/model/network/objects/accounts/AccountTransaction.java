@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.accounts;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.DetailsLink;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -17,54 +17,54 @@ public class AccountTransaction implements Serializable {
 
     private static final long serialVersionUID = 4892337833101556878L;
 
-    @JsonFieldName("TransactionalAccountNumber")
+    @SerializedName("TransactionalAccountNumber")
     private String transactionalAccountNumber;
 
-    @JsonFieldName("AccountTransactionId")
+    @SerializedName("AccountTransactionId")
     private String accountTransactionId;
 
-    @JsonFieldName("DateTime")
+    @SerializedName("DateTime")
     private String dateTime;
 
-    @JsonFieldName("ValueDateTime")
+    @SerializedName("ValueDateTime")
     private String valueDateTime;
 
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
 
-    @JsonFieldName("Value")
+    @SerializedName("Value")
     private String value;
 
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
 
-    @JsonFieldName("Balance")
+    @SerializedName("Balance")
     private String balance;
 
-    @JsonFieldName("AccountTransactionTypeId")
+    @SerializedName("AccountTransactionTypeId")
     private String accountTransactionTypeId;
 
-    @JsonFieldName("InputBranchId")
+    @SerializedName("InputBranchId")
     private String inputBranchId;
 
-    @JsonFieldName("DetailsLink")
+    @SerializedName("DetailsLink")
     private DetailsLink detailsLink;
 
     /**
      * The list starts empty, but either constructor or the setter can replace it with null.
      * Callers must not assume it is non-null.
      */
-    @JsonFieldName("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedPropertie> extendedProperties = new ArrayList<>();
 
     /**
      * creditValue and debitValue are set only by the longer constructor. The shorter one leaves
      * them null.
      */
-    @JsonFieldName("CreditValue")
+    @SerializedName("CreditValue")
     private String creditValue;
 
-    @JsonFieldName("DebitValue")
+    @SerializedName("DebitValue")
     private String debitValue;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.accounts;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,63 +12,63 @@ import java.io.Serializable;
 public class CollateralizedAccount implements Serializable {
 
     private static final long serialVersionUID = 4243980428576498617L;
-    @JsonFieldName("MaturityDate")
+    @SerializedName("MaturityDate")
     private String maturityDate;
-    @JsonFieldName("NextDebitDate")
+    @SerializedName("NextDebitDate")
     private String nextDebitDate;
-    @JsonFieldName("CreditValue")
+    @SerializedName("CreditValue")
     private String creditValue;
-    @JsonFieldName("AvailableBalance")
+    @SerializedName("AvailableBalance")
     private String availableBalance;
     /**
      * This flag is sent separately from availableBalance, and nothing here keeps the two in step.
      */
-    @JsonFieldName("AvailableBalanceIsPositive")
+    @SerializedName("AvailableBalanceIsPositive")
     private Boolean availableBalanceIsPositive;
-    @JsonFieldName("Number")
+    @SerializedName("Number")
     private String number;
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     private String name;
-    @JsonFieldName("Group")
+    @SerializedName("Group")
     private String group;
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
-    @JsonFieldName("Balance")
+    @SerializedName("Balance")
     private String balance;
     /**
      * This is a boxed Integer. Unboxing it to int throws NullPointerException when the key was
      * absent.
      */
-    @JsonFieldName("Sequence")
+    @SerializedName("Sequence")
     private Integer sequence;
     /**
      * nature and productType are also boxed Integers and carry the same null risk on unboxing.
      */
-    @JsonFieldName("Nature")
+    @SerializedName("Nature")
     private Integer nature;
     /**
      * This flag is independent of the balance string. Nothing here derives one from the other.
      */
-    @JsonFieldName("BalanceIsPositive")
+    @SerializedName("BalanceIsPositive")
     private Boolean balanceIsPositive;
     /**
      * The getter and setter for isDefault are named getDefault and setDefault, not isDefault.
      */
-    @JsonFieldName("IsDefault")
+    @SerializedName("IsDefault")
     private Boolean isDefault;
-    @JsonFieldName("CoreBranch")
+    @SerializedName("CoreBranch")
     private String coreBranch;
-    @JsonFieldName("CoreDisplayAccountNumber")
+    @SerializedName("CoreDisplayAccountNumber")
     private String coreDisplayAccountNumber;
-    @JsonFieldName("CoreAccountType")
+    @SerializedName("CoreAccountType")
     private String coreAccountType;
-    @JsonFieldName("ProductType")
+    @SerializedName("ProductType")
     private Integer productType;
-    @JsonFieldName("CoreAccountNumericWithCheckDigit")
+    @SerializedName("CoreAccountNumericWithCheckDigit")
     private String coreAccountNumericWithCheckDigit;
-    @JsonFieldName("CoreDateAccountOpened")
+    @SerializedName("CoreDateAccountOpened")
     private String coreDateAccountOpened;
-    @JsonFieldName("CoreAccountSuffix")
+    @SerializedName("CoreAccountSuffix")
     private String coreAccountSuffix;
 
     /**

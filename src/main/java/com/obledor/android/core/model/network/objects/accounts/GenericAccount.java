@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.accounts;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.cards.CardAccountDetail;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -34,95 +34,95 @@ public class GenericAccount implements Serializable, Comparable<GenericAccount> 
     }
 
 
-    @JsonFieldName(value = "LoanAccountDetail")
+    @SerializedName(value = "LoanAccountDetail")
     private LoanAccountDetail loanAccountDetail;
 
-    @JsonFieldName(value = "SavingAccountDetail")
+    @SerializedName(value = "SavingAccountDetail")
     private SavingAccountDetail savingAccountDetail;
 
     /**
      * The JSON key "AccountDetail" carries card data. The Java name differs from the key, so
      * rename the field freely but keep the key.
      */
-    @JsonFieldName(value = "AccountDetail")
+    @SerializedName(value = "AccountDetail")
     private CardAccountDetail cardAccountDetail;
 
-    @JsonFieldName(value = "SecurityCenterAccountNumber")
+    @SerializedName(value = "SecurityCenterAccountNumber")
     private String securityCenterAccountNumber;
 
-    @JsonFieldName(value = "TransactionalAccountNumber")
+    @SerializedName(value = "TransactionalAccountNumber")
     private String transactionalAccountNumber;
 
-    @JsonFieldName(value = "DisplayAccountNumber")
+    @SerializedName(value = "DisplayAccountNumber")
     private String displayAccountNumber;
 
-    @JsonFieldName(value = "AccountTypeId")
+    @SerializedName(value = "AccountTypeId")
     private String accountTypeId;
 
-    @JsonFieldName(value = "AccountSubTypeId")
+    @SerializedName(value = "AccountSubTypeId")
     private String accountSubTypeId;
 
     /**
      * This is an Integer code, unlike accountTypeId and accountSubTypeId, which are kept as text.
      * They are separate fields, and nothing here ties one to the other.
      */
-    @JsonFieldName(value = "AccountType")
+    @SerializedName(value = "AccountType")
     private Integer accountType;
 
-    @JsonFieldName(value = "AccountName")
+    @SerializedName(value = "AccountName")
     private String accountName;
 
-    @JsonFieldName(value = "BranchId")
+    @SerializedName(value = "BranchId")
     private String branchId;
 
-    @JsonFieldName(value = "BranchName")
+    @SerializedName(value = "BranchName")
     private String branchName;
 
     /**
      * Amounts are stored as the text received and are never parsed here. Any comparison or
      * arithmetic has to parse them and deal with blank or null values.
      */
-    @JsonFieldName(value = "AvailableBalance")
+    @SerializedName(value = "AvailableBalance")
     private String availableBalance;
 
-    @JsonFieldName(value = "Balance")
+    @SerializedName(value = "Balance")
     private String balance;
 
-    @JsonFieldName(value = "Currency")
+    @SerializedName(value = "Currency")
     private String currency;
 
-    @JsonFieldName(value = "AccountStatus")
+    @SerializedName(value = "AccountStatus")
     private String accountStatus;
 
-    @JsonFieldName(value = "RelatedAccountNumber")
+    @SerializedName(value = "RelatedAccountNumber")
     private String relatedAccountNumber;
 
-    @JsonFieldName(value = "AccountHolderTypeId")
+    @SerializedName(value = "AccountHolderTypeId")
     private String accountHolderTypeId;
 
-    @JsonFieldName(value = "Name")
+    @SerializedName(value = "Name")
     private String name;
 
     /**
      * Boxed, so it may be null when the key is absent. Callers should not unbox it without
      * checking.
      */
-    @JsonFieldName(value = "IsDefault")
+    @SerializedName(value = "IsDefault")
     private Boolean isDefault;
 
     /**
      * Boxed, so it may be null when the key is absent.
      */
-    @JsonFieldName(value = "IsVisible")
+    @SerializedName(value = "IsVisible")
     private Boolean isVisible;
 
     /**
      * Drives compareTo, so it must be set before accounts are sorted.
      */
-    @JsonFieldName(value = "Order")
+    @SerializedName(value = "Order")
     private Integer order;
 
-    @JsonFieldName(value = "Filters")
+    @SerializedName(value = "Filters")
     private Filters filters;
 
     /**
@@ -130,10 +130,10 @@ public class GenericAccount implements Serializable, Comparable<GenericAccount> 
      * The full constructor and the setter replace it with whatever list they are given, including
      * null, and keep that reference rather than a copy.
      */
-    @JsonFieldName(value = "ExtendedProperties")
+    @SerializedName(value = "ExtendedProperties")
     private List<ExtendedPropertie> extendedProperties = new ArrayList<>();
 
-    @JsonFieldName(value = "CustomerName")
+    @SerializedName(value = "CustomerName")
     private String customerName;
 
     /**

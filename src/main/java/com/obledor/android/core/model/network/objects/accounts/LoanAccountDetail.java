@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.accounts;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
@@ -21,51 +21,51 @@ public class LoanAccountDetail implements Serializable {
      */
     private static final long serialVersionUID = -1714574377668542880L;
 
-    @JsonFieldName(value = "LoandId")
+    @SerializedName(value = "LoandId")
     private String LoandId;
 
     /**
      * Values, rates and dates are all kept as the text received. Nothing here parses or checks
      * their format, so callers must parse them before doing arithmetic or comparing dates.
      */
-    @JsonFieldName(value = "StartingValue")
+    @SerializedName(value = "StartingValue")
     private String StartingValue;
 
-    @JsonFieldName(value = "RemainingValue")
+    @SerializedName(value = "RemainingValue")
     private String RemainingValue;
 
-    @JsonFieldName(value = "Rate")
+    @SerializedName(value = "Rate")
     private String Rate;
 
-    @JsonFieldName(value = "StartDate")
+    @SerializedName(value = "StartDate")
     private String StartDate;
 
-    @JsonFieldName(value = "EndDate")
+    @SerializedName(value = "EndDate")
     private String EndDate;
 
-    @JsonFieldName(value = "NextPaymentDate")
+    @SerializedName(value = "NextPaymentDate")
     private String NextPaymentDate;
 
-    @JsonFieldName(value = "NextPaymentValue")
+    @SerializedName(value = "NextPaymentValue")
     private String NextPaymentValue;
 
-    @JsonFieldName(value = "LastPaymentDate")
+    @SerializedName(value = "LastPaymentDate")
     private String LastPaymentDate;
 
-    @JsonFieldName(value = "IrregularCapital")
+    @SerializedName(value = "IrregularCapital")
     private String IrregularCapital;
 
-    @JsonFieldName(value = "UnpaidInterest")
+    @SerializedName(value = "UnpaidInterest")
     private String UnpaidInterest;
 
-    @JsonFieldName(value = "RemainingBalance")
+    @SerializedName(value = "RemainingBalance")
     private String RemainingBalance;
 
     /**
      * Starts as an empty list, but the only constructor overwrites it with its argument, so this
      * can be null whenever null is passed in.
      */
-    @JsonFieldName(value = "ExtendedProperties")
+    @SerializedName(value = "ExtendedProperties")
     private List<ExtendedPropertie> ExtendedProperties = new ArrayList<>();
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.accounts;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -17,88 +17,88 @@ public class SavingAccountDetail implements Serializable {
      */
     private static final long serialVersionUID = -1714574377668542880L;
 
-    @JsonFieldName(value = "TermDepositId")
+    @SerializedName(value = "TermDepositId")
     private String TermDepositId;
 
-    @JsonFieldName(value = "TermDepositProductId")
+    @SerializedName(value = "TermDepositProductId")
     private String TermDepositProductId;
 
-    @JsonFieldName(value = "AccountNumber")
+    @SerializedName(value = "AccountNumber")
     private String AccountNumber;
 
-    @JsonFieldName(value = "CurrentAccountNumber")
+    @SerializedName(value = "CurrentAccountNumber")
     private String CurrentAccountNumber;
 
-    @JsonFieldName(value = "StartingValue")
+    @SerializedName(value = "StartingValue")
     private String StartingValue;
 
     /**
      * Unlike the amount fields, the term length is a boxed Integer. It may be null when the key is
      * absent, so check it before unboxing.
      */
-    @JsonFieldName(value = "Lenght")
+    @SerializedName(value = "Lenght")
     private Integer Lenght;
 
     /**
      * An integer code whose meaning is not defined here. It is read together with Lenght.
      */
-    @JsonFieldName(value = "LenghtType")
+    @SerializedName(value = "LenghtType")
     private Integer LenghtType;
 
     /**
      * Boxed, so a missing key leaves it null rather than false.
      */
-    @JsonFieldName(value = "AutoRenewal")
+    @SerializedName(value = "AutoRenewal")
     private Boolean AutoRenewal;
 
     /**
      * An integer code whose meaning is not interpreted in this class.
      */
-    @JsonFieldName(value = "MaturityType")
+    @SerializedName(value = "MaturityType")
     private Integer MaturityType;
 
-    @JsonFieldName(value = "BeginDate")
+    @SerializedName(value = "BeginDate")
     private String BeginDate;
 
-    @JsonFieldName(value = "RenewalDate")
+    @SerializedName(value = "RenewalDate")
     private String RenewalDate;
 
     /**
      * Boxed count, which may be null. Unboxing it without a check throws.
      */
-    @JsonFieldName(value = "SettlementDays")
+    @SerializedName(value = "SettlementDays")
     private Integer SettlementDays;
 
     /**
      * Boxed, so a missing key leaves it null rather than false.
      */
-    @JsonFieldName(value = "CapitalizeInterest")
+    @SerializedName(value = "CapitalizeInterest")
     private Boolean CapitalizeInterest;
 
     /**
      * The before-tax, tax and after-tax figures are three separate text values taken as received.
      * This class never checks that they agree with each other.
      */
-    @JsonFieldName(value = "ProfitBeforeTaxes")
+    @SerializedName(value = "ProfitBeforeTaxes")
     private String ProfitBeforeTaxes;
 
-    @JsonFieldName(value = "Taxes")
+    @SerializedName(value = "Taxes")
     private String Taxes;
 
-    @JsonFieldName(value = "ProfitAfterTaxes")
+    @SerializedName(value = "ProfitAfterTaxes")
     private String ProfitAfterTaxes;
 
     /**
      * The nominal and effective rates are separate text values. No conversion between them happens
      * here.
      */
-    @JsonFieldName(value = "InterestRate")
+    @SerializedName(value = "InterestRate")
     private String InterestRate;
 
-    @JsonFieldName(value = "EfectiveInterestRate")
+    @SerializedName(value = "EfectiveInterestRate")
     private String EfectiveInterestRate;
 
-    @JsonFieldName(value = "NextMaturityDate")
+    @SerializedName(value = "NextMaturityDate")
     private String NextMaturityDate;
 
     /**

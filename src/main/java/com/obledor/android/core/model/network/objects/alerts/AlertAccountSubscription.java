@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.alerts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,21 +12,21 @@ import java.util.List;
  */
 public class AlertAccountSubscription implements Serializable {
 
-    @c_2("SourceId")
+    @SerializedName("SourceId")
     private Integer sourceId;
-    @c_2("CustomerNumber")
+    @SerializedName("CustomerNumber")
     private String customerNumber;
-    @c_2("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
-    @c_2("ContractId")
+    @SerializedName("ContractId")
     private String contractId;
-    @c_2("DateSubscription")
+    @SerializedName("DateSubscription")
     private String dateSubscription;
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     private Boolean isActive;
-    @c_2("Language")
+    @SerializedName("Language")
     private String language;
-    @c_2("Subscriptions")
+    @SerializedName("Subscriptions")
     private List<AlertNotificationSubscription> subscriptions;
 
     public AlertAccountSubscription(Integer sourceId,

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.alerts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.utils.DateUtils;
 
@@ -13,17 +13,17 @@ import java.util.Date;
  */
 public class AlertFrequency implements Serializable {
 
-    @c_2("FrequencyCode")
+    @SerializedName("FrequencyCode")
     private String frequencyCode;
-    @c_2("Id")
+    @SerializedName("Id")
     private Integer id;
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     private Boolean isActive;
-    @c_2("DateCreated")
+    @SerializedName("DateCreated")
     private String dateCreated;
-    @c_2("DateUpdated")
+    @SerializedName("DateUpdated")
     private String dateUpdated;
 
     public AlertFrequency(String frequencyCode,

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.alerts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.utils.DateUtils;
 
@@ -19,61 +19,61 @@ public class AlertNotification implements Serializable {
      * The JSON key is spelled "IsWaitinNotificationType". The field, getter and setter keep that
      * spelling so the mapping still matches the payload.
      */
-    @c_2("IsWaitinNotificationType")
+    @SerializedName("IsWaitinNotificationType")
     private Boolean isWaitinNotificationType;
-    @c_2("IsRangeType")
+    @SerializedName("IsRangeType")
     private Boolean isRangeType;
-    @c_2("IncludeFrequency")
+    @SerializedName("IncludeFrequency")
     private Boolean includeFrequency;
     /**
      * Per the name, the value is in milliseconds. It is boxed and may be null when absent.
      */
-    @c_2("WaitingTimeMS")
+    @SerializedName("WaitingTimeMS")
     private Integer waitingTimeMS;
-    @c_2("Order")
+    @SerializedName("Order")
     private Integer order;
-    @c_2("IsMandatory")
+    @SerializedName("IsMandatory")
     private Boolean isMandatory;
-    @c_2("IsVisible")
+    @SerializedName("IsVisible")
     private Boolean isVisible;
-    @c_2("Group")
+    @SerializedName("Group")
     private AlertNotificationGroup group;
-    @c_2("Operators")
+    @SerializedName("Operators")
     private List<AlertOperator> operators;
-    @c_2("Frequencies")
+    @SerializedName("Frequencies")
     private List<AlertFrequency> frequencies;
-    @c_2("Operations")
+    @SerializedName("Operations")
     private List<AlertNotificationOperation> operations;
     /**
      * Integer keys map to Integer values. With a Map, a duplicate JSON key would keep only one
      * entry.
      */
-    @c_2("ChannelNotificationTemplate")
+    @SerializedName("ChannelNotificationTemplate")
     private Map<Integer, Integer> channelNotificationTemplate;
-    @c_2("NotificationTemplate")
+    @SerializedName("NotificationTemplate")
     private Map<Integer, Integer> notificationTemplate;
     /**
      * The JSON key "Id" maps to alertNotificationId.
      */
-    @c_2("Id")
+    @SerializedName("Id")
     private Integer alertNotificationId;
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     private Boolean isActive;
-    @c_2("DateCreated")
+    @SerializedName("DateCreated")
     private String dateCreated;
-    @c_2("DateUpdated")
+    @SerializedName("DateUpdated")
     private String dateUpdated;
     /**
      * Elsewhere, subscriptions identify channels by Integer id. This value and the entries of
      * mandatoryChannels are Integers of the same kind.
      */
-    @c_2("DefaultChannel")
+    @SerializedName("DefaultChannel")
     private Integer defaultChannel;
-    @c_2("Translation")
+    @SerializedName("Translation")
     private String translation;
-    @c_2("MandatoryChannels")
+    @SerializedName("MandatoryChannels")
     private List<Integer> mandatoryChannels;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.alerts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.utils.DateUtils;
 
@@ -17,17 +17,17 @@ public class AlertNotificationOperation implements Serializable {
      * externalId is a String, separate from the Integer id, so the two identifiers cannot be
      * compared directly.
      */
-    @c_2("ExternalId")
+    @SerializedName("ExternalId")
     private String externalId;
-    @c_2("Id")
+    @SerializedName("Id")
     private Integer id;
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     private Boolean isActive;
-    @c_2("DateCreated")
+    @SerializedName("DateCreated")
     private String dateCreated;
-    @c_2("DateUpdated")
+    @SerializedName("DateUpdated")
     private String dateUpdated;
 
     public AlertNotificationOperation(String externalId,

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.alerts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,18 +14,18 @@ public class AlertNotificationSubscription implements Serializable {
     /**
      * A boxed Double that may be null when the payload omits "Value".
      */
-    @c_2("Value")
+    @SerializedName("Value")
     private Double value;
     /**
      * An Integer reference to a notification's id rather than an embedded object.
      */
-    @c_2("NotificationId")
+    @SerializedName("NotificationId")
     private Integer notificationId;
-    @c_2("Channels")
+    @SerializedName("Channels")
     private List<AlertChannel> channels;
-    @c_2("Operator")
+    @SerializedName("Operator")
     private AlertOperator operator;
-    @c_2("Frequency")
+    @SerializedName("Frequency")
     private AlertFrequency frequency;
 
     /**

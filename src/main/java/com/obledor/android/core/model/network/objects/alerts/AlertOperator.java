@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.alerts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,11 +9,11 @@ import java.io.Serializable;
  */
 public class AlertOperator implements Serializable {
 
-    @c_2("Id")
+    @SerializedName("Id")
     private Integer alertOperatorId;
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     private Boolean isActive;
 
     public AlertOperator(Integer alertOperatorId,

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.alerts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.features.constants.AlertSourceType;
 
@@ -12,13 +12,13 @@ import java.io.Serializable;
  */
 public class AlertSubscription implements Serializable {
 
-    @c_2("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
-    @c_2("ContractId")
+    @SerializedName("ContractId")
     private String contractId;
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     private Boolean isActive;
-    @c_2("SourceId")
+    @SerializedName("SourceId")
     private Integer sourceId;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.branches;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.utils.collections.CollectionUtils;
 
@@ -19,33 +19,33 @@ public class Branch implements Serializable, Comparable<Branch> {
      * serialized forms fail to deserialize.
      */
     private static final long serialVersionUID = 281011069364688486L;
-    @c_2("BranchID")
+    @SerializedName("BranchID")
     private String branchID;
-    @c_2("AssociatedBranchID")
+    @SerializedName("AssociatedBranchID")
     private String associatedBranchID;
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
-    @c_2("Description")
+    @SerializedName("Description")
     private String description;
-    @c_2("Address")
+    @SerializedName("Address")
     private BranchAddress address;
-    @c_2("Contacts")
+    @SerializedName("Contacts")
     private BranchContact contacts;
-    @c_2("Coordinates")
+    @SerializedName("Coordinates")
     private BranchGPS coordinates;
-    @c_2("Image")
+    @SerializedName("Image")
     private String image;
-    @c_2("WorkingPeriod")
+    @SerializedName("WorkingPeriod")
     private String workingPeriod;
 
     /**
      * Starts empty rather than null, but the constructor and setter can still replace it with
      * null; getBranchType treats both the same.
      */
-    @c_2("BranchTypes")
+    @SerializedName("BranchTypes")
     private List<Integer> branchTypes = new ArrayList<>();
 
-    @c_2("ATMTypes")
+    @SerializedName("ATMTypes")
     private List<Integer> aTMTypes;
 
     /**

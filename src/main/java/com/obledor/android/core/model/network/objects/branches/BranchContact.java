@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.branches;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,11 +12,11 @@ public class BranchContact implements Serializable {
      * Fixed so serialized instances stay compatible when fields change.
      */
     private static final long serialVersionUID = -9180346364133683961L;
-    @c_2("Fax")
+    @SerializedName("Fax")
     private String fax;
-    @c_2("Phone")
+    @SerializedName("Phone")
     private String phone;
-    @c_2("Email")
+    @SerializedName("Email")
     private String email;
 
     public BranchContact(String fax, String phone, String email) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.campaigns;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,42 +12,42 @@ import java.util.UUID;
  */
 public class CampaignContentDTO implements Serializable {
 
-    @c_2("CampaignDescription")
+    @SerializedName("CampaignDescription")
     private String campaignDescription;
     /**
      * The id fields are UUIDs, paired with Integer keys that can be null, unlike int.
      */
-    @c_2("ContentId")
+    @SerializedName("ContentId")
     private UUID contentId;
-    @c_2("ContentKey")
+    @SerializedName("ContentKey")
     private Integer contentKey;
-    @c_2("CampaignId")
+    @SerializedName("CampaignId")
     private UUID campaignId;
-    @c_2("PositionId")
+    @SerializedName("PositionId")
     private UUID positionId;
-    @c_2("PositionKey")
+    @SerializedName("PositionKey")
     private Integer positionKey;
-    @c_2("MediaTypeCode")
+    @SerializedName("MediaTypeCode")
     private String mediaTypeCode;
-    @c_2("MediaTypeDescription")
+    @SerializedName("MediaTypeDescription")
     private String mediaTypeDescription;
     /**
      * A Boolean that can be null, so callers unboxing getDefault() to boolean risk a
      * NullPointerException.
      */
-    @c_2("IsDefault")
+    @SerializedName("IsDefault")
     private Boolean isDefault;
 
     /**
      * Filled from the "Content" key, not "Images"; the Java name differs from the wire key.
      */
-    @c_2("Content")
+    @SerializedName("Content")
     private List<CampaignImageDTO> campaignImages;
 
     /**
      * Images and videos are separate lists; either may be null when its key is missing.
      */
-    @c_2("Video")
+    @SerializedName("Video")
     private List<CampaignVideoDTO> campaignVideos;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.campaigns;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,25 +9,25 @@ import java.io.Serializable;
  */
 public class CampaignImageDTO implements Serializable {
 
-    @c_2("Desktop")
+    @SerializedName("Desktop")
     private String imageDesktop;
-    @c_2("Phone")
+    @SerializedName("Phone")
     private String imagePhone;
-    @c_2("Tablet")
+    @SerializedName("Tablet")
     private String imageTablet;
-    @c_2("ContentDescription")
+    @SerializedName("ContentDescription")
     private String contentDescription;
-    @c_2("ClickToReadMore")
+    @SerializedName("ClickToReadMore")
     private String clickToReadMore;
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
     /**
      * clickUrl and ctaLabel together drive the call-to-action; they are held as given, with no URL
      * checks.
      */
-    @c_2("ClickUrl")
+    @SerializedName("ClickUrl")
     private String clickUrl;
-    @c_2("CtaLabel")
+    @SerializedName("CtaLabel")
     private String ctaLabel;
 
     public CampaignImageDTO(String imageDesktop, String imagePhone, String imageTablet, String contentDescription, String clickToReadMore, String title, String clickUrl, String ctaLabel) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.campaigns;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.UUID;
@@ -10,18 +10,18 @@ import java.util.UUID;
  */
 public class CampaignPositionDTO implements Serializable {
 
-    @c_2("PositionId")
+    @SerializedName("PositionId")
     private UUID positionId;
-    @c_2("Description")
+    @SerializedName("Description")
     private String description;
     /**
      * Integer rather than int, so an absent channel stays null instead of becoming 0.
      */
-    @c_2("ChannelId")
+    @SerializedName("ChannelId")
     private Integer channelId;
-    @c_2("ChannelName")
+    @SerializedName("ChannelName")
     private String channelName;
-    @c_2("PositionKey")
+    @SerializedName("PositionKey")
     private Integer positionKey;
 
     public CampaignPositionDTO(UUID positionId, String description, Integer channelId, String channelName, Integer positionKey) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.campaigns;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Serializable, unlike the other campaign DTOs, so it cannot travel inside a serialized object
@@ -8,14 +8,14 @@ import bc.c_2;
  */
 public class CampaignResponseCodeDTO {
 
-    @c_2("ResponseCodeId")
+    @SerializedName("ResponseCodeId")
     private String responseCodeId;
     /**
      * A primitive int: a missing key leaves 0, which can't be told apart from a real 0.
      */
-    @c_2("ResponseCodeKey")
+    @SerializedName("ResponseCodeKey")
     private int responseCodeKey;
-    @c_2("Value")
+    @SerializedName("Value")
     private String value;
 
     public CampaignResponseCodeDTO(String responseCodeId, int responseCodeKey, String value) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.campaigns;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Key and value pair for a response type; not Serializable.
@@ -10,9 +10,9 @@ public class CampaignResponseTypeDTO {
     /**
      * Boxed, so a missing key reads as null rather than 0.
      */
-    @c_2("ResponseTypeKey")
+    @SerializedName("ResponseTypeKey")
     private Integer responseTypeKey;
-    @c_2("ResponseTypeValue")
+    @SerializedName("ResponseTypeValue")
     private String responseTypeValue;
 
     public CampaignResponseTypeDTO(Integer responseTypeKey, String responseTypeValue) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.campaigns;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,21 +12,21 @@ public class CampaignVideoDTO implements Serializable {
     /**
      * The wire key is "VideoUrl" while the Java name uses "URL", so the getter is getVideoURL.
      */
-    @c_2("VideoUrl")
+    @SerializedName("VideoUrl")
     private String videoURL;
     /**
      * Shares key names with CampaignImageDTO (ClickUrl, Title, CtaLabel and others), so the same
      * payload shape maps onto both types.
      */
-    @c_2("ClickUrl")
+    @SerializedName("ClickUrl")
     private String clickUrl;
-    @c_2("ClickToReadMore")
+    @SerializedName("ClickToReadMore")
     private String clickToReadMore;
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
-    @c_2("ContentDescription")
+    @SerializedName("ContentDescription")
     private String contentDescription;
-    @c_2("CtaLabel")
+    @SerializedName("CtaLabel")
     private String ctaLabel;
 
     /**

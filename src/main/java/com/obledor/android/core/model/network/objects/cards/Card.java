@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.cards;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
@@ -16,65 +16,65 @@ public class Card implements Serializable {
      */
     private static final long serialVersionUID = -1714574377668542880L;
 
-    @JsonFieldName("CardProductName")
+    @SerializedName("CardProductName")
     private String cardProductName;
-    @JsonFieldName("CardNumber")
+    @SerializedName("CardNumber")
     private String cardNumber;
-    @JsonFieldName("CardAccountNumber")
+    @SerializedName("CardAccountNumber")
     private String cardAccountNumber;
-    @JsonFieldName("CurrentAccountNumber")
+    @SerializedName("CurrentAccountNumber")
     private String currentAccountNumber;
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
-    @JsonFieldName("Embossing")
+    @SerializedName("Embossing")
     private String embossing;
-    @JsonFieldName("CreditLimit")
+    @SerializedName("CreditLimit")
     private String creditLimit;
-    @JsonFieldName("Balance")
+    @SerializedName("Balance")
     private String balance;
     /**
      * The JSON key is spelled "AvaibleBalance" and must match the payload exactly; correcting the
      * spelling here would silently leave this field null on parse.
      */
-    @JsonFieldName("AvaibleBalance")
+    @SerializedName("AvaibleBalance")
     private String avaibleBalance;
-    @JsonFieldName("IssueDate")
+    @SerializedName("IssueDate")
     private String issueDate;
-    @JsonFieldName("ExpirationDate")
+    @SerializedName("ExpirationDate")
     private String expirationDate;
     /**
      * Status, type and network arrive as boxed integer codes, so each may be null when the key is
      * absent; unboxing them into int without a check throws NullPointerException.
      */
-    @JsonFieldName("CardStatus")
+    @SerializedName("CardStatus")
     private Integer cardStatus;
-    @JsonFieldName("CardType")
+    @SerializedName("CardType")
     private Integer cardType;
-    @JsonFieldName("CardNetwork")
+    @SerializedName("CardNetwork")
     private Integer cardNetwork;
-    @JsonFieldName("SituationDate")
+    @SerializedName("SituationDate")
     private String situationDate;
-    @JsonFieldName("UsedTimesCount")
+    @SerializedName("UsedTimesCount")
     private Integer usedTimesCount;
-    @JsonFieldName("LastUseDate")
+    @SerializedName("LastUseDate")
     private String lastUseDate;
-    @JsonFieldName("StatementsValue")
+    @SerializedName("StatementsValue")
     private String statementsValue;
-    @JsonFieldName("AverageBalance")
+    @SerializedName("AverageBalance")
     private String averageBalance;
     /**
      * Starts as an empty list so a Card built by reflection without this key still returns a list,
      * but both the constructor and the setter overwrite it and may store null.
      */
-    @JsonFieldName("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedPropertie> extendedProperties = new ArrayList<>();
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private String id;
     /**
      * Held as a String, not a Boolean, so callers must compare its text rather than rely on a
      * true/false value.
      */
-    @JsonFieldName("IsSelected")
+    @SerializedName("IsSelected")
     private String isSelected;
 
     /**

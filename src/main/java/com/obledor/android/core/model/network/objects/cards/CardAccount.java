@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.cards;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,105 +12,105 @@ public class CardAccount implements Serializable {
      */
     private static final long serialVersionUID = -4998983239759610414L;
 
-    @JsonFieldName("Limit")
+    @SerializedName("Limit")
     private String limit;
-    @JsonFieldName("AvailableBalance")
+    @SerializedName("AvailableBalance")
     private String availableBalance;
     /**
      * Amounts are kept as Strings, with the sign carried in a separate Boolean flag; a caller
      * showing an amount needs both values, and the flag may be null when the key is missing.
      */
-    @JsonFieldName("AvailableBalanceIsPositive")
+    @SerializedName("AvailableBalanceIsPositive")
     private Boolean availableBalanceIsPositive;
-    @JsonFieldName("LastMonthCloseDate")
+    @SerializedName("LastMonthCloseDate")
     private String lastMonthCloseDate;
-    @JsonFieldName("LastExtractDate")
+    @SerializedName("LastExtractDate")
     private String lastExtractDate;
-    @JsonFieldName("Branch")
+    @SerializedName("Branch")
     private String branch;
-    @JsonFieldName("CoreBranch")
+    @SerializedName("CoreBranch")
     private String coreBranch;
-    @JsonFieldName("BranchName")
+    @SerializedName("BranchName")
     private String branchName;
-    @JsonFieldName("TemporaryLimit")
+    @SerializedName("TemporaryLimit")
     private String temporaryLimit;
-    @JsonFieldName("LimitTemporaryDate")
+    @SerializedName("LimitTemporaryDate")
     private String limitTemporaryDate;
-    @JsonFieldName("PendingOperation")
+    @SerializedName("PendingOperation")
     private String pendingOperation;
     /**
      * Sign flag for pendingOperation, following the same amount-plus-flag pairing as the balance
      * fields.
      */
-    @JsonFieldName("PendingOperationIsPositive")
+    @SerializedName("PendingOperationIsPositive")
     private Boolean pendingOperationIsPositive;
-    @JsonFieldName("InterestRate")
+    @SerializedName("InterestRate")
     private String interestRate;
     /**
      * The JSON key is spelled "MinimValue" and must stay exactly like that to match the payload.
      */
-    @JsonFieldName("MinimValue")
+    @SerializedName("MinimValue")
     private String minimValue;
-    @JsonFieldName("PaymentDate")
+    @SerializedName("PaymentDate")
     private String paymentDate;
-    @JsonFieldName("LastPaymentValue")
+    @SerializedName("LastPaymentValue")
     private String lastPaymentValue;
-    @JsonFieldName("LastPaymentDate")
+    @SerializedName("LastPaymentDate")
     private String lastPaymentDate;
-    @JsonFieldName("MonthValue")
+    @SerializedName("MonthValue")
     private String monthValue;
-    @JsonFieldName("PaymentOptionForMonth")
+    @SerializedName("PaymentOptionForMonth")
     private String paymentOptionForMonth;
-    @JsonFieldName("LastMonthlyClose")
+    @SerializedName("LastMonthlyClose")
     private String lastMonthlyClose;
-    @JsonFieldName("DayToClose")
+    @SerializedName("DayToClose")
     private String dayToClose;
     /**
      * Integer codes such as manageType, sequence, nature and productType are boxed and may be null
      * when the key is absent; unboxing without a check throws NullPointerException.
      */
-    @JsonFieldName("ManageType")
+    @SerializedName("ManageType")
     private Integer manageType;
-    @JsonFieldName("AssociatedCurrentAccount")
+    @SerializedName("AssociatedCurrentAccount")
     private String associatedCurrentAccount;
-    @JsonFieldName("Number")
+    @SerializedName("Number")
     private String number;
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     private String name;
-    @JsonFieldName("Group")
+    @SerializedName("Group")
     private String group;
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
-    @JsonFieldName("Balance")
+    @SerializedName("Balance")
     private String balance;
-    @JsonFieldName("Sequence")
+    @SerializedName("Sequence")
     private Integer sequence;
-    @JsonFieldName("Nature")
+    @SerializedName("Nature")
     private Integer nature;
     /**
      * Sign flag for balance, paired with that String the same way availableBalanceIsPositive is
      * paired with availableBalance.
      */
-    @JsonFieldName("BalanceIsPositive")
+    @SerializedName("BalanceIsPositive")
     private Boolean balanceIsPositive;
     /**
      * The field is named isDefault but its accessors are getDefault and setDefault; code that
      * looks up properties by accessor name will see "default", while the JSON key stays
      * "IsDefault".
      */
-    @JsonFieldName("IsDefault")
+    @SerializedName("IsDefault")
     private Boolean isDefault;
-    @JsonFieldName("CoreDisplayAccountNumber")
+    @SerializedName("CoreDisplayAccountNumber")
     private String coreDisplayAccountNumber;
-    @JsonFieldName("CoreAccountType")
+    @SerializedName("CoreAccountType")
     private String coreAccountType;
-    @JsonFieldName("ProductType")
+    @SerializedName("ProductType")
     private Integer productType;
-    @JsonFieldName("CoreAccountNumericWithCheckDigit")
+    @SerializedName("CoreAccountNumericWithCheckDigit")
     private String coreAccountNumericWithCheckDigit;
-    @JsonFieldName("CoreDateAccountOpened")
+    @SerializedName("CoreDateAccountOpened")
     private String coreDateAccountOpened;
-    @JsonFieldName("CoreAccountSuffix")
+    @SerializedName("CoreAccountSuffix")
     private String coreAccountSuffix;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.cards;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.network.api.StringAppender;
 
@@ -18,50 +18,50 @@ public class CardAccountDetail implements Serializable {
      */
     private static final long serialVersionUID = -1714574377668542880L;
 
-    @JsonFieldName("LastMonthCloseDate")
+    @SerializedName("LastMonthCloseDate")
     private String lastMonthCloseDate;
 
-    @JsonFieldName("LastExtractDate")
+    @SerializedName("LastExtractDate")
     private String lastExtractDate;
 
-    @JsonFieldName("TemporaryLimit")
+    @SerializedName("TemporaryLimit")
     private String temporaryLimit;
 
-    @JsonFieldName("LimitTemporaryDate")
+    @SerializedName("LimitTemporaryDate")
     private String limitTemporaryDate;
 
-    @JsonFieldName("PendingOperation")
+    @SerializedName("PendingOperation")
     private String pendingOperation;
 
-    @JsonFieldName("InterestRate")
+    @SerializedName("InterestRate")
     private String interestRate;
 
-    @JsonFieldName("MinimValue")
+    @SerializedName("MinimValue")
     private String minimValue;
 
-    @JsonFieldName("PaymentDate")
+    @SerializedName("PaymentDate")
     private String paymentDate;
 
-    @JsonFieldName("LastPaymentValue")
+    @SerializedName("LastPaymentValue")
     private String lastPaymentValue;
 
-    @JsonFieldName("LastPaymentDate")
+    @SerializedName("LastPaymentDate")
     private String lastPaymentDate;
 
-    @JsonFieldName("MonthValue")
+    @SerializedName("MonthValue")
     private String monthValue;
 
-    @JsonFieldName("PaymentOptionForMonth")
+    @SerializedName("PaymentOptionForMonth")
     private String paymentOptionForMonth;
 
-    @JsonFieldName("LastMonthlyClose")
+    @SerializedName("LastMonthlyClose")
     private String lastMonthlyClose;
 
     /**
      * Held as a string like the rest, so a count of days arrives as text and callers must convert
      * it themselves.
      */
-    @JsonFieldName("DayToClose")
+    @SerializedName("DayToClose")
     private String dayToClose;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.cards;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.network.api.StringAppender;
 
@@ -12,9 +12,9 @@ import java.io.Serializable;
  */
 public class CardOption implements Serializable {
     private static final long serialVersionUID = -3318853231925460276L;
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private String id;
-    @JsonFieldName("OptionValue")
+    @SerializedName("OptionValue")
     private String optionValue;
 
     public CardOption(String id, String optionValue) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.cards;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
@@ -17,25 +17,25 @@ import java.util.List;
 public class CardTransaction implements Serializable {
     private static final long serialVersionUID = 4892337833101556878L;
 
-    @JsonFieldName("TransactionId")
+    @SerializedName("TransactionId")
     private String transactionId;
 
-    @JsonFieldName("Date")
+    @SerializedName("Date")
     private String date;
 
-    @JsonFieldName("ValueDate")
+    @SerializedName("ValueDate")
     private String valueDate;
 
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
 
-    @JsonFieldName("Amount")
+    @SerializedName("Amount")
     private String amount;
 
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
 
-    @JsonFieldName("TransactionTypeId")
+    @SerializedName("TransactionTypeId")
     private String transactionTypeId;
 
     /**
@@ -43,7 +43,7 @@ public class CardTransaction implements Serializable {
      * an empty list, not null. The constructor and setter replace it with the given reference,
      * which can be null.
      */
-    @JsonFieldName("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedPropertie> ExtendedProperties = new ArrayList<>();
 
     /**

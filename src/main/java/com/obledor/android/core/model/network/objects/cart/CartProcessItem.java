@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.cart;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.network.api.StringAppender;
 
@@ -15,20 +15,20 @@ import java.util.UUID;
  */
 public class CartProcessItem implements Serializable {
 
-	@JsonFieldName("Message")
+	@SerializedName("Message")
 	private String message;
-	@JsonFieldName("Executed")
+	@SerializedName("Executed")
 	private Boolean executed;
-	@JsonFieldName("ExecutionStatus")
+	@SerializedName("ExecutionStatus")
 	private Integer executionStatus;
 	/**
 	 * Typed as UUID, so the JSON value must be a UUID string the reader can convert.
 	 */
-	@JsonFieldName("CartItemId")
+	@SerializedName("CartItemId")
 	private UUID cartItemId;
-	@JsonFieldName("OperationID")
+	@SerializedName("OperationID")
 	private String operationID;
-	@JsonFieldName("OperationStatusDescription")
+	@SerializedName("OperationStatusDescription")
 	private String operationStatusDescription;
 
 	public CartProcessItem(String message, Boolean executed, Integer executionStatus, UUID cartItemId, String operationID, String operationStatusDescription) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.cart;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.network.api.StringAppender;
 
@@ -15,62 +15,62 @@ import java.util.UUID;
  */
 public class CartTransactionItem implements Serializable {
 
-	@JsonFieldName("TransactionId")
+	@SerializedName("TransactionId")
 	private Integer transactionId;
-	@JsonFieldName("TransactionName")
+	@SerializedName("TransactionName")
 	private String transactionName;
-	@JsonFieldName("TransactionTitle")
+	@SerializedName("TransactionTitle")
 	private String transactionTitle;
-	@JsonFieldName("TransactionDescription")
+	@SerializedName("TransactionDescription")
 	private String transactionDescription;
-	@JsonFieldName("AccountId")
+	@SerializedName("AccountId")
 	private String accountId;
-	@JsonFieldName("SourceAccount")
+	@SerializedName("SourceAccount")
 	private String sourceAccount;
 	/**
 	 * BigDecimal keeps the exact decimal amount with no floating-point rounding;
 	 * currencySymbolAndValue is a separate, already formatted string and is not derived from this
 	 * value.
 	 */
-	@JsonFieldName("TransactionValue")
+	@SerializedName("TransactionValue")
 	private BigDecimal transactionValue;
-	@JsonFieldName("TransactionCurrency")
+	@SerializedName("TransactionCurrency")
 	private String transactionCurrency;
-	@JsonFieldName("Created")
+	@SerializedName("Created")
 	private String created;
-	@JsonFieldName("Modified")
+	@SerializedName("Modified")
 	private String modified;
-	@JsonFieldName("Channel")
+	@SerializedName("Channel")
 	private Integer channel;
-	@JsonFieldName("ChannelDescription")
+	@SerializedName("ChannelDescription")
 	private String channelDescription;
 	/**
 	 * Child entries; each value also carries a cartTransactionItemId that links it back to its
 	 * parent item. The list is stored by reference and may be null when the key is absent.
 	 */
-	@JsonFieldName("Values")
+	@SerializedName("Values")
 	private List<CartTransactionItemValues> values;
 
 	/**
 	 * Typed as UUID while transactionId above is an Integer. The two are distinct identifiers and
 	 * should not be swapped.
 	 */
-	@JsonFieldName("CartTransactionItemId")
+	@SerializedName("CartTransactionItemId")
 	private UUID cartTransactionItemId;
-	@JsonFieldName("TransactionAssembly")
+	@SerializedName("TransactionAssembly")
 	private String transactionAssembly;
-	@JsonFieldName("OperationId")
+	@SerializedName("OperationId")
 	private UUID operationId;
 
-	@JsonFieldName("Status")
+	@SerializedName("Status")
 	private String status;
-	@JsonFieldName("CurrencySymbolAndValue")
+	@SerializedName("CurrencySymbolAndValue")
 	private String currencySymbolAndValue;
 	/**
 	 * Kept as its own server field rather than cut out of created; nothing here keeps the two
 	 * consistent.
 	 */
-	@JsonFieldName("CreatedOnlyDate")
+	@SerializedName("CreatedOnlyDate")
 	private String createdOnlyDate;
 
 	/**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.cart;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.network.api.IntegerCharAppender;
 
@@ -12,21 +12,21 @@ import java.util.UUID;
  */
 public class CartTransactionItemValues implements Serializable {
 
-	@JsonFieldName("CartTransactionItemId")
+	@SerializedName("CartTransactionItemId")
 	private UUID cartTransactionItemId;
-	@JsonFieldName("ContactDetailValueId")
+	@SerializedName("ContactDetailValueId")
 	private Integer contactDetailValueId;
-	@JsonFieldName("LabelValue")
+	@SerializedName("LabelValue")
 	private String labelValue;
-	@JsonFieldName("TransactionLabelDescription")
+	@SerializedName("TransactionLabelDescription")
 	private String transactionLabelDescription;
-	@JsonFieldName("CustomerVisible")
+	@SerializedName("CustomerVisible")
 	private Boolean customerVisible;
 	/**
 	 * labelTypeId can be set by the constructor and is printed by toString, but it has no getter
 	 * or setter, so other code cannot read or change it after construction.
 	 */
-	@JsonFieldName("LabelTypeId")
+	@SerializedName("LabelTypeId")
 	private Integer labelTypeId;
 
 	public CartTransactionItemValues(UUID cartTransactionItemId, Integer contactDetailValueId, String labelValue, String transactionLabelDescription, Boolean customerVisible, Integer labelTypeId) {

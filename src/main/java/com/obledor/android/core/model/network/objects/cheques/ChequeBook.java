@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.cheques;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
@@ -15,35 +15,35 @@ import java.util.List;
  */
 public class ChequeBook implements Serializable {
 
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
-    @JsonFieldName("ChequeBookId")
+    @SerializedName("ChequeBookId")
     private String chequeBookId;
-    @JsonFieldName("ChequeBookRequestId")
+    @SerializedName("ChequeBookRequestId")
     private String chequeBookRequestId;
-    @JsonFieldName("ChequeBookStatus")
+    @SerializedName("ChequeBookStatus")
     private Integer chequeBookStatus;
-    @JsonFieldName("DeliveryBranchId")
+    @SerializedName("DeliveryBranchId")
     private String deliveryBranchId;
-    @JsonFieldName("ChequebookTypeId")
+    @SerializedName("ChequebookTypeId")
     private String chequebookTypeId;
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
-    @JsonFieldName("RequestDate")
+    @SerializedName("RequestDate")
     private String requestDate;
-    @JsonFieldName("ExpirationDate")
+    @SerializedName("ExpirationDate")
     private String expirationDate;
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     private String name;
-    @JsonFieldName("FirstChequeId")
+    @SerializedName("FirstChequeId")
     private String firstChequeId;
-    @JsonFieldName("LastChequeId")
+    @SerializedName("LastChequeId")
     private String lastChequeId;
-    @JsonFieldName("IssueDate")
+    @SerializedName("IssueDate")
     private String issueDate;
-    @JsonFieldName("ChequeBookStatusDate")
+    @SerializedName("ChequeBookStatusDate")
     private String chequeBookStatusDate;
-    @JsonFieldName("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedPropertie> extendedProperties = new ArrayList<>();
 
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.cheques;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
@@ -19,19 +19,19 @@ public class ChequeBookType implements Serializable {
      */
     private static final long serialVersionUID = 1196985653693478359L;
 
-    @JsonFieldName("ChequeBookTypeId")
+    @SerializedName("ChequeBookTypeId")
     private String chequeBookTypeId;
-    @JsonFieldName("ChequeBookType")
+    @SerializedName("ChequeBookType")
     private String chequeBookType;
-    @JsonFieldName("EntityTypeId")
+    @SerializedName("EntityTypeId")
     private String entityTypeId;
     /**
      * Kept as a string exactly as received. Callers that need a number must parse it themselves
      * and handle null or non-numeric text.
      */
-    @JsonFieldName("ChequeQuantity")
+    @SerializedName("ChequeQuantity")
     private String chequeQuantity;
-    @JsonFieldName("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedPropertie> extendedProperties = new ArrayList<>();
 
     /**

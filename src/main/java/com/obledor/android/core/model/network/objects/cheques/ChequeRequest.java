@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.cheques;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
@@ -19,25 +19,25 @@ public class ChequeRequest implements Serializable {
      * serialized copies unreadable.
      */
     private static final long serialVersionUID = 5649254208573385231L;
-    @JsonFieldName("Price")
+    @SerializedName("Price")
     private String price;
-    @JsonFieldName("Taxes")
+    @SerializedName("Taxes")
     private String taxes;
-    @JsonFieldName("Expenditure")
+    @SerializedName("Expenditure")
     private String expenditure;
-    @JsonFieldName("Committees")
+    @SerializedName("Committees")
     private String committees;
-    @JsonFieldName("OtherDebits")
+    @SerializedName("OtherDebits")
     private String otherDebits;
     /**
      * Only the taxes carry their own currency field. Nothing here ties price or the other amounts
      * to a currency.
      */
-    @JsonFieldName("TaxesCurrency")
+    @SerializedName("TaxesCurrency")
     private String taxesCurrency;
-    @JsonFieldName("OperationId")
+    @SerializedName("OperationId")
     private String operationId;
-    @JsonFieldName("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedPropertie> extendedProperties = new ArrayList<>();
 
     /**

@@ -3,7 +3,7 @@ package com.obledor.android.core.model.network.objects.consents;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A Parcelable consent, so it can be passed in Bundles and Intents. It is also bound from JSON by
@@ -26,23 +26,23 @@ public class Consent implements Parcelable {
         }
     };
 
-    @JsonFieldName("ConsentId")
+    @SerializedName("ConsentId")
     private Integer consentId;
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
-    @JsonFieldName("VersionId")
+    @SerializedName("VersionId")
     private Integer versionId;
-    @JsonFieldName("IsMandatory")
+    @SerializedName("IsMandatory")
     private Boolean isMandatory;
-    @JsonFieldName("Accepted")
+    @SerializedName("Accepted")
     private Boolean accepted;
-    @JsonFieldName("TotalUserConsent")
+    @SerializedName("TotalUserConsent")
     private Integer totalUserConsent;
-    @JsonFieldName("Content")
+    @SerializedName("Content")
     private ConsentContent content;
-    @JsonFieldName("Sequence")
+    @SerializedName("Sequence")
     private Integer sequence;
-    @JsonFieldName("ConsentTypeId")
+    @SerializedName("ConsentTypeId")
     private Integer consentTypeId;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.consents;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class ConsentContent implements Serializable {
 
-    @JsonFieldName("Language")
+    @SerializedName("Language")
     private String language;
-    @JsonFieldName("Content")
+    @SerializedName("Content")
     private String content;
-    @JsonFieldName("AcceptContent")
+    @SerializedName("AcceptContent")
     private String acceptContent;
-    @JsonFieldName("DeclineContent")
+    @SerializedName("DeclineContent")
     private String declineContent;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.consents;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,14 +13,14 @@ public class ConsentInput implements Serializable {
      * The constructor never sets this field and there is no getter or setter for it, so it stays
      * null unless it is filled by reflection.
      */
-    @JsonFieldName("DocumentId")
+    @SerializedName("DocumentId")
     private String documentId;
 
-    @JsonFieldName("ConsentId")
+    @SerializedName("ConsentId")
     private Integer consentId;
-    @JsonFieldName("VersionId")
+    @SerializedName("VersionId")
     private Integer versionId;
-    @JsonFieldName("Accepted")
+    @SerializedName("Accepted")
     private Boolean accepted;
 
     /**

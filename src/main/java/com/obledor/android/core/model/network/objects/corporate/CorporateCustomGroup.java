@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.corporate;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,14 +10,14 @@ import java.io.Serializable;
  * mapping.
  */
 public class CorporateCustomGroup implements Serializable {
-    @c_2("IdGroup")
+    @SerializedName("IdGroup")
     private Integer idGroup;
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
     /**
      * Kept as a boxed Integer, so a group sent without an order stays null rather than becoming 0.
      */
-    @c_2("Order")
+    @SerializedName("Order")
     private Integer order;
 
     public CorporateCustomGroup(Integer idGroup, String name, Integer order) {

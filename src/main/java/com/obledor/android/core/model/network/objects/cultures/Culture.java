@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.cultures;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,27 +10,27 @@ import java.io.Serializable;
  */
 public class Culture implements Serializable{
 
-    @c_2("IdCulture")
+    @SerializedName("IdCulture")
     private Integer idCulture;
 
-    @c_2("Description")
+    @SerializedName("Description")
     private String description;
 
     /**
      * The getter and setter names follow the field name as written, so renaming this field would
      * also rename getrTLEnabled and setrTLEnabled.
      */
-    @c_2("RTLEnabled")
+    @SerializedName("RTLEnabled")
     private Boolean rTLEnabled;
 
     /**
      * Boxed Boolean, so it can be null when the key is absent. Unboxing it directly, for example
      * in an if, throws a NullPointerException.
      */
-    @c_2("Enabled")
+    @SerializedName("Enabled")
     private Boolean enabled;
 
-    @c_2("Text")
+    @SerializedName("Text")
     private String text;
 
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.currencies;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -17,39 +17,39 @@ public class Currency implements Serializable {
      */
     private static final long serialVersionUID = 5353699556368836352L;
 
-    @c_2("Code")
+    @SerializedName("Code")
     private Integer code;
 
-    @c_2("Country")
+    @SerializedName("Country")
     private String country;
 
-    @c_2("Description")
+    @SerializedName("Description")
     private String description;
 
-    @c_2("CurrencyDescription")
+    @SerializedName("CurrencyDescription")
     private String currencyDescription;
 
-    @c_2("CurrencySymbol")
+    @SerializedName("CurrencySymbol")
     private String currencySymbol;
 
     /**
      * This is a String, while code is an Integer. The two are separate keys on the wire and are
      * not interchangeable.
      */
-    @c_2("Id")
+    @SerializedName("Id")
     private String id;
 
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
 
     /**
      * Boxed and may be null. Callers that format amounts with it must handle the null case before
      * unboxing.
      */
-    @c_2("DecimalPlaces")
+    @SerializedName("DecimalPlaces")
     private Integer decimalPlaces;
 
-    @c_2("Pattern")
+    @SerializedName("Pattern")
     private String pattern;
 
     public Currency(Integer code, String country, String description, String currencyDescription, String currencySymbol, String id, String name, Integer decimalPlaces, String pattern) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.customer;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,13 +14,13 @@ public class ContactCustomer implements Serializable {
      */
     private static final long serialVersionUID = 4082871884441898649L;
 
-    @c_2("SourceId")
+    @SerializedName("SourceId")
     private Integer sourceId;
 
-    @c_2("CustomerCompanyId")
+    @SerializedName("CustomerCompanyId")
     private Integer customerCompanyId;
 
-    @c_2("CustomerId")
+    @SerializedName("CustomerId")
     private String customerId;
 
     public ContactCustomer(Integer sourceId, Integer customerCompanyId, String customerId) {

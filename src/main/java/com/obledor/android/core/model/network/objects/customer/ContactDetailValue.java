@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.customer;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,52 +16,52 @@ public class ContactDetailValue implements Serializable {
      */
     private static final long serialVersionUID = 2745528397043076916L;
 
-    @c_2("ContactDetailValueIdField")
+    @SerializedName("ContactDetailValueIdField")
     private Integer contactDetailValueId;
 
-    @c_2("TransactionIdField")
+    @SerializedName("TransactionIdField")
     private Integer transactionId;
 
-    @c_2("TransactionLabelIdField")
+    @SerializedName("TransactionLabelIdField")
     private Integer transactionLabelId;
 
-    @c_2("TransactionLabelVersionIdField")
+    @SerializedName("TransactionLabelVersionIdField")
     private Integer transactionLabelVersionId;
 
-    @c_2("TransactionLabelDescriptionField")
+    @SerializedName("TransactionLabelDescriptionField")
     private String transactionLabelDescription;
 
-    @c_2("LabelValueField")
+    @SerializedName("LabelValueField")
     private String labelValue;
 
-    @c_2("CustomerVisibleField")
+    @SerializedName("CustomerVisibleField")
     private Boolean customerVisible;
 
-    @c_2("ParentContactDetailValueIdField")
+    @SerializedName("ParentContactDetailValueIdField")
     private Integer parentContactDetailValueId;
 
-    @c_2("ParentTransactionLabelIdField")
+    @SerializedName("ParentTransactionLabelIdField")
     private Integer parentTransactionLabelId;
 
-    @c_2("ParentTransactionLabelVersionIdField")
+    @SerializedName("ParentTransactionLabelVersionIdField")
     private Integer parentTransactionLabelVersionId;
 
-    @c_2("ParentTransactionLabelDescriptionField")
+    @SerializedName("ParentTransactionLabelDescriptionField")
     private String parentTransactionLabelDescription;
 
     /**
      * Kept as the raw String from the payload; no date parsing happens in this class.
      */
-    @c_2("CreationDateField")
+    @SerializedName("CreationDateField")
     private String creationDate;
 
-    @c_2("LabelTypeIdField")
+    @SerializedName("LabelTypeIdField")
     private Integer labelTypeId;
 
     /**
      * The getter and setter drop the "is" prefix: getEditable and setEditable.
      */
-    @c_2("IsEditableField")
+    @SerializedName("IsEditableField")
     private Boolean isEditable;
 
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.devicesManagement;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.AuthenticationData;
 
@@ -13,10 +13,10 @@ import java.util.UUID;
  */
 public class Credential implements Serializable {
 
-    @JsonFieldName("AuthenticationId")
+    @SerializedName("AuthenticationId")
     private UUID authenticationId;
 
-    @JsonFieldName("AuthenticationData")
+    @SerializedName("AuthenticationData")
     private AuthenticationData authenticationData;
 
     /**

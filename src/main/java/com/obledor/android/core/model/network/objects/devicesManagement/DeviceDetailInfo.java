@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.devicesManagement;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.network.api.StringAppender;
 
@@ -14,34 +14,34 @@ import java.util.UUID;
  */
 public class DeviceDetailInfo implements Serializable {
 
-    @JsonFieldName("AccessCodeId")
+    @SerializedName("AccessCodeId")
     private UUID accessCodeId;
 
-    @JsonFieldName("DeviceId")
+    @SerializedName("DeviceId")
     private String deviceId;
 
-    @JsonFieldName("DeviceModel")
+    @SerializedName("DeviceModel")
     private String deviceModel;
 
-    @JsonFieldName("DeviceOS")
+    @SerializedName("DeviceOS")
     private String deviceOS;
 
-    @JsonFieldName("StatusId")
+    @SerializedName("StatusId")
     private String statusId;
 
-    @JsonFieldName("StatusDescription")
+    @SerializedName("StatusDescription")
     private String statusDescription;
 
-    @JsonFieldName("DeviceApplication")
+    @SerializedName("DeviceApplication")
     private String deviceApplication;
 
-    @JsonFieldName("CreationDate")
+    @SerializedName("CreationDate")
     private Date creationDate;
 
-    @JsonFieldName("UpdateDate")
+    @SerializedName("UpdateDate")
     private Date updateDate;
 
-    @JsonFieldName("DeviceFamily")
+    @SerializedName("DeviceFamily")
     private String deviceFamily;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.digitalDocuments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.network.api.StringAppender;
 
@@ -10,10 +10,10 @@ import app.network.api.StringAppender;
  */
 public class DigitalDocumentTypes {
 
-    @JsonFieldName("DigitalDocumentTypeId")
+    @SerializedName("DigitalDocumentTypeId")
     private String digitalDocumentTypeId;
 
-    @JsonFieldName("DigitalDocumentType")
+    @SerializedName("DigitalDocumentType")
     private String digitalDocumentType;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.digitalDocuments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.network.api.StringAppender;
 
@@ -17,16 +17,16 @@ public class DocumentsDetail implements Serializable {
      */
     private static final long serialVersionUID = -1714574377668542880L;
 
-    @JsonFieldName("DigitalDocumentName")
+    @SerializedName("DigitalDocumentName")
     private String digitalDocumentName;
 
-    @JsonFieldName("DigitalDocumentDate")
+    @SerializedName("DigitalDocumentDate")
     private String digitalDocumentDate;
 
-    @JsonFieldName("DigitalDocumentType")
+    @SerializedName("DigitalDocumentType")
     private String digitalDocumentType;
 
-    @JsonFieldName("Entity")
+    @SerializedName("Entity")
     private String entity;
 
     /**

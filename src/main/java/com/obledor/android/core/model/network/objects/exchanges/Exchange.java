@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.exchanges;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.network.api.StringAppender;
 
@@ -16,33 +16,33 @@ public class Exchange implements Serializable {
      */
     private static final long serialVersionUID = -8881745375262542702L;
 
-    @JsonFieldName("Country")
+    @SerializedName("Country")
     private String country;
 
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
 
-    @JsonFieldName("CurrencyDescription")
+    @SerializedName("CurrencyDescription")
     private String currencyDescription;
 
     /**
      * The date and hour are kept as separate Strings, so combining or comparing them is left to
      * the caller.
      */
-    @JsonFieldName("Date")
+    @SerializedName("Date")
     private String date;
 
     /**
      * The buy and sell rates are boxed Doubles, so either may be null; unboxing a null into a
      * double throws NullPointerException.
      */
-    @JsonFieldName("ExchangeBuy")
+    @SerializedName("ExchangeBuy")
     private Double exchangeBuy;
 
-    @JsonFieldName("ExchangeSell")
+    @SerializedName("ExchangeSell")
     private Double exchangeSell;
 
-    @JsonFieldName("Hour")
+    @SerializedName("Hour")
     private String hour;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.exportData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,32 +10,32 @@ import java.io.Serializable;
  */
 public class AuditDataFile implements Serializable {
 
-    @JsonFieldName("File_Id")
+    @SerializedName("File_Id")
     private Integer fileId;
 
-    @JsonFieldName("File_Name")
+    @SerializedName("File_Name")
     private String fileName;
 
-    @JsonFieldName("File_Type")
+    @SerializedName("File_Type")
     private String fileType;
 
-    @JsonFieldName("File_Size")
+    @SerializedName("File_Size")
     private String fileSize;
 
-    @JsonFieldName("File_Content")
+    @SerializedName("File_Content")
     private String fileContent;
 
-    @JsonFieldName("File_Content_Base64String")
+    @SerializedName("File_Content_Base64String")
     private String fileContentBase64;
 
     /**
      * The wire key is spelled "Creationdate" with a lower-case d, so renaming it to match the
      * other keys would stop the value from mapping.
      */
-    @JsonFieldName("Creationdate")
+    @SerializedName("Creationdate")
     private String creationDate;
 
-    @JsonFieldName("UserId")
+    @SerializedName("UserId")
     private String userId;
 
     /**

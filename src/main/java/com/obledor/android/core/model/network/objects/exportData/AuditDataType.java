@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.exportData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class AuditDataType implements Serializable {
 
-    @JsonFieldName("AuditData")
+    @SerializedName("AuditData")
     private Integer auditData;
 
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
 
-    @JsonFieldName("ImgSrc")
+    @SerializedName("ImgSrc")
     private String imgSrc;
 
     /**

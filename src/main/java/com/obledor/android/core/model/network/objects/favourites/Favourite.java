@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.favourites;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -26,77 +26,77 @@ public class Favourite implements Serializable {
      */
     private static final long serialVersionUID = -1593679406715405674L;
 
-    @JsonFieldName("ID")
+    @SerializedName("ID")
     private String iD;
 
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     private String name;
 
-    @JsonFieldName("Channel")
+    @SerializedName("Channel")
     private Integer channel;
 
-    @JsonFieldName("OperationType")
+    @SerializedName("OperationType")
     private Integer operationType;
 
-    @JsonFieldName("Type")
+    @SerializedName("Type")
     private Integer type;
 
-    @JsonFieldName("OperationId")
+    @SerializedName("OperationId")
     private String operationId;
 
-    @JsonFieldName("Status")
+    @SerializedName("Status")
     private Boolean status;
 
-    @JsonFieldName("IsPreferential")
+    @SerializedName("IsPreferential")
     private Boolean isPreferential;
 
-    @JsonFieldName("Amount")
+    @SerializedName("Amount")
     private String amount;
 
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
 
     /**
      * Starts as an empty list, but the constructor and setItems replace it with whatever reference
      * is passed, including null.
      */
-    @JsonFieldName("Items")
+    @SerializedName("Items")
     private List<FavouriteItem> items = new ArrayList<>();
 
-    @JsonFieldName("IsNumberAccount")
+    @SerializedName("IsNumberAccount")
     private Boolean isNumberAccount;
 
-    @JsonFieldName("IsOwnAccount")
+    @SerializedName("IsOwnAccount")
     private Boolean isOwnAccount;
 
-    @JsonFieldName("FavoritId")
+    @SerializedName("FavoritId")
     private String favoritId;
 
-    @JsonFieldName("Image")
+    @SerializedName("Image")
     private String image;
 
-    @JsonFieldName("Destin")
+    @SerializedName("Destin")
     private String destin;
 
-    @JsonFieldName("IsVisible")
+    @SerializedName("IsVisible")
     private Boolean isVisible;
 
-    @JsonFieldName("Order")
+    @SerializedName("Order")
     private Integer order;
 
-    @JsonFieldName("SourceAccountNumber")
+    @SerializedName("SourceAccountNumber")
     private String sourceAccountNumber;
 
-    @JsonFieldName("FavouritOwner")
+    @SerializedName("FavouritOwner")
     private String favouritOwner;
 
-    @JsonFieldName("isShared")
+    @SerializedName("isShared")
     private Boolean isShared;
 
-    @JsonFieldName("isOwner")
+    @SerializedName("isOwner")
     private Boolean isOwner;
 
-    @JsonFieldName("OwnerName")
+    @SerializedName("OwnerName")
     private String ownerName;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.favourites;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,10 +13,10 @@ public class FavouriteItem implements Serializable {
      */
     private static final long serialVersionUID = -5771117121883131882L;
 
-    @JsonFieldName("LabelId")
+    @SerializedName("LabelId")
     private Integer labelId;
 
-    @JsonFieldName("Value")
+    @SerializedName("Value")
     private String value;
 
     /**

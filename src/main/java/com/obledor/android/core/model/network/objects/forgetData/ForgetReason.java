@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.forgetData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,16 +13,16 @@ public class ForgetReason implements Serializable {
     /**
      * The reason code is kept as a String here, unlike the Integer codes in the other models.
      */
-    @JsonFieldName("Value")
+    @SerializedName("Value")
     private String value;
 
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
 
-    @JsonFieldName("ReasonText")
+    @SerializedName("ReasonText")
     private String reasonText;
 
-    @JsonFieldName("Language")
+    @SerializedName("Language")
     private String language;
 
     /**

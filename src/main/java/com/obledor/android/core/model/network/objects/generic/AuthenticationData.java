@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.generic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,22 +12,22 @@ import java.io.Serializable;
  */
 public class AuthenticationData implements Serializable {
 
-    @JsonFieldName("AliasValue")
+    @SerializedName("AliasValue")
     private String aliasValue;
 
-    @JsonFieldName("AliasTypeId")
+    @SerializedName("AliasTypeId")
     private Integer aliasTypeId;
 
-    @JsonFieldName("AccessCodeTypeId")
+    @SerializedName("AccessCodeTypeId")
     private Integer accessCodeTypeId;
 
-    @JsonFieldName("CredentialTypeId")
+    @SerializedName("CredentialTypeId")
     private Integer credentialTypeId;
 
-    @JsonFieldName("DeviceId")
+    @SerializedName("DeviceId")
     private String deviceId;
 
-    @JsonFieldName("AuthenticationExtendedData")
+    @SerializedName("AuthenticationExtendedData")
     private String authenticationExtendedData;
 
     public AuthenticationData(String aliasValue, Integer aliasTypeId, Integer accessCodeTypeId, Integer credentialTypeId, String deviceId, String authenticationExtendedData) {

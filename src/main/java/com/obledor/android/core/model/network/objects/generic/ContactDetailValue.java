@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.generic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -56,64 +56,64 @@ public class ContactDetailValue implements Serializable {
      * All fields are wrapper types, so any value absent from the JSON stays null. Unboxing without
      * a null check throws.
      */
-    @JsonFieldName("ContactId")
+    @SerializedName("ContactId")
     private String contactId;
 
-    @JsonFieldName("ContactDetailId")
+    @SerializedName("ContactDetailId")
     private Integer contactDetailId;
 
-    @JsonFieldName("TransactionId")
+    @SerializedName("TransactionId")
     private Integer transactionId;
 
     /**
      * Compare this against the LABEL_ID_ constants with equals or intValue after a null check.
      * Using == on two Integer objects compares references.
      */
-    @JsonFieldName("TransactionLabelId")
+    @SerializedName("TransactionLabelId")
     private Integer transactionLabelId;
 
-    @JsonFieldName("TransactionLabelVersionId")
+    @SerializedName("TransactionLabelVersionId")
     private Integer transactionLabelVersionId;
 
-    @JsonFieldName("TransactionLabelDescription")
+    @SerializedName("TransactionLabelDescription")
     private String transactionLabelDescription;
 
-    @JsonFieldName("LabelValue")
+    @SerializedName("LabelValue")
     private String labelValue;
 
-    @JsonFieldName("CustomerVisible")
+    @SerializedName("CustomerVisible")
     private Boolean customerVisible;
 
     /**
      * The Parent fields point to another detail value and label. They are null when this value has
      * no parent.
      */
-    @JsonFieldName("ParentContactDetailValueId")
+    @SerializedName("ParentContactDetailValueId")
     private Integer parentContactDetailValueId;
 
-    @JsonFieldName("ParentTransactionLabelId")
+    @SerializedName("ParentTransactionLabelId")
     private Integer parentTransactionLabelId;
 
-    @JsonFieldName("ParentTransactionLabelVersionId")
+    @SerializedName("ParentTransactionLabelVersionId")
     private Integer parentTransactionLabelVersionId;
 
-    @JsonFieldName("ParentTransactionLabelDescription")
+    @SerializedName("ParentTransactionLabelDescription")
     private String parentTransactionLabelDescription;
 
     /**
      * Kept as the raw date string; this class does no parsing or format checking.
      */
-    @JsonFieldName("CreationDate")
+    @SerializedName("CreationDate")
     private String creationDate;
 
     /**
      * The getter and setter for this field are getEditable and setEditable, not isEditable, so
      * tools that work by bean naming see a property called editable.
      */
-    @JsonFieldName("IsEditable")
+    @SerializedName("IsEditable")
     private Boolean isEditable;
 
-    @JsonFieldName("LabelTypeId")
+    @SerializedName("LabelTypeId")
     private Integer labelTypeId;
 
     /**

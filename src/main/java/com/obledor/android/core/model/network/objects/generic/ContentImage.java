@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.generic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,13 +16,13 @@ public class ContentImage implements Serializable {
      */
     private final static long serialVersionUID = -1714574377668542880L;
 
-    @JsonFieldName("imageBase64")
+    @SerializedName("imageBase64")
     private String imageBase64;
 
-    @JsonFieldName("Link")
+    @SerializedName("Link")
     private String link;
 
-    @JsonFieldName("Url")
+    @SerializedName("Url")
     private ContentUrl url;
 
     public ContentImage(String imageBase64, String link, ContentUrl url) {

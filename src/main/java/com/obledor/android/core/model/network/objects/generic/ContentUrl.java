@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.generic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
 public class ContentUrl implements Serializable {
     private final static long serialVersionUID = -1714574377668542880L;
 
-    @JsonFieldName("Large")
+    @SerializedName("Large")
     private String large;
 
-    @JsonFieldName("Landscape")
+    @SerializedName("Landscape")
     private String landscape;
 
-    @JsonFieldName("Portrait")
+    @SerializedName("Portrait")
     private String portrait;
 
     /**

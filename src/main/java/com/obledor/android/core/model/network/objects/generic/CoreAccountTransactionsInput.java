@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.generic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,34 +12,34 @@ import java.util.List;
  */
 public class CoreAccountTransactionsInput implements Serializable {
 
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
 
     /**
      * The dates are sent as the caller's strings; nothing here checks their format or that
      * dateFrom is not after dateTo.
      */
-    @JsonFieldName("DateFrom")
+    @SerializedName("DateFrom")
     private String dateFrom;
 
-    @JsonFieldName("DateTo")
+    @SerializedName("DateTo")
     private String dateTo;
 
     /**
      * Whether page numbering starts at 0 or 1 depends on the server; nothing here checks either
      * paging value.
      */
-    @JsonFieldName("PageIndex")
+    @SerializedName("PageIndex")
     private Integer pageIndex;
 
-    @JsonFieldName("PageSize")
+    @SerializedName("PageSize")
     private Integer pageSize;
 
     /**
      * This empty default is overwritten by the constructor, so passing null leaves the field null
      * rather than empty.
      */
-    @JsonFieldName("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedPropertie> extendedProperties = new ArrayList<>();
 
     public CoreAccountTransactionsInput(String accountNumber, String dateFrom, String dateTo, Integer pageIndex, Integer pageSize, List<ExtendedPropertie> extendedProperties) {

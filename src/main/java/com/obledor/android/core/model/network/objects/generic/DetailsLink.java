@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.generic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,13 +11,13 @@ import java.io.Serializable;
 public class DetailsLink implements Serializable {
     private final static long serialVersionUID = -1714574377668542880L;
 
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
 
-    @JsonFieldName("HasLink")
+    @SerializedName("HasLink")
     private Boolean hasLink;
 
-    @JsonFieldName("Url")
+    @SerializedName("Url")
     private String url;
 
     /**

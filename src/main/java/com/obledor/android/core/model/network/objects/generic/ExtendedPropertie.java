@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.generic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,16 +11,16 @@ import java.io.Serializable;
 public class ExtendedPropertie implements Serializable {
     private final static long serialVersionUID = -1714574377668542880L;
 
-    @JsonFieldName("ID")
+    @SerializedName("ID")
     private String iD;
 
-    @JsonFieldName("DefaultName")
+    @SerializedName("DefaultName")
     private String defaultName;
 
-    @JsonFieldName("DataType")
+    @SerializedName("DataType")
     private String dataType;
 
-    @JsonFieldName("Value")
+    @SerializedName("Value")
     private String value;
 
     /**

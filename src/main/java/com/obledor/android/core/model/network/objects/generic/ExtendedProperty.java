@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.generic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,26 +11,26 @@ import java.io.Serializable;
  */
 public class ExtendedProperty implements Serializable {
 
-    @JsonFieldName("ExtendedPropertyId")
+    @SerializedName("ExtendedPropertyId")
     private Integer extendedPropertyId;
 
-    @JsonFieldName("ExtendedPropertyDescription")
+    @SerializedName("ExtendedPropertyDescription")
     private String extendedPropertyDescription;
 
-    @JsonFieldName("ExtendedPropertyValue")
+    @SerializedName("ExtendedPropertyValue")
     private String extendedPropertyValue;
 
-    @JsonFieldName("ExtendedPropertyValueDescription")
+    @SerializedName("ExtendedPropertyValueDescription")
     private String extendedPropertyValueDescription;
 
     /**
      * Both dates stay as the raw strings received. Nothing here parses them or checks that
      * updateDate is not before creationDate.
      */
-    @JsonFieldName("CreationDate")
+    @SerializedName("CreationDate")
     private String creationDate;
 
-    @JsonFieldName("UpdateDate")
+    @SerializedName("UpdateDate")
     private String updateDate;
 
     /**

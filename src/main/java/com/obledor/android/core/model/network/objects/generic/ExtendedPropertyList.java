@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.generic;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -18,30 +18,30 @@ public class ExtendedPropertyList implements Serializable {
      * previously serialized instances.
      */
     private static final long serialVersionUID = 785490885337486436L;
-    @JsonFieldName("ExtendedPropertyId")
+    @SerializedName("ExtendedPropertyId")
     private Integer extendedPropertyId;
-    @JsonFieldName("ExtendedPropertyDescription")
+    @SerializedName("ExtendedPropertyDescription")
     private String extendedPropertyDescription;
-    @JsonFieldName("ExtendedPropertyValue")
+    @SerializedName("ExtendedPropertyValue")
     private String extendedPropertyValue;
-    @JsonFieldName("ExtendedPropertyValueDescription")
+    @SerializedName("ExtendedPropertyValueDescription")
     private String extendedPropertyValueDescription;
-    @JsonFieldName("ExtendedPropertyImageUrl")
+    @SerializedName("ExtendedPropertyImageUrl")
     private String extendedPropertyImageUrl;
-    @JsonFieldName("LabelTypeDescription")
+    @SerializedName("LabelTypeDescription")
     private String labelTypeDescription;
-    @JsonFieldName("Order")
+    @SerializedName("Order")
     private Integer order;
-    @JsonFieldName("Length")
+    @SerializedName("Length")
     private Integer length;
     /**
      * The date is kept as the raw string received; no parsing or format check happens here.
      */
-    @JsonFieldName("CreationDate")
+    @SerializedName("CreationDate")
     private String creationDate;
-    @JsonFieldName("UpdateDate")
+    @SerializedName("UpdateDate")
     private String updateDate;
-    @JsonFieldName("ExtendedPropertyRangeValues")
+    @SerializedName("ExtendedPropertyRangeValues")
     private List<ExtendedPropertyRangeValue> extendedPropertyRangeValues = new ArrayList<>();
 
 

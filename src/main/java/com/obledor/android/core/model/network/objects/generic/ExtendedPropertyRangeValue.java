@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.generic;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,11 +15,11 @@ public class ExtendedPropertyRangeValue implements Serializable {
     /**
      * An Integer rather than an int, so a missing JSON value can stay null.
      */
-    @JsonFieldName("RangeValueOrder")
+    @SerializedName("RangeValueOrder")
     private Integer rangeValueOrder;
-    @JsonFieldName("RangeValue")
+    @SerializedName("RangeValue")
     private String rangeValue;
-    @JsonFieldName("RangeValueDescription")
+    @SerializedName("RangeValueDescription")
     private String rangeValueDescription;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.generic;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,9 +13,9 @@ public class Filters implements Serializable{
 
 
 	private static final long serialVersionUID = -8884229727053400479L;
-	@JsonFieldName("Items")
+	@SerializedName("Items")
     private List<Item> items = new ArrayList<Item>();
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private Result_ result;
 
     /**

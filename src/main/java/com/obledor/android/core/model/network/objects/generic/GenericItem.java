@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.generic;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,27 +15,27 @@ public class GenericItem implements Serializable {
 	 * instances.
 	 */
 	private static final long serialVersionUID = -1714574377668542880L;
-	@JsonFieldName("Value")
+	@SerializedName("Value")
     private String value;
-    @JsonFieldName("EntityId")
+    @SerializedName("EntityId")
     private String entityId;
-    @JsonFieldName("Language")
+    @SerializedName("Language")
     private String language;
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
-    @JsonFieldName("Display")
+    @SerializedName("Display")
     private String display;
-    @JsonFieldName("TableName")
+    @SerializedName("TableName")
     private String tableName;
-    @JsonFieldName("TableDescription")
+    @SerializedName("TableDescription")
     private String tableDescription;
     /**
      * Together with parentTableValue this refers to a parent entry by table name and value;
      * nothing here checks that the parent exists.
      */
-    @JsonFieldName("ParentTableName")
+    @SerializedName("ParentTableName")
     private String parentTableName;
-    @JsonFieldName("ParentTableValue")
+    @SerializedName("ParentTableValue")
     private String parentTableValue;
 
     /**

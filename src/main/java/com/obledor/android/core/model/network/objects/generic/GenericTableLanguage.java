@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.generic;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -10,29 +10,29 @@ import java.util.Date;
  * the class structure, and changing the fields changes it.
  */
 public class GenericTableLanguage implements Serializable {
-    @JsonFieldName("TableName")
+    @SerializedName("TableName")
     private String tableName;
-    @JsonFieldName("Language")
+    @SerializedName("Language")
     private String language;
-    @JsonFieldName("Value")
+    @SerializedName("Value")
     private String value;
-    @JsonFieldName("Display")
+    @SerializedName("Display")
     private String display;
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
-    @JsonFieldName("ExtraInfo")
+    @SerializedName("ExtraInfo")
     private String extraInfo;
-    @JsonFieldName("CreatedBy")
+    @SerializedName("CreatedBy")
     private String createdBy;
     /**
      * Unlike the other classes, the dates are held as Date objects, so the JSON reader must be
      * able to turn the value into a Date.
      */
-    @JsonFieldName("Created")
+    @SerializedName("Created")
     private Date created;
-    @JsonFieldName("ModifiedBy")
+    @SerializedName("ModifiedBy")
     private String modifiedBy;
-    @JsonFieldName("Modified")
+    @SerializedName("Modified")
     private Date modified;
 
     /**

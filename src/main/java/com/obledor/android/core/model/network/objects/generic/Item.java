@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.generic;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,9 +11,9 @@ public class Item implements Serializable {
     /**
      * The JSON key is ID; the getter and setter keep the iD spelling as getiD and setiD.
      */
-    @JsonFieldName("ID")
+    @SerializedName("ID")
     private Integer iD;
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     private String name;
 
     public Item(Integer iD, String name) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.generic;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,26 +9,26 @@ import java.io.Serializable;
  * two cannot be used in place of each other.
  */
 public class Item_  implements Serializable{
-    @JsonFieldName("Value")
+    @SerializedName("Value")
     private String value;
-    @JsonFieldName("EntityId")
+    @SerializedName("EntityId")
     private String entityId;
-    @JsonFieldName("Language")
+    @SerializedName("Language")
     private String language;
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
-    @JsonFieldName("Display")
+    @SerializedName("Display")
     private String display;
-    @JsonFieldName("TableName")
+    @SerializedName("TableName")
     private String tableName;
-    @JsonFieldName("TableDescription")
+    @SerializedName("TableDescription")
     private String tableDescription;
     /**
      * parentTableName and parentTableValue refer to the parent entry; no link is checked here.
      */
-    @JsonFieldName("ParentTableName")
+    @SerializedName("ParentTableName")
     private String parentTableName;
-    @JsonFieldName("ParentTableValue")
+    @SerializedName("ParentTableValue")
     private String parentTableValue;
 
     /**

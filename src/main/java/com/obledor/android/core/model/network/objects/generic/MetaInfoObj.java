@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.generic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,14 +16,14 @@ public class MetaInfoObj implements Serializable {
      */
     private static final long serialVersionUID = -7058404269713133343L;
 
-    @JsonFieldName(value = "ExecutionStart")
+    @SerializedName(value = "ExecutionStart")
     private String executionStart;
     /**
      * Kept as a plain int, so a missing JSON value reads as 0, not null.
      */
-    @JsonFieldName(value = "ExecutionTime")
+    @SerializedName(value = "ExecutionTime")
     private int executionTime;
-    @JsonFieldName(value = "ExtraInfo")
+    @SerializedName(value = "ExtraInfo")
     private List<ExtraInfo> extraInfo;
 
     public MetaInfoObj(String executionStart, int executionTime, List<ExtraInfo> extraInfo) {

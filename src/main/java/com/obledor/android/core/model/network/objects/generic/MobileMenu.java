@@ -3,7 +3,7 @@ package com.obledor.android.core.model.network.objects.generic;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,29 +14,29 @@ import java.util.List;
  */
 public class MobileMenu implements Serializable, Parcelable {
 
-    @JsonFieldName(value = "id")
+    @SerializedName(value = "id")
     private String id;
-    @JsonFieldName(value = "parentId")
+    @SerializedName(value = "parentId")
     private String parentId;
-    @JsonFieldName(value = "mtype")
+    @SerializedName(value = "mtype")
     private String mtype;
-    @JsonFieldName(value = "order")
+    @SerializedName(value = "order")
     private Integer order;
-    @JsonFieldName(value = "isEnabled")
+    @SerializedName(value = "isEnabled")
     private Boolean isEnabled;
-    @JsonFieldName(value = "isVisible")
+    @SerializedName(value = "isVisible")
     private Boolean isVisible;
-    @JsonFieldName(value = "url")
+    @SerializedName(value = "url")
     private String url;
-    @JsonFieldName(value = "icon")
+    @SerializedName(value = "icon")
     private String icon;
-    @JsonFieldName(value = "description")
+    @SerializedName(value = "description")
     private String description;
     /**
      * The empty list is only a default. The constructor replaces it with whatever is passed,
      * including null.
      */
-    @JsonFieldName(value = "subMenus")
+    @SerializedName(value = "subMenus")
     private List<MobileMenu> subMenus = new ArrayList<>();
 
     public MobileMenu(String id, String parentId, String mtype, Integer order, Boolean isEnabled, Boolean isVisible, String url, String icon, String description, List<MobileMenu> subMenus) {

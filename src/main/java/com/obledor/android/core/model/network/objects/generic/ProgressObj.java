@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.generic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,9 +14,9 @@ public class ProgressObj implements Serializable {
     /**
      * Boxed, so a missing status stays null rather than turning into 0.
      */
-    @JsonFieldName(value = "Status")
+    @SerializedName(value = "Status")
     private Integer status;
-    @JsonFieldName(value = "ProcessId")
+    @SerializedName(value = "ProcessId")
     private String processId;
 
     public ProgressObj(Integer status, String processId) {

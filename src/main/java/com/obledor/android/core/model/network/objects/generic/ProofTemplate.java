@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.generic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -19,29 +19,29 @@ public class ProofTemplate implements Serializable {
      * The JSON field "ID" is mapped to a Double, so whole-number ids come back as values such as
      * 12.0.
      */
-    @JsonFieldName(value = "ID")
+    @SerializedName(value = "ID")
     private Double iD;
-    @JsonFieldName(value = "TransactionId")
+    @SerializedName(value = "TransactionId")
     private String transactionId;
-    @JsonFieldName(value = "ProofType")
+    @SerializedName(value = "ProofType")
     private String proofType;
-    @JsonFieldName(value = "ProofHeader")
+    @SerializedName(value = "ProofHeader")
     private String proofHeader;
-    @JsonFieldName(value = "ProofHeader2")
+    @SerializedName(value = "ProofHeader2")
     private String proofHeader2;
-    @JsonFieldName(value = "ProofHeader3")
+    @SerializedName(value = "ProofHeader3")
     private String proofHeader3;
-    @JsonFieldName(value = "ProofFooter")
+    @SerializedName(value = "ProofFooter")
     private String proofFooter;
-    @JsonFieldName(value = "ProofFooter2")
+    @SerializedName(value = "ProofFooter2")
     private String proofFooter2;
-    @JsonFieldName(value = "ProofFooter3")
+    @SerializedName(value = "ProofFooter3")
     private String proofFooter3;
     /**
      * The nested ResultObj goes into Java serialization along with this object, so it must be
      * Serializable too.
      */
-    @JsonFieldName(value = "Result")
+    @SerializedName(value = "Result")
     private ResultObj result;
 
     public ProofTemplate(Double iD, String transactionId, String proofType, String proofHeader, String proofHeader2, String proofHeader3, String proofFooter, String proofFooter2, String proofFooter3, ResultObj result) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.generic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,14 +13,14 @@ public class Result_ implements Serializable {
 
     private static final long serialVersionUID = -8884229727053400479L;
 
-    @JsonFieldName(value = "Success")
+    @SerializedName(value = "Success")
     private Boolean success;
-    @JsonFieldName(value = "Message")
+    @SerializedName(value = "Message")
     private String message;
     /**
      * The empty list holds only until the constructor runs. A null passed in stays null.
      */
-    @JsonFieldName(value = "Items")
+    @SerializedName(value = "Items")
     private List<Item_> items = new ArrayList<>();
 
     public Result_(Boolean success, String message, List<Item_> items) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.generic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,9 +13,9 @@ public class SubscriptionObject implements Serializable {
      * These fields have package access, so classes in the same package can read and write them
      * without the accessors.
      */
-    @JsonFieldName(value = "subscriptionData")
+    @SerializedName(value = "subscriptionData")
     String subscriptionData;
-    @JsonFieldName(value = "subscriptionIdentifier")
+    @SerializedName(value = "subscriptionIdentifier")
     String subscriptionIdentifier;
 
     public SubscriptionObject(String subscriptionData, String subscriptionIdentifier) {

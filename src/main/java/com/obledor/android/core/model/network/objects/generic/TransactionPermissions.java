@@ -3,7 +3,7 @@ package com.obledor.android.core.model.network.objects.generic;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,11 +12,11 @@ import java.io.Serializable;
  */
 public class TransactionPermissions implements Serializable, Parcelable {
 
-    @JsonFieldName(value = "OperationId")
+    @SerializedName(value = "OperationId")
     Integer operationId;
-    @JsonFieldName(value = "CE")
+    @SerializedName(value = "CE")
     Boolean ce;
-    @JsonFieldName(value = "CA")
+    @SerializedName(value = "CA")
     Boolean ca;
 
     public TransactionPermissions(Integer operationId, Boolean ce, Boolean ca) {

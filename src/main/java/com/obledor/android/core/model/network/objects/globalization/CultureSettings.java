@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.globalization;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.network.api.StringAppender;
 
@@ -61,170 +61,170 @@ public class CultureSettings implements Serializable {
     /**
      * Application client.
      */
-    @JsonFieldName(value = "ApplicationClient")
+    @SerializedName(value = "ApplicationClient")
     private String applicationClient;
 
     /**
      * Culture ISO code.
      */
-    @JsonFieldName(value = "ISOCode")
+    @SerializedName(value = "ISOCode")
     private String iSOCode;
 
     /**
      * Culture two letter ISO code.
      */
-    @JsonFieldName(value = "ISOCodeTwoWord")
+    @SerializedName(value = "ISOCodeTwoWord")
     private String iSOCodeTwoWord;
 
     /**
      * Culture active or not.
      */
-    @JsonFieldName(value = "Active")
+    @SerializedName(value = "Active")
     private Boolean active;
 
     /**
      * Default.
      */
-    @JsonFieldName(value = "Default")
+    @SerializedName(value = "Default")
     private Boolean _default;
 
     /**
      * Is right to left?
      */
-    @JsonFieldName(value = "RightToLeft")
+    @SerializedName(value = "RightToLeft")
     private Boolean rightToLeft;
 
     /**
      * Get the numeric decimal separator.
      */
-    @JsonFieldName(value = "NumericDecimalSeparator")
+    @SerializedName(value = "NumericDecimalSeparator")
     private String numericDecimalSeparator;
 
     /**
      * Get the group separator for numeric. Ex.: 1 000 000.
      */
-    @JsonFieldName(value = "NumericGroupSeparator")
+    @SerializedName(value = "NumericGroupSeparator")
     private String numericGroupSeparator;
 
     /**
      * Get the numeric negative pattern
      */
-    @JsonFieldName(value = "NumericNegativePattern")
+    @SerializedName(value = "NumericNegativePattern")
     private String numericNegativePattern;
 
     /**
      * Is currency to the right or left.
      */
-    @JsonFieldName(value = "CurrencyToTheRight")
+    @SerializedName(value = "CurrencyToTheRight")
     private Boolean currencyToTheRight;
 
     /**
      * Should show currency symbol.
      */
-    @JsonFieldName(value = "CurrencySymbol")
+    @SerializedName(value = "CurrencySymbol")
     private Boolean currencySymbol;
 
     /**
      * Currency symbol if the use of symbols for the culture: is used.
      */
-    @JsonFieldName(value = "CurrencySymbolText")
+    @SerializedName(value = "CurrencySymbolText")
     private String currencySymbolText;
 
     /**
      * Get the group separator for currency. Ex.: 1 000 000
      */
-    @JsonFieldName(value = "CurrencyGroupSeparator")
+    @SerializedName(value = "CurrencyGroupSeparator")
     private String currencyGroupSeparator;
 
     /**
      * Get the currency decimal separator. Ex.: 1,00
      */
-    @JsonFieldName(value = "CurrencyDecimalSeparator")
+    @SerializedName(value = "CurrencyDecimalSeparator")
     private String currencyDecimalSeparator;
 
     /**
      * Currency number of decimal digits
      */
-    @JsonFieldName(value = "CurrencyDecimalDigits")
+    @SerializedName(value = "CurrencyDecimalDigits")
     private Integer currencyDecimalDigits;
 
     /**
      * Should show the currency three letter code.
      */
-    @JsonFieldName(value = "CurrencyCode")
+    @SerializedName(value = "CurrencyCode")
     private Boolean currencyCode;
 
     /**
      * Is the currency three letter code to the right or left.
      */
-    @JsonFieldName(value = "CurrencyCodeToTheRight")
+    @SerializedName(value = "CurrencyCodeToTheRight")
     private Boolean currencyCodeToTheRight;
 
     /**
      * Get the separator of the currency three letter code.
      */
-    @JsonFieldName(value = "CurrencyCodeSeparator")
+    @SerializedName(value = "CurrencyCodeSeparator")
     private String currencyCodeSeparator;
 
     /**
      * Negative pattern for currency.
      */
-    @JsonFieldName(value = "CurrencyNegativePattern")
+    @SerializedName(value = "CurrencyNegativePattern")
     private String currencyNegativePattern;
 
     /**
      * Positive pattern for currency.
      */
-    @JsonFieldName(value = "CurrencyPositivePattern")
+    @SerializedName(value = "CurrencyPositivePattern")
     private String currencyPositivePattern;
 
     /**
      * Date format.
      */
-    @JsonFieldName(value = "DateFormat")
+    @SerializedName(value = "DateFormat")
     private String dateFormat;
 
     /**
      * Date medium format.
      */
-    @JsonFieldName(value = "DateMediumFormat")
+    @SerializedName(value = "DateMediumFormat")
     private String dateMediumFormat;
 
 
     /**
      * Date complete format.
      */
-    @JsonFieldName(value = "DateCompleteFormat")
+    @SerializedName(value = "DateCompleteFormat")
     private String dateCompleteFormat;
 
     /**
      * Date full format.
      */
-    @JsonFieldName(value = "DateFullFormat")
+    @SerializedName(value = "DateFullFormat")
     private String dateFullFormat;
 
     /**
      * Date and Time separator.
      */
-    @JsonFieldName(value = "DateTimeSeparator")
+    @SerializedName(value = "DateTimeSeparator")
     private String dateTimeSeparator;
 
     /**
      * Time format.
      */
-    @JsonFieldName(value = "TimeFormat")
+    @SerializedName(value = "TimeFormat")
     private String timeFormat;
 
     /**
      * Time complete format.
      */
-    @JsonFieldName(value = "TimeCompleteFormat")
+    @SerializedName(value = "TimeCompleteFormat")
     private String timeCompleteFormat;
 
     /**
      * Time full format.
      */
-    @JsonFieldName(value = "TimeFullFormat")
+    @SerializedName(value = "TimeFullFormat")
     private String timeFullFormat;
 
     /**

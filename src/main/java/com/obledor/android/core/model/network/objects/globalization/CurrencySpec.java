@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.globalization;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.network.api.StringAppender;
 
@@ -26,22 +26,22 @@ public class CurrencySpec implements Serializable {
         this.positivePattern = positivePattern;
     }
 
-    @JsonFieldName(value = "Code")
+    @SerializedName(value = "Code")
     private String code;
 
-    @JsonFieldName(value = "Name")
+    @SerializedName(value = "Name")
     private String name;
 
-    @JsonFieldName(value = "Exponent")
+    @SerializedName(value = "Exponent")
     private Integer exponent;
 
-    @JsonFieldName(value = "Symbol")
+    @SerializedName(value = "Symbol")
     private String symbol;
 
-    @JsonFieldName(value = "NegativePattern")
+    @SerializedName(value = "NegativePattern")
     private String negativePattern;
 
-    @JsonFieldName(value = "PositivePattern")
+    @SerializedName(value = "PositivePattern")
     private String positivePattern;
 
     public String getCode() {

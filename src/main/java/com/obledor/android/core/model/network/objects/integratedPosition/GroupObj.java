@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.integratedPosition;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -12,20 +12,20 @@ import java.util.List;
  */
 public class GroupObj {
 
-    @c_2("TotalLiabilities")
+    @SerializedName("TotalLiabilities")
     private BigDecimal totalLiabilities;
 
-    @c_2("TotalAssets")
+    @SerializedName("TotalAssets")
     private BigDecimal totalAssets;
 
-    @c_2("Currency")
+    @SerializedName("Currency")
     private String currency;
 
     /**
      * The list starts empty so a payload without "Products" yields an empty list rather than null,
      * but the constructor and setProducts store whatever they receive, null included.
      */
-    @c_2("Products")
+    @SerializedName("Products")
     private List<Product> products = new ArrayList<>();
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.integratedPosition;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.math.BigDecimal;
 
@@ -10,25 +10,25 @@ import java.math.BigDecimal;
  */
 public class Product {
 
-    @c_2("Type")
+    @SerializedName("Type")
     private Integer type;
 
-    @c_2("Index")
+    @SerializedName("Index")
     private Integer index;
 
-    @c_2("Description")
+    @SerializedName("Description")
     private String description;
 
-    @c_2("Total")
+    @SerializedName("Total")
     private BigDecimal total;
 
-    @c_2("Currency")
+    @SerializedName("Currency")
     private String currency;
 
-    @c_2("IsBalance")
+    @SerializedName("IsBalance")
     private Boolean isBalance;
 
-    @c_2("IsPositive")
+    @SerializedName("IsPositive")
     private Boolean isPositive;
 
     /**

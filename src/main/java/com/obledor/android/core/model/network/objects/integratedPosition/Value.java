@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.integratedPosition;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -12,64 +12,64 @@ import java.util.List;
  * fields are not transient.
  */
 public class Value implements Serializable {
-    @c_2("Percentage")
+    @SerializedName("Percentage")
     private BigDecimal percentage;
 
     /**
      * A primitive, so an absent key leaves it false, unlike the boxed Boolean flags, which stay
      * null.
      */
-    @c_2("PercentageRoundUp")
+    @SerializedName("PercentageRoundUp")
     private boolean percentageRoundUp;
 
-    @c_2("Value")
+    @SerializedName("Value")
     private BigDecimal value;
 
-    @c_2("Currency")
+    @SerializedName("Currency")
     private String currency;
 
-    @c_2("IsBalance")
+    @SerializedName("IsBalance")
     private Boolean isBalance;
 
-    @c_2("Description")
+    @SerializedName("Description")
     private String description;
 
-    @c_2("IndexKey")
+    @SerializedName("IndexKey")
     private String indexKey;
 
-    @c_2("BalanceType")
+    @SerializedName("BalanceType")
     private String balanceType;
 
-    @c_2("TTRConsult")
+    @SerializedName("TTRConsult")
     private String tTRConsult;
 
-    @c_2("Class")
+    @SerializedName("Class")
     private String _class;
 
     /**
      * This key alone starts lowercase; the annotated string must match the payload exactly, so
      * renaming it to the capitalized pattern would stop it from binding.
      */
-    @c_2("accountGroup")
+    @SerializedName("accountGroup")
     private String accountGroup;
 
     /**
      * The field name breaks the lowercase convention, and its setter assigns it without this.,
      * which works only because the parameter is spelled differently.
      */
-    @c_2("AccountNumber")
+    @SerializedName("AccountNumber")
     private String AccountNumber;
 
-    @c_2("TypeCode")
+    @SerializedName("TypeCode")
     private String typeCode;
 
-    @c_2("Type")
+    @SerializedName("Type")
     private Integer type;
 
-    @c_2("IsPositive")
+    @SerializedName("IsPositive")
     private Boolean isPositive;
 
-    @c_2("Messages")
+    @SerializedName("Messages")
     private List<String> messages = new ArrayList<>();
 
     /**

@@ -1,17 +1,17 @@
 package com.obledor.android.core.model.network.objects.internationalCodes;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A code entry carrying its id, its value and the country it belongs to, each bound to a
  * serialized key by its annotation.
  */
 public class InternationalCodes {
-    @c_2("InternationalCodeId")
+    @SerializedName("InternationalCodeId")
     private String codeId;
-    @c_2("InternationalCodeValue")
+    @SerializedName("InternationalCodeValue")
     private String codeValue;
-    @c_2("Country")
+    @SerializedName("Country")
     private String country;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.internationalCodes;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Deprecated, yet it has the same keys and fields as InternationalCodes, so either class reads the
@@ -8,11 +8,11 @@ import bc.c_2;
  */
 @Deprecated
 public class SocialBankingInternationalCodes {
-    @c_2("InternationalCodeId")
+    @SerializedName("InternationalCodeId")
     private String codeId;
-    @c_2("InternationalCodeValue")
+    @SerializedName("InternationalCodeValue")
     private String codeValue;
-    @c_2("Country")
+    @SerializedName("Country")
     private String country;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.kyc;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -12,11 +12,11 @@ import java.util.List;
  * RequestObject.
  */
 public class Kyc extends RequestObject {
-    @c_2("ActiveKyc")
+    @SerializedName("ActiveKyc")
     private Boolean activeKyc;
-    @c_2("ValidKyc")
+    @SerializedName("ValidKyc")
     private Boolean validKyc;
-    @c_2("CanRemind")
+    @SerializedName("CanRemind")
     private Boolean canRemind;
 
     /**

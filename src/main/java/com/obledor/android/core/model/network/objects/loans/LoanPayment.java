@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.loans;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
@@ -21,35 +21,35 @@ public class LoanPayment implements Serializable {
      */
     private static final long serialVersionUID = -1714574377668542880L;
 
-    @c_2("InstallmentNumber")
+    @SerializedName("InstallmentNumber")
     private String installmentNumber;
-    @c_2("PaymentDate")
+    @SerializedName("PaymentDate")
     private String paymentDate;
-    @c_2("PaymentTypeId")
+    @SerializedName("PaymentTypeId")
     private String paymentTypeId;
-    @c_2("PaymentTypeDescription")
+    @SerializedName("PaymentTypeDescription")
     private String paymentTypeDescription;
-    @c_2("PaymentValue")
+    @SerializedName("PaymentValue")
     private String paymentValue;
-    @c_2("PrincipalValue")
+    @SerializedName("PrincipalValue")
     private String principalValue;
-    @c_2("InterestValue")
+    @SerializedName("InterestValue")
     private String interestValue;
-    @c_2("TaxValue")
+    @SerializedName("TaxValue")
     private String taxValue;
-    @c_2("DebtValue")
+    @SerializedName("DebtValue")
     private String debtValue;
-    @c_2("CurrencyId")
+    @SerializedName("CurrencyId")
     private String currencyId;
-    @c_2("SituationId")
+    @SerializedName("SituationId")
     private String situationId;
-    @c_2("SituationDescription")
+    @SerializedName("SituationDescription")
     private String situationDescription;
-    @c_2("SituationDate")
+    @SerializedName("SituationDate")
     private String situationDate;
-    @c_2("PaymentExpenses")
+    @SerializedName("PaymentExpenses")
     private List<PaymentExpense> paymentExpenses = new ArrayList<>();
-    @c_2("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedPropertie> extendedProperties;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.loans;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ContentImage;
 
@@ -33,59 +33,59 @@ public class LoanProduct implements Serializable {
      * A primitive boolean cannot be null, so a missing value reads as false. The same holds for
      * loanDurationYears.
      */
-    @c_2("CollateralRequired")
+    @SerializedName("CollateralRequired")
     private boolean collateralRequired;
-    @c_2("CurrencyId")
+    @SerializedName("CurrencyId")
     private String currencyId;
     /**
      * The amount, duration, grace period and fixed initial payment limits are boxed Integers. Each
      * may be null when absent, and assigning one to an int throws a NullPointerException.
      */
-    @c_2("LoanAmountMax")
+    @SerializedName("LoanAmountMax")
     private Integer loanAmountMax;
-    @c_2("LoanAmountMin")
+    @SerializedName("LoanAmountMin")
     private Integer loanAmountMin;
     /**
      * Balloon and variable initial payment limits are Floats and may also be null. Float has about
      * seven significant digits, so large or precise values can be rounded.
      */
-    @c_2("LoanBalloonPaymentFixedMax")
+    @SerializedName("LoanBalloonPaymentFixedMax")
     private Float loanBalloonPaymentFixedMax;
-    @c_2("LoanBalloonPaymentFixedMin")
+    @SerializedName("LoanBalloonPaymentFixedMin")
     private Float loanBalloonPaymentFixedMin;
-    @c_2("LoanBalloonPaymentVariableMax")
+    @SerializedName("LoanBalloonPaymentVariableMax")
     private Float loanBalloonPaymentVariableMax;
-    @c_2("LoanBalloonPaymentVariableMin")
+    @SerializedName("LoanBalloonPaymentVariableMin")
     private Float loanBalloonPaymentVariableMin;
-    @c_2("LoanDurationMax")
+    @SerializedName("LoanDurationMax")
     private Integer loanDurationMax;
-    @c_2("LoanDurationMin")
+    @SerializedName("LoanDurationMin")
     private Integer loanDurationMin;
     /**
      * The flag decides the unit of loanDurationMin and loanDurationMax. Read the two limits
      * together with it, never alone.
      */
-    @c_2("LoanDurationYears")
+    @SerializedName("LoanDurationYears")
     private boolean loanDurationYears;
-    @c_2("LoanGracePeriodMax")
+    @SerializedName("LoanGracePeriodMax")
     private Integer loanGracePeriodMax;
-    @c_2("LoanGracePeriodMin")
+    @SerializedName("LoanGracePeriodMin")
     private Integer loanGracePeriodMin;
-    @c_2("LoanInitialPaymentFixedMax")
+    @SerializedName("LoanInitialPaymentFixedMax")
     private Integer loanInitialPaymentFixedMax;
-    @c_2("LoanInitialPaymentFixedMin")
+    @SerializedName("LoanInitialPaymentFixedMin")
     private Integer loanInitialPaymentFixedMin;
-    @c_2("LoanInitialPaymentVariableMax")
+    @SerializedName("LoanInitialPaymentVariableMax")
     private Float loanInitialPaymentVariableMax;
-    @c_2("LoanInitialPaymentVariableMin")
+    @SerializedName("LoanInitialPaymentVariableMin")
     private Float loanInitialPaymentVariableMin;
-    @c_2("LoanTypeId")
+    @SerializedName("LoanTypeId")
     private String loanTypeId;
-    @c_2("PaymentFrequencyGridId")
+    @SerializedName("PaymentFrequencyGridId")
     private String paymentFrequencyGridId;
-    @c_2("ProductDescription")
+    @SerializedName("ProductDescription")
     private String productDescription;
-    @c_2("ProductId")
+    @SerializedName("ProductId")
     private String productId;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.loans;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
@@ -18,11 +18,11 @@ public class PaymentExpense implements Serializable {
      */
     private static final long serialVersionUID = -1714574377668542880L;
 
-    @c_2("ExpenseDescription")
+    @SerializedName("ExpenseDescription")
     private String expenseDescription;
-    @c_2("ExpenseValue")
+    @SerializedName("ExpenseValue")
     private String expenseValue;
-    @c_2("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedPropertie> extendedProperties;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.logger;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,11 +9,11 @@ import java.io.Serializable;
  * validates the level value.
  */
 public class LogRequestIn implements Serializable {
-    @c_2("Level")
+    @SerializedName("Level")
     private String level;
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
-    @c_2("Exception")
+    @SerializedName("Exception")
     private String exception;
 
     public LogRequestIn(String level, String message, String exception) {

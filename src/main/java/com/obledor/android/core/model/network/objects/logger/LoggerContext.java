@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.logger;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -9,37 +9,37 @@ import java.util.HashMap;
  * Device and app details sent alongside log entries.
  */
 public class LoggerContext implements Serializable {
-    @c_2("Os")
+    @SerializedName("Os")
     private String os;
-    @c_2("OsVersion")
+    @SerializedName("OsVersion")
     private String osVersion;
-    @c_2("Alias")
+    @SerializedName("Alias")
     private String alias;
-    @c_2("AppVersion")
+    @SerializedName("AppVersion")
     private String appVersion;
-    @c_2("Build")
+    @SerializedName("Build")
     private String build;
-    @c_2("Connection")
+    @SerializedName("Connection")
     private String connection;
-    @c_2("DeviceId")
+    @SerializedName("DeviceId")
     private String deviceId;
     /**
      * Unlike the other keys, this wire name starts with a lower-case letter. Keep it exactly as
      * written, or the field will no longer match the payload.
      */
-    @c_2("deviceName")
+    @SerializedName("deviceName")
     private String deviceName;
     /**
      * The accessors are named getiP and setiP to follow this field name. Renaming the field or the
      * accessors can break code that looks them up by name.
      */
-    @c_2("IP")
+    @SerializedName("IP")
     private String iP;
     /**
      * Extra free-form key/value pairs. The map is stored and returned by reference, so the caller
      * and this object share changes to it.
      */
-    @c_2("AttributesBag")
+    @SerializedName("AttributesBag")
     private HashMap<String, String> attributesBag;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.login;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.features.constants.CredentialType;
 
@@ -14,17 +14,17 @@ import java.util.List;
  */
 public class AuthCredential implements Serializable {
 
-    @c_2("Password")
+    @SerializedName("Password")
     private String password;
     /**
      * This empty-list initializer is always replaced by the constructors, which assign the
      * argument as given. As a result, positions can still be null.
      */
-    @c_2("Positions")
+    @SerializedName("Positions")
     private List<String> positions = new ArrayList<>();
-    @c_2("AsPositions")
+    @SerializedName("AsPositions")
     private Boolean asPositions;
-    @c_2("AccessCodeTypeId")
+    @SerializedName("AccessCodeTypeId")
     private Integer accessCodeTypeId;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.login;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.UUID;
@@ -11,25 +11,25 @@ import java.util.UUID;
  * can be null when the key is absent.
  */
 public class CredentialDescription implements Serializable {
-    @JsonFieldName("UserAccessCodeId")
+    @SerializedName("UserAccessCodeId")
     private UUID userAccessCodeId;
-    @JsonFieldName("AccessCodeTypeId")
+    @SerializedName("AccessCodeTypeId")
     private Integer accessCodeTypeId;
-    @JsonFieldName("AccessCodeTypeDescription")
+    @SerializedName("AccessCodeTypeDescription")
     private String accessCodeTypeDescription;
-    @JsonFieldName("AccessCodeStatusId")
+    @SerializedName("AccessCodeStatusId")
     private Integer accessCodeStatusId;
-    @JsonFieldName("CredentialTypeId")
+    @SerializedName("CredentialTypeId")
     private Integer credentialTypeId;
-    @JsonFieldName("CredentialTypeDescription")
+    @SerializedName("CredentialTypeDescription")
     private String credentialTypeDescription;
-    @JsonFieldName("IsPrimary")
+    @SerializedName("IsPrimary")
     private Byte isPrimary;
-    @JsonFieldName("Level")
+    @SerializedName("Level")
     private Integer level;
-    @JsonFieldName("IsValid")
+    @SerializedName("IsValid")
     private Boolean isValid;
-    @JsonFieldName("RequiresChallenge")
+    @SerializedName("RequiresChallenge")
     private Boolean requiresChallenge;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.login;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.utils.DeviceIdentificationUtils;
@@ -21,19 +21,19 @@ public class DeviceInfo {
     private static final String PUSH_TOKEN = "PushToken";
     private static final String DEVICE_APPLICATION = "DeviceApplication";
 
-    @JsonFieldName(DEVICE_ID_KEY)
+    @SerializedName(DEVICE_ID_KEY)
     private String deviceId;
 
-    @JsonFieldName(DEVICE_MODEL_KEY)
+    @SerializedName(DEVICE_MODEL_KEY)
     private String deviceModel;
 
-    @JsonFieldName(DEVICE_FAMILY_KEY)
+    @SerializedName(DEVICE_FAMILY_KEY)
     private Integer deviceFamily;
 
-    @JsonFieldName(PUSH_TOKEN)
+    @SerializedName(PUSH_TOKEN)
     private String pushToken;
 
-    @JsonFieldName(DEVICE_APPLICATION)
+    @SerializedName(DEVICE_APPLICATION)
     private String deviceApplication;
 
     /**

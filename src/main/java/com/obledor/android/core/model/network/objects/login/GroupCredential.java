@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.login;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class GroupCredential extends ResponseResultObject {
 
-    @JsonFieldName("ListCredentials")
+    @SerializedName("ListCredentials")
     private List<CredentialDescription> listCredentials = new ArrayList<>();
 
     /**

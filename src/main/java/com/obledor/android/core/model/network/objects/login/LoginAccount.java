@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.login;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,16 +12,16 @@ public class LoginAccount implements Serializable
 {
     private static final long serialVersionUID = -1511569804697723018L;
 
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
 
-    @JsonFieldName("IsIncluded")
+    @SerializedName("IsIncluded")
     private Boolean isIncluded;
 
-    @JsonFieldName("IsMain")
+    @SerializedName("IsMain")
     private Boolean isMain;
 
-    @JsonFieldName("AccountFilters")
+    @SerializedName("AccountFilters")
     private LoginAccountFilters accountFilters;
 
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.login;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class LoginAccountFilter implements Serializable {
 
-    @JsonFieldName("OperationId")
+    @SerializedName("OperationId")
     private Integer operationId;
 
-    @JsonFieldName("CanExecute")
+    @SerializedName("CanExecute")
     private Boolean canExecute;
 
-    @JsonFieldName("CanAuthorize")
+    @SerializedName("CanAuthorize")
     private Boolean canAuthorize;
 
     public LoginAccountFilter(Integer operationId, Boolean canExecute, Boolean canAuthorize) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.login;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class LoginAccountFilters implements Serializable {
 
-    @JsonFieldName("Items")
+    @SerializedName("Items")
     private List<LoginAccountFilter> loginAccountFilterList;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.login;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,10 +14,10 @@ public class LoginAccounts implements Serializable
 {
     private static final long serialVersionUID = -1511569804697723018L;
 
-    @JsonFieldName("Accounts")
+    @SerializedName("Accounts")
     private List<LoginAccount> accounts = new ArrayList<LoginAccount>();
 
-    @JsonFieldName("AllowNewAccounts")
+    @SerializedName("AllowNewAccounts")
     private Boolean allowNewAccounts;
 
     /**

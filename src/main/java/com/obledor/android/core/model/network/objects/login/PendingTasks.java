@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.login;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,19 +11,19 @@ import java.io.Serializable;
  */
 public class PendingTasks implements Serializable
 {
-    @JsonFieldName("RequiresActivation")
+    @SerializedName("RequiresActivation")
     private Boolean requiresActivation;
 
-    @JsonFieldName("RequiresApproval")
+    @SerializedName("RequiresApproval")
     private Boolean requiresApproval;
 
-    @JsonFieldName("RequiresSecurityQuestionsDefinition")
+    @SerializedName("RequiresSecurityQuestionsDefinition")
     private Boolean requiresSecurityQuestionsDefinition;
 
-    @JsonFieldName("RequiresCredentialUpdate")
+    @SerializedName("RequiresCredentialUpdate")
     private Boolean requiresCredentialUpdate;
 
-    @JsonFieldName("RequiresConsentsApproval")
+    @SerializedName("RequiresConsentsApproval")
     private Boolean requiresConsentsApproval;
 
     /**

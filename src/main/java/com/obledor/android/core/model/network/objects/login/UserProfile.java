@@ -3,7 +3,7 @@ package com.obledor.android.core.model.network.objects.login;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.network.api.IntegerCharAppender;
 
@@ -35,49 +35,49 @@ public class UserProfile implements Serializable, Parcelable {
             return new UserProfile[size];
         }
     };
-    @JsonFieldName("CorporationId")
+    @SerializedName("CorporationId")
     private Integer corporationId;
-    @JsonFieldName("ContractUserId")
+    @SerializedName("ContractUserId")
     private UUID contractUserId;
-    @JsonFieldName("ProfileTypeId")
+    @SerializedName("ProfileTypeId")
     private Integer profileTypeId;
-    @JsonFieldName("ProfileValue")
+    @SerializedName("ProfileValue")
     private String profileValue;
-    @JsonFieldName("UserRelationStatusId")
+    @SerializedName("UserRelationStatusId")
     private Integer userRelationStatusId;
-    @JsonFieldName("UserRelationTypeId")
+    @SerializedName("UserRelationTypeId")
     private Integer userRelationTypeId;
-    @JsonFieldName("UserRelationStatus")
+    @SerializedName("UserRelationStatus")
     private String userRelationStatus;
-    @JsonFieldName("UserRelationType")
+    @SerializedName("UserRelationType")
     private String userRelationType;
-    @JsonFieldName("ExtendedPropertiesSetId")
+    @SerializedName("ExtendedPropertiesSetId")
     private UUID extendedPropertiesSetId;
-    @JsonFieldName("ContractNumber")
+    @SerializedName("ContractNumber")
     private Integer contractNumber;
-    @JsonFieldName("SegmentId")
+    @SerializedName("SegmentId")
     private Integer segmentId;
-    @JsonFieldName("CustomerId")
+    @SerializedName("CustomerId")
     private String customerId;
-    @JsonFieldName("CustomerDataId")
+    @SerializedName("CustomerDataId")
     private String customerDataId;
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     private String name;
-    @JsonFieldName("ContractStatusId")
+    @SerializedName("ContractStatusId")
     private Integer contractStatusId;
-    @JsonFieldName("ContractCreationDate")
+    @SerializedName("ContractCreationDate")
     private String contractCreationDate;
-    @JsonFieldName("ContractUpdateDate")
+    @SerializedName("ContractUpdateDate")
     private String contractUpdateDate;
-    @JsonFieldName("LastAccessDate")
+    @SerializedName("LastAccessDate")
     private String lastAccessDate;
-    @JsonFieldName("LastAccessChannelId")
+    @SerializedName("LastAccessChannelId")
     private Byte lastAccessChannelId;
-    @JsonFieldName("LastAccessChannelDescription")
+    @SerializedName("LastAccessChannelDescription")
     private String lastAccessChannelDescription;
-    @JsonFieldName("SourceId")
+    @SerializedName("SourceId")
     private Integer sourceId;
-    @JsonFieldName("Image")
+    @SerializedName("Image")
     private String image;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.login;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.network.api.IntegerCharAppender;
 
@@ -18,17 +18,17 @@ public class UserType implements Serializable {
      * previously serialized instances fail to deserialize.
      */
     private static final long serialVersionUID = -1511569804697723018L;
-    @JsonFieldName("IsPrivate")
+    @SerializedName("IsPrivate")
     private Boolean isPrivate;
-    @JsonFieldName("IsCorporate")
+    @SerializedName("IsCorporate")
     private Boolean isCorporate;
-    @JsonFieldName("SegmentCode")
+    @SerializedName("SegmentCode")
     private String segmentCode;
-    @JsonFieldName("IsPremium")
+    @SerializedName("IsPremium")
     private Boolean isPremium;
-    @JsonFieldName("Code")
+    @SerializedName("Code")
     private Integer code;
-    @JsonFieldName("AliasType")
+    @SerializedName("AliasType")
     private Integer aliasType;
 
     public UserType(Boolean isPrivate, Boolean isCorporate, String segmentCode, Boolean isPremium, Integer code, Integer aliasType) {

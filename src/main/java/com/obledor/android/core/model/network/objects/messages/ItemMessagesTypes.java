@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.messages;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class ItemMessagesTypes implements Serializable {
 
-    @JsonFieldName(value = "Id")
+    @SerializedName(value = "Id")
     private Integer id;
-    @JsonFieldName(value = "Description")
+    @SerializedName(value = "Description")
     private String description;
-    @JsonFieldName(value = "AllowInFront")
+    @SerializedName(value = "AllowInFront")
     private Boolean allowInFront;
-    @JsonFieldName(value = "ParentId")
+    @SerializedName(value = "ParentId")
     private Integer parentId;
 
     public ItemMessagesTypes(Integer id, String description, Boolean allowInFront, Integer parentId) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.messages;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One message entry from the message list service, mapped field by field from the JSON names
@@ -17,47 +17,47 @@ public class MessageItem{
     public static final int MESSAGE_TYPE_COMPLAINS = 2;
     public static final int MESSAGE_TYPE_SALES = 3;
 
-    @JsonFieldName("MessageTypeID")
+    @SerializedName("MessageTypeID")
     private Integer messageTypeID;
-    @JsonFieldName("MessageType")
+    @SerializedName("MessageType")
     private String messageType;
-    @JsonFieldName("MessageID")
+    @SerializedName("MessageID")
     private String messageID;
-    @JsonFieldName("RelatedId")
+    @SerializedName("RelatedId")
     private Object relatedId;
-    @JsonFieldName("Subject")
+    @SerializedName("Subject")
     private String subject;
-    @JsonFieldName("ClientId")
+    @SerializedName("ClientId")
     private String clientId;
-    @JsonFieldName("Message")
+    @SerializedName("Message")
     private String message;
     /**
      * Dates are kept as the raw strings from the response and are not parsed here, so sorting or
      * comparing them is text comparison unless a caller parses them.
      */
-    @JsonFieldName("CreationDate")
+    @SerializedName("CreationDate")
     private String creationDate;
-    @JsonFieldName("ReadDate")
+    @SerializedName("ReadDate")
     private String readDate;
-    @JsonFieldName("Modified")
+    @SerializedName("Modified")
     private String modified;
     /**
      * The flags are boxed and may be null when the field is absent; unboxing without a null check
      * throws.
      */
-    @JsonFieldName("IsRead")
+    @SerializedName("IsRead")
     private Boolean isRead;
-    @JsonFieldName("IsDeleted")
+    @SerializedName("IsDeleted")
     private Boolean isDeleted;
-    @JsonFieldName("IsSent")
+    @SerializedName("IsSent")
     private Boolean isSent;
     /**
      * The totals are carried on every item, so each entry repeats the list-wide counts rather than
      * describing the single message.
      */
-    @JsonFieldName("TotalCount")
+    @SerializedName("TotalCount")
     private Integer totalCount;
-    @JsonFieldName("TotalNewCount")
+    @SerializedName("TotalNewCount")
     private Integer totalNewCount;
 
     public MessageItem(Integer messageTypeID, String messageType, String messageID, Object relatedId, String subject,

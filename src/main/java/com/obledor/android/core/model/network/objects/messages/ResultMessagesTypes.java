@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.messages;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,11 +14,11 @@ public class ResultMessagesTypes implements Serializable {
 	 * Fixed so serialized instances stay readable as long as the fields stay compatible.
 	 */
 	private static final long serialVersionUID = -3432588240704155205L;
-	@JsonFieldName(value = "Success")
+	@SerializedName(value = "Success")
     private Boolean success;
-    @JsonFieldName(value = "Message")
+    @SerializedName(value = "Message")
     private Object message;
-    @JsonFieldName(value = "OperationId")
+    @SerializedName(value = "OperationId")
     private Object operationId;
 
     public ResultMessagesTypes(Boolean success, Object message, Object operationId) {

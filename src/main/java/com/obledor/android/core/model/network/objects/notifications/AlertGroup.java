@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.notifications;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,13 +11,13 @@ import java.util.List;
  */
 public class AlertGroup implements Serializable {
     private static final long serialVersionUID = -8439963464511469753L;
-    @JsonFieldName(value = "ID")
+    @SerializedName(value = "ID")
     private String id;
-    @JsonFieldName(value = "Name")
+    @SerializedName(value = "Name")
     private String name;
-    @JsonFieldName(value = "AlertTypes")
+    @SerializedName(value = "AlertTypes")
     private List<AlertType> alertTypes;
-    @JsonFieldName(value = "IsDefaultGroup")
+    @SerializedName(value = "IsDefaultGroup")
     private Boolean isDefaultGroup;
 
     public AlertGroup() {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.notifications;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,17 +11,17 @@ import java.util.List;
  */
 public class AlertType implements Serializable {
 	private static final long serialVersionUID = -3088736201620029891L;
-	@JsonFieldName(value = "ID")
+	@SerializedName(value = "ID")
 	private String id;
-	@JsonFieldName(value = "Name")
+	@SerializedName(value = "Name")
 	private String name;
-	@JsonFieldName(value = "Operators")
+	@SerializedName(value = "Operators")
 	private List<Operator> operators;
 	/**
 	 * When true, the alert compares against a range rather than a single value. This field is
 	 * boxed and may be null.
 	 */
-	@JsonFieldName(value = "IsRangeType")
+	@SerializedName(value = "IsRangeType")
 	private Boolean isRangeType;
 
 	/**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.notifications;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,25 +10,25 @@ import java.io.Serializable;
  */
 public class Subscriptions implements Serializable {
 	private static final long serialVersionUID = -5326892311581719722L;
-	@JsonFieldName(value = "AccountID")
+	@SerializedName(value = "AccountID")
 	private String accountId;
-	@JsonFieldName(value = "ID")
+	@SerializedName(value = "ID")
 	private String id;
-	@JsonFieldName(value = "ClientID")
+	@SerializedName(value = "ClientID")
 	private String clientId;
-	@JsonFieldName(value = "AlertTypeID")
+	@SerializedName(value = "AlertTypeID")
 	private String alertTypeId;
 	/**
 	 * Kept as text even for numeric thresholds; any numeric comparison requires the caller to
 	 * parse it.
 	 */
-	@JsonFieldName(value = "Value")
+	@SerializedName(value = "Value")
 	private String value;
-	@JsonFieldName(value = "OperatorID")
+	@SerializedName(value = "OperatorID")
 	private String operatorId;
-	@JsonFieldName(value = "ChannelID")
+	@SerializedName(value = "ChannelID")
 	private String channelId;
-	@JsonFieldName(value = "UserBranch")
+	@SerializedName(value = "UserBranch")
 	private String userBranch;
 
 	/**

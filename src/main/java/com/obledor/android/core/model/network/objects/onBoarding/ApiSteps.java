@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.onBoarding;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
@@ -12,7 +12,7 @@ public class ApiSteps extends ResponseResultObject {
      * Maps the "AllowBack" JSON key; unlike the other Allow* flags this one is a Boolean, so it
      * can be null when the key is absent.
      */
-    @JsonFieldName("AllowBack")
+    @SerializedName("AllowBack")
     private Boolean allowBack;
 
     public Boolean getAllowBack() {
@@ -123,40 +123,40 @@ public class ApiSteps extends ResponseResultObject {
         this.step = step;
     }
 
-    @JsonFieldName("AllowCancel")
+    @SerializedName("AllowCancel")
     private String allowCancel;
 
-    @JsonFieldName("AllowContinue")
+    @SerializedName("AllowContinue")
     private String allowContinue;
 
-    @JsonFieldName("AllowSaveForLater")
+    @SerializedName("AllowSaveForLater")
     private String allowSaveForLater;
 
-    @JsonFieldName("ApplicationId")
+    @SerializedName("ApplicationId")
     private Integer applicationId;
 
-    @JsonFieldName("BackExecutionCode")
+    @SerializedName("BackExecutionCode")
     private String backExecutionCode;
 
-    @JsonFieldName("ExecutionCode")
+    @SerializedName("ExecutionCode")
     private String executionCode;
 
-    @JsonFieldName("Form")
+    @SerializedName("Form")
     private String form;
 
-    @JsonFieldName("GroupBy")
+    @SerializedName("GroupBy")
     private Integer groupBy;
 
-    @JsonFieldName("GroupByIcon")
+    @SerializedName("GroupByIcon")
     private String groupByIcon;
 
-    @JsonFieldName("GroupByTitle")
+    @SerializedName("GroupByTitle")
     private String groupByTitle;
 
-    @JsonFieldName("Order")
+    @SerializedName("Order")
     private Integer order;
 
-    @JsonFieldName("Step")
+    @SerializedName("Step")
     private String step;
 
     /**

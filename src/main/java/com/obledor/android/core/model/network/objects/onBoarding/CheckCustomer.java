@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.onBoarding;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
@@ -12,9 +12,9 @@ import java.util.List;
  * customer's data.
  */
 public class CheckCustomer extends ResponseResultObject {
-    @JsonFieldName("UserRegisteredCore")
+    @SerializedName("UserRegisteredCore")
     private Boolean userRegisteredCore;
-    @JsonFieldName("CustomerData")
+    @SerializedName("CustomerData")
     private CustomerData customerData;
     private static final long serialVersionUID = -5336303761754008251L;
 

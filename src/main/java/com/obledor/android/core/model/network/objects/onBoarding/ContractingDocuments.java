@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.onBoarding;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
@@ -25,17 +25,17 @@ public class ContractingDocuments extends ResponseResultObject {
      */
     public String documentTitle;
     private int id;
-    @JsonFieldName("DocNumber")
+    @SerializedName("DocNumber")
     public String docNumber;
-    @JsonFieldName("FileName")
+    @SerializedName("FileName")
     public String fileName;
-    @JsonFieldName("FileExtension")
+    @SerializedName("FileExtension")
     public String fileExtension;
-    @JsonFieldName("ContentData")
+    @SerializedName("ContentData")
     public String contentData;
-    @JsonFieldName("ScannedDate")
+    @SerializedName("ScannedDate")
     public String scannedDate;
-    @JsonFieldName("IconUrl")
+    @SerializedName("IconUrl")
     public String iconUrl;
 
     public ContractingDocuments(List<ExtendedPropertie> extendedProperties, String docNumber, String fileName,

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.onBoarding;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Serializable so it can travel inside CheckCustomer, which is itself serialized.
  */
 public class CustomerData implements Serializable {
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     private String name;
 
     public String getBranch() {
@@ -55,16 +55,16 @@ public class CustomerData implements Serializable {
         this.taxID = taxID;
     }
 
-    @JsonFieldName("TaxID")
+    @SerializedName("TaxID")
     private String taxID;
 
-    @JsonFieldName("Branch")
+    @SerializedName("Branch")
     private String branch;
 
-    @JsonFieldName("Segment")
+    @SerializedName("Segment")
     private Integer segment;
 
-    @JsonFieldName("CustomerID")
+    @SerializedName("CustomerID")
     private String customerID;
     /**
      * Same value as CheckCustomer's serialVersionUID; each class is versioned on its own.

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.openBanking;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -10,16 +10,16 @@ import java.util.Date;
  * JSON layer must be able to turn the server's date text into Date.
  */
 public class AccountBalance implements Serializable {
-    @JsonFieldName("balanceAmount")
+    @SerializedName("balanceAmount")
     private AccountBalanceAmount balanceAmount;
-    @JsonFieldName("balanceType")
+    @SerializedName("balanceType")
     private String balanceType;
     /**
      * Either date may be null when the key is missing; callers must check before formatting.
      */
-    @JsonFieldName("referenceDate")
+    @SerializedName("referenceDate")
     private Date referenceDate;
-    @JsonFieldName("lastChangeDateTime")
+    @SerializedName("lastChangeDateTime")
     private Date lastChangeDateTime;
 
     /**

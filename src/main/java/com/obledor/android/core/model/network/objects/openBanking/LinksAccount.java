@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.openBanking;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,10 +10,10 @@ import java.io.Serializable;
  */
 public class LinksAccount implements Serializable {
 
-    @JsonFieldName("balances")
+    @SerializedName("balances")
     private Link balances;
 
-    @JsonFieldName("transactions")
+    @SerializedName("transactions")
     private Link transactions;
 
     /**

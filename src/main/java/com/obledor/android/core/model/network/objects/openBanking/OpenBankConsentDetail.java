@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.openBanking;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.network.api.StringAppender;
 
@@ -13,48 +13,48 @@ import java.util.ArrayList;
  */
 public class OpenBankConsentDetail implements Serializable {
 
-    @JsonFieldName("accountList")
+    @SerializedName("accountList")
     private ArrayList<OpenBankingConsentAccount> accountList = new ArrayList<>();
-    @JsonFieldName("id")
+    @SerializedName("id")
     private Integer id;
-    @JsonFieldName("ConsentId")
+    @SerializedName("ConsentId")
     private String consentId;
-    @JsonFieldName("SourceBankId")
+    @SerializedName("SourceBankId")
     private Integer sourceBankId;
-    @JsonFieldName("ReferenceId")
+    @SerializedName("ReferenceId")
     private String referenceId;
-    @JsonFieldName("SourceBankName")
+    @SerializedName("SourceBankName")
     private String sourceBankName;
     /**
      * Creation and expiry dates stay as raw strings; any parsing or comparison is up to the
      * caller.
      */
-    @JsonFieldName("CreationDate")
+    @SerializedName("CreationDate")
     private String creationDate;
     /**
      * Status is a numeric code kept apart from statusDesc; this class does not check that the two
      * agree.
      */
-    @JsonFieldName("Status")
+    @SerializedName("Status")
     private Integer status;
-    @JsonFieldName("statusDesc")
+    @SerializedName("statusDesc")
     private String statusDesc;
-    @JsonFieldName("ExpiryDate")
+    @SerializedName("ExpiryDate")
     private String expiryDate;
-    @JsonFieldName("LogoPath")
+    @SerializedName("LogoPath")
     private String logoPath;
 
-    @JsonFieldName("LogoListPath")
+    @SerializedName("LogoListPath")
     private String logoListPath;
 
     /**
      * BinLogo and BinLogoList arrive as strings next to the logo paths; this class does not check
      * which of the two forms is filled.
      */
-    @JsonFieldName("BinLogo")
+    @SerializedName("BinLogo")
     private String binLogo;
 
-    @JsonFieldName("BinLogoList")
+    @SerializedName("BinLogoList")
     private String binLogoList;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.openBanking;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,32 +9,32 @@ import java.util.ArrayList;
  * One account under a consent, with its balances and links.
  */
 public class OpenBankingConsentAccount implements Serializable {
-    @JsonFieldName("resourceId")
+    @SerializedName("resourceId")
     private String resourceId;
     /**
      * The field is named iBAN, so the accessors are getiBAN and setiBAN; renaming the field
      * without them breaks callers.
      */
-    @JsonFieldName("iban")
+    @SerializedName("iban")
     private String iBAN;
-    @JsonFieldName("currency")
+    @SerializedName("currency")
     private String currency;
-    @JsonFieldName("name")
+    @SerializedName("name")
     private String name;
-    @JsonFieldName("product")
+    @SerializedName("product")
     private String product;
-    @JsonFieldName("cashAccountType")
+    @SerializedName("cashAccountType")
     private String cashAccountType;
-    @JsonFieldName("status")
+    @SerializedName("status")
     private String status;
 
     /**
      * The JSON key has a leading underscore ("_links"); the mapping must keep it exactly.
      */
-    @JsonFieldName("_links")
+    @SerializedName("_links")
     private LinksAccount links;
 
-    @JsonFieldName("lstBalance")
+    @SerializedName("lstBalance")
     private ArrayList<AccountBalance> lstBalance = new ArrayList<>();
 
     /**

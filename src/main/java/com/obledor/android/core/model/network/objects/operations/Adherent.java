@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.operations;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,17 +15,17 @@ public class Adherent implements Serializable {
      * only for an incompatible field change.
      */
     private static final long serialVersionUID = -4135509696142666640L;
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     private String name;
-    @JsonFieldName("CreationDate")
+    @SerializedName("CreationDate")
     private String creationDate;
-    @JsonFieldName("UpdateDate")
+    @SerializedName("UpdateDate")
     private String updateDate;
     /**
      * The JSON key is "DocumentList" while the field is named adherentDocumentList; keep the key
      * as is.
      */
-    @JsonFieldName("DocumentList")
+    @SerializedName("DocumentList")
     private List<AdherentDocument> adherentDocumentList;
 
     public Adherent(String name, String creationDate, String updateDate, List<AdherentDocument> adherentDocumentList) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.operations;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,20 +11,20 @@ import java.io.Serializable;
 public class AdherentDocument implements Serializable {
 
     private static final long serialVersionUID = -6788594002813631363L;
-    @JsonFieldName("NumberId")
+    @SerializedName("NumberId")
     private String numberId;
-    @JsonFieldName("TypeId")
+    @SerializedName("TypeId")
     private Integer typeId;
-    @JsonFieldName("TypeDescription")
+    @SerializedName("TypeDescription")
     private String typeDescription;
-    @JsonFieldName("CountryCode")
+    @SerializedName("CountryCode")
     private String countryCode;
     /**
      * Dates are kept as raw strings exactly as received; no parsing or format check happens here.
      */
-    @JsonFieldName("CreationDate")
+    @SerializedName("CreationDate")
     private String creationDate;
-    @JsonFieldName("UpdateDate")
+    @SerializedName("UpdateDate")
     private String updateDate;
 
     public AdherentDocument(String numberId, Integer typeId, String typeDescription, String countryCode, String creationDate, String updateDate) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.operations;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,60 +12,60 @@ public class Authorization implements Serializable {
 
     private static final long serialVersionUID = 8583797695589081402L;
 
-    @JsonFieldName("AuthorizationUserName")
+    @SerializedName("AuthorizationUserName")
     private String authorizationUserName;
 
-    @JsonFieldName("AuthorizationUserId")
+    @SerializedName("AuthorizationUserId")
     private String authorizationUserId;
 
-    @JsonFieldName("AuthorizationCustomerId")
+    @SerializedName("AuthorizationCustomerId")
     private String authorizationCustomerId;
 
-    @JsonFieldName("AuthorizationAliasId")
+    @SerializedName("AuthorizationAliasId")
     private String authorizationAliasId;
 
-    @JsonFieldName("AuthorizationAliasTypeId")
+    @SerializedName("AuthorizationAliasTypeId")
     private Integer authorizationAliasTypeId;
 
-    @JsonFieldName("AuthorizerNumber")
+    @SerializedName("AuthorizerNumber")
     private String authorizerNumber;
 
-    @JsonFieldName("AuthorizationAliasTypeDescription")
+    @SerializedName("AuthorizationAliasTypeDescription")
     private String authorizationAliasTypeDescription;
 
-    @JsonFieldName("AuthorizationAliasValue")
+    @SerializedName("AuthorizationAliasValue")
     private String authorizationAliasValue;
 
-    @JsonFieldName("AuthorizationContactId")
+    @SerializedName("AuthorizationContactId")
     private String authorizationContactId;
 
-    @JsonFieldName("AuthorizationContactDetailId")
+    @SerializedName("AuthorizationContactDetailId")
     private Integer authorizationContactDetailId;
 
-    @JsonFieldName("AuthorizerName")
+    @SerializedName("AuthorizerName")
     private String authorizerName;
 
     /**
      * Boolean, not boolean, so an absent IsAnAuthorization stays null; callers must null check
      * before using it in a condition.
      */
-    @JsonFieldName("IsAnAuthorization")
+    @SerializedName("IsAnAuthorization")
     private Boolean isAnAuthorization;
 
-    @JsonFieldName("AuthorizationProfileId")
+    @SerializedName("AuthorizationProfileId")
     private Integer authorizationProfileId;
 
-    @JsonFieldName("AuthorizationProfileValue")
+    @SerializedName("AuthorizationProfileValue")
     private String authorizationProfileValue;
 
-    @JsonFieldName("AuthorizationCreationDate")
+    @SerializedName("AuthorizationCreationDate")
     private String authorizationCreationDate;
 
     /**
      * The field is named reason but the JSON key is "AuthorizationReason"; keep the key string
      * when renaming.
      */
-    @JsonFieldName("AuthorizationReason")
+    @SerializedName("AuthorizationReason")
     private String reason;
 
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.operations;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ public class Combination implements Serializable {
 
     private static final long serialVersionUID = 5657209582115478868L;
 
-    @JsonFieldName("GradeSet")
+    @SerializedName("GradeSet")
     private String gradeSet;
 
     /**

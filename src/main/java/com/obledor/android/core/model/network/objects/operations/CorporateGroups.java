@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.operations;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 
@@ -12,25 +12,25 @@ import java.util.ArrayList;
  * null.
  */
 public class CorporateGroups implements Serializable {
-    @JsonFieldName("LstAccounts")
+    @SerializedName("LstAccounts")
     private ArrayList<CustomerProduct> lstAccounts;
-    @JsonFieldName("IdGroup")
+    @SerializedName("IdGroup")
     private Integer idGroup;
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     private String name;
-    @JsonFieldName("Order")
+    @SerializedName("Order")
     private Integer order;
     /**
      * These JSON keys start in lower case ("isShared", "isOwner", "isVisible") unlike the others;
      * they must match exactly.
      */
-    @JsonFieldName("isShared")
+    @SerializedName("isShared")
     private Boolean isShared;
-    @JsonFieldName("isOwner")
+    @SerializedName("isOwner")
     private Boolean isOwner;
-    @JsonFieldName("OwnerName")
+    @SerializedName("OwnerName")
     private String ownerName;
-    @JsonFieldName("isVisible")
+    @SerializedName("isVisible")
     private Boolean isVisible;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.operations;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertyList;
@@ -20,204 +20,204 @@ public class Operation extends RequestObject {
      * Permission and flag fields are boxed Boolean, so null means the value was absent, and
      * callers unboxing them to boolean will throw on null.
      */
-    @JsonFieldName(value = "CanAuthorize")
+    @SerializedName(value = "CanAuthorize")
     private Boolean canAuthorize;
 
-    @JsonFieldName(value = "CanAuthorizeSelf")
+    @SerializedName(value = "CanAuthorizeSelf")
     private Boolean canAuthorizeSelf;
 
-    @JsonFieldName(value = "CanCancel")
+    @SerializedName(value = "CanCancel")
     private Boolean canCancel;
 
-    @JsonFieldName(value = "CanChange")
+    @SerializedName(value = "CanChange")
     private Boolean canChange;
 
-    @JsonFieldName(value = "CanExecute")
+    @SerializedName(value = "CanExecute")
     private Boolean canExecute;
 
-    @JsonFieldName(value = "CanRecall")
+    @SerializedName(value = "CanRecall")
     private Boolean canRecall;
 
     /**
      * The JSON key keeps the "Is" prefix while the accessors drop it, as getAccessRestricted and
      * setAccessRestricted.
      */
-    @JsonFieldName(value = "IsAccessRestricted")
+    @SerializedName(value = "IsAccessRestricted")
     private Boolean isAccessRestricted;
 
-    @JsonFieldName(value = "IsAliasDestination")
+    @SerializedName(value = "IsAliasDestination")
     private Boolean isAliasDestination;
 
-    @JsonFieldName(value = "IsBankInternal")
+    @SerializedName(value = "IsBankInternal")
     private Boolean isBankInternal;
 
-    @JsonFieldName(value = "AssetImpactTypeId")
+    @SerializedName(value = "AssetImpactTypeId")
     private Integer assetImpactTypeId;
 
     /**
      * Dates are held as the raw strings from JSON; no parsing or format check happens in this
      * class.
      */
-    @JsonFieldName(value = "CreationDate")
+    @SerializedName(value = "CreationDate")
     private String creationDate;
 
-    @JsonFieldName(value = "ExpirationDate")
+    @SerializedName(value = "ExpirationDate")
     private String expirationDate;
 
-    @JsonFieldName(value = "OperationStatusUpdateDate")
+    @SerializedName(value = "OperationStatusUpdateDate")
     private String operationStatusUpdateDate;
 
-    @JsonFieldName(value = "UpdateDate")
+    @SerializedName(value = "UpdateDate")
     private String updateDate;
 
     /**
      * BigDecimal keeps the amount exact; converting it to double would round decimal fractions.
      */
-    @JsonFieldName(value = "TransactionValue")
+    @SerializedName(value = "TransactionValue")
     private BigDecimal transactionValue;
 
-    @JsonFieldName(value = "ContactId")
+    @SerializedName(value = "ContactId")
     private String contactId;
 
-    @JsonFieldName(value = "ContextUserId")
+    @SerializedName(value = "ContextUserId")
     private String contextUserId;
 
-    @JsonFieldName(value = "OperationId")
+    @SerializedName(value = "OperationId")
     private String operationId;
 
-    @JsonFieldName(value = "OriginalHierarchyUserId")
+    @SerializedName(value = "OriginalHierarchyUserId")
     private String originalHierarchyUserId;
 
-    @JsonFieldName(value = "OriginalUserId")
+    @SerializedName(value = "OriginalUserId")
     private String originalUserId;
 
-    @JsonFieldName(value = "ExtendedPropertyId")
+    @SerializedName(value = "ExtendedPropertyId")
     private String extendedPropertyId;
 
     /**
      * Kept as Integer, so a missing value is null rather than zero.
      */
-    @JsonFieldName(value = "OperationType")
+    @SerializedName(value = "OperationType")
     private Integer operationType;
 
-    @JsonFieldName(value = "TransactionId")
+    @SerializedName(value = "TransactionId")
     private Integer transactionId;
 
     /**
      * Starts as an empty list, but the constructor and setExtendedPropertyList assign the given
      * reference directly, so this field is null whenever null is passed there.
      */
-    @JsonFieldName(value = "ExtendedPropertyList")
+    @SerializedName(value = "ExtendedPropertyList")
     private List<ExtendedPropertyList> extendedPropertyList = new ArrayList<>();
 
     /**
      * The key is spelled "Authorizors" and must match that exact spelling in the JSON.
      */
-    @JsonFieldName(value = "Authorizors")
+    @SerializedName(value = "Authorizors")
     private List<String> authorizors;
 
     /**
      * Held as a plain Object, so its runtime type is whatever the JSON reader produces for that
      * key.
      */
-    @JsonFieldName(value = "ExtensionData")
+    @SerializedName(value = "ExtensionData")
     private Object extensionData;
 
-    @JsonFieldName(value = "AccountCompanyId")
+    @SerializedName(value = "AccountCompanyId")
     private Integer accountCompanyId;
 
-    @JsonFieldName(value = "AccountSourceId")
+    @SerializedName(value = "AccountSourceId")
     private Integer accountSourceId;
 
-    @JsonFieldName(value = "ChannelId")
+    @SerializedName(value = "ChannelId")
     private Integer channelId;
 
-    @JsonFieldName(value = "ChannelDescription")
+    @SerializedName(value = "ChannelDescription")
     private String channelDescription;
 
-    @JsonFieldName(value = "ContactDetailId")
+    @SerializedName(value = "ContactDetailId")
     private Integer contactDetailId;
 
     /**
      * Numeric status id; OperationStatusType.fromId maps it to a constant, but it takes an int, so
      * a null here must be handled before calling it.
      */
-    @JsonFieldName(value = "OperationStatusId")
+    @SerializedName(value = "OperationStatusId")
     private Integer operationStatusId;
 
-    @JsonFieldName(value = "OriginalAliasTypeId")
+    @SerializedName(value = "OriginalAliasTypeId")
     private Integer originalAliasTypeId;
 
-    @JsonFieldName(value = "TransactionStatusId")
+    @SerializedName(value = "TransactionStatusId")
     private Integer transactionStatusId;
 
-    @JsonFieldName(value = "AccountCurrency")
+    @SerializedName(value = "AccountCurrency")
     private String accountCurrency;
 
-    @JsonFieldName(value = "AccountNumber")
+    @SerializedName(value = "AccountNumber")
     private String accountNumber;
 
-    @JsonFieldName(value = "AccountProduct")
+    @SerializedName(value = "AccountProduct")
     private String accountProduct;
 
-    @JsonFieldName(value = "CombinationGroup")
+    @SerializedName(value = "CombinationGroup")
     private String combinationGroup;
 
-    @JsonFieldName(value = "ExternalId")
+    @SerializedName(value = "ExternalId")
     private String externalId;
 
-    @JsonFieldName(value = "ExternalOperationDescription")
+    @SerializedName(value = "ExternalOperationDescription")
     private String externalOperationDescription;
 
-    @JsonFieldName(value = "ExternalOperationId")
+    @SerializedName(value = "ExternalOperationId")
     private String externalOperationId;
 
-    @JsonFieldName(value = "ExternalOperationStatus")
+    @SerializedName(value = "ExternalOperationStatus")
     private String externalOperationStatus;
 
-    @JsonFieldName(value = "ExternalOperationType")
+    @SerializedName(value = "ExternalOperationType")
     private String externalOperationType;
 
-    @JsonFieldName(value = "OperationStatusDescription")
+    @SerializedName(value = "OperationStatusDescription")
     private String operationStatusDescription;
 
-    @JsonFieldName(value = "OriginalAliasValue")
+    @SerializedName(value = "OriginalAliasValue")
     private String originalAliasValue;
 
-    @JsonFieldName(value = "OriginalResultValue")
+    @SerializedName(value = "OriginalResultValue")
     private String originalResultValue;
 
-    @JsonFieldName(value = "OriginalName")
+    @SerializedName(value = "OriginalName")
     private String originalName;
 
-    @JsonFieldName(value = "OriginalCustomerId")
+    @SerializedName(value = "OriginalCustomerId")
     private String originalCustomerId;
 
-    @JsonFieldName(value = "RelatedAccountCurrency")
+    @SerializedName(value = "RelatedAccountCurrency")
     private String relatedAccountCurrency;
 
-    @JsonFieldName(value = "ShortDescription")
+    @SerializedName(value = "ShortDescription")
     private String shortDescription;
 
-    @JsonFieldName(value = "TransactionCurrency")
+    @SerializedName(value = "TransactionCurrency")
     private String transactionCurrency;
 
-    @JsonFieldName(value = "TransactionDescription")
+    @SerializedName(value = "TransactionDescription")
     private String transactionDescription;
 
-    @JsonFieldName(value = "OriginalAliasId")
+    @SerializedName(value = "OriginalAliasId")
     private String originalAliasId;
 
-    @JsonFieldName(value = "StatusIsNew")
+    @SerializedName(value = "StatusIsNew")
     private Boolean statusIsNew;
 
-    @JsonFieldName(value = "BenefAccount")
+    @SerializedName(value = "BenefAccount")
     private String benefAccount;
 
-    @JsonFieldName(value = "RelationTypeId")
+    @SerializedName(value = "RelationTypeId")
     private Integer relationTypeId;
 
-    @JsonFieldName(value = "RelationTypeDescription")
+    @SerializedName(value = "RelationTypeDescription")
     private String relationTypeDescription;
 
     /**

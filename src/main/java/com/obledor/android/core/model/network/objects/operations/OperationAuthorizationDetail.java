@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.operations;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.customer.ContactCustomer;
 
@@ -18,36 +18,36 @@ public class OperationAuthorizationDetail implements Serializable {
 	 * compatible, but removing or retyping one can fail deserialization of old data.
 	 */
 	private static final long serialVersionUID = -3249513032490950659L;
-	@JsonFieldName(value = "AliasValue")
+	@SerializedName(value = "AliasValue")
 	private String aliasValue;
-	@JsonFieldName(value = "AliasTypeId")
+	@SerializedName(value = "AliasTypeId")
 	private Integer aliasTypeId;
-	@JsonFieldName(value = "MasterAliasValue")
+	@SerializedName(value = "MasterAliasValue")
 	private String masterAliasValue;
-	@JsonFieldName(value = "MasterAliasTypeId")
+	@SerializedName(value = "MasterAliasTypeId")
 	private Integer masterAliasTypeId;
-	@JsonFieldName(value = "ChannelId")
+	@SerializedName(value = "ChannelId")
 	private Integer channelId;
-	@JsonFieldName(value = "ProfileValue")
+	@SerializedName(value = "ProfileValue")
 	private String profileValue;
-	@JsonFieldName(value = "IsAnAuthorization")
+	@SerializedName(value = "IsAnAuthorization")
 	private Boolean isAnAuthorization;
-	@JsonFieldName(value = "IsAnExecutionSent")
+	@SerializedName(value = "IsAnExecutionSent")
 	private Boolean isAnExecutionSent;
-	@JsonFieldName(value = "OperationAuthorizationStatusId")
+	@SerializedName(value = "OperationAuthorizationStatusId")
 	private Integer operationAuthorizationStatusId;
-	@JsonFieldName(value = "OperationAuthorizationStatusDescription")
+	@SerializedName(value = "OperationAuthorizationStatusDescription")
 	private String operationAuthorizationStatusDescription;
 	/**
 	 * Kept as the raw string from the payload. No date parsing or validation happens here.
 	 */
-	@JsonFieldName(value = "CreationDate")
+	@SerializedName(value = "CreationDate")
 	private String creationDate;
-	@JsonFieldName(value = "IsUserAdherent")
+	@SerializedName(value = "IsUserAdherent")
 	private Boolean isUserAdherent;
-	@JsonFieldName(value = "AdherentInfo")
+	@SerializedName(value = "AdherentInfo")
 	private Adherent adherentInfo;
-	@JsonFieldName(value = "Customers")
+	@SerializedName(value = "Customers")
 	private List<ContactCustomer> customers;
 
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.operations;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,9 +9,9 @@ import java.util.List;
  * One page of authorizers. "Collection" holds the rows and "TotalRows" the overall count.
  */
 public class OperationAuthorizationsDetail implements Serializable {
-	@JsonFieldName(value = "Collection")
+	@SerializedName(value = "Collection")
 	private List<OperationAuthorizer> authorizerList;
-	@JsonFieldName(value = "TotalRows")
+	@SerializedName(value = "TotalRows")
 	private int totalRows;
 
 	public OperationAuthorizationsDetail(List<OperationAuthorizer> authorizerList, int totalRows) {

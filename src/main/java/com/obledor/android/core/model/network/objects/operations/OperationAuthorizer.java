@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.operations;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,39 +9,39 @@ import java.io.Serializable;
  * the constructors, and the other fields overlap with OperationAuthorizationDetail.
  */
 public class OperationAuthorizer implements Serializable {
-	@JsonFieldName(value = "AliasTypeId")
+	@SerializedName(value = "AliasTypeId")
 	private Integer aliasTypeId;
-	@JsonFieldName(value = "AliasValue")
+	@SerializedName(value = "AliasValue")
 	private String aliasValue;
-	@JsonFieldName(value = "ChannelId")
+	@SerializedName(value = "ChannelId")
 	private Integer channelId;
-	@JsonFieldName(value = "CreationDate")
+	@SerializedName(value = "CreationDate")
 	private String creationDate;
-	@JsonFieldName(value = "CustomerId")
+	@SerializedName(value = "CustomerId")
 	private String customerId;
 	/**
 	 * A boxed Boolean, so it may be null when the key is absent. Unboxing a null value throws
 	 * NullPointerException.
 	 */
-	@JsonFieldName(value = "IsAnAuthorization")
+	@SerializedName(value = "IsAnAuthorization")
 	private Boolean isAnAuthorization;
-	@JsonFieldName(value = "IsAnExecutionSent")
+	@SerializedName(value = "IsAnExecutionSent")
 	private Boolean isAnExecutionSent;
-	@JsonFieldName(value = "IsUserAdherent")
+	@SerializedName(value = "IsUserAdherent")
 	private Boolean isUserAdherent;
-	@JsonFieldName(value = "Name")
+	@SerializedName(value = "Name")
 	private String name;
-	@JsonFieldName(value = "OperationAuthorizationStatusDescription")
+	@SerializedName(value = "OperationAuthorizationStatusDescription")
 	private String operationAuthorizationStatusDescription;
-	@JsonFieldName(value = "OperationAuthorizationStatusId")
+	@SerializedName(value = "OperationAuthorizationStatusId")
 	private Integer operationAuthorizationStatusId;
-	@JsonFieldName(value = "ProfileValue")
+	@SerializedName(value = "ProfileValue")
 	private String profileValue;
 	/**
 	 * Set only by the 13-argument constructor or the setter. The 12-argument constructor leaves it
 	 * null, and toString then prints "reason='null'".
 	 */
-	@JsonFieldName(value = "Reason")
+	@SerializedName(value = "Reason")
 	private String reason;
 
 	/**

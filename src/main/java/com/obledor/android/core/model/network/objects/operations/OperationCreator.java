@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.operations;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  * and are serialized under "UserId" and "AliasValue".
  */
 public class OperationCreator implements Serializable {
-	@JsonFieldName(value = "UserId")
+	@SerializedName(value = "UserId")
 	private String userId;
-	@JsonFieldName(value = "AliasValue")
+	@SerializedName(value = "AliasValue")
 	private String aliasValue;
 
 	/**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.operations;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.customer.ContactCustomer;
 import com.obledor.android.core.model.network.objects.customer.ContactDetailValue;
@@ -17,111 +17,111 @@ public class OperationDetail implements Serializable {
      * old value fail to deserialize with InvalidClassException.
      */
     private static final long serialVersionUID = 4718811828231974502L;
-    @JsonFieldName("AliasValueField")
+    @SerializedName("AliasValueField")
     private String aliasValue;
 
 
-    @JsonFieldName("AliasNameField")
+    @SerializedName("AliasNameField")
     private String aliasName;
 
 
-    @JsonFieldName("AliasTypeIdField")
+    @SerializedName("AliasTypeIdField")
     private Integer aliasTypeId;
 
 
-    @JsonFieldName("TransactionIdField")
+    @SerializedName("TransactionIdField")
     private Integer transactionId;
 
 
-    @JsonFieldName("TransactionValueField")
+    @SerializedName("TransactionValueField")
     private String transactionValue;
 
 
-    @JsonFieldName("TransactionCurrencyField")
+    @SerializedName("TransactionCurrencyField")
     private String transactionCurrency;
 
 
-    @JsonFieldName("AccountSourceIdField")
+    @SerializedName("AccountSourceIdField")
     private Integer accountSourceId;
 
 
-    @JsonFieldName("AccountCompanyIdField")
+    @SerializedName("AccountCompanyIdField")
     private Integer accountCompanyId;
 
 
-    @JsonFieldName("AccountProductField")
+    @SerializedName("AccountProductField")
     private String accountProduct;
 
 
-    @JsonFieldName("AccountNumberField")
+    @SerializedName("AccountNumberField")
     private String accountNumber;
 
 
-    @JsonFieldName("ShortDescriptionField")
+    @SerializedName("ShortDescriptionField")
     private String shortDescription;
 
 
-    @JsonFieldName("ExternalIdField")
+    @SerializedName("ExternalIdField")
     private String externalId;
 
 
-    @JsonFieldName("ContactIdField")
+    @SerializedName("ContactIdField")
     private String contactId;
 
 
-    @JsonFieldName("ContactDetailIdField")
+    @SerializedName("ContactDetailIdField")
     private Integer contactDetailId;
 
 
-    @JsonFieldName("CombinationGroupField")
+    @SerializedName("CombinationGroupField")
     private String combinationGroup;
 
 
-    @JsonFieldName("IsAccessRestrictedField")
+    @SerializedName("IsAccessRestrictedField")
     private Boolean isAccessRestricted;
 
 
-    @JsonFieldName("CreationDateField")
+    @SerializedName("CreationDateField")
     private String creationDate;
 
 
-    @JsonFieldName("TransactionEffectiveDateField")
+    @SerializedName("TransactionEffectiveDateField")
     private String transactionEffectiveDate;
 
 
-    @JsonFieldName("FileInternalPathField")
+    @SerializedName("FileInternalPathField")
     private String fileInternalPath;
 
 
-    @JsonFieldName("ProfileValueField")
+    @SerializedName("ProfileValueField")
     private String profileValue;
 
 
-    @JsonFieldName("IsUserAdherentField")
+    @SerializedName("IsUserAdherentField")
     private Boolean isUserAdherent;
 
 
-    @JsonFieldName("AdherentInfoField")
+    @SerializedName("AdherentInfoField")
     private Adherent adherentInfo;
 
 
-    @JsonFieldName("CustomersField")
+    @SerializedName("CustomersField")
     private List<ContactCustomer> customers;
 
 
-    @JsonFieldName("ContactDetailValuesField")
+    @SerializedName("ContactDetailValuesField")
     private List<ContactDetailValue> contactDetailValues;
 
 
-    @JsonFieldName("OperationAuthorizationsDetailField")
+    @SerializedName("OperationAuthorizationsDetailField")
     private List<OperationAuthorizationDetail> operationAuthorizationDetails;
 
 
-    @JsonFieldName("ExtendedPropertyListField")
+    @SerializedName("ExtendedPropertyListField")
     private List<ExtendedPropertie> extendedPropertieList;
 
 
-    @JsonFieldName("ChannelIdField")
+    @SerializedName("ChannelIdField")
     private Integer channelId;
 
 
@@ -129,11 +129,11 @@ public class OperationDetail implements Serializable {
      * This key uses an underscore ("OperationStatus_IdField") unlike its neighbours. Keep it
      * exactly as written, or the status id will no longer map and will stay null.
      */
-    @JsonFieldName("OperationStatus_IdField")
+    @SerializedName("OperationStatus_IdField")
     private Integer operationStatusId;
 
 
-    @JsonFieldName("OperationStatusDescriptionField")
+    @SerializedName("OperationStatusDescriptionField")
     private String operationStatusDescription;
 
     /**

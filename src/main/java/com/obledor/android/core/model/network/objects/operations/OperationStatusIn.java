@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.operations;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.network.api.StringAppender;
 
@@ -17,13 +17,13 @@ public class OperationStatusIn implements Serializable {
      */
     private static final long serialVersionUID = 750116366729061514L;
 
-    @JsonFieldName("OperationStatus")
+    @SerializedName("OperationStatus")
     private String operationStatus;
 
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
 
-    @JsonFieldName("ShortLanguageId")
+    @SerializedName("ShortLanguageId")
     private String shortLanguageId;
 
     /**

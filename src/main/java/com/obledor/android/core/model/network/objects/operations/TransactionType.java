@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.operations;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import app.network.api.StringAppender;
 
@@ -22,13 +22,13 @@ public class TransactionType implements Serializable{
         this.name = name;
     }
 
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private Integer id;
 
-    @JsonFieldName("SCId")
+    @SerializedName("SCId")
     private Integer sCId;
 
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     private String name;
 
     public Integer getId() {

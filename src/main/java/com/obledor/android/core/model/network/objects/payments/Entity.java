@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.payments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -23,28 +23,28 @@ public class Entity implements Serializable {
     public static final int TYPE_CUSTOM_PAYMENT = 4;
     public static final int TYPE_PHONE_TOPUP = 8;
 
-    @JsonFieldName("Code")
+    @SerializedName("Code")
     private Integer code;
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     private String name;
-    @JsonFieldName("Abbreviation")
+    @SerializedName("Abbreviation")
     private String abbreviation;
-    @JsonFieldName("ImageUrl")
+    @SerializedName("ImageUrl")
     private String imageUrl;
     /**
      * Kept as a raw string, with no date parsing in this class.
      */
-    @JsonFieldName("Modified")
+    @SerializedName("Modified")
     private String modified;
-    @JsonFieldName("ModifiedBy")
+    @SerializedName("ModifiedBy")
     private String modifiedBy;
-    @JsonFieldName("ServiceTypeID")
+    @SerializedName("ServiceTypeID")
     private Integer serviceTypeID;
-    @JsonFieldName("ServiceType")
+    @SerializedName("ServiceType")
     private String serviceType;
-    @JsonFieldName("ParentCode")
+    @SerializedName("ParentCode")
     private Integer parentCode;
-    @JsonFieldName("Entities")
+    @SerializedName("Entities")
     private ArrayList<Entity> entities;
 
 

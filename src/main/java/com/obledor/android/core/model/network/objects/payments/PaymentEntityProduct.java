@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.payments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,15 +11,15 @@ import java.io.Serializable;
 public class PaymentEntityProduct implements Serializable {
 
     private static final long serialVersionUID = 5324010754575835131L;
-    @JsonFieldName("Code")
+    @SerializedName("Code")
     private Integer code;
-    @JsonFieldName("Reference")
+    @SerializedName("Reference")
     private Integer reference;
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
-    @JsonFieldName("DescriptionGroup")
+    @SerializedName("DescriptionGroup")
     private String descriptionGroup;
-    @JsonFieldName("DescriptionReference")
+    @SerializedName("DescriptionReference")
     private String descriptionReference;
 
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.payments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,25 +15,25 @@ public class PaymentOption implements Serializable {
      * this one class.
      */
     private static final long serialVersionUID = 5324010754575835131L;
-    @JsonFieldName("IsFixedValue")
+    @SerializedName("IsFixedValue")
     private boolean isFixedValue;
-    @JsonFieldName("Reference")
+    @SerializedName("Reference")
     private Integer reference;
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
-    @JsonFieldName("Description2")
+    @SerializedName("Description2")
     private String description2;
     /**
      * Kept as a string while maxValue is a Double, so comparing the two needs a parse first, and
      * that parse can fail on malformed text.
      */
-    @JsonFieldName("BaseValue")
+    @SerializedName("BaseValue")
     private String baseValue;
-    @JsonFieldName("MaxValue")
+    @SerializedName("MaxValue")
     private Double maxValue;
-    @JsonFieldName("Code")
+    @SerializedName("Code")
     private Integer code;
-    @JsonFieldName("Units")
+    @SerializedName("Units")
     private Integer units;
 
     public PaymentOption() {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.productSubscription;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
@@ -12,17 +12,17 @@ public class FlowDefinition extends ResponseResultObject {
      * The wire key is "Id" but the field is flowId; renaming the Java field is safe, changing the
      * annotation string is not.
      */
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private Integer flowId;
-    @JsonFieldName("Steps")
+    @SerializedName("Steps")
     private List<FlowStepDefinition> steps;
-    @JsonFieldName("ProcessTypeId")
+    @SerializedName("ProcessTypeId")
     private Integer processTypeId;
-    @JsonFieldName("ApplicationId")
+    @SerializedName("ApplicationId")
     private Integer applicationId;
-    @JsonFieldName("WorkflowApplicationId")
+    @SerializedName("WorkflowApplicationId")
     private Integer workflowApplicationId;
-    @JsonFieldName("CreateProcess")
+    @SerializedName("CreateProcess")
     private Boolean createProcess;
 
     /**

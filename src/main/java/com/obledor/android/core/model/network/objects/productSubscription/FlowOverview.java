@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.productSubscription;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
@@ -12,21 +12,21 @@ import java.util.List;
  * spans.
  */
 public class FlowOverview extends ResponseResultObject {
-    @JsonFieldName("Groups")
+    @SerializedName("Groups")
     private List<Integer> groups;
-    @JsonFieldName("InstanceId")
+    @SerializedName("InstanceId")
     private Integer instanceId;
-    @JsonFieldName("CurrentStep")
+    @SerializedName("CurrentStep")
     private FlowStepInstance currentStep;
-    @JsonFieldName("Status")
+    @SerializedName("Status")
     private StepStatus status;
     /**
      * Process id is a String here, while ProductPendingProcess carries it as a Double; compare
      * them by converting explicitly.
      */
-    @JsonFieldName("ProcessId")
+    @SerializedName("ProcessId")
     private String processId;
-    @JsonFieldName("ProductId")
+    @SerializedName("ProductId")
     private Integer productId;
 
     public FlowOverview(List<ExtendedPropertie> extendedProperties, List<Integer> groups, Integer instanceId, FlowStepInstance currentStep, StepStatus status, String processId, Integer productId) {

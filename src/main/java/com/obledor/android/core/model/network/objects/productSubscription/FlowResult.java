@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.productSubscription;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
@@ -11,11 +11,11 @@ import java.util.List;
  * Result of a flow action: the instance it touched, the step it landed on and the status.
  */
 public class FlowResult extends ResponseResultObject {
-    @JsonFieldName("InstanceId")
+    @SerializedName("InstanceId")
     private Integer instanceId;
-    @JsonFieldName("CurrentStep")
+    @SerializedName("CurrentStep")
     private FlowStepInstance currentStep;
-    @JsonFieldName("Status")
+    @SerializedName("Status")
     private StepStatus status;
 
     public FlowResult(List<ExtendedPropertie> extendedProperties, Integer instanceId, FlowStepInstance currentStep, StepStatus status) {

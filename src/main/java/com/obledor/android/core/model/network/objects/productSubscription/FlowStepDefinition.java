@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.productSubscription;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,36 +10,36 @@ import java.util.List;
  * holds the runtime view. Serializable, so every field type must stay serializable too.
  */
 public class FlowStepDefinition implements Serializable {
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private Integer flowStepId;
     /**
      * Kept as a raw string exactly as received; nothing here parses or resolves it.
      */
-    @JsonFieldName("StepBodyAssemblyQualifiedName")
+    @SerializedName("StepBodyAssemblyQualifiedName")
     private String stepBodyAssemblyQualifiedName;
-    @JsonFieldName("CloseProcess")
+    @SerializedName("CloseProcess")
     private Boolean closeProcess;
-    @JsonFieldName("IsVisible")
+    @SerializedName("IsVisible")
     private Boolean isVisible;
-    @JsonFieldName("GroupId")
+    @SerializedName("GroupId")
     private Integer groupId;
-    @JsonFieldName("ClientId")
+    @SerializedName("ClientId")
     private String clientId;
-    @JsonFieldName("Actions")
+    @SerializedName("Actions")
     private List<Integer> actions;
-    @JsonFieldName("Documents")
+    @SerializedName("Documents")
     private List<MetaDocument> documents;
-    @JsonFieldName("Body")
+    @SerializedName("Body")
     private String body;
-    @JsonFieldName("StepName")
+    @SerializedName("StepName")
     private String stepName;
     /**
      * Boxed Integer: sorting steps by order must handle null, since a missing "Order" key leaves
      * it unset.
      */
-    @JsonFieldName("Order")
+    @SerializedName("Order")
     private Integer order;
-    @JsonFieldName("IsFinal")
+    @SerializedName("IsFinal")
     private Boolean isFinal;
 
     /**

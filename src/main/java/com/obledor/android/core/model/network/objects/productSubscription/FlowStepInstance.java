@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.productSubscription;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,17 +10,17 @@ import java.util.List;
  * body and stepName with FlowStepDefinition, so keep both key sets in step when adding fields.
  */
 public class FlowStepInstance implements Serializable {
-    @JsonFieldName("GroupId")
+    @SerializedName("GroupId")
     private Integer groupId;
-    @JsonFieldName("ClientId")
+    @SerializedName("ClientId")
     private String clientId;
-    @JsonFieldName("Actions")
+    @SerializedName("Actions")
     private List<Integer> actions;
-    @JsonFieldName("Documents")
+    @SerializedName("Documents")
     private List<MetaDocument> documents;
-    @JsonFieldName("Body")
+    @SerializedName("Body")
     private String body;
-    @JsonFieldName("StepName")
+    @SerializedName("StepName")
     private String stepName;
 
     /**

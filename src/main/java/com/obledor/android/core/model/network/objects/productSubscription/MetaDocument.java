@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.productSubscription;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,23 +9,23 @@ import java.io.Serializable;
  * null.
  */
 public class MetaDocument implements Serializable {
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private Integer id;
-    @JsonFieldName("ExternalReferenceId")
+    @SerializedName("ExternalReferenceId")
     private String externalReferenceId;
-    @JsonFieldName("IsUpload")
+    @SerializedName("IsUpload")
     private Boolean isUpload;
-    @JsonFieldName("IsDownload")
+    @SerializedName("IsDownload")
     private Boolean isDownload;
     /**
      * The wire key "AlreadyUploaded" has no "Is" prefix, unlike the field; keep the annotation
      * string exactly as it is.
      */
-    @JsonFieldName("AlreadyUploaded")
+    @SerializedName("AlreadyUploaded")
     private Boolean isAlreadyUploaded;
-    @JsonFieldName("Type")
+    @SerializedName("Type")
     private String type;
-    @JsonFieldName("Filename")
+    @SerializedName("Filename")
     private String filename;
 
     public MetaDocument(Integer id, String externalReferenceId, Boolean isUpload, Boolean isDownload, Boolean isAlreadyUploaded, String type, String filename) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.productSubscription;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,20 +9,20 @@ import java.io.Serializable;
  * as null, not false.
  */
 public class Product implements Serializable {
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private Integer id;
     /**
      * Boolean flag; null must be handled before unboxing.
      */
-    @JsonFieldName("AllowMultiple")
+    @SerializedName("AllowMultiple")
     private Boolean allowMultiple;
-    @JsonFieldName("RequireSession")
+    @SerializedName("RequireSession")
     private Boolean requireSession;
-    @JsonFieldName("ProcessTypeId")
+    @SerializedName("ProcessTypeId")
     private Integer processTypeId;
-    @JsonFieldName("ProductTypeId")
+    @SerializedName("ProductTypeId")
     private Integer productTypeId;
-    @JsonFieldName("PersistTempData")
+    @SerializedName("PersistTempData")
     private Boolean persistTempData;
 
     /**

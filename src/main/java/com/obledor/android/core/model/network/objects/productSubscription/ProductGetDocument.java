@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.productSubscription;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,15 +9,15 @@ import java.io.Serializable;
  * arrives encoded in that string.
  */
 public class ProductGetDocument implements Serializable {
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private Integer id;
-    @JsonFieldName("ExternalId")
+    @SerializedName("ExternalId")
     private String externalId;
-    @JsonFieldName("ContentType")
+    @SerializedName("ContentType")
     private String contentType;
-    @JsonFieldName("DocumentData")
+    @SerializedName("DocumentData")
     private String documentData;
-    @JsonFieldName("Filename")
+    @SerializedName("Filename")
     private String filename;
 
     public ProductGetDocument(Integer id, String externalId, String contentType, String documentData, String filename) {

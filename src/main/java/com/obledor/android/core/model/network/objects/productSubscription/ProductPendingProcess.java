@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.productSubscription;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,22 +9,22 @@ import java.io.Serializable;
  * missing keys become 0 rather than null and cannot be told apart from a real 0.
  */
 public class ProductPendingProcess implements Serializable {
-    @JsonFieldName("ProcessId")
+    @SerializedName("ProcessId")
     private Double processId;
-    @JsonFieldName("ProductId")
+    @SerializedName("ProductId")
     private int productId;
     /**
      * createdDate is kept as the raw string; no parsing or time zone handling is done here.
      */
-    @JsonFieldName("CreatedDate")
+    @SerializedName("CreatedDate")
     private String createdDate;
-    @JsonFieldName("TaskDefinitionId")
+    @SerializedName("TaskDefinitionId")
     private int taskDefinitionId;
-    @JsonFieldName("ProcessStateId")
+    @SerializedName("ProcessStateId")
     private int processStateId;
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     private String name;
-    @JsonFieldName("ProductName")
+    @SerializedName("ProductName")
     private String productName;
 
     /**

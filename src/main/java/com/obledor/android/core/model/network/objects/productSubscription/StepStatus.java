@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.productSubscription;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
@@ -12,11 +12,11 @@ import java.util.List;
  * statusId an Integer; both may be null.
  */
 public class StepStatus extends ResponseResultObject {
-    @JsonFieldName("Message")
+    @SerializedName("Message")
     private String message;
-    @JsonFieldName("Code")
+    @SerializedName("Code")
     private String code;
-    @JsonFieldName("StatusId")
+    @SerializedName("StatusId")
     private Integer statusId;
 
     public StepStatus(List<ExtendedPropertie> extendedProperties, String message, String code, Integer statusId) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.products;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
@@ -21,95 +21,95 @@ public class CustomerProduct implements Serializable, Comparable<CustomerProduct
      */
     private static final long serialVersionUID = -3611985962696042030L;
 
-    @c_2(value = "Name")
+    @SerializedName(value = "Name")
     private String name;
 
-    @c_2(value = "ProductName")
+    @SerializedName(value = "ProductName")
     private String productName;
 
-    @c_2(value = "ProductDisplayName")
+    @SerializedName(value = "ProductDisplayName")
     private String productDisplayName;
 
-    @c_2(value = "OriginalName")
+    @SerializedName(value = "OriginalName")
     private String originalName;
 
-    @c_2(value = "Id")
+    @SerializedName(value = "Id")
     private String id;
 
-    @c_2(value = "InternalId")
+    @SerializedName(value = "InternalId")
     private String internalId;
 
-    @c_2(value = "Number")
+    @SerializedName(value = "Number")
     private String number;
 
-    @c_2(value = "DisplayNumber")
+    @SerializedName(value = "DisplayNumber")
     private String displayNumber;
 
-    @c_2(value = "ExternalNumber")
+    @SerializedName(value = "ExternalNumber")
     private String externalNumber;
 
-    @c_2(value = "Balance")
+    @SerializedName(value = "Balance")
     private String balance;
 
     /**
      * The key is spelled "AvaibleBalance" to match the payload; correcting the spelling here would
      * stop this field from being filled.
      */
-    @c_2(value = "AvaibleBalance")
+    @SerializedName(value = "AvaibleBalance")
     private String avaibleBalance;
 
-    @c_2(value = "Currency")
+    @SerializedName(value = "Currency")
     private String currency;
 
-    @c_2(value = "ServiceFee")
+    @SerializedName(value = "ServiceFee")
     private String serviceFee;
 
     /**
      * Boxed, so an absent key leaves null rather than zero; callers that unbox must check for null
      * first.
      */
-    @c_2(value = "Type")
+    @SerializedName(value = "Type")
     private Integer type;
 
-    @c_2(value = "ProductOrder")
+    @SerializedName(value = "ProductOrder")
     private Integer productOrder;
 
     /**
      * Boxed Boolean: null means the payload did not say, which is distinct from false.
      */
-    @c_2(value = "IsDefault")
+    @SerializedName(value = "IsDefault")
     private Boolean isDefault;
 
-    @c_2(value = "IsVisible")
+    @SerializedName(value = "IsVisible")
     private Boolean isVisible;
 
-    @c_2(value = "RelatedAccount")
+    @SerializedName(value = "RelatedAccount")
     private String relatedAccount;
 
-    @c_2(value = "Order")
+    @SerializedName(value = "Order")
     private Integer order;
 
-    @c_2(value = "BranchId")
+    @SerializedName(value = "BranchId")
     private String branchId;
 
     /**
      * Raw status code; CoreProductStatus.fromId maps it, and fromId takes an int, so a null here
      * must be handled before that call.
      */
-    @c_2(value = "Status")
+    @SerializedName(value = "Status")
     private Integer status;
 
     /**
      * Starts as an empty list so a default-constructed instance never returns null here; the full
      * constructor and the setter can still store null.
      */
-    @c_2(value = "ExtendedProperties")
+    @SerializedName(value = "ExtendedProperties")
     private List<ExtendedPropertie> extendedProperties = new ArrayList<>();
 
-    @c_2(value = "CustomerName")
+    @SerializedName(value = "CustomerName")
     private String customerName;
 
-    @c_2(value = "EntityId")
+    @SerializedName(value = "EntityId")
     private String entityId;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.quickActions;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,20 +10,20 @@ import java.io.Serializable;
  */
 public class QuickAction implements Serializable {
 
-    @c_2(value = "quickActionId")
+    @SerializedName(value = "quickActionId")
     Integer quickActionId;
 
-    @c_2(value = "quickActionName")
+    @SerializedName(value = "quickActionName")
     String quickActionName;
 
-    @c_2(value = "quickActionState")
+    @SerializedName(value = "quickActionState")
     Boolean quickActionState;
 
     /**
      * Typed as Object, so whoever reads it must know the concrete type to cast to; for Java
      * serialization that object must itself be Serializable.
      */
-    @c_2(value = "quickActionObject")
+    @SerializedName(value = "quickActionObject")
     Object quickActionObject;
 
     public QuickAction(Integer quickActionId, String quickActionName, Boolean quickActionState, Object QaObject) {

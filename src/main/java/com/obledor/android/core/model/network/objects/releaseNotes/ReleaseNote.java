@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.releaseNotes;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,23 +15,23 @@ public class ReleaseNote implements Serializable {
      */
     private static final long serialVersionUID = 5353699556368836352L;
 
-    @c_2(value = "Title")
+    @SerializedName(value = "Title")
     private String title;
 
-    @c_2(value = "Description")
+    @SerializedName(value = "Description")
     private String description;
 
-    @c_2(value = "ImagePhone")
+    @SerializedName(value = "ImagePhone")
     private String imagePhone;
 
-    @c_2(value = "ImageTablet")
+    @SerializedName(value = "ImageTablet")
     private String imageTablet;
 
     /**
      * Kept as a String to match the payload, so a caller has to parse the flag text itself instead
      * of getting a Boolean.
      */
-    @c_2(value = "IsPreview")
+    @SerializedName(value = "IsPreview")
     private String isPreview;
 
     public ReleaseNote(String title, String description, String imagePhone, String imageTablet, String isPreview) {

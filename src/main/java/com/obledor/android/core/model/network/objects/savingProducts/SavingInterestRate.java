@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.savingProducts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,26 +16,26 @@ public class SavingInterestRate implements Serializable {
      * The key is spelled "NumberOfDaysForm", pairing with NumberOfDaysAt; the spelling must match
      * the payload for this field to be filled.
      */
-    @c_2(value = "NumberOfDaysForm")
+    @SerializedName(value = "NumberOfDaysForm")
     private Integer numberOfDaysForm;
 
-    @c_2(value = "NumberOfDaysAt")
+    @SerializedName(value = "NumberOfDaysAt")
     private Integer numberOfDaysAt;
 
     /**
      * Same "Form" spelling as the day-count key; a String, so parsing and number format are up to
      * the caller.
      */
-    @c_2(value = "ValueForm")
+    @SerializedName(value = "ValueForm")
     private String valueForm;
 
-    @c_2(value = "ValueAt")
+    @SerializedName(value = "ValueAt")
     private String valueAt;
 
     /**
      * Kept as text; any arithmetic needs the caller to parse it first.
      */
-    @c_2(value = "InterestRate")
+    @SerializedName(value = "InterestRate")
     private String interestRate;
 
     public SavingInterestRate(Integer numberOfDaysForm, Integer numberOfDaysAt, String valueForm, String valueAt, String interestRate) {

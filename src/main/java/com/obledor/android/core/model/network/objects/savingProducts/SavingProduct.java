@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.savingProducts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -20,31 +20,31 @@ public class SavingProduct implements Serializable {
      * Named class_ because class is a reserved word in Java; the c_2 annotation still ties it to
      * the "Class" key.
      */
-    @c_2(value = "Class")
+    @SerializedName(value = "Class")
     private String class_;
 
-    @c_2(value = "Component")
+    @SerializedName(value = "Component")
     private String component;
 
-    @c_2(value = "Currency")
+    @SerializedName(value = "Currency")
     private String currency;
 
-    @c_2(value = "Description")
+    @SerializedName(value = "Description")
     private String description;
 
-    @c_2(value = "Name")
+    @SerializedName(value = "Name")
     private String name;
 
-    @c_2(value = "Image")
+    @SerializedName(value = "Image")
     private String image;
 
-    @c_2(value = "ProductDetails")
+    @SerializedName(value = "ProductDetails")
     private String productDetails;
 
-    @c_2(value = "ProductDescription")
+    @SerializedName(value = "ProductDescription")
     private String productDescription;
 
-    @c_2(value = "ProductTitle")
+    @SerializedName(value = "ProductTitle")
     private String productTitle;
 
     /**

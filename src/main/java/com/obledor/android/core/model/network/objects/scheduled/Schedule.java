@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.scheduled;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.transactions.schedule.ScheduleInput;
 import com.obledor.android.core.model.network.objects.periodicity.Periodicity;
@@ -20,17 +20,17 @@ public class Schedule implements Serializable {
      * instances will fail to deserialize.
      */
     private static final long serialVersionUID = 6140268466273576563L;
-    @JsonFieldName("Periodicity")
+    @SerializedName("Periodicity")
     private Periodicity periodicity;
-    @JsonFieldName("Type")
+    @SerializedName("Type")
     private int scheduleType;
-    @JsonFieldName("IsPermanent")
+    @SerializedName("IsPermanent")
     private boolean isPermanent;
-    @JsonFieldName("PermanentScheduleStartDate")
+    @SerializedName("PermanentScheduleStartDate")
     private String permanentScheduleStartDate;
-    @JsonFieldName("PermanentScheduleEndDate")
+    @SerializedName("PermanentScheduleEndDate")
     private String permanentScheduleEndDate;
-    @JsonFieldName("NumberOfTimes")
+    @SerializedName("NumberOfTimes")
     private int numberOfTimes;
 
     /**

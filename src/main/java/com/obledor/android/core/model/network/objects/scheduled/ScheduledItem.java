@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.scheduled;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
@@ -27,75 +27,75 @@ public class ScheduledItem extends ResponseResultObject {
      * Held as BigDecimal so large numeric identifiers keep every digit instead of being rounded as
      * a double would be.
      */
-    @JsonFieldName("ScheduledId")
+    @SerializedName("ScheduledId")
     private BigDecimal scheduledId;
-    @JsonFieldName("AccountId")
+    @SerializedName("AccountId")
     private String accountId;
-    @JsonFieldName("BranchId")
+    @SerializedName("BranchId")
     private String branchId;
     /**
      * Boxed so an absent value in the response stays null instead of defaulting to false; callers
      * of getBankInternal must handle null before unboxing.
      */
-    @JsonFieldName("IsBankInternal")
+    @SerializedName("IsBankInternal")
     private Boolean isBankInternal;
-    @JsonFieldName("IBan")
+    @SerializedName("IBan")
     private String iban;
-    @JsonFieldName("Swift")
+    @SerializedName("Swift")
     private String swift;
-    @JsonFieldName("DestinationAccountId")
+    @SerializedName("DestinationAccountId")
     private String destinationAccountId;
-    @JsonFieldName("DestinationIBan")
+    @SerializedName("DestinationIBan")
     private String destinationIBan;
-    @JsonFieldName("DestinationSwift")
+    @SerializedName("DestinationSwift")
     private String destinationSwift;
     /**
      * Kept as received text, so no parsing or rounding happens here; any arithmetic needs an
      * explicit conversion with the currency in mind.
      */
-    @JsonFieldName("Amount")
+    @SerializedName("Amount")
     private String amount;
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
-    @JsonFieldName("Date")
+    @SerializedName("Date")
     private String date;
-    @JsonFieldName("BeneficiaryName")
+    @SerializedName("BeneficiaryName")
     private String beneficiaryName;
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
-    @JsonFieldName("RecurrenceStatusId")
+    @SerializedName("RecurrenceStatusId")
     private String recurrenceStatusId;
-    @JsonFieldName("RecurrenceTypeId")
+    @SerializedName("RecurrenceTypeId")
     private String recurrenceTypeId;
-    @JsonFieldName("BeginDate")
+    @SerializedName("BeginDate")
     private String beginDate;
-    @JsonFieldName("EndDate")
+    @SerializedName("EndDate")
     private String endDate;
     /**
      * The Integer fields are boxed so an omitted value can be told apart from zero; unboxing them
      * without a null check throws.
      */
-    @JsonFieldName("TotalRecurrences")
+    @SerializedName("TotalRecurrences")
     private Integer totalRecurrences;
-    @JsonFieldName("OperationType")
+    @SerializedName("OperationType")
     private Integer operationType;
-    @JsonFieldName("OperationReference")
+    @SerializedName("OperationReference")
     private String operationReference;
     /**
      * A plain numeric code here, unlike Schedule, which holds a full Periodicity object under the
      * same JSON key.
      */
-    @JsonFieldName("Periodicity")
+    @SerializedName("Periodicity")
     private Integer periodicity;
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
-    @JsonFieldName("CustomerNumber")
+    @SerializedName("CustomerNumber")
     private String customerNumber;
-    @JsonFieldName("CustomerName")
+    @SerializedName("CustomerName")
     private String customerName;
-    @JsonFieldName("Segment")
+    @SerializedName("Segment")
     private String segment;
-    @JsonFieldName("Status")
+    @SerializedName("Status")
     private String status;
 
     /**

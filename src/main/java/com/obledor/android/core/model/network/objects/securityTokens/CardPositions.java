@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.securityTokens;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public class CardPositions implements Serializable {
 
-    @JsonFieldName("Positions")
+    @SerializedName("Positions")
     private ArrayList<String> positions = new ArrayList<>();
-    @JsonFieldName("PositionsSequence")
+    @SerializedName("PositionsSequence")
     private String positionsSequence;
 
     /**

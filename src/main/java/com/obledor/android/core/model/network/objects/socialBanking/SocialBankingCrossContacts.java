@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.socialBanking;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ import java.io.Serializable;
  */
 public class SocialBankingCrossContacts implements Serializable {
 
-    @JsonFieldName("contactID")
+    @SerializedName("contactID")
     private String contactID;
-    @JsonFieldName("contactNumber")
+    @SerializedName("contactNumber")
     private String contactNumber;
-    @JsonFieldName("name")
+    @SerializedName("name")
     private String name;
 
     public SocialBankingCrossContacts(String contactID, String contactNumber, String name) {

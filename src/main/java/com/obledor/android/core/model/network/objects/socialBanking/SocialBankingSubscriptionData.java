@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.socialBanking;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -79,11 +79,11 @@ public class SocialBankingSubscriptionData implements Serializable {
      * Field declarations sit below the methods; the JSON key names differ in case, with
      * noAvailableReason in lower camel case.
      */
-    @JsonFieldName("AvailableForSubscribe")
+    @SerializedName("AvailableForSubscribe")
     private Boolean availableForSubscribe;
-    @JsonFieldName("noAvailableReason")
+    @SerializedName("noAvailableReason")
     private Integer noAvailableReason;
-    @JsonFieldName("SocialBankingSubscriptionValues")
+    @SerializedName("SocialBankingSubscriptionValues")
     private List<SubscriptionValues> values;
 
 
@@ -92,15 +92,15 @@ public class SocialBankingSubscriptionData implements Serializable {
      */
     public static class SubscriptionValues implements Serializable {
 
-        @JsonFieldName("CustomerDataID")
+        @SerializedName("CustomerDataID")
         private String customerDataId;
-        @JsonFieldName("Account")
+        @SerializedName("Account")
         private String account;
-        @JsonFieldName("AuthorizeSensibleData")
+        @SerializedName("AuthorizeSensibleData")
         private Boolean authorizeSensibleData;
-        @JsonFieldName("ContactNumber")
+        @SerializedName("ContactNumber")
         private String contactNumber;
-        @JsonFieldName("SubscriptionDate")
+        @SerializedName("SubscriptionDate")
         private String date;
 
         public SubscriptionValues(String customerDataId, String account, Boolean authorizeSensibleData) {

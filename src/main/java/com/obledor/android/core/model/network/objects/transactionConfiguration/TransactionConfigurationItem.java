@@ -3,7 +3,7 @@ package com.obledor.android.core.model.network.objects.transactionConfiguration;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ProofTemplate;
 import com.obledor.android.core.model.network.objects.generic.ResultObj;
@@ -24,58 +24,58 @@ public class TransactionConfigurationItem implements Serializable, Parcelable {
      */
     private final static long serialVersionUID = -6099947187202464325L;
 
-    @JsonFieldName("TransactionID")
+    @SerializedName("TransactionID")
     private Float transactionID;
-    @JsonFieldName("TransactionCode")
+    @SerializedName("TransactionCode")
     private String transactionCode;
-    @JsonFieldName("TransactionName")
+    @SerializedName("TransactionName")
     private String transactionName;
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
-    @JsonFieldName("ContactTransactionID")
+    @SerializedName("ContactTransactionID")
     private Integer contactTransactionID;
-    @JsonFieldName("ContactHistory")
+    @SerializedName("ContactHistory")
     private String contactHistory;
-    @JsonFieldName("HasContactHistory")
+    @SerializedName("HasContactHistory")
     private String hasContactHistory;
-    @JsonFieldName("SaveContactHistory")
+    @SerializedName("SaveContactHistory")
     private Boolean saveContactHistory;
-    @JsonFieldName("AllowToStoreAndForward")
+    @SerializedName("AllowToStoreAndForward")
     private Boolean allowToStoreAndForward;
-    @JsonFieldName("IsEnable")
+    @SerializedName("IsEnable")
     private Boolean isEnable;
-    @JsonFieldName("AllowToWorkflow")
+    @SerializedName("AllowToWorkflow")
     private Boolean allowToWorkflow;
-    @JsonFieldName("SendToStoreAndForward")
+    @SerializedName("SendToStoreAndForward")
     private Boolean sendToStoreAndForward;
-    @JsonFieldName("SendToWorkflow")
+    @SerializedName("SendToWorkflow")
     private Boolean sendToWorkflow;
-    @JsonFieldName("Credential")
+    @SerializedName("Credential")
     private String credential;
-    @JsonFieldName("CredentialType")
+    @SerializedName("CredentialType")
     private String credentialType;
-    @JsonFieldName("iIDTransaction")
+    @SerializedName("iIDTransaction")
     private Integer iIDTransaction;
-    @JsonFieldName("WithAccount")
+    @SerializedName("WithAccount")
     private Boolean withAccount;
-    @JsonFieldName("ProcessTypeID")
+    @SerializedName("ProcessTypeID")
     private Integer processTypeID;
-    @JsonFieldName("IsEnableMobile")
+    @SerializedName("IsEnableMobile")
     private Boolean isEnableMobile;
-    @JsonFieldName("IsEnableInternet")
+    @SerializedName("IsEnableInternet")
     private Boolean isEnableInternet;
-    @JsonFieldName("IsAccounting")
+    @SerializedName("IsAccounting")
     private Boolean isAccounting;
-    @JsonFieldName("AllowToCart")
+    @SerializedName("AllowToCart")
     private Boolean allowToCart;
-    @JsonFieldName("AllowSchedule")
+    @SerializedName("AllowSchedule")
     private Boolean allowSchedule;
     /**
      * Starts empty, but the constructor and setter can replace it with null.
      */
-    @JsonFieldName("ProofTemplates")
+    @SerializedName("ProofTemplates")
     private List<ProofTemplate> proofTemplates = new ArrayList<>();
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResultObj result;
 
     /**

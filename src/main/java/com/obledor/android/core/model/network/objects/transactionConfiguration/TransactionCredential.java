@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.transactionConfiguration;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes one access code a transaction may request; primitive fields default to 0 and false
@@ -8,11 +8,11 @@ import serialization.JsonFieldName;
  */
 public class TransactionCredential {
 
-    @JsonFieldName("AccessCodeType")
+    @SerializedName("AccessCodeType")
     private int accessCodeType;
-    @JsonFieldName("AccessCodeTypeDescription")
+    @SerializedName("AccessCodeTypeDescription")
     private String accessCodeTypeDescription;
-    @JsonFieldName("IsRequested")
+    @SerializedName("IsRequested")
     private boolean isRequested;
 
     public TransactionCredential(int accessCodeType, String accessCodeTypeDescription, boolean isRequested) {

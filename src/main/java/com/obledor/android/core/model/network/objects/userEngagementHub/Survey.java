@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.userEngagementHub;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,10 +10,10 @@ import java.io.Serializable;
  */
 public class Survey implements Serializable {
 
-    @JsonFieldName("SurveyId")
+    @SerializedName("SurveyId")
     private Integer surveyId;
 
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     private String name;
 
     /**
@@ -21,20 +21,20 @@ public class Survey implements Serializable {
      * unknown ids. Because the field is boxed, it may itself be null, and unboxing it for that
      * call would then throw.
      */
-    @JsonFieldName("SurveyType")
+    @SerializedName("SurveyType")
     private Integer surveyType;
 
     /**
      * Boxed Boolean, so absent JSON leaves it null. Callers testing it in a condition must handle
      * null before unboxing.
      */
-    @JsonFieldName("AllowUserComment")
+    @SerializedName("AllowUserComment")
     private Boolean allowUserComment;
 
-    @JsonFieldName("Question")
+    @SerializedName("Question")
     private String question;
 
-    @JsonFieldName("CallOut")
+    @SerializedName("CallOut")
     private String callOut;
 
     public Survey(Integer surveyId, String name, Integer surveyType, Boolean allowUserComment, String question, String callOut) {

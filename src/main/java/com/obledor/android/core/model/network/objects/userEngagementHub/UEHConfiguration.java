@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.userEngagementHub;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class UEHConfiguration implements Serializable {
 
-    @JsonFieldName("Enabled")
+    @SerializedName("Enabled")
     private Boolean enabled;
 
-    @JsonFieldName("MultipleSurveys")
+    @SerializedName("MultipleSurveys")
     private Boolean multipleSurveys;
 
-    @JsonFieldName("NoResponse")
+    @SerializedName("NoResponse")
     private Boolean noResponse;
 
     /**

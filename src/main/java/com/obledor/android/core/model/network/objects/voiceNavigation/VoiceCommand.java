@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.voiceNavigation;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,26 +13,26 @@ public class VoiceCommand {
     /**
      * Primitive int, so a missing key leaves 0 rather than null. The same holds for type.
      */
-    @JsonFieldName("order")
+    @SerializedName("order")
     private int order;
 
-    @JsonFieldName("pageIDAndroid")
+    @SerializedName("pageIDAndroid")
     private String pageID;
 
-    @JsonFieldName("tutorialCommand")
+    @SerializedName("tutorialCommand")
     private String tutorialCommand;
 
-    @JsonFieldName("tutorialDescription")
+    @SerializedName("tutorialDescription")
     private String tutorialDescription;
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     private int type;
 
     /**
      * Spoken phrases that trigger this entry. The list is stored and returned by reference, so
      * changes made by a caller are visible here.
      */
-    @JsonFieldName("voiceCommands")
+    @SerializedName("voiceCommands")
     private ArrayList<String> voiceCommands;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.voiceNavigation;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public class VoiceCommandModel {
 
-    @JsonFieldName("voiceCommandsObjects")
+    @SerializedName("voiceCommandsObjects")
     private ArrayList<VoiceCommand> voiceCommandsObjects;
 
     /**

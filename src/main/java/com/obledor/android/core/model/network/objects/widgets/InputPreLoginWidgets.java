@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.widgets;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -18,34 +18,34 @@ public class InputPreLoginWidgets extends RequestObject {
      */
     private static final long serialVersionUID = 5666486807916613588L;
 
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private Integer id;
 
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     private String name;
 
-    @JsonFieldName("Type")
+    @SerializedName("Type")
     private Integer type;
 
-    @JsonFieldName("Order")
+    @SerializedName("Order")
     private Integer order;
 
-    @JsonFieldName("IsVisibleInSystemWidget")
+    @SerializedName("IsVisibleInSystemWidget")
     private Boolean isVisibleInSystemWidget;
 
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
 
-    @JsonFieldName("IsPercentage")
+    @SerializedName("IsPercentage")
     private Boolean isPercentage;
 
-    @JsonFieldName("ValueForPercentage")
+    @SerializedName("ValueForPercentage")
     private Double valueForPercentage;
 
-    @JsonFieldName("IsVisibleInPreLogin")
+    @SerializedName("IsVisibleInPreLogin")
     private Boolean isVisibleInPreLogin;
 
-    @JsonFieldName("Image")
+    @SerializedName("Image")
     private String image;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.widgets;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,28 +14,28 @@ public class PreLoginWidgets implements Serializable, Comparable<PreLoginWidgets
      */
     private static final long serialVersionUID = -370021718284224191L;
 
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private Integer id;
 
-    @JsonFieldName("IsVisibleInSystemWidget")
+    @SerializedName("IsVisibleInSystemWidget")
     private Boolean isVisibleInSystemWidget;
 
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     private String name;
 
-    @JsonFieldName("Order")
+    @SerializedName("Order")
     private Integer order;
 
-    @JsonFieldName("Type")
+    @SerializedName("Type")
     private Integer type;
 
-    @JsonFieldName("WidgetAccount")
+    @SerializedName("WidgetAccount")
     private WidgetAccount widgetAccount;
 
-    @JsonFieldName("IsVisibleInPreLogin")
+    @SerializedName("IsVisibleInPreLogin")
     private Boolean isVisibleInPreLogin;
 
-    @JsonFieldName("Image")
+    @SerializedName("Image")
     private String image;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.widgets;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,31 +14,31 @@ public class WidgetAccount implements Serializable {
      */
     private static final long serialVersionUID = 633864313004826490L;
 
-    @JsonFieldName("AccountName")
+    @SerializedName("AccountName")
     private String accountName;
 
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
 
     /**
      * isPercentage is the flag and percentage is the value. They have separate JSON keys.
      */
-    @JsonFieldName("IsPercentage")
+    @SerializedName("IsPercentage")
     private Boolean isPercentage;
 
-    @JsonFieldName("ValueForPercentage")
+    @SerializedName("ValueForPercentage")
     private Double valueForPercentage;
 
-    @JsonFieldName("Balance")
+    @SerializedName("Balance")
     private Double balance;
 
-    @JsonFieldName("Percentage")
+    @SerializedName("Percentage")
     private Double percentage;
 
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
 
-    @JsonFieldName("IsRemoved")
+    @SerializedName("IsRemoved")
     private Boolean isRemoved;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.alerts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -17,15 +17,15 @@ public class RequestAlertSubscriptions extends RequestObject {
      * The strings given to c_2 start with a capital letter and differ from the field names;
      * renaming a field leaves them unchanged.
      */
-    @c_2("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
-    @c_2("ContractId")
+    @SerializedName("ContractId")
     private String contractId;
-    @c_2("IsActive")
+    @SerializedName("IsActive")
     private Boolean isActive;
-    @c_2("SourceId")
+    @SerializedName("SourceId")
     private Integer sourceId;
-    @c_2("CustomerNumber")
+    @SerializedName("CustomerNumber")
     private String customerNumber;
 
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.biometrics;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -12,12 +12,12 @@ import java.util.List;
  */
 public class RequestDeleteBiometricAccessCode extends RequestObject {
 
-    @c_2("DeviceId")
+    @SerializedName("DeviceId")
     private String deviceId;
     /**
      * A primitive int, so an unset type id is 0, never null.
      */
-    @c_2("AccessCodeTypeId")
+    @SerializedName("AccessCodeTypeId")
     private int accessCodeTypeId;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.biometrics;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -13,15 +13,15 @@ import java.util.List;
  */
 public class RequestRegisterNewBiometricAccessCode extends RequestObject {
 
-    @c_2("DeviceId")
+    @SerializedName("DeviceId")
     private String deviceId;
-    @c_2("SecurityKey")
+    @SerializedName("SecurityKey")
     private String securityKey;
     /**
      * The key string given to c_2 is "AccessCodetypeId", with a lower-case t. It does not match
      * "AccessCodeTypeId" in the delete request, and each string must stay exactly as written.
      */
-    @c_2("AccessCodetypeId")
+    @SerializedName("AccessCodetypeId")
     private int accessCodetypeId;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.campaigns;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -18,9 +18,9 @@ public class RequestCampaignContent extends RequestObject {
      * Positions are Integer ids. Their order and any duplicates are kept as the caller supplied
      * them.
      */
-    @c_2("Positions")
+    @SerializedName("Positions")
     private List<Integer> positions;
-    @c_2("FilterInputData")
+    @SerializedName("FilterInputData")
     private Map<String, String> filterInputData;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.campaigns;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -17,27 +17,27 @@ public class RequestCampaignResponse extends RequestObject {
      * No constructor sets responseOperationKey, so it stays null unless setResponseOperationKey is
      * called.
      */
-    @c_2("ResponseOperationKey")
+    @SerializedName("ResponseOperationKey")
     private Integer responseOperationKey;
-    @c_2("PositionKey")
+    @SerializedName("PositionKey")
     private Integer positionKey;
-    @c_2("ContentKey")
+    @SerializedName("ContentKey")
     private Integer contentKey;
-    @c_2("ResponseTypeKey")
+    @SerializedName("ResponseTypeKey")
     private Integer responseTypeKey;
-    @c_2("ResponseCodeKey")
+    @SerializedName("ResponseCodeKey")
     private Integer responseCodeKey;
-    @c_2("ChannelId")
+    @SerializedName("ChannelId")
     private Integer channelId;
-    @c_2("UserId")
+    @SerializedName("UserId")
     private String userId;
-    @c_2("ResponseOperatorKey")
+    @SerializedName("ResponseOperatorKey")
     private Integer responseOperatorKey;
     /**
      * The field name and its key "ClientInterationId" are spelled the same way, and the key must
      * stay exactly as written.
      */
-    @c_2("ClientInterationId")
+    @SerializedName("ClientInterationId")
     private String clientInterationId;
 
     /**

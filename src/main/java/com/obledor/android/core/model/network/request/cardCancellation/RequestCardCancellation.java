@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.cardCancellation;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -16,9 +16,9 @@ import java.util.List;
 public class RequestCardCancellation extends RequestObject {
 
     private static final long serialVersionUID = -5379243070873003007L;
-    @JsonFieldName("CardNumber")
+    @SerializedName("CardNumber")
     private String cardNumber;
-    @JsonFieldName("Reason")
+    @SerializedName("Reason")
     private Integer reason;
 
     public RequestCardCancellation(String cardNumber, Integer reason,

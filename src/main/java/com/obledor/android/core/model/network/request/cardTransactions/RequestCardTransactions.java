@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.cardTransactions;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -15,15 +15,15 @@ import java.util.List;
  */
 public class RequestCardTransactions extends RequestObject {
 
-    @JsonFieldName("CardNumber")
+    @SerializedName("CardNumber")
     private String cardNumber;
-    @JsonFieldName("DateFrom")
+    @SerializedName("DateFrom")
     private String dateFrom;
-    @JsonFieldName("DateTo")
+    @SerializedName("DateTo")
     private String dateTo;
-    @JsonFieldName("PageIndex")
+    @SerializedName("PageIndex")
     private Integer pageIndex;
-    @JsonFieldName("PageSize")
+    @SerializedName("PageSize")
     private Integer pageSize;
 
     /**

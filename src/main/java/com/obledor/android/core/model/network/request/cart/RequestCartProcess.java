@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.cart;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -15,7 +15,7 @@ import java.util.UUID;
  * Asks the server to process the cart transactions whose ids are listed.
  */
 public class RequestCartProcess extends RequestObject {
-    @JsonFieldName("CartTransaction")
+    @SerializedName("CartTransaction")
     private List<UUID> cartTransaction = new ArrayList<>();
 
     /**

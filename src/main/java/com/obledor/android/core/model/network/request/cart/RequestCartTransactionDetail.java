@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.cart;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -14,7 +14,7 @@ public class RequestCartTransactionDetail extends RequestObject {
      * Unlike the other requests, this JSON key starts with a lowercase letter; it must stay
      * exactly "cartTransactionId".
      */
-    @JsonFieldName("cartTransactionId")
+    @SerializedName("cartTransactionId")
     private UUID cartTransactionId;
 
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.cart;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -21,27 +21,27 @@ public class RequestUserCart extends RequestObject {
      * pageNumber, orderBy, orderDescending. Several of these neighbours share a type (three
      * Strings, two Integers), so a swap at a call site compiles silently.
      */
-    @JsonFieldName("From")
+    @SerializedName("From")
     private Date from;
-    @JsonFieldName("Until")
+    @SerializedName("Until")
     private Date until;
-    @JsonFieldName("TransactionType")
+    @SerializedName("TransactionType")
     private String transactionType;
-    @JsonFieldName("Channel")
+    @SerializedName("Channel")
     private String channel;
-    @JsonFieldName("Account")
+    @SerializedName("Account")
     private String account;
     /**
      * Paging here uses PageNumber, whereas RequestCardTransactions uses PageIndex. The two keys
      * are not interchangeable.
      */
-    @JsonFieldName("PageSize")
+    @SerializedName("PageSize")
     private Integer pageSize;
-    @JsonFieldName("PageNumber")
+    @SerializedName("PageNumber")
     private Integer pageNumber;
-    @JsonFieldName("OrderBy")
+    @SerializedName("OrderBy")
     private String orderBy;
-    @JsonFieldName("OrderDescending")
+    @SerializedName("OrderDescending")
     private Boolean orderDescending;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.changeAccessCode;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -18,7 +18,7 @@ public class RequestAccessCodePattern extends RequestObject {
      * The type is an Integer, so it may be null. RequestChangeAccessCode uses a primitive int for
      * the same key.
      */
-    @JsonFieldName("AccessCodeTypeId")
+    @SerializedName("AccessCodeTypeId")
     private Integer accessCodeTypeId;
 
     public RequestAccessCodePattern(List<ExtendedPropertie> extendedProperties, Integer accessCodeTypeId) {

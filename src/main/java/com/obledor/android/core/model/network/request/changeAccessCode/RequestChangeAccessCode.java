@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.changeAccessCode;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -14,21 +14,21 @@ import java.util.List;
  */
 public class RequestChangeAccessCode extends RequestObject {
 
-    @JsonFieldName("Alias")
+    @SerializedName("Alias")
     private String alias;
     /**
      * The JSON keys are spelled "OldAcessCode" and "NewAcessCode" with one c. The server matches
      * on these exact strings, so the spelling must not be altered even though the Java names
      * differ.
      */
-    @JsonFieldName("OldAcessCode")
+    @SerializedName("OldAcessCode")
     private String oldAccessCode;
-    @JsonFieldName("NewAcessCode")
+    @SerializedName("NewAcessCode")
     private String newAccessCode;
     /**
      * Because this is a primitive int, it is never null and defaults to 0 if left unset.
      */
-    @JsonFieldName("AccessCodeTypeId")
+    @SerializedName("AccessCodeTypeId")
     private int accessCodeTypeId;
 
     public RequestChangeAccessCode(String alias, String oldAccessCode, String newAccessCode, int accessCodeTypeId) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.changeCardPaymentOptions;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.scheduled.Schedule;
@@ -15,13 +15,13 @@ import java.util.List;
 public class RequestChangeCardPaymentOptions extends RequestObject {
 
     private static final long serialVersionUID = -5572421372278519966L;
-    @JsonFieldName("CardNumber")
+    @SerializedName("CardNumber")
     private String cardNumber;
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
-    @JsonFieldName("Option")
+    @SerializedName("Option")
     private Integer option;
-    @JsonFieldName("Schedule")
+    @SerializedName("Schedule")
     private Schedule schedule;
 
     /**

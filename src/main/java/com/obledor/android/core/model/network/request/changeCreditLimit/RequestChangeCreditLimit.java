@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.changeCreditLimit;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -14,13 +14,13 @@ import java.util.List;
 public class RequestChangeCreditLimit extends RequestObject {
 
     private static final long serialVersionUID = 8011947206374188885L;
-    @JsonFieldName("CardNumber")
+    @SerializedName("CardNumber")
     private String cardNumber;
-    @JsonFieldName("Limit")
+    @SerializedName("Limit")
     private String limit;
-    @JsonFieldName("OldLimit")
+    @SerializedName("OldLimit")
     private String oldLimit;
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.changeOmnichannelCode;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class RequestChangeOmnichannelCode extends RequestObject {
 
-    @JsonFieldName("NewAliasValue")
+    @SerializedName("NewAliasValue")
     private String newAliasValue;
 
     public RequestChangeOmnichannelCode(List<ExtendedPropertie> extendedProperties, String newAliasValue) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.cheques;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -13,19 +13,19 @@ import java.util.List;
  */
 public class RequestIssuedCheques extends RequestObject {
 
-    @JsonFieldName("PageSize")
+    @SerializedName("PageSize")
     private Integer pageSize;
-    @JsonFieldName("PageIndex")
+    @SerializedName("PageIndex")
     private Integer pageIndex;
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
     /**
      * Dates are plain strings with no parsing here, so their format must match what the receiving
      * service expects.
      */
-    @JsonFieldName("DateFrom")
+    @SerializedName("DateFrom")
     private String dateFrom;
-    @JsonFieldName("DateTo")
+    @SerializedName("DateTo")
     private String dateTo;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.cheques;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.cheques.requestCheques.RequestChequesInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -16,19 +16,19 @@ import java.util.List;
 public class RequestRequestCheques extends RequestObject {
 
     private static final long serialVersionUID = -549676677511408165L;
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
-    @JsonFieldName("AccountCurrency")
+    @SerializedName("AccountCurrency")
     private String accountCurrency;
-    @JsonFieldName("DeliveryBranch")
+    @SerializedName("DeliveryBranch")
     private String deliveryBranch;
-    @JsonFieldName("CheckbookTypeId")
+    @SerializedName("CheckbookTypeId")
     private String checkbookTypeId;
-    @JsonFieldName("Quantity")
+    @SerializedName("Quantity")
     private Integer quantity;
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     private String name;
-    @JsonFieldName("Schedule")
+    @SerializedName("Schedule")
     private Schedule schedule;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.consents;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class RequestConsents extends RequestObject {
 
-    @JsonFieldName("defaultArea")
+    @SerializedName("defaultArea")
     private String defaultArea;
 
     public RequestConsents(List<ExtendedPropertie> extendedProperties, String defaultArea) {

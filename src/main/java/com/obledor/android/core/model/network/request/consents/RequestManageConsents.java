@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.consents;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.consents.ConsentInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -13,19 +13,19 @@ import java.util.List;
  */
 public class RequestManageConsents extends RequestObject {
 
-    @JsonFieldName("Consents")
+    @SerializedName("Consents")
     private List<ConsentInput> consents;
-    @JsonFieldName("FileName")
+    @SerializedName("FileName")
     private String fileName;
     /**
      * The document can be given as a list of bytes, as a Base64 string, or as both, and nothing
      * here checks that the two agree.
      */
-    @JsonFieldName("DocumentData")
+    @SerializedName("DocumentData")
     private List<Byte> documentData;
-    @JsonFieldName("DocumentDataBase64String")
+    @SerializedName("DocumentDataBase64String")
     private String documentDataBase64String;
-    @JsonFieldName("ContentType")
+    @SerializedName("ContentType")
     private String contentType;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.contents;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -17,15 +17,15 @@ public class RequestContent extends RequestObject {
      * Keys here start with a capital letter, so renaming a field in Java leaves the serialized key
      * unchanged, but editing the annotation string changes it.
      */
-    @c_2("Channel")
+    @SerializedName("Channel")
     private String channel;
-    @c_2("ContentModule")
+    @SerializedName("ContentModule")
     private String contentModule;
-    @c_2("ContentKey")
+    @SerializedName("ContentKey")
     private String contentKey;
-    @c_2("Language")
+    @SerializedName("Language")
     private String language;
-    @c_2("PageTitle")
+    @SerializedName("PageTitle")
     private String pageTitle;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.creditCardPayment;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.creditCards.payments.CreditCardPaymentInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -19,19 +19,19 @@ public class RequestCreditCardPayment extends RequestObject {
      * Changing this value stops earlier serialized instances of the class from being read back.
      */
     private static final long serialVersionUID = -4447113692435971173L;
-    @c_2("CardNumber")
+    @SerializedName("CardNumber")
     private String cardNumber;
-    @c_2("AssociatedCurrentAccount")
+    @SerializedName("AssociatedCurrentAccount")
     private String associatedCurrentAccount;
     /**
      * The amount is kept as a String, so any formatting and decimal separator are passed through
      * as the caller supplied them.
      */
-    @c_2("Amount")
+    @SerializedName("Amount")
     private String amount;
-    @c_2("Currency")
+    @SerializedName("Currency")
     private String currency;
-    @c_2("Schedule")
+    @SerializedName("Schedule")
     private Schedule schedule;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.currentAccounts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -16,35 +16,35 @@ public class RequestAccountPersonalization extends RequestObject {
      * These first five keys are lower camel case, while the order lists below use a capital first
      * letter; the server keys must match the annotations exactly.
      */
-    @c_2("customerNumber")
+    @SerializedName("customerNumber")
     private String customerNumber;
-    @c_2("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
     /**
      * Boxed Booleans let these flags stay null instead of defaulting to false.
      */
-    @c_2("isVisible")
+    @SerializedName("isVisible")
     private Boolean isVisible;
-    @c_2("isDefault")
+    @SerializedName("isDefault")
     private Boolean isDefault;
-    @c_2("accountName")
+    @SerializedName("accountName")
     private String accountName;
 
     /**
      * Each list holds identifiers in the order they should be shown, and the stored reference is
      * the caller's own list rather than a copy.
      */
-    @c_2("AccountsOrder")
+    @SerializedName("AccountsOrder")
     private List<String> accountsOrder;
-    @c_2("DebitCardsOrder")
+    @SerializedName("DebitCardsOrder")
     private List<String> debitCardsOrder;
-    @c_2("CreditCardsOrder")
+    @SerializedName("CreditCardsOrder")
     private List<String> creditCardsOrder;
-    @c_2("PrePaidCardsOrder")
+    @SerializedName("PrePaidCardsOrder")
     private List<String> prePaidCardsOrder;
-    @c_2("TermsDepositsOrder")
+    @SerializedName("TermsDepositsOrder")
     private List<String> termsDepositsOrder;
-    @c_2("LoansOrder")
+    @SerializedName("LoansOrder")
     private List<String> loansOrder;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.customerImage;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -12,12 +12,12 @@ import java.util.List;
  */
 public class RequestUpdateCustomerImage extends RequestObject {
 
-    @c_2("customerNumber")
+    @SerializedName("customerNumber")
     private String customerNumber;
     /**
      * The image is kept as one String, so large pictures increase memory use and payload size.
      */
-    @c_2("imageBase64")
+    @SerializedName("imageBase64")
     private String imageBase64;
 
     public RequestUpdateCustomerImage(List<ExtendedPropertie> extendedProperties, String customerNumber, String imageBase64) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.customerProducts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -31,7 +31,7 @@ public class RequestCustomerProducts extends RequestObject {
     /**
      * The request sends exactly the tags in this list.
      */
-    @c_2("types")
+    @SerializedName("types")
     private List<Integer> types;
 
     public RequestCustomerProducts(List<ExtendedPropertie> extendedProperties, List<Integer> types) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.devicesManagement;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.devicesManagement.Credential;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -17,9 +17,9 @@ public class RequestManageDevices extends RequestObject {
      * The access code status is a boxed Integer, so null is kept as null rather than becoming
      * zero.
      */
-    @c_2("AccessCodeStatus")
+    @SerializedName("AccessCodeStatus")
     private Integer accessCodeStatus;
-    @c_2("DevicesCredential")
+    @SerializedName("DevicesCredential")
     private Credential devicesCredential;
 
     /**

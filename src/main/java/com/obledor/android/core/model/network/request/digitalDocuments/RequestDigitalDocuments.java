@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.digitalDocuments;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -18,21 +18,21 @@ public class RequestDigitalDocuments extends RequestObject {
      */
     public static final String DOCUMENT_TYPE_NOTES_TAG = "filter_1";
     public static final String DOCUMENT_TYPE_EXTRACTS_TAG = "filter_2";
-    @JsonFieldName("Type")
+    @SerializedName("Type")
     private String type;
-    @JsonFieldName("Entity")
+    @SerializedName("Entity")
     private String entity;
-    @JsonFieldName("DateFrom")
+    @SerializedName("DateFrom")
     private String dateFrom;
-    @JsonFieldName("DateTo")
+    @SerializedName("DateTo")
     private String dateTo;
     /**
      * Boxed so paging can be left null; nothing here checks that the index or size is
      * non-negative.
      */
-    @JsonFieldName("PageIndex")
+    @SerializedName("PageIndex")
     private Integer pageIndex;
-    @JsonFieldName("PageSize")
+    @SerializedName("PageSize")
     private Integer pageSize;
 
     /**

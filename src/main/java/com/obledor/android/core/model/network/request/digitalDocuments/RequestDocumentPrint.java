@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.digitalDocuments;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -11,17 +11,17 @@ import java.util.List;
  * Request body for printing one digital document, identified by name, date, type and entity.
  */
 public class RequestDocumentPrint extends RequestObject {
-    @JsonFieldName("DigitalDocumentName")
+    @SerializedName("DigitalDocumentName")
     private String digitalDocumentName;
     /**
      * Kept as a String, so the date is sent exactly as the caller formatted it; no parsing or
      * validation happens here.
      */
-    @JsonFieldName("DigitalDocumentDate")
+    @SerializedName("DigitalDocumentDate")
     private String digitalDocumentDate;
-    @JsonFieldName("DigitalDocumentType")
+    @SerializedName("DigitalDocumentType")
     private String digitalDocumentType;
-    @JsonFieldName("Entity")
+    @SerializedName("Entity")
     private String entity;
 
     /**

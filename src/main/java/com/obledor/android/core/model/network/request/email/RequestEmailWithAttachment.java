@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.email;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
@@ -13,24 +13,24 @@ import java.util.List;
  * other requests, which must match what the server reads.
  */
 public class RequestEmailWithAttachment extends RequestObject {
-    @JsonFieldName("documentName")
+    @SerializedName("documentName")
     private String documentName;
     /**
      * The list reference is kept, not copied, so later changes to the caller's list show up in
      * this request.
      */
-    @JsonFieldName("elements")
+    @SerializedName("elements")
     private List<ObjectDetailValue> elements;
     /**
      * The recipient string is passed through unchecked; no address format is enforced here.
      */
-    @JsonFieldName("emailto")
+    @SerializedName("emailto")
     private String emailto;
-    @JsonFieldName("printId")
+    @SerializedName("printId")
     private String printId;
-    @JsonFieldName("subjectName")
+    @SerializedName("subjectName")
     private String subjectName;
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String title;
 
     /**

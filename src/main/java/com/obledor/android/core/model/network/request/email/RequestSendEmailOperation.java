@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.email;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -15,11 +15,11 @@ public class RequestSendEmailOperation extends RequestObject {
      * Fixed serialVersionUID keeps serialized forms compatible while the field set stays the same.
      */
     private static final long serialVersionUID = 3488878686991845473L;
-    @JsonFieldName("emailTo")
+    @SerializedName("emailTo")
     private String emailTo;
-    @JsonFieldName("subjectName")
+    @SerializedName("subjectName")
     private String subjectName;
-    @JsonFieldName("operationId")
+    @SerializedName("operationId")
     private String operationId;
 
     public RequestSendEmailOperation(List<ExtendedPropertie> extendedProperties, String emailTo, String subjectName, String operationId) {

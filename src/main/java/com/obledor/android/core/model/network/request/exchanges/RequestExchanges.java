@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.exchanges;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -19,16 +19,16 @@ public class RequestExchanges extends RequestObject {
      */
     private static final long serialVersionUID = 1783998045189056235L;
 
-    @JsonFieldName("currencyBase")
+    @SerializedName("currencyBase")
     private String currencyBase;
     /**
      * The date is sent as a String in whatever format the caller supplies; nothing here checks it.
      */
-    @JsonFieldName("cotationDate")
+    @SerializedName("cotationDate")
     private String cotationDate;
-    @JsonFieldName("currencyCotation")
+    @SerializedName("currencyCotation")
     private String currencyCotation;
-    @JsonFieldName("cotationType")
+    @SerializedName("cotationType")
     private String cotationType;
 
     /**

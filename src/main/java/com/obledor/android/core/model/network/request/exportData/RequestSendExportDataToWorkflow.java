@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.exportData;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.exportData.AuditDataType;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -13,13 +13,13 @@ import java.util.List;
  */
 public class RequestSendExportDataToWorkflow extends RequestObject {
 
-    @JsonFieldName("AuditDataTypes")
+    @SerializedName("AuditDataTypes")
     private List<AuditDataType> auditDataTypeList;
     /**
      * Primitive int, so it is always sent and defaults to 0; it is not checked against the size of
      * the list.
      */
-    @JsonFieldName("AllDataTypesTotal")
+    @SerializedName("AllDataTypesTotal")
     private int allDataTypesTotal;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.favorites;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -15,7 +15,7 @@ public class RequestFavoriteDetail extends RequestObject {
      * field name, decides the JSON key, so renaming the field is harmless but changing the
      * annotation breaks the request.
      */
-    @JsonFieldName("favoritId")
+    @SerializedName("favoritId")
     private String favoriteId;
 
     public RequestFavoriteDetail(List<ExtendedPropertie> extendedProperties, String favoriteId) {

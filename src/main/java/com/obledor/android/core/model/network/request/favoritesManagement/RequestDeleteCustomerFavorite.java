@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.favoritesManagement;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -17,7 +17,7 @@ public class RequestDeleteCustomerFavorite extends RequestObject {
      * The JSON key stays "favoritId", the same spelling used by the detail request, so both
      * requests address a favorite under one key.
      */
-    @JsonFieldName("favoritId")
+    @SerializedName("favoritId")
     private String favoritId;
 
     public RequestDeleteCustomerFavorite(List<ExtendedPropertie> extendedProperties, String favoritId) {

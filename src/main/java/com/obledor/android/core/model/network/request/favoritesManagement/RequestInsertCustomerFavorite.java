@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.favoritesManagement;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -14,24 +14,24 @@ import java.util.List;
 public class RequestInsertCustomerFavorite extends RequestObject {
 
     private static final long serialVersionUID = -5375320411188111532L;
-    @JsonFieldName("customerNumber")
+    @SerializedName("customerNumber")
     private String customerNumber;
-    @JsonFieldName("operationId")
+    @SerializedName("operationId")
     private String operationId;
     /**
      * Boxed Boolean keeps three states: true, false, or null when the caller did not decide.
      */
-    @JsonFieldName("isNumberAccount")
+    @SerializedName("isNumberAccount")
     private Boolean isNumberAccount;
-    @JsonFieldName("isOwnAccount")
+    @SerializedName("isOwnAccount")
     private Boolean isOwnAccount;
-    @JsonFieldName("name")
+    @SerializedName("name")
     private String name;
     /**
      * The key is "destin" as written; the annotation string, not the getter name, must match what
      * the server expects.
      */
-    @JsonFieldName("destin")
+    @SerializedName("destin")
     private String destin;
 
     public RequestInsertCustomerFavorite(List<ExtendedPropertie> extendedProperties, String customerNumber, String operationId, Boolean isNumberAccount, Boolean isOwnAccount, String name, String destin) {

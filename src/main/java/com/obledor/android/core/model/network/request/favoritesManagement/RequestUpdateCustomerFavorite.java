@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.favoritesManagement;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -13,19 +13,19 @@ public class RequestUpdateCustomerFavorite extends RequestObject {
      * Keys here start with a capital letter, unlike the insert and delete requests; each class
      * carries its own casing in the annotations and they must not be unified.
      */
-    @JsonFieldName("CustomerNumber")
+    @SerializedName("CustomerNumber")
     private String customerNumber;
     /**
      * Capitalised "FavoritId" differs from the lowercase "favoritId" used elsewhere for the same
      * identifier.
      */
-    @JsonFieldName("FavoritId")
+    @SerializedName("FavoritId")
     private String favoritId;
-    @JsonFieldName("Image")
+    @SerializedName("Image")
     private String image;
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     private String name;
-    @JsonFieldName("IsVisible")
+    @SerializedName("IsVisible")
     private Boolean isVisible;
 
     public RequestUpdateCustomerFavorite(List<ExtendedPropertie> extendedProperties, String customerNumber, String favoritId, String image, String name, Boolean isVisible) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.forgetData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.forgetData.ForgetReason;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -18,9 +18,9 @@ public class RequestSendToWorkflow extends RequestObject {
      * The nested reason object is written under "Reason" and printed by toString through its own
      * toString.
      */
-    @JsonFieldName("Reason")
+    @SerializedName("Reason")
     private ForgetReason reason;
-    @JsonFieldName("CustomerNumber")
+    @SerializedName("CustomerNumber")
     private String customerNumber;
 
     public RequestSendToWorkflow(List<ExtendedPropertie> extendedProperties, ForgetReason reason, String customerNumber) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.generalSettings;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -16,9 +16,9 @@ public class RequestInsertAlertCustomerData extends RequestObject {
     /**
      * Keys use capitalised names; the server-side casing must be kept when renaming fields.
      */
-    @JsonFieldName("Culture")
+    @SerializedName("Culture")
     private String culture;
-    @JsonFieldName("CustomerNumber")
+    @SerializedName("CustomerNumber")
     private String customerNumber;
 
     public RequestInsertAlertCustomerData(List<ExtendedPropertie> extendedProperties, String culture, String customerNumber) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.generic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.AuthenticationData;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -17,9 +17,9 @@ public class RequestChallenge extends RequestObject {
      * A UUID, not a String, so the JSON writer decides its text form; changing the type may change
      * the wire format.
      */
-    @JsonFieldName("AuthenticationId")
+    @SerializedName("AuthenticationId")
     private UUID authenticationId;
-    @JsonFieldName("AuthenticationData")
+    @SerializedName("AuthenticationData")
     private AuthenticationData authenticationData;
 
     public RequestChallenge(List<ExtendedPropertie> extendedProperties, UUID authenticationId, AuthenticationData authenticationData) {

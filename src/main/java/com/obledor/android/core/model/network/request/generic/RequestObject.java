@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.generic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
@@ -15,7 +15,7 @@ import java.util.List;
 public class RequestObject implements Serializable {
 
     private static final long serialVersionUID = 9140368265368394966L;
-    @JsonFieldName("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedPropertie> extendedProperties = new ArrayList<>();
 
     public RequestObject() {

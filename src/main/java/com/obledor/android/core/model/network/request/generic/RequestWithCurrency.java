@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.generic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
@@ -12,7 +12,7 @@ import java.util.List;
 public class RequestWithCurrency extends RequestObject {
 
     private static final long serialVersionUID = -734185469304401207L;
-    @JsonFieldName("CurrencyId")
+    @SerializedName("CurrencyId")
     private String currency;
 
     /**

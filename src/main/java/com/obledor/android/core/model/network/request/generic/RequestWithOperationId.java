@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.generic;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
@@ -16,9 +16,9 @@ public class RequestWithOperationId extends RequestObject {
      * Key is lowercase "operationId" while "Reason" is capitalised; both spellings are fixed by
      * the annotations.
      */
-    @JsonFieldName("operationId")
+    @SerializedName("operationId")
     private String operationId;
-    @JsonFieldName("Reason")
+    @SerializedName("Reason")
     private String reason;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.kyc;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -15,29 +15,29 @@ import java.util.List;
  */
 public class RequestKycUpdateData extends RequestObject {
 
-    @c_2("Country")
+    @SerializedName("Country")
     private String country;
-    @c_2("FullCountryName")
+    @SerializedName("FullCountryName")
     private String fullCountryName;
-    @c_2("City")
+    @SerializedName("City")
     private String city;
-    @c_2("PostCode")
+    @SerializedName("PostCode")
     private String postCode;
-    @c_2("FirstAddress")
+    @SerializedName("FirstAddress")
     private String firstAddress;
-    @c_2("SecondAddress")
+    @SerializedName("SecondAddress")
     private String secondAddress;
-    @c_2("Phone")
+    @SerializedName("Phone")
     private String phone;
-    @c_2("Email")
+    @SerializedName("Email")
     private String email;
-    @c_2("InternationalCode")
+    @SerializedName("InternationalCode")
     private String internationalCode;
     /**
      * Sent alongside InternationalCode; the two are stored and sent as given, and nothing here
      * keeps them consistent with each other or with phone.
      */
-    @c_2("InternationalCodeId")
+    @SerializedName("InternationalCodeId")
     private String internationalCodeId;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.log;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.log.Log;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -9,11 +9,11 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
  * Log entry sent to the server. No extended properties are passed to the superclass.
  */
 public class RequestLog extends RequestObject {
-    @c_2("Level")
+    @SerializedName("Level")
     private String level;
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
-    @c_2("Exception")
+    @SerializedName("Exception")
     private String exception;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.logger;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.logger.LoggerContext;
 
@@ -13,12 +13,12 @@ import java.io.Serializable;
  * properties.
  */
 public class RequestCrashReport implements Serializable {
-    @c_2("Context")
+    @SerializedName("Context")
     private LoggerContext context;
     /**
      * The blob is kept as an opaque String and is not parsed or checked here.
      */
-    @c_2("DataBlob")
+    @SerializedName("DataBlob")
     private String dataBlob;
 
     public RequestCrashReport(LoggerContext context, String dataBlob) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.logger;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.logger.LogRequestIn;
@@ -15,7 +15,7 @@ import java.util.List;
  * Batch of log entries sent in a single request.
  */
 public class RequestLogMultipleRequests extends RequestObject {
-    @c_2("Logs")
+    @SerializedName("Logs")
     private List<LogRequestIn> logs = new ArrayList<>();
 
     public RequestLogMultipleRequests(List<ExtendedPropertie> extendedProperties, List<LogRequestIn> logs) {

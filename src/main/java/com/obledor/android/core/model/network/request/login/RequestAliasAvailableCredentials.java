@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.login;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedProperty;
 import com.obledor.android.core.model.network.objects.login.DeviceInfo;
@@ -15,36 +15,36 @@ import java.util.UUID;
  */
 public class RequestAliasAvailableCredentials {
 
-    @JsonFieldName("AliasValue")
+    @SerializedName("AliasValue")
     private String aliasValue;
 
-    @JsonFieldName("AliasId")
+    @SerializedName("AliasId")
     private UUID aliasId;
 
-    @JsonFieldName("Ip")
+    @SerializedName("Ip")
     private String ip;
 
     /**
      * Latitude and longitude are plain strings, so nothing here parses, formats or range-checks
      * them; they go out exactly as given.
      */
-    @JsonFieldName("Lat")
+    @SerializedName("Lat")
     private String lat;
 
-    @JsonFieldName("Lon")
+    @SerializedName("Lon")
     private String lon;
 
-    @JsonFieldName("Agent")
+    @SerializedName("Agent")
     private String agent;
 
-    @JsonFieldName("DeviceInfo")
+    @SerializedName("DeviceInfo")
     private DeviceInfo deviceInfo;
 
     /**
      * Sent under the JSON key "ExtendedProperties". Renaming the Java field leaves the wire name
      * unchanged; editing the annotation changes it.
      */
-    @JsonFieldName("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedProperty> aliasExtendedProperties;
 
     /**

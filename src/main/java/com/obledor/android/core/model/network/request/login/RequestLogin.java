@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.login;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.login.AuthCredential;
@@ -15,17 +15,17 @@ import java.util.List;
  */
 public class RequestLogin extends RequestObject {
 
-    @JsonFieldName("DeviceInfo")
+    @SerializedName("DeviceInfo")
     private DeviceInfo deviceInfo;
-    @JsonFieldName("Alias")
+    @SerializedName("Alias")
     private String alias;
-    @JsonFieldName("Ip")
+    @SerializedName("Ip")
     private String ip;
-    @JsonFieldName("Lat")
+    @SerializedName("Lat")
     private String lat;
-    @JsonFieldName("Lon")
+    @SerializedName("Lon")
     private String lon;
-    @JsonFieldName("Credentials")
+    @SerializedName("Credentials")
     private List<AuthCredential> credentials;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.login;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedProperty;
 
@@ -17,10 +17,10 @@ public class RequestSelectProfile implements Serializable {
     /**
      * Boxed Integer, so a null contract number is allowed and reaches the serializer as null.
      */
-    @JsonFieldName("ContractNumber")
+    @SerializedName("ContractNumber")
     private Integer contractNumber;
 
-    @JsonFieldName("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private List<ExtendedProperty> selectProfileExtendedProperties;
 
     public RequestSelectProfile(Integer contractNumber, List<ExtendedProperty> selectProfileExtendedProperties) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.login;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.login.AuthCredential;
@@ -15,7 +15,7 @@ public class RequestTwoFactorAuthentication extends RequestObject {
      * The empty-list initializer is always overwritten by the constructor, so the field is null
      * whenever null is passed in.
      */
-    @JsonFieldName("ListAuthCredentials")
+    @SerializedName("ListAuthCredentials")
     private List<AuthCredential> listAuthCredentials = new ArrayList<>();
 
     /**

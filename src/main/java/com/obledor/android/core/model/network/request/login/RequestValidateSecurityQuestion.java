@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.login;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.login.DeviceInfo;
@@ -16,13 +16,13 @@ public class RequestValidateSecurityQuestion extends RequestObject {
      */
     private static final long serialVersionUID = 3314289234172979186L;
 
-    @JsonFieldName("Answer")
+    @SerializedName("Answer")
     private String answer;
 
-    @JsonFieldName("QuestionKey")
+    @SerializedName("QuestionKey")
     private String questionKey;
 
-    @JsonFieldName("DeviceInfo")
+    @SerializedName("DeviceInfo")
     private DeviceInfo deviceInfo;
 
     /**

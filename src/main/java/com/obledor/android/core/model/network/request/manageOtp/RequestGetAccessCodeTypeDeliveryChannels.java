@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.manageOtp;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -13,7 +13,7 @@ public class RequestGetAccessCodeTypeDeliveryChannels extends RequestObject {
      * This JSON key starts with a lowercase letter, unlike the capitalized keys in the other
      * requests. It must match the server's name exactly.
      */
-    @JsonFieldName("accessCodeTypeId")
+    @SerializedName("accessCodeTypeId")
     private Integer accessCodeTypeId;
 
     /**

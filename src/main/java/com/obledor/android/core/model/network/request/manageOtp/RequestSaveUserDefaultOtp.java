@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.manageOtp;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -11,7 +11,7 @@ public class RequestSaveUserDefaultOtp extends RequestObject{
     /**
      * Sent under the key "DeliveryChannelId"; the boxed type lets it be null.
      */
-    @JsonFieldName("DeliveryChannelId")
+    @SerializedName("DeliveryChannelId")
     private Integer deliveryChannelId;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.messages;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -13,16 +13,16 @@ import java.util.List;
  */
 public class RequestMessageSend extends RequestObject {
 
-    @c_2("subject")
+    @SerializedName("subject")
     private String subject;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("messageType")
+    @SerializedName("messageType")
     private int messageType;
 
-    @c_2("relatedMessageId")
+    @SerializedName("relatedMessageId")
     private String relatedMessageId;
 
     /**

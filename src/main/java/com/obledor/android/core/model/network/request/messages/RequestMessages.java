@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.messages;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -12,19 +12,19 @@ import java.util.List;
  */
 public class RequestMessages extends RequestObject {
 
-    @c_2("messageType")
+    @SerializedName("messageType")
     private Integer messageType;
 
-    @c_2("initialDate")
+    @SerializedName("initialDate")
     private String initialDate;
 
-    @c_2("finalDate")
+    @SerializedName("finalDate")
     private String finalDate;
 
-    @c_2("page")
+    @SerializedName("page")
     private int page;
 
-    @c_2("pageSize")
+    @SerializedName("pageSize")
     private int pageSize;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.notifications;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -12,10 +12,10 @@ import java.util.List;
  */
 public class RequestAccountNotificationsSubscriptions extends RequestObject {
 
-    @c_2("AccountID")
+    @SerializedName("AccountID")
     private String accountID;
 
-    @c_2("ClientID")
+    @SerializedName("ClientID")
     private String clientID;
 
     /**

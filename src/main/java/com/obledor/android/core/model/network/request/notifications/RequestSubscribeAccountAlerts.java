@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.notifications;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.notifications.Subscriptions;
@@ -15,13 +15,13 @@ import java.util.List;
  */
 public class RequestSubscribeAccountAlerts extends RequestObject {
 
-    @c_2("AccountID")
+    @SerializedName("AccountID")
     private String accountID;
 
-    @c_2("ClientID")
+    @SerializedName("ClientID")
     private String clientID;
 
-    @c_2("Subscriptions")
+    @SerializedName("Subscriptions")
     private ArrayList<Subscriptions> subscriptions;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.onBoarding;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -13,49 +13,49 @@ import java.util.List;
  */
 public class RequestAcceptContractingDocuments extends RequestObject {
 
-    @c_2("username")
+    @SerializedName("username")
     private String username;
 
-    @c_2("password")
+    @SerializedName("password")
     private String password;
 
-    @c_2("mobileNumberExtension")
+    @SerializedName("mobileNumberExtension")
     private String mobileNumberExtension;
 
-    @c_2("mobileNumber")
+    @SerializedName("mobileNumber")
     private String mobileNumber;
 
-    @c_2("emailAddress")
+    @SerializedName("emailAddress")
     private String emailAddress;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("taxId")
+    @SerializedName("taxId")
     private String taxId;
 
-    @c_2("branchId")
+    @SerializedName("branchId")
     private String branchId;
 
     /**
      * Boxed Integer and Boolean fields may be null. That stays distinct from 0 or false.
      */
-    @c_2("segmentId")
+    @SerializedName("segmentId")
     private Integer segmentId;
 
-    @c_2("customerId")
+    @SerializedName("customerId")
     private String customerId;
 
-    @c_2("docType")
+    @SerializedName("docType")
     private Integer docType;
 
-    @c_2("userRegisteredCore")
+    @SerializedName("userRegisteredCore")
     private Boolean userRegisteredCore;
 
     /**
      * The list of documents is held by reference. An empty list and null are both accepted.
      */
-    @c_2("contractingDocuments")
+    @SerializedName("contractingDocuments")
     private List<String> contractingDocuments;
 
     /**

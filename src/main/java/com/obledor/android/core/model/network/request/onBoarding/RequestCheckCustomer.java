@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.onBoarding;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -13,13 +13,13 @@ import java.util.List;
  */
 public class RequestCheckCustomer extends RequestObject {
 
-    @c_2("IdNumber")
+    @SerializedName("IdNumber")
     private String idNumber;
 
-    @c_2("IdType")
+    @SerializedName("IdType")
     private String idType;
 
-    @c_2("PassportNumber")
+    @SerializedName("PassportNumber")
     private String passportNumber;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.onBoarding;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -13,13 +13,13 @@ import java.util.Map;
  */
 public class RequestConfirmUserRegistration extends RequestObject {
 
-    @c_2("username")
+    @SerializedName("username")
     private String username;
 
-    @c_2("otpCode")
+    @SerializedName("otpCode")
     private String otpCode;
 
-    @c_2("additionalParameters")
+    @SerializedName("additionalParameters")
     private Map<String, String> additionalParameters;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.onBoarding;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -13,19 +13,19 @@ import java.util.Map;
  */
 public class RequestContractingDocuments extends RequestObject {
 
-    @c_2("clientNumber")
+    @SerializedName("clientNumber")
     private String clientNumber;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("emailAddress")
+    @SerializedName("emailAddress")
     private String emailAddress;
 
-    @c_2("mobileNumber")
+    @SerializedName("mobileNumber")
     private String mobileNumber;
 
-    @c_2("additionalParameters")
+    @SerializedName("additionalParameters")
     private Map<String, String> additionalParameters;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.onBoarding;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -15,22 +15,22 @@ import java.util.Map;
 public class RequestExecuteRegister extends RequestObject {
 
 
-    @c_2("username")
+    @SerializedName("username")
     private String username;
 
-    @c_2("password")
+    @SerializedName("password")
     private String password;
 
-    @c_2("emailAddress")
+    @SerializedName("emailAddress")
     private String emailAddress;
 
-    @c_2("mobileNumber")
+    @SerializedName("mobileNumber")
     private String mobileNumber;
 
-    @c_2("mobileNumberExtension")
+    @SerializedName("mobileNumberExtension")
     private String mobileNumberExtension;
 
-    @c_2("additionalParameters")
+    @SerializedName("additionalParameters")
     private Map<String, String> additionalParameters;
 
     /**

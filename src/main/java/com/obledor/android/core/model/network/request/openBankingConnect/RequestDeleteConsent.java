@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.openBankingConnect;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,17 +11,17 @@ import java.util.List;
  */
 public class RequestDeleteConsent implements Serializable {
 
-    @JsonFieldName("Token")
+    @SerializedName("Token")
     private String token;
     /**
      * The Java name "consents" is sent as "ListOfConsents". The caller's list is stored by
      * reference, not copied.
      */
-    @JsonFieldName("ListOfConsents")
+    @SerializedName("ListOfConsents")
     private List<String> consents;
-    @JsonFieldName("BankId")
+    @SerializedName("BankId")
     private Integer bankId;
-    @JsonFieldName("BankName")
+    @SerializedName("BankName")
     private String bankName;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.operations;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -14,12 +14,12 @@ import java.util.List;
 public class RequestOperationDetail extends RequestObject {
 
     private static final long serialVersionUID = 3488878686991845473L;
-    @JsonFieldName("operationId")
+    @SerializedName("operationId")
     private String operationId;
     /**
      * Boxed so it can be left null and told apart from an explicit false.
      */
-    @JsonFieldName("notFormatted")
+    @SerializedName("notFormatted")
     private Boolean notFormatted;
 
     public RequestOperationDetail(List<ExtendedPropertie> extendedProperties, String operationId, Boolean notFormatted) {

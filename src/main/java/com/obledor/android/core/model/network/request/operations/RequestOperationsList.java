@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.operations;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -14,53 +14,53 @@ import java.util.List;
  */
 public class RequestOperationsList extends RequestObject {
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     private String status;
 
     /**
      * Dates travel as plain strings, so no format is checked here; the caller must build them in
      * whatever form the server expects.
      */
-    @JsonFieldName("initialDate")
+    @SerializedName("initialDate")
     private String initialDate;
 
-    @JsonFieldName("finalDate")
+    @SerializedName("finalDate")
     private String finalDate;
 
-    @JsonFieldName("page")
+    @SerializedName("page")
     private Integer page;
 
-    @JsonFieldName("pageSize")
+    @SerializedName("pageSize")
     private Integer pageSize;
 
     /**
      * BigDecimal keeps the amount bounds exact, so a limit such as 10.10 is not rounded the way a
      * double could round it.
      */
-    @JsonFieldName("initialAmount")
+    @SerializedName("initialAmount")
     private BigDecimal initialAmount;
 
-    @JsonFieldName("finalAmount")
+    @SerializedName("finalAmount")
     private BigDecimal finalAmount;
 
-    @JsonFieldName("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
 
     /**
      * Primitive, so it always carries a value and defaults to false when not set, unlike the other
      * filters.
      */
-    @JsonFieldName("noLogin")
+    @SerializedName("noLogin")
     private boolean noLogin;
 
     /**
      * These two JSON keys start with a capital letter while the rest of this request uses lower
      * camel case; the annotation, not the field name, decides the key sent.
      */
-    @JsonFieldName("ExtendedPropertyId")
+    @SerializedName("ExtendedPropertyId")
     private Integer extendedPropertyId;
 
-    @JsonFieldName("ExtendedPropertyValue")
+    @SerializedName("ExtendedPropertyValue")
     private String extendedPropertyValue;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.operations;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -12,11 +12,11 @@ import java.util.List;
  * capitalised.
  */
 public class RequestRelatedOperations extends RequestObject {
-    @JsonFieldName("OperationId")
+    @SerializedName("OperationId")
     private String operationId;
-    @JsonFieldName("PageSize")
+    @SerializedName("PageSize")
     private Integer pageSize;
-    @JsonFieldName("PageNumber")
+    @SerializedName("PageNumber")
     private Integer pageNumber;
 
     /**

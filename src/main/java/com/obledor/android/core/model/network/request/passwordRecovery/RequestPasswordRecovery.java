@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.passwordRecovery;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.login.AuthCredential;
@@ -18,17 +18,17 @@ public class RequestPasswordRecovery extends RequestObject {
      * Each JsonFieldName gives the exact key written to the request body, so renaming a field in
      * Java leaves the wire name unchanged, while editing the annotation changes it.
      */
-    @JsonFieldName("DeviceInfo")
+    @SerializedName("DeviceInfo")
     private DeviceInfo deviceInfo;
-    @JsonFieldName("Alias")
+    @SerializedName("Alias")
     private String alias;
-    @JsonFieldName("Ip")
+    @SerializedName("Ip")
     private String ip;
-    @JsonFieldName("Lat")
+    @SerializedName("Lat")
     private String lat;
-    @JsonFieldName("Lon")
+    @SerializedName("Lon")
     private String lon;
-    @JsonFieldName("Credentials")
+    @SerializedName("Credentials")
     private List<AuthCredential> credentials = new ArrayList<>();
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.payments;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.payments.configurablePayments.ConfigurablePaymentInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -16,25 +16,25 @@ import java.util.List;
  * ConfigurablePayments data container.
  */
 public class RequestConfigurablePayments extends RequestObject {
-    @JsonFieldName("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
-    @JsonFieldName("entity")
+    @SerializedName("entity")
     private Entity entity;
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     private PaymentOption amount;
-    @JsonFieldName("product")
+    @SerializedName("product")
     private PaymentEntityProduct product;
-    @JsonFieldName("customAmount")
+    @SerializedName("customAmount")
     private String customAmount;
-    @JsonFieldName("reference")
+    @SerializedName("reference")
     private String reference;
     /**
      * This key starts with a capital letter while the other keys in this class are lower camel
      * case, so keep the exact spelling when editing it.
      */
-    @JsonFieldName("Schedule")
+    @SerializedName("Schedule")
     private Schedule schedule;
-    @JsonFieldName("currency")
+    @SerializedName("currency")
     private String currency;
 
     /**

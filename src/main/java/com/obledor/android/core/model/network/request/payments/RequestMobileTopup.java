@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.payments;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.transactions.schedule.ScheduleInput;
 import com.obledor.android.core.model.network.objects.payments.Entity;
@@ -16,19 +16,19 @@ public class RequestMobileTopup extends RequestObject {
      * All keys are lower camel case except "Schedule", which has a capital letter, so keep each
      * annotation spelled exactly as it is.
      */
-    @JsonFieldName("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
-    @JsonFieldName("currency")
+    @SerializedName("currency")
     private String currency;
-    @JsonFieldName("entity")
+    @SerializedName("entity")
     private Entity entity;
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     private PaymentOption amount;
-    @JsonFieldName("customAmount")
+    @SerializedName("customAmount")
     private String customAmount;
-    @JsonFieldName("reference")
+    @SerializedName("reference")
     private String reference;
-    @JsonFieldName("Schedule")
+    @SerializedName("Schedule")
     private Schedule schedule;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.payments;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -15,11 +15,11 @@ public class RequestPaymentEntitiesOptions extends RequestObject {
      * The keys here are lower camel case, while the products request uses "PaymentType" and
      * "Entity". Each request keeps its own spelling.
      */
-    @JsonFieldName("paymentType")
+    @SerializedName("paymentType")
     private Integer paymentType;
-    @JsonFieldName("entity")
+    @SerializedName("entity")
     private Integer entity;
-    @JsonFieldName("productCode")
+    @SerializedName("productCode")
     private String productCode;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.payments;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -15,9 +15,9 @@ public class RequestPaymentEntitiesProducts extends RequestObject {
      * Capitalized keys, unlike the entities-options request. The explicit null initializers are
      * overwritten by the constructor anyway.
      */
-    @JsonFieldName("PaymentType")
+    @SerializedName("PaymentType")
     private Integer paymentType = null;
-    @JsonFieldName("Entity")
+    @SerializedName("Entity")
     private Integer entity = null;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.payments;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.payments.utilityPayments.UtilityPaymentInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -13,20 +13,20 @@ import java.util.List;
  * UtilityPayment data container.
  */
 public class RequestUtilityPayment extends RequestObject {
-    @JsonFieldName("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
-    @JsonFieldName("entity")
+    @SerializedName("entity")
     private String entity;
-    @JsonFieldName("reference")
+    @SerializedName("reference")
     private String reference;
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     private String amount;
     /**
      * The Java field is amountCurrency, but it is serialized under the key "currency".
      */
-    @JsonFieldName("currency")
+    @SerializedName("currency")
     private String amountCurrency;
-    @JsonFieldName("Schedule")
+    @SerializedName("Schedule")
     private Schedule schedule;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.payments;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.payments.utilityTopup.UtilityTopupInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -16,20 +16,20 @@ import java.util.List;
  */
 public class RequestUtilityTopup extends RequestObject {
     private static final long serialVersionUID = -273512007611876352L;
-    @JsonFieldName("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
-    @JsonFieldName("entity")
+    @SerializedName("entity")
     private Entity entity;
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     private PaymentOption amount;
     /**
      * Serialized as "currency" even though the Java field is named accountCurrency.
      */
-    @JsonFieldName("currency")
+    @SerializedName("currency")
     private String accountCurrency;
-    @JsonFieldName("customAmount")
+    @SerializedName("customAmount")
     private String customAmount;
-    @JsonFieldName("Schedule")
+    @SerializedName("Schedule")
     private Schedule schedule;
 
     public RequestUtilityTopup(UtilityTopupInput input) {

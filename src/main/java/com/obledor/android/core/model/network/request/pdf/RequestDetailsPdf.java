@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.pdf;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
@@ -14,26 +14,26 @@ import java.util.List;
  */
 public class RequestDetailsPdf extends RequestObject {
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     private String type;
 
-    @JsonFieldName("documentName")
+    @SerializedName("documentName")
     private String documentName;
 
-    @JsonFieldName("printId")
+    @SerializedName("printId")
     private String printId;
 
-    @JsonFieldName("operationNumber")
+    @SerializedName("operationNumber")
     private String operationNumber;
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * The list is stored as passed, not copied, so later changes to the caller's list show up in
      * this request.
      */
-    @JsonFieldName("bodyItems")
+    @SerializedName("bodyItems")
     private List<ObjectDetailValue> bodyItems;
 
     /**

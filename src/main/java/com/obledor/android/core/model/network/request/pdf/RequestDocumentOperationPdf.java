@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.pdf;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -18,10 +18,10 @@ public class RequestDocumentOperationPdf extends RequestObject {
      */
     private static final long serialVersionUID = 3488878686991845473L;
 
-    @JsonFieldName("operationId")
+    @SerializedName("operationId")
     private String operationId;
 
-    @JsonFieldName("subjectName")
+    @SerializedName("subjectName")
     private String subjectName;
 
     public RequestDocumentOperationPdf(List<ExtendedPropertie> extendedPropertie, String operationId, String subjectName) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.pdf;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.CoreAccountTransactionsInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -14,21 +14,21 @@ import java.util.List;
  */
 public class RequestDocumentTransactionsPdf extends RequestObject {
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * Boxed Integer, so the type may be null and then reaches the JSON layer as null rather than
      * as zero.
      */
-    @JsonFieldName("type")
+    @SerializedName("type")
     private Integer type;
 
     /**
      * Held by reference, so changing the input object after construction changes what this request
      * sends.
      */
-    @JsonFieldName("input")
+    @SerializedName("input")
     private CoreAccountTransactionsInput input;
 
     public RequestDocumentTransactionsPdf(List<ExtendedPropertie> extendedPropertie, String title, Integer type, CoreAccountTransactionsInput input) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.productSubscription;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -12,13 +12,13 @@ import java.util.List;
  * the pdf requests.
  */
 public class RequestProductCreate extends RequestObject {
-    @JsonFieldName("ProductId")
+    @SerializedName("ProductId")
     private Integer productId;
     /**
      * Boxed Boolean, so three states are possible: true, false or null when the caller gives no
      * value.
      */
-    @JsonFieldName("Force")
+    @SerializedName("Force")
     private Boolean force;
 
     public RequestProductCreate(List<ExtendedPropertie> extendedPropertie, Integer productId, Boolean force) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.productSubscription;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.productSubscription.ProductDocument;
@@ -12,21 +12,21 @@ import java.util.List;
  * Request to run an action on a product instance, with optional documents attached.
  */
 public class RequestProductExecute extends RequestObject {
-    @JsonFieldName("InstanceId")
+    @SerializedName("InstanceId")
     private Integer instanceId;
-    @JsonFieldName("ActionId")
+    @SerializedName("ActionId")
     private Integer actionId;
     /**
      * The body is sent as a plain string under "Body", so any structured content must already be
      * serialized by the caller.
      */
-    @JsonFieldName("Body")
+    @SerializedName("Body")
     private String  body;
 
     /**
      * The documents list is held by reference and may be null; nothing here checks it.
      */
-    @JsonFieldName("Documents")
+    @SerializedName("Documents")
     private List<ProductDocument> documents;
 
     public RequestProductExecute(List<ExtendedPropertie> extendedPropertie, Integer instanceId, Integer actionId, String body, List<ProductDocument> documents) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.productSubscription;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -15,7 +15,7 @@ public class RequestProductGeneric extends RequestObject {
      * The process id is a Double, so whole-number ids come through as floating-point values, for
      * example 12.0.
      */
-    @JsonFieldName("ProcessId")
+    @SerializedName("ProcessId")
     private Double processId;
 
     public RequestProductGeneric(List<ExtendedPropertie> extendedPropertie, Double processId) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.productSubscription;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -15,19 +15,19 @@ public class RequestProductPendingProcesses extends RequestObject {
      * The Java field is productsId, but the JSON key is "ProductsIds"; keep the annotation if the
      * field is renamed.
      */
-    @JsonFieldName("ProductsIds")
+    @SerializedName("ProductsIds")
     private List<Integer> productsId;
 
-    @JsonFieldName("PageSize")
+    @SerializedName("PageSize")
     private Integer pageSize;
 
-    @JsonFieldName("PageNumber")
+    @SerializedName("PageNumber")
     private Integer pageNumber;
 
-    @JsonFieldName("OrderBy")
+    @SerializedName("OrderBy")
     private String orderBy;
 
-    @JsonFieldName("OrderDescending")
+    @SerializedName("OrderDescending")
     private Boolean orderDescending;
 
     /**

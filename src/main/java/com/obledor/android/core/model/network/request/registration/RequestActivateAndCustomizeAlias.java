@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.registration;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.passwordRecovery.recover.SecurityAnswer;
@@ -20,26 +20,26 @@ public class RequestActivateAndCustomizeAlias extends RequestObject {
      * The Java field is named alias but is serialized under the key "NewAlias", so renaming either
      * side changes what is sent.
      */
-    @JsonFieldName("NewAlias")
+    @SerializedName("NewAlias")
     private String alias;
 
-    @JsonFieldName("NewAccessCode")
+    @SerializedName("NewAccessCode")
     private String newAccessCode;
 
-    @JsonFieldName("AccessCodeTypeId")
+    @SerializedName("AccessCodeTypeId")
     private Integer accessCodeTypeId;
 
     /**
      * Holds SecurityAnswer objects even though the key and field name say questions. The list is
      * stored as passed, not copied.
      */
-    @JsonFieldName("SecurityQuestions")
+    @SerializedName("SecurityQuestions")
     private List<SecurityAnswer> securityQuestions;
 
-    @JsonFieldName("SecurityImage")
+    @SerializedName("SecurityImage")
     private SecurityImage securityImage;
 
-    @JsonFieldName("AliasTypeId")
+    @SerializedName("AliasTypeId")
     private Integer aliasTypeId;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.registration;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -13,26 +13,26 @@ import java.util.List;
  */
 public class RequestRegistration extends RequestObject {
 
-    @JsonFieldName("alias")
+    @SerializedName("alias")
     private String alias;
 
-    @JsonFieldName("smsToken")
+    @SerializedName("smsToken")
     private String smsToken;
 
     /**
      * The key spellings "oldAcessCode" and "NewAcessCode" differ in case and lack a "c". They are
      * left as written because the serialized key has to match exactly.
      */
-    @JsonFieldName("oldAcessCode")
+    @SerializedName("oldAcessCode")
     private String oldAccessCode;
 
-    @JsonFieldName("NewAcessCode")
+    @SerializedName("NewAcessCode")
     private String newAccessCode;
 
     /**
      * This is a primitive int, so it is never null and is sent as 0 when no value is given.
      */
-    @JsonFieldName("AccessCodeTypeId")
+    @SerializedName("AccessCodeTypeId")
     private int accessCodeTypeId;
 
     public RequestRegistration(List<ExtendedPropertie> extendedProperties, String alias, String smsToken, String oldAccessCode, String newAccessCode, int accessCodeTypeId) {

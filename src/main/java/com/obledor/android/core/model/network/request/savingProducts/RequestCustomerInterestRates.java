@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.savingProducts;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -19,10 +19,10 @@ public class RequestCustomerInterestRates extends RequestObject {
      */
     private static final long serialVersionUID = -3343369126064085805L;
 
-    @JsonFieldName("product")
+    @SerializedName("product")
     private String product;
 
-    @JsonFieldName("component")
+    @SerializedName("component")
     private String component;
 
     public RequestCustomerInterestRates(List<ExtendedPropertie> extendedProperties, String product, String component) {

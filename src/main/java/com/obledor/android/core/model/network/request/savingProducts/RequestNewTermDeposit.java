@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.savingProducts;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.savingConstitution.NewTermDepositInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -20,58 +20,58 @@ public class RequestNewTermDeposit extends RequestObject {
      */
     private static final long serialVersionUID = 675520754861103444L;
 
-    @JsonFieldName("TermDepositProductId")
+    @SerializedName("TermDepositProductId")
     private String termDepositProductId;
 
-    @JsonFieldName("TermDepositProductDescription")
+    @SerializedName("TermDepositProductDescription")
     private String termDepositProductDescription;
 
-    @JsonFieldName("CurrentAccountNumber")
+    @SerializedName("CurrentAccountNumber")
     private String currentAccountNumber;
 
     /**
      * Amount, interestRate and monthlyReinforcementValue are strings, so number formatting is left
      * entirely to the caller.
      */
-    @JsonFieldName("Amount")
+    @SerializedName("Amount")
     private String amount;
 
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
 
     /**
      * "Lenght" is spelled this way in the JSON key, the field and the accessors. Correcting only
      * one of these would break the mapping or the callers.
      */
-    @JsonFieldName("Lenght")
+    @SerializedName("Lenght")
     private Integer lenght;
 
     /**
      * This is a String id, while lenght is an Integer.
      */
-    @JsonFieldName("LenghtTypeId")
+    @SerializedName("LenghtTypeId")
     private String lenghtTypeId;
 
-    @JsonFieldName("MaturityTypeId")
+    @SerializedName("MaturityTypeId")
     private String maturityTypeId;
 
     /**
      * autoRenewal and capitalizeInterest are boxed Booleans, so null is a third state that is
      * distinct from false.
      */
-    @JsonFieldName("AutoRenewal")
+    @SerializedName("AutoRenewal")
     private Boolean autoRenewal;
 
-    @JsonFieldName("BeginDate")
+    @SerializedName("BeginDate")
     private String beginDate;
 
-    @JsonFieldName("CapitalizeInterest")
+    @SerializedName("CapitalizeInterest")
     private Boolean capitalizeInterest;
 
-    @JsonFieldName("InterestRate")
+    @SerializedName("InterestRate")
     private String interestRate;
 
-    @JsonFieldName("MonthlyReinforcementValue")
+    @SerializedName("MonthlyReinforcementValue")
     private String monthlyReinforcementValue;
 
     /**

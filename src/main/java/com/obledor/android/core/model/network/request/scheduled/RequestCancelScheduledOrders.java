@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.scheduled;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -18,7 +18,7 @@ public class RequestCancelScheduledOrders extends RequestObject{
      * The wire name here is "ScheduledId", while the detail request uses "ScheduleId"; each must
      * match its own endpoint.
      */
-    @JsonFieldName("ScheduledId")
+    @SerializedName("ScheduledId")
     private BigDecimal scheduledId;
 
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.scheduled;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -18,7 +18,7 @@ public class RequestScheduledOrdersDetail extends RequestObject{
      * The key is "ScheduleId", not "ScheduledId" as in the cancel request; keep each spelling as
      * it is.
      */
-    @JsonFieldName("ScheduleId")
+    @SerializedName("ScheduleId")
     private BigDecimal scheduleId;
 
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.scheduled;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -47,28 +47,28 @@ public class RequestScheduledTransactions extends RequestObject {
     /**
      * Boxed types let a filter stay null rather than sending a default such as 0 or false.
      */
-    @JsonFieldName("PageSize")
+    @SerializedName("PageSize")
     private Integer pageSize;
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
-    @JsonFieldName("PageIndex")
+    @SerializedName("PageIndex")
     private Integer pageIndex;
-    @JsonFieldName("ScheduleType")
+    @SerializedName("ScheduleType")
     private Integer scheduleType;
-    @JsonFieldName("ScheduleStatus")
+    @SerializedName("ScheduleStatus")
     private Integer scheduleStatus;
-    @JsonFieldName("RecurrenceType")
+    @SerializedName("RecurrenceType")
     private String recurrenceType;
-    @JsonFieldName("TransferType")
+    @SerializedName("TransferType")
     private Boolean transferType;
-    @JsonFieldName("DateFrom")
+    @SerializedName("DateFrom")
     private Date dateFrom;
-    @JsonFieldName("DateTo")
+    @SerializedName("DateTo")
     private Date dateTo;
     /**
      * This goes out with PageIndex and PageSize as part of the paging state.
      */
-    @JsonFieldName("PaginationDate")
+    @SerializedName("PaginationDate")
     private Date paginationDate;
 
 

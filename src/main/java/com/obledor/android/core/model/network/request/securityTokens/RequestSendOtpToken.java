@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.securityTokens;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -19,11 +19,11 @@ public class RequestSendOtpToken extends RequestObject {
      */
     private static final long serialVersionUID = -8542664541522525451L;
 
-    @JsonFieldName(value = "TransactionId")
+    @SerializedName(value = "TransactionId")
     private String transactionId;
-    @JsonFieldName(value = "Labels")
+    @SerializedName(value = "Labels")
     private HashMap<String, String> labels;
-    @JsonFieldName(value = "DeliveryTypeId")
+    @SerializedName(value = "DeliveryTypeId")
     private Integer deliveryTypeId;
 
 

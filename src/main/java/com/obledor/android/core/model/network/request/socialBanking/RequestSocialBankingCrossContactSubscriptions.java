@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.socialBanking;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.socialBanking.SocialBankingCrossContacts;
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class RequestSocialBankingCrossContactSubscriptions extends RequestObject{
 
-    @JsonFieldName("Items")
+    @SerializedName("Items")
     private List<SocialBankingCrossContacts> socialBankingCrossContactsList;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.socialBanking;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -14,19 +14,19 @@ import java.util.List;
 public class RequestSocialBankingManageSubscription extends RequestObject {
 
     //executionType	Tipo de operação	integer
-    @JsonFieldName(value = "executionType")
+    @SerializedName(value = "executionType")
     private Integer executionType;
 
     //account	Conta	string
-    @JsonFieldName(value = "account")
+    @SerializedName(value = "account")
     private String account;
 
     //smashingFlag	boolean
-    @JsonFieldName(value = "smashingFlag")
+    @SerializedName(value = "smashingFlag")
     private Boolean smashingFlag;
 
     //authorizeSensibleData	Autorizar acesso a dados sensíveis	boolean
-    @JsonFieldName(value = "authorizeSensibleData")
+    @SerializedName(value = "authorizeSensibleData")
     private Boolean authorizeSensibleData;
 
     /**

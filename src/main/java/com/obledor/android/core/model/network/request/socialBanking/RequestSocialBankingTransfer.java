@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.socialBanking;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.transfers.socialBanking.SocialBankingTransferInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -14,34 +14,34 @@ import java.util.List;
  */
 public class RequestSocialBankingTransfer extends RequestObject {
 
-    @JsonFieldName("SourceAccount")
+    @SerializedName("SourceAccount")
     private String sourceAccount;
 
-    @JsonFieldName("BranchId")
+    @SerializedName("BranchId")
     private String branchId;
 
-    @JsonFieldName("BeneficiaryPhoneNumber")
+    @SerializedName("BeneficiaryPhoneNumber")
     private String beneficiaryPhoneNumber;
 
-    @JsonFieldName("BeneficiaryName")
+    @SerializedName("BeneficiaryName")
     private String beneficiaryName;
 
-    @JsonFieldName("Amount")
+    @SerializedName("Amount")
     private String amount;
 
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
 
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
 
-    @JsonFieldName("CategoryId")
+    @SerializedName("CategoryId")
     private String categoryId;
 
-    @JsonFieldName("ReasonId")
+    @SerializedName("ReasonId")
     private String reasonId;
 
-    @JsonFieldName("Schedule")
+    @SerializedName("Schedule")
     private Schedule schedule;
 
     /**

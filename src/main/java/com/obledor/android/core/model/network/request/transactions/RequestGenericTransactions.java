@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.transactions;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -17,25 +17,25 @@ public class RequestGenericTransactions extends RequestObject {
      * The annotation keys in this class are camelCase, while the transfer requests use PascalCase
      * keys. Keep each key exactly as written when renaming a field.
      */
-    @c_2("accountTransactionTypeId")
+    @SerializedName("accountTransactionTypeId")
     private String accountTransactionTypeId;
-    @c_2("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
     /**
      * Dates are plain Strings. No format or from/to ordering is enforced here, so the caller must
      * supply both in whatever form the receiver expects.
      */
-    @c_2("dateFrom")
+    @SerializedName("dateFrom")
     private String dateFrom;
-    @c_2("dateTo")
+    @SerializedName("dateTo")
     private String dateTo;
     /**
      * Integer rather than int, so a page index or size can be left null instead of defaulting to
      * 0.
      */
-    @c_2("pageIndex")
+    @SerializedName("pageIndex")
     private Integer pageIndex;
-    @c_2("pageSize")
+    @SerializedName("pageSize")
     private Integer pageSize;
 
     /**

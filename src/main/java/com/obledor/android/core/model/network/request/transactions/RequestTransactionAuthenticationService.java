@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.transactions;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -14,15 +14,15 @@ import java.util.List;
  */
 public class RequestTransactionAuthenticationService extends RequestObject {
 
-    @c_2("transactionLevel")
+    @SerializedName("transactionLevel")
     private Boolean transactionLevel;
-    @c_2("transactionId")
+    @SerializedName("transactionId")
     private String transactionId;
     /**
      * The map is stored by reference in the constructor and setter, and the getter returns that
      * same map. Changes made by the caller after construction show up in this request.
      */
-    @c_2("parameters")
+    @SerializedName("parameters")
     private HashMap<String, String> parameters;
 
     public RequestTransactionAuthenticationService(List<ExtendedPropertie> extendedProperties, Boolean transactionLevel, String transactionId, HashMap<String, String> parameters) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.transactions;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -13,19 +13,19 @@ import java.util.List;
  */
 public class RequestUserTransactionLimits extends RequestObject {
 
-    @c_2("TransactionId")
+    @SerializedName("TransactionId")
     private Integer transactionId;
 
-    @c_2("Currency")
+    @SerializedName("Currency")
     private String currency;
 
     /**
      * The field is a boxed Byte, but the accessors below use primitive byte.
      */
-    @c_2("AssetImpactTypeId")
+    @SerializedName("AssetImpactTypeId")
     private Byte assetImpactTypeId;
 
-    @c_2("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
 
     public RequestUserTransactionLimits(List<ExtendedPropertie> extendedProperties, Integer transactionId, String currency, Byte assetImpactTypeId, String accountNumber) {

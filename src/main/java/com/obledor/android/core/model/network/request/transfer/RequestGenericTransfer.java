@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.transfer;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -14,49 +14,49 @@ import java.util.List;
  */
 public class RequestGenericTransfer extends RequestObject {
 
-    @c_2("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
-    @c_2("BranchId")
+    @SerializedName("BranchId")
     private String branchId;
-    @c_2("DestinationAccountNumber")
+    @SerializedName("DestinationAccountNumber")
     private String destinationAccountNumber;
-    @c_2("DestinationIban")
+    @SerializedName("DestinationIban")
     private String destinationIban;
-    @c_2("DestinationSwift")
+    @SerializedName("DestinationSwift")
     private String destinationSwift;
-    @c_2("Amount")
+    @SerializedName("Amount")
     private String amount;
-    @c_2("Currency")
+    @SerializedName("Currency")
     private String currency;
-    @c_2("Date")
+    @SerializedName("Date")
     private String date;
-    @c_2("BeneficiaryName")
+    @SerializedName("BeneficiaryName")
     private String beneficiaryName;
-    @c_2("BeneficiaryAddress")
+    @SerializedName("BeneficiaryAddress")
     private String beneficiaryAddress;
-    @c_2("Description")
+    @SerializedName("Description")
     private String description;
-    @c_2("RecurrenceTypeId")
+    @SerializedName("RecurrenceTypeId")
     private String recurrenceTypeId;
-    @c_2("CategoryId")
+    @SerializedName("CategoryId")
     private String categoryId;
-    @c_2("ReasonId")
+    @SerializedName("ReasonId")
     private String reasonId;
-    @c_2("EndDate")
+    @SerializedName("EndDate")
     private String endDate;
-    @c_2("TotalRecurrences")
+    @SerializedName("TotalRecurrences")
     private Integer totalRecurrences;
-    @c_2("RecipientEmail")
+    @SerializedName("RecipientEmail")
     private String recipientEmail;
-    @c_2("Phone")
+    @SerializedName("Phone")
     private String phone;
     /**
      * The key here is "IsOwnAccount"; RequestOtherBankTransfer uses "OwnAccount" for the same
      * field. Do not unify the two keys without checking what each receiver reads.
      */
-    @c_2("IsUrgent")
+    @SerializedName("IsUrgent")
     private Boolean isUrgent;
-    @c_2("IsOwnAccount")
+    @SerializedName("IsOwnAccount")
     private Boolean isOwnAccount;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.transfer;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.transfers.OtherBankTransferInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -21,44 +21,44 @@ public class RequestOtherBankTransfer extends RequestObject {
      */
     private static final long serialVersionUID = -5155187113236225268L;
 
-    @c_2("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
-    @c_2("BranchId")
+    @SerializedName("BranchId")
     private String branchId;
-    @c_2("DestinationAccountNumber")
+    @SerializedName("DestinationAccountNumber")
     private String destinationAccountNumber;
-    @c_2("Amount")
+    @SerializedName("Amount")
     private String amount;
-    @c_2("Currency")
+    @SerializedName("Currency")
     private String currency;
-    @c_2("Description")
+    @SerializedName("Description")
     private String description;
-    @c_2("RecipientEmail")
+    @SerializedName("RecipientEmail")
     private String recipientEmail;
     /**
      * The key is "OwnAccount" here, while RequestGenericTransfer uses "IsOwnAccount".
      */
-    @c_2("OwnAccount")
+    @SerializedName("OwnAccount")
     private Boolean isOwnAccount;
-    @c_2("BeneficiaryAddress")
+    @SerializedName("BeneficiaryAddress")
     private String beneficiaryAddress;
-    @c_2("BeneficiaryName")
+    @SerializedName("BeneficiaryName")
     private String beneficiaryName;
-    @c_2("CategoryId")
+    @SerializedName("CategoryId")
     private String categoryId;
-    @c_2("DestinationIban")
+    @SerializedName("DestinationIban")
     private String destinationIban;
-    @c_2("DestinationSwift")
+    @SerializedName("DestinationSwift")
     private String destinationSwift;
-    @c_2("IsUrgent")
+    @SerializedName("IsUrgent")
     private Boolean isUrgent;
-    @c_2("ReasonId")
+    @SerializedName("ReasonId")
     private String reasonId;
     /**
      * This stays null for a one-off transfer. It is set only when the input carries a schedule
      * input or a Schedule is passed explicitly.
      */
-    @c_2("Schedule")
+    @SerializedName("Schedule")
     private Schedule schedule;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.transfer;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.transfers.OwnAccountTransferInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -20,26 +20,26 @@ public class RequestOwnAccountTransfer extends RequestObject {
      * Fixed serialization id; changing it makes previously serialized instances unreadable.
      */
     private static final long serialVersionUID = -5155187113236225268L;
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
-    @JsonFieldName("BranchId")
+    @SerializedName("BranchId")
     private String branchId;
-    @JsonFieldName("DestinationAccountNumber")
+    @SerializedName("DestinationAccountNumber")
     private String destinationAccountNumber;
-    @JsonFieldName("Amount")
+    @SerializedName("Amount")
     private String amount;
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
-    @JsonFieldName("RecipientEmail")
+    @SerializedName("RecipientEmail")
     private String recipientEmail;
     /**
      * Boxed so it can stay null when the input never set it, which differs from an explicit false.
      */
-    @JsonFieldName("IsOwnAccount")
+    @SerializedName("IsOwnAccount")
     private Boolean isOwnAccount;
-    @JsonFieldName("Schedule")
+    @SerializedName("Schedule")
     private Schedule schedule;
 
     /**

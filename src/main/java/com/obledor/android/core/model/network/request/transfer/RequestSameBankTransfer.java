@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.transfer;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.input.transfers.SameBankTransferInput;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
@@ -19,26 +19,26 @@ public class RequestSameBankTransfer extends RequestObject {
      * Fixed serialization id; changing it makes previously serialized instances unreadable.
      */
     private static final long serialVersionUID = -8656396193833955702L;
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
-    @JsonFieldName("BranchId")
+    @SerializedName("BranchId")
     private String branchId;
-    @JsonFieldName("DestinationAccountNumber")
+    @SerializedName("DestinationAccountNumber")
     private String destinationAccountNumber;
-    @JsonFieldName("Amount")
+    @SerializedName("Amount")
     private String amount;
-    @JsonFieldName("Currency")
+    @SerializedName("Currency")
     private String currency;
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
-    @JsonFieldName("RecipientEmail")
+    @SerializedName("RecipientEmail")
     private String recipientEmail;
     /**
      * Boxed so that an unset value stays null instead of becoming false.
      */
-    @JsonFieldName("IsOwnAccount")
+    @SerializedName("IsOwnAccount")
     private Boolean isOwnAccount;
-    @JsonFieldName("Schedule")
+    @SerializedName("Schedule")
     private Schedule schedule;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.userEngagementHub;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -13,20 +13,20 @@ import java.util.List;
  */
 public class RequestAvailableSurvey extends RequestObject {
 
-    @JsonFieldName("ChannelId")
+    @SerializedName("ChannelId")
     private Integer channelId;
-    @JsonFieldName("BasedOn")
+    @SerializedName("BasedOn")
     private String basedOn;
-    @JsonFieldName("SegmentId")
+    @SerializedName("SegmentId")
     private Integer segmentId;
-    @JsonFieldName("Trx")
+    @SerializedName("Trx")
     private Integer trx;
-    @JsonFieldName("ResultType")
+    @SerializedName("ResultType")
     private Integer resultType;
     /**
      * Boxed so the flag can be left unset (null) rather than forced to false.
      */
-    @JsonFieldName("AllAvailableSurveys")
+    @SerializedName("AllAvailableSurveys")
     private Boolean allAvailableSurveys;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.userEngagementHub;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -13,26 +13,26 @@ import java.util.List;
  */
 public class RequestSetSurveyResponse extends RequestObject {
 
-    @JsonFieldName("SurveyId")
+    @SerializedName("SurveyId")
     private Integer surveyId;
-    @JsonFieldName("ChannelId")
+    @SerializedName("ChannelId")
     private Integer channelId;
-    @JsonFieldName("Trx")
+    @SerializedName("Trx")
     private Integer trx;
-    @JsonFieldName("ResultType")
+    @SerializedName("ResultType")
     private Integer resultType;
-    @JsonFieldName("UserResponse")
+    @SerializedName("UserResponse")
     private String userResponse;
-    @JsonFieldName("UserComment")
+    @SerializedName("UserComment")
     private String userComment;
     /**
      * Boxed, so it can be true, false or left null.
      */
-    @JsonFieldName("NoResponse")
+    @SerializedName("NoResponse")
     private Boolean noResponse;
-    @JsonFieldName("Resolution")
+    @SerializedName("Resolution")
     private String resolution;
-    @JsonFieldName("AppVersion")
+    @SerializedName("AppVersion")
     private String appVersion;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.widgets;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.widgets.InputPreLoginWidgets;
@@ -17,7 +17,7 @@ public class RequestPreLoginWidgetsModifyOrDelete extends RequestObject {
      * Serialized under the key "Widgets". The empty default only holds until the constructor
      * replaces it.
      */
-    @c_2("Widgets")
+    @SerializedName("Widgets")
     private List<InputPreLoginWidgets> widgets = new ArrayList<>();
 
     /**

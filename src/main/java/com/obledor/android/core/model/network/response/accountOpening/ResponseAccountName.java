@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.accountOpening;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -26,7 +26,7 @@ public class ResponseAccountName extends ResponseObject {
     /**
      * Serialized under the key "Result" and set as given, so it may be null.
      */
-    @c_2("Result")
+    @SerializedName("Result")
     private AccountOpeningAccountNameOut result;
 
     /**
@@ -84,10 +84,10 @@ public class ResponseAccountName extends ResponseObject {
          * The process id is held as a BigDecimal, so a large or fractional value from the response
          * is kept exactly.
          */
-        @c_2("ProcessId")
+        @SerializedName("ProcessId")
         public BigDecimal processId;
 
-        @c_2("CustomerIdNumber")
+        @SerializedName("CustomerIdNumber")
         public String customerIdNumber;
 
         /**

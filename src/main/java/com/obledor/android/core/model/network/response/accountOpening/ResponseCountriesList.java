@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.accountOpening;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ public class ResponseCountriesList extends ResponseObject {
     /**
      * A null or empty list is stored as given, and no check is made here.
      */
-    @c_2("Result")
+    @SerializedName("Result")
     private List<CoreCountry> result;
 
     /**
@@ -68,19 +68,19 @@ public class ResponseCountriesList extends ResponseObject {
      * either path can change them.
      */
     public static class CoreCountry extends ResponseResultObject {
-        @c_2("DefaultName")
+        @SerializedName("DefaultName")
         public String defaultName;
 
-        @c_2("InternationalCode")
+        @SerializedName("InternationalCode")
         public String internationalCode;
 
-        @c_2("Abbreviation")
+        @SerializedName("Abbreviation")
         public String abbreviation;
 
         /**
          * Holds one translation per entry. The list is kept as given and may be null.
          */
-        @c_2("TranslationList")
+        @SerializedName("TranslationList")
         public List<CountryTranslation> translationList;
 
         /**
@@ -152,19 +152,19 @@ public class ResponseCountriesList extends ResponseObject {
         /**
          * This id is an Integer, so it may be null when the response omits it.
          */
-        @c_2("Id")
+        @SerializedName("Id")
         public Integer id;
 
-        @c_2("Abbreviation")
+        @SerializedName("Abbreviation")
         public String abbreviation;
 
-        @c_2("TranslatedName")
+        @SerializedName("TranslatedName")
         public String translatedName;
 
         /**
          * This names the language of translatedName. No format is checked here.
          */
-        @c_2("LanguageTarget")
+        @SerializedName("LanguageTarget")
         public String languageTarget;
 
         /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.accountOpening;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -18,7 +18,7 @@ public class ResponseResumeDetails extends ResponseObject {
 
     private static final long serialVersionUID = 5469939653242353105L;
 
-    @c_2("Result")
+    @SerializedName("Result")
     private AccountOpeningResumeDetailsOut result;
 
     /**
@@ -71,7 +71,7 @@ public class ResponseResumeDetails extends ResponseObject {
 
         private static final long serialVersionUID = 21270486171009869L;
 
-        @c_2("ResumeDetailInfo")
+        @SerializedName("ResumeDetailInfo")
         public List<ApiResumeDetailUserData> resumeDetailInfo;
 
         /**
@@ -108,14 +108,14 @@ public class ResponseResumeDetails extends ResponseObject {
 
         private static final long serialVersionUID = 5053342356436520474L;
 
-        @c_2("Title")
+        @SerializedName("Title")
         public String title;
 
         /**
          * This is declared as HashMap rather than Map, so callers must pass a HashMap, and entry
          * order is not kept.
          */
-        @c_2("Details")
+        @SerializedName("Details")
         public HashMap<String, String> details;
 
         /**

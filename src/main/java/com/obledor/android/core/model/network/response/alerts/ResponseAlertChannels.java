@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.alerts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.alerts.AlertChannel;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ResponseAlertChannels extends ResponseObject {
 
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseAlertChannelsResult result;
 
     /**
@@ -58,7 +58,7 @@ public class ResponseAlertChannels extends ResponseObject {
         /**
          * The list is read from the "Items" key, and a missing key leaves it null.
          */
-        @c_2("Items")
+        @SerializedName("Items")
         private List<AlertChannel> alertChannels;
 
         public ResponseAlertChannelsResult(List<ExtendedPropertie> extendedProperties, List<AlertChannel> alertChannels) {

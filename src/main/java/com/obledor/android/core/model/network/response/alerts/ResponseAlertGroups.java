@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.alerts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.alerts.AlertNotificationGroup;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ResponseAlertGroups extends ResponseObject {
 
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseAlertGroupsResult result;
 
     /**
@@ -62,7 +62,7 @@ public class ResponseAlertGroups extends ResponseObject {
         /**
          * The list is read from the "Items" key and may be null.
          */
-        @c_2("Items")
+        @SerializedName("Items")
         private List<AlertNotificationGroup> alertGroups;
 
         public ResponseAlertGroupsResult(List<ExtendedPropertie> extendedProperties, List<AlertNotificationGroup> alertGroups) {

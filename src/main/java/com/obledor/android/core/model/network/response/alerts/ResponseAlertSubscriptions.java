@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.alerts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.alerts.AlertAccountSubscription;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ResponseAlertSubscriptions extends ResponseObject {
 
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseAlertSubscriptionsResult result;
 
     /**
@@ -62,7 +62,7 @@ public class ResponseAlertSubscriptions extends ResponseObject {
          * A single object is read from the key "Item", singular, unlike the "Items" lists in the
          * other alert responses.
          */
-        @c_2("Item")
+        @SerializedName("Item")
         private AlertAccountSubscription alertSubscriptions;
 
         public ResponseAlertSubscriptionsResult(List<ExtendedPropertie> extendedProperties, AlertAccountSubscription alertSubscriptions) {

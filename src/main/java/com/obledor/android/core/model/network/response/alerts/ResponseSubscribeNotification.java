@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.alerts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class ResponseSubscribeNotification extends ResponseObject {
 
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseSubscribeNotificationResult result;
 
     /**
@@ -61,7 +61,7 @@ public class ResponseSubscribeNotification extends ResponseObject {
          * The JSON shape nests "Result" twice: the outer response key and this Boolean inside it.
          * The Boolean may be null, so unboxing it without a check can throw.
          */
-        @c_2("Result")
+        @SerializedName("Result")
         private Boolean result;
 
         public ResponseSubscribeNotificationResult(List<ExtendedPropertie> extendedProperties, Boolean result) {

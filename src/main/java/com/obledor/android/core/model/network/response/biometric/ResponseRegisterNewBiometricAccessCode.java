@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.biometric;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ResponseRegisterNewBiometricAccessCode extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseRegisterNewBiometricAccessCodeResult result;
 
     public ResponseRegisterNewBiometricAccessCode(ErrorObj errorObj, List<ApiMessages> listApiMessages, Boolean success, MetaInfoObj metaInfoObj, String authSign, ResponseRegisterNewBiometricAccessCodeResult result) {
@@ -39,10 +39,10 @@ public class ResponseRegisterNewBiometricAccessCode extends ResponseObject {
      * classes. Its "Result" string sits inside the outer "Result" object.
      */
     public class ResponseRegisterNewBiometricAccessCodeResult extends ResponseResultObject {
-        @JsonFieldName("Success")
+        @SerializedName("Success")
         private Boolean isSuccess;
 
-        @JsonFieldName("Result")
+        @SerializedName("Result")
         private String result;
 
         public ResponseRegisterNewBiometricAccessCodeResult(List<ExtendedPropertie> listResultExtendedPropertie, Boolean isSuccess, String result) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.branches;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.branches.Branch;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ResponseBranches extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseBranchesResult result;
 
     public ResponseBranches(ErrorObj errorObj, List<ApiMessages> listApiMessages, Boolean success,
@@ -42,7 +42,7 @@ public class ResponseBranches extends ResponseObject {
      */
     public class ResponseBranchesResult extends ResponseResultObject {
 
-        @JsonFieldName("Branches")
+        @SerializedName("Branches")
         private ArrayList<Branch> listBranches;
 
         public ResponseBranchesResult(List<ExtendedPropertie> listResultExtendedPropertie, ArrayList<Branch> listBranches) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.campaigns;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.campaigns.CampaignContentDTO;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ResponseCampaignContent extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseGetCampaignContentResult result;
 
     public ResponseCampaignContent(ErrorObj errorObj, List<ApiMessages> listApiMessages, Boolean success, MetaInfoObj metaInfoObj,
@@ -41,7 +41,7 @@ public class ResponseCampaignContent extends ResponseObject {
      */
     public class ResponseGetCampaignContentResult extends ResponseResultObject {
 
-        @JsonFieldName("CampaignsContent")
+        @SerializedName("CampaignsContent")
         private List<CampaignContentDTO> campaignsList;
 
         public ResponseGetCampaignContentResult(List<ExtendedPropertie> listResultExtendedPropertie, List<CampaignContentDTO> campaignsList) {

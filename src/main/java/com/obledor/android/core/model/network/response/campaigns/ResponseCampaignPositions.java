@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.campaigns;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.campaigns.CampaignPositionDTO;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ResponseCampaignPositions extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseGetCampaignPositionsResult result;
 
     public ResponseCampaignPositions(ErrorObj errorObj, List<ApiMessages> listApiMessages, Boolean success, MetaInfoObj metaInfoObj,
@@ -41,7 +41,7 @@ public class ResponseCampaignPositions extends ResponseObject {
      */
     public class ResponseGetCampaignPositionsResult extends ResponseResultObject {
 
-        @JsonFieldName("ObledorPositions")
+        @SerializedName("ObledorPositions")
         private List<CampaignPositionDTO> campaignPositionDTOList;
 
         public ResponseGetCampaignPositionsResult(List<ExtendedPropertie> listResultExtendedPropertie, List<CampaignPositionDTO> campaignPositionDTOList) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.campaigns;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ResponseCampaignResponse extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private SetCampaignResponseResult result;
 
     /**
@@ -43,7 +43,7 @@ public class ResponseCampaignResponse extends ResponseObject {
      */
     public class SetCampaignResponseResult extends ResponseResultObject {
 
-        @JsonFieldName("Success")
+        @SerializedName("Success")
         private boolean success;
 
         public SetCampaignResponseResult(List<ExtendedPropertie> listResultExtendedPropertie, boolean success) {

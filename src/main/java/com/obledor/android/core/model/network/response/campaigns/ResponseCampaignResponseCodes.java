@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.campaigns;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.campaigns.CampaignResponseCodeDTO;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ResponseCampaignResponseCodes extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private CampaignEventResponseCodeResult result;
 
     public ResponseCampaignResponseCodes(ErrorObj errorObj, List<ApiMessages> listApiMessages, Boolean success, MetaInfoObj metaInfoObj,
@@ -36,7 +36,7 @@ public class ResponseCampaignResponseCodes extends ResponseObject {
      */
     public class CampaignEventResponseCodeResult extends ResponseResultObject {
 
-        @JsonFieldName("ObledorResponseCodes")
+        @SerializedName("ObledorResponseCodes")
         private List<CampaignResponseCodeDTO> responseCodes;
 
         public CampaignEventResponseCodeResult(List<ExtendedPropertie> listResultExtendedPropertie, List<CampaignResponseCodeDTO> responseCodes) {

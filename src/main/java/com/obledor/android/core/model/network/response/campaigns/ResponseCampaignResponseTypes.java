@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.campaigns;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.campaigns.CampaignResponseTypeDTO;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ResponseCampaignResponseTypes extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseTypesResult result;
 
     public ResponseCampaignResponseTypes(ErrorObj errorObj, List<ApiMessages> listApiMessages, Boolean success, MetaInfoObj metaInfoObj, String authSign, ResponseTypesResult result) {
@@ -35,7 +35,7 @@ public class ResponseCampaignResponseTypes extends ResponseObject {
      */
     public class ResponseTypesResult extends ResponseResultObject {
 
-        @JsonFieldName("ResponseTypes")
+        @SerializedName("ResponseTypes")
         private List<CampaignResponseTypeDTO> responseTypes;
 
         public ResponseTypesResult(List<ExtendedPropertie> listResultExtendedPropertie, List<CampaignResponseTypeDTO> responseTypes) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.cardCancellation;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.cards.CardReason;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -21,7 +21,7 @@ public class ResponseCardCancellationReasons extends ResponseObject {
 
     private static final long serialVersionUID = 770601172161309390L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseCardCancellationReasonsResult result;
 
     public ResponseCardCancellationReasons(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj meta_info, String message, ResponseCardCancellationReasonsResult result) {
@@ -52,7 +52,7 @@ public class ResponseCardCancellationReasons extends ResponseObject {
 
         private static final long serialVersionUID = -8176405735532554894L;
 
-        @JsonFieldName("Reasons")
+        @SerializedName("Reasons")
         private List<CardReason> reasons = new ArrayList<>();
 
         public ResponseCardCancellationReasonsResult(List<ExtendedPropertie> extendedProperties, List<CardReason> reasons) {

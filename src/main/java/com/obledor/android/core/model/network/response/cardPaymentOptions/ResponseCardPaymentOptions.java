@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.cardPaymentOptions;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.cards.CardOption;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ResponseCardPaymentOptions extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseCardPaymentOptionsResult result;
 
     public ResponseCardPaymentOptions(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj meta_info, String message, ResponseCardPaymentOptionsResult result) {
@@ -54,17 +54,17 @@ public class ResponseCardPaymentOptions extends ResponseObject {
          * The field type is ArrayList rather than List, so the constructor and setter accept only
          * ArrayList instances.
          */
-        @JsonFieldName("Options")
+        @SerializedName("Options")
         private ArrayList<CardOption> listCardOptions;
 
         /**
          * Count and HasMorePages are boxed types and stay null when the JSON omits them. Unboxing
          * them directly can throw a NullPointerException.
          */
-        @JsonFieldName("Count")
+        @SerializedName("Count")
         private Integer count;
 
-        @JsonFieldName("HasMorePages")
+        @SerializedName("HasMorePages")
         private Boolean hasMorePages;
 
         public ResponseCardPaymentOptionsResult(List<ExtendedPropertie> extendedProperties, ArrayList<CardOption> listCardOptions, Integer count, Boolean hasMorePages) {

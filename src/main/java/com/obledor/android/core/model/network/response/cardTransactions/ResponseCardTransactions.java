@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.cardTransactions;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.cards.CardTransaction;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -20,7 +20,7 @@ public class ResponseCardTransactions extends ResponseObject {
 
     private static final long serialVersionUID = -3983622520016297486L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseCardTransactionsResult result;
 
     public ResponseCardTransactions(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj meta_info, String message, ResponseCardTransactionsResult result) {
@@ -53,20 +53,20 @@ public class ResponseCardTransactions extends ResponseObject {
         /**
          * The paging flags are boxed, so null means the field was absent, not false or zero.
          */
-        @JsonFieldName("HasMorePages")
+        @SerializedName("HasMorePages")
         private Boolean hasMorePages;
 
         /**
          * Count is kept separately from the size of the transactions list, and nothing here checks
          * that the two agree.
          */
-        @JsonFieldName("Count")
+        @SerializedName("Count")
         private Integer count;
 
         /**
          * This default is replaced by the constructor argument, which may be null.
          */
-        @JsonFieldName("CardTransactions")
+        @SerializedName("CardTransactions")
         private List<CardTransaction> cardTransactions = new ArrayList<>();
 
         public ResponseCardTransactionsResult(List<ExtendedPropertie> extendedProperties, Boolean hasMorePages, Integer count, List<CardTransaction> cardTransactions) {

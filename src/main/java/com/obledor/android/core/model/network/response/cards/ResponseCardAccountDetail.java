@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.cards;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.accounts.GenericAccount;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -19,7 +19,7 @@ public class ResponseCardAccountDetail extends ResponseObject {
     /**
      * Null when the JSON has no "Result" key.
      */
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private GenericAccount result;
 
     public ResponseCardAccountDetail(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj meta_info, String message, GenericAccount result) {

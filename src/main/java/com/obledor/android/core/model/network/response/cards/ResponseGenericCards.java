@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.cards;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.cards.Card;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -21,7 +21,7 @@ public class ResponseGenericCards extends ResponseObject {
 
     private static final long serialVersionUID = 2781259414627051038L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseCurrentAccountsListResult result;
 
     public ResponseGenericCards(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj meta_info, String message, ResponseCurrentAccountsListResult result) {
@@ -55,16 +55,16 @@ public class ResponseGenericCards extends ResponseObject {
          */
         private static final long serialVersionUID = 2781259414627051038L;
 
-        @JsonFieldName("HasMorePages")
+        @SerializedName("HasMorePages")
         private Boolean hasMorePages;
 
         /**
          * Boxed: null when the field is missing, so check before unboxing.
          */
-        @JsonFieldName("Count")
+        @SerializedName("Count")
         private Integer count;
 
-        @JsonFieldName("Cards")
+        @SerializedName("Cards")
         private List<Card> cards = new ArrayList<>();
 
         public ResponseCurrentAccountsListResult(List<ExtendedPropertie> extendedProperties, Boolean hasMorePages, Integer count, List<Card> cards) {

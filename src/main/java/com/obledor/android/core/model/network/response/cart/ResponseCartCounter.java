@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.cart;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class ResponseCartCounter extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseCartCounterResult result;
 
     public ResponseCartCounter(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj meta_info, String message, ResponseCartCounterResult result) {
@@ -48,7 +48,7 @@ public class ResponseCartCounter extends ResponseObject {
          * Boxed Integer: null when "Count" is absent, so a caller that unboxes it to int must
          * handle null first.
          */
-        @JsonFieldName("Count")
+        @SerializedName("Count")
         private Integer count;
 
         public ResponseCartCounterResult(List<ExtendedPropertie> extendedProperties, Integer count) {

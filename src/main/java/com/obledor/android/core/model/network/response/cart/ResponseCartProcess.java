@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.cart;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.cart.CartProcessItem;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ResponseCartProcess extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseCartProcessResult result;
 
     public ResponseCartProcess(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj meta_info, String message, ResponseCartProcessResult result) {
@@ -46,7 +46,7 @@ public class ResponseCartProcess extends ResponseObject {
      */
     public class ResponseCartProcessResult extends ResponseResultObject {
 
-        @JsonFieldName("Item")
+        @SerializedName("Item")
         private List<CartProcessItem> Item = new ArrayList<>();
 
         public ResponseCartProcessResult(List<ExtendedPropertie> extendedProperties, List<CartProcessItem> item) {

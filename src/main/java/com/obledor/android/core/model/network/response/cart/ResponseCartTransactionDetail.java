@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.cart;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.cart.CartTransactionItem;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ResponseCartTransactionDetail extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private CartTransactionItem cartTransactionItem;
 
     public ResponseCartTransactionDetail(ErrorObj error, List<ApiMessages> messages, MetaInfoObj meta_info, String message, String code, ProgressObj progress, Boolean success, String reference, CartTransactionItem cartTransactionItem) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.cart;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.cart.CartTransactionItem;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -20,7 +20,7 @@ import java.util.UUID;
  */
 public class ResponseCartTransactions extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseCartTransactionsResult result;
 
     public ResponseCartTransactions(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj meta_info, String message, ResponseCartTransactionsResult result) {
@@ -52,26 +52,26 @@ public class ResponseCartTransactions extends ResponseObject {
          * Only this list has an empty default. The unavailable list starts as null, and both end
          * up holding whatever the constructor receives.
          */
-        @JsonFieldName("TransactionsAvailable")
+        @SerializedName("TransactionsAvailable")
         private List<CartTransactionItem> transactionsAvailable = new ArrayList<>();
 
         /**
          * Typed as UUID, so the JSON value must parse as a UUID when mapped to this field.
          */
-        @JsonFieldName("CartId")
+        @SerializedName("CartId")
         private UUID cartId;
 
         /**
          * Created and Modified are kept as raw strings. Nothing here parses them or fixes a date
          * format.
          */
-        @JsonFieldName("Created")
+        @SerializedName("Created")
         private String created;
 
-        @JsonFieldName("Modified")
+        @SerializedName("Modified")
         private String modified;
 
-        @JsonFieldName("TransactionsUnavailable")
+        @SerializedName("TransactionsUnavailable")
         private List<CartTransactionItem> transactionsUnavailable;
 
         /**

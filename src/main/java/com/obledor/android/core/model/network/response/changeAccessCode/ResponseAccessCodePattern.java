@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.changeAccessCode;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.accessCodePattern.AccessCodePattern;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -30,7 +30,7 @@ public class ResponseAccessCodePattern extends ResponseObject {
          * differs. Renaming the field is harmless, but the annotation value must match the server
          * key.
          */
-        @JsonFieldName("AccessCodesPattern")
+        @SerializedName("AccessCodesPattern")
         private List<AccessCodePattern> accessCodePatternList;
 
 
@@ -62,7 +62,7 @@ public class ResponseAccessCodePattern extends ResponseObject {
     }
 
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseAccessCodePattern.ResponseAccessCodePatternResult result;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.changeAccessCode;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -29,7 +29,7 @@ public class ResponseChangeAccessCode extends ResponseObject {
          * This is a boxed Boolean, so a missing key leaves it null. Callers should compare with
          * Boolean.TRUE instead of unboxing, which would throw on null.
          */
-        @JsonFieldName("OperationResult")
+        @SerializedName("OperationResult")
         private Boolean operationResult;
 
         public ResponseChangeAccessCodeResult(List<ExtendedPropertie> extendedPropteries, Boolean operationResult) {
@@ -60,7 +60,7 @@ public class ResponseChangeAccessCode extends ResponseObject {
      */
     private static final long serialVersionUID = -3983622520016297486L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseChangeAccessCode.ResponseChangeAccessCodeResult result;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.changeCardPaymentOptions;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.cards.Card;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -19,7 +19,7 @@ public class ResponseChangeCardPaymentOptions extends ResponseObject {
     private static final long serialVersionUID = 981404406780706563L;
 
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private Card result;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.changeCreditLimit;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.cards.Card;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -20,7 +20,7 @@ public class ResponseChangeCreditLimit extends ResponseObject {
     private static final long serialVersionUID = -1153571077817181464L;
 
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private Card result;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.changeOmnichannelCode;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -24,10 +24,10 @@ public class ResponseAllUserAlias extends ResponseObject {
      * and then stays null.
      */
     public class ResponseAllUserAliasResult extends ResponseResultObject {
-        @JsonFieldName("MainAlias")
+        @SerializedName("MainAlias")
         private String mainAlias;
 
-        @JsonFieldName("AlternativeAlias")
+        @SerializedName("AlternativeAlias")
         private String alternativeAlias;
 
 
@@ -69,7 +69,7 @@ public class ResponseAllUserAlias extends ResponseObject {
     }
 
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseAllUserAliasResult result;
 
     /**

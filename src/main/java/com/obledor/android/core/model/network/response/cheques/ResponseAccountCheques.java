@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.cheques;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.cheques.ChequeBook;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -24,17 +24,17 @@ public class ResponseAccountCheques extends ResponseObject {
      */
     public class ResponseChequeBooksResult extends ResponseResultObject {
 
-        @JsonFieldName("HasMorePages")
+        @SerializedName("HasMorePages")
         private Boolean hasMorePages;
 
-        @JsonFieldName("Count")
+        @SerializedName("Count")
         private Integer count;
 
         /**
          * The empty list exists only until the constructor runs. The constructor then overwrites
          * it with the argument, which may be null.
          */
-        @JsonFieldName("ChequeBooks")
+        @SerializedName("ChequeBooks")
         private List<ChequeBook> chequeBooks = new ArrayList<ChequeBook>();
 
 
@@ -107,7 +107,7 @@ public class ResponseAccountCheques extends ResponseObject {
      * the same.
      */
     private static final long serialVersionUID = 3921726086156412474L;
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseChequeBooksResult result;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.cheques;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.cheques.ChequeBookType;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -24,17 +24,17 @@ public class ResponseChequeTypes extends ResponseObject {
      */
     public class ResponseChequeTypesResult extends ResponseResultObject {
 
-        @JsonFieldName("HasMorePages")
+        @SerializedName("HasMorePages")
         private Boolean hasMorePages;
 
-        @JsonFieldName("Count")
+        @SerializedName("Count")
         private Integer count;
 
         /**
          * The JSON key is "ChequeBookTypes". The empty default list is replaced by whatever the
          * constructor receives, including null.
          */
-        @JsonFieldName("ChequeBookTypes")
+        @SerializedName("ChequeBookTypes")
         private List<ChequeBookType> chequeBookTypes = new ArrayList<>();
 
 
@@ -107,7 +107,7 @@ public class ResponseChequeTypes extends ResponseObject {
      * same.
      */
     private static final long serialVersionUID = 699403746716681323L;
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseChequeTypesResult result;
 
     /**

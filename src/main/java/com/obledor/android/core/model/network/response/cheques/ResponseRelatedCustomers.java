@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.cheques;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.cheques.RelatedCustomer;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -25,14 +25,14 @@ public class ResponseRelatedCustomers extends ResponseObject {
     public class ResponseRelatedCustomerResult extends ResponseResultObject{
 
 
-        @JsonFieldName("Count")
+        @SerializedName("Count")
         private Integer count;
 
         /**
          * The JSON key is "Customers". The empty default list is overwritten by the constructor
          * argument, which can be null.
          */
-        @JsonFieldName("Customers")
+        @SerializedName("Customers")
         private List<RelatedCustomer> customers = new ArrayList<>();
 
 
@@ -87,7 +87,7 @@ public class ResponseRelatedCustomers extends ResponseObject {
      * same.
      */
     private static final long serialVersionUID = -8246518605971587616L;
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseRelatedCustomerResult result;
 
     /**

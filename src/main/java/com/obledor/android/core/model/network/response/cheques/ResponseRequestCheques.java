@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.cheques;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.cheques.ChequeRequest;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -18,7 +18,7 @@ public class ResponseRequestCheques extends ResponseObject {
 
 
     private static final long serialVersionUID = 1367552153057536953L;
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ChequeRequest result;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.consents;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.consents.Consent;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ResponseConsents extends ResponseObject{
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseConsentsResult result;
 
     public ResponseConsents(ErrorObj errors, List<ApiMessages> messagesInfo, Boolean success, MetaInfoObj metaInfo, String timestamp, ResponseConsentsResult result) {
@@ -40,7 +40,7 @@ public class ResponseConsents extends ResponseObject{
      */
     public class ResponseConsentsResult extends ResponseResultObject {
 
-        @JsonFieldName("ListConsents")
+        @SerializedName("ListConsents")
         private List<Consent> listConsents;
 
         /**

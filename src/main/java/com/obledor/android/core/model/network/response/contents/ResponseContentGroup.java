@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.contents;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -24,7 +24,7 @@ public class ResponseContentGroup extends ResponseObject {
      */
     private static final long serialVersionUID = 3921726086156412474L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseContentGroupResult result;
 
     public ResponseContentGroup(ErrorObj errors, List<ApiMessages> messagesInfo, Boolean success, MetaInfoObj metaInfo, String timestamp,
@@ -51,7 +51,7 @@ public class ResponseContentGroup extends ResponseObject {
          * Declared as ArrayList rather than List, so callers and the mapper are bound to that
          * concrete type.
          */
-        @JsonFieldName("Content")
+        @SerializedName("Content")
         private ArrayList<ResponseContent.ResponseContentResult> content;
 
         public ResponseContentGroupResult(List<ExtendedPropertie> extendedProperties, ArrayList<ResponseContent.ResponseContentResult> content) {

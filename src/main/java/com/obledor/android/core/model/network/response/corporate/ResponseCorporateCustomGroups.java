@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.corporate;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.corporate.CorporateCustomGroup;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ResponseCorporateCustomGroups extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseCorporateCustomGroupsResult result;
 
     public ResponseCorporateCustomGroups(ErrorObj errors, List<ApiMessages> messagesInfo, MetaInfoObj metaInfo, String timestamp, String version, ProgressObj progress, Boolean group, String signature, ResponseCorporateCustomGroupsResult result) {
@@ -45,14 +45,14 @@ public class ResponseCorporateCustomGroups extends ResponseObject {
          * Starts as an empty list so a freshly built object never yields null here, but the
          * constructor and setter replace it with whatever is passed, null included.
          */
-        @JsonFieldName("Collection")
+        @SerializedName("Collection")
         private ArrayList<CorporateCustomGroup> corporateCustomGroupList = new ArrayList<>();
 
         /**
          * TotalRows is the server's count and can exceed the collection size, e.g. 45 rows total
          * with 20 in this page; it can also be null.
          */
-        @JsonFieldName("TotalRows")
+        @SerializedName("TotalRows")
         private Integer totalRows;
 
         public ResponseCorporateCustomGroupsResult(List<ExtendedPropertie> extendedProperties, ArrayList<CorporateCustomGroup> corporateCustomGroupList, Integer totalRows) {

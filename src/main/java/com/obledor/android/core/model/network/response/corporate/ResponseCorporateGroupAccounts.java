@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.corporate;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ResponseCorporateGroupAccounts extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseCorporateGroupAccountsResult result;
 
     public ResponseCorporateGroupAccounts(ErrorObj errors, List<ApiMessages> messagesInfo, MetaInfoObj metaInfo, String timestamp, String version, ProgressObj progress, Boolean group, String signature, ResponseCorporateGroupAccountsResult result) {
@@ -43,7 +43,7 @@ public class ResponseCorporateGroupAccounts extends ResponseObject {
     public class ResponseCorporateGroupAccountsResult extends ResponseResultObject {
 
 
-        @JsonFieldName("IdGroup")
+        @SerializedName("IdGroup")
         private Integer idGroup;
 
 
@@ -51,16 +51,16 @@ public class ResponseCorporateGroupAccounts extends ResponseObject {
          * Starts empty so a fresh object does not give null, yet the constructor sets whatever
          * list is passed, null included.
          */
-        @JsonFieldName("LstAccounts")
+        @SerializedName("LstAccounts")
         private ArrayList<CustomerProduct> lstAccounts = new ArrayList<>();
-        @JsonFieldName("Name")
+        @SerializedName("Name")
         private String name;
 
         /**
          * Order is carried as received and nothing here sorts by it; it is an Integer and may be
          * null, so unboxing it needs a check.
          */
-        @JsonFieldName("Order")
+        @SerializedName("Order")
         private Integer order;
 
         /**

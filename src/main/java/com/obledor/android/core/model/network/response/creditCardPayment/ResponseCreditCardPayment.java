@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.creditCardPayment;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.cards.Card;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -21,7 +21,7 @@ public class ResponseCreditCardPayment extends ResponseObject {
      */
     private static final long serialVersionUID = 4499950367485731581L;
 
-    @c_2("Result")
+    @SerializedName("Result")
     private Card result;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.cultures;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.cultures.Culture;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -17,7 +17,7 @@ import java.util.List;
  * changing the fields can change the computed one.
  */
 public class ResponseCultures extends ResponseObject {
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseCulturesResult result;
 
     public ResponseCultures(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String id, ResponseCulturesResult result) {
@@ -46,7 +46,7 @@ public class ResponseCultures extends ResponseObject {
      */
     public class ResponseCulturesResult extends ResponseResultObject {
 
-        @c_2("culture")
+        @SerializedName("culture")
         private List<Culture> cultureList;
 
         /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.currencies;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.currencies.Currency;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -24,7 +24,7 @@ public class ResponseCurrencies  extends ResponseObject {
      */
     private static final long serialVersionUID = -4039614348485455777L;
 
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseCurrenciesResult result;
 
     public ResponseCurrencies(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String id, ResponseCurrenciesResult result) {
@@ -58,13 +58,13 @@ public class ResponseCurrencies  extends ResponseObject {
          * Boxed Integer, so it is null when it was never set. Nothing here keeps it equal to the
          * size of currencies.
          */
-        @c_2("CurrencyCount")
+        @SerializedName("CurrencyCount")
         private Integer currencyCount;
 
-        @c_2("DefaultCurrency")
+        @SerializedName("DefaultCurrency")
         private String defaultCurrency;
 
-        @c_2("Currencies")
+        @SerializedName("Currencies")
         private List<Currency> currencies;
 
         /**

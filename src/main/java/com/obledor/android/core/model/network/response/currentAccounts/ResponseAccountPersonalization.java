@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.currentAccounts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ public class ResponseAccountPersonalization extends ResponseObject {
      */
     private static final long serialVersionUID = 7640121187065604171L;
 
-    @c_2("Result")
+    @SerializedName("Result")
     private Boolean result;
 
     public ResponseAccountPersonalization(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String id, Boolean result) {

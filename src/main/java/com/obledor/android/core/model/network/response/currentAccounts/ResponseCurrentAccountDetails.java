@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.currentAccounts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.accounts.AccountAddress;
 import com.obledor.android.core.model.network.objects.accounts.AccountHolder;
@@ -27,7 +27,7 @@ public class ResponseCurrentAccountDetails extends ResponseObject {
      */
     private static final long serialVersionUID = 7640121187065604171L;
 
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseCurrentAccountDetailsResult result;
 
     public ResponseCurrentAccountDetails(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String id, ResponseCurrentAccountDetailsResult result) {
@@ -58,20 +58,20 @@ public class ResponseCurrentAccountDetails extends ResponseObject {
 
         private static final long serialVersionUID = 652588452213238245L;
 
-        @c_2("AccountHolders")
+        @SerializedName("AccountHolders")
         private List<AccountHolder> accountHolders;
 
         /**
          * The field, getter and setter all use the spelling AccountAdress. Renaming any of them
          * alters the names callers and the annotation rely on.
          */
-        @c_2("AccountAdress")
+        @SerializedName("AccountAdress")
         private AccountAddress accountAdress;
 
-        @c_2("AccountIban")
+        @SerializedName("AccountIban")
         private AccountIban accountIban;
 
-        @c_2("Account")
+        @SerializedName("Account")
         private GenericAccount account;
 
         /**

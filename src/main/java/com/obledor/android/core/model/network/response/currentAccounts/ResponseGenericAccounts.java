@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.currentAccounts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.accounts.GenericAccount;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -24,7 +24,7 @@ public class ResponseGenericAccounts extends ResponseObject {
      */
     private static final long serialVersionUID = 2781259414627051038L;
 
-    @c_2("Result")
+    @SerializedName("Result")
     private ResponseCurrentAccountsListResult result;
 
     public ResponseGenericAccounts(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String id, ResponseCurrentAccountsListResult result) {
@@ -58,16 +58,16 @@ public class ResponseGenericAccounts extends ResponseObject {
          * Boxed Boolean, so it may be null. A caller using it to decide whether to fetch another
          * page has to handle that case.
          */
-        @c_2("HasMorePages")
+        @SerializedName("HasMorePages")
         private Boolean hasMorePages;
 
         /**
          * Nothing here keeps count equal to the size of the accounts list.
          */
-        @c_2("Count")
+        @SerializedName("Count")
         private Integer count;
 
-        @c_2("Accounts")
+        @SerializedName("Accounts")
         private List<GenericAccount> genericAccount;
 
         /**

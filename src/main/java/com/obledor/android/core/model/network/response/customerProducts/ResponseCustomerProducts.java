@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.customerProducts;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ import java.util.List;
 public class ResponseCustomerProducts extends ResponseObject {
 
     private static final long serialVersionUID = 2781259414627051038L;
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseCustomerProductsResult result;
 
     public ResponseCustomerProducts(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo,
@@ -60,7 +60,7 @@ public class ResponseCustomerProducts extends ResponseObject {
          * Maps the JSON key "CustomerProducts"; stays null when the key is absent, so callers must
          * check before iterating.
          */
-        @JsonFieldName("CustomerProducts")
+        @SerializedName("CustomerProducts")
         private ArrayList<CustomerProduct> listCustomerProducts;
 
         public ResponseCustomerProductsResult(List<ExtendedPropertie> extendedProperties, ArrayList<CustomerProduct> listCustomerProducts) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.devicesManagement;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.devicesManagement.DeviceDetailInfo;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -21,7 +21,7 @@ public class ResponseGetDevices extends ResponseObject {
      * Declares no serialVersionUID, unlike the other responses, so the serialized form follows the
      * class shape.
      */
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseGetDevicesResult result;
 
     public ResponseGetDevices(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseGetDevicesResult result) {
@@ -53,7 +53,7 @@ public class ResponseGetDevices extends ResponseObject {
          * Maps "ListDevices"; null when the server leaves the key out, and an empty list when it
          * sends [].
          */
-        @JsonFieldName("ListDevices")
+        @SerializedName("ListDevices")
         private List<DeviceDetailInfo> listDevices;
 
         public ResponseGetDevicesResult(List<ExtendedPropertie> extendedProperties, List<DeviceDetailInfo> listDevices) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.digitalDocuments;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.digitalDocuments.DigitalDocumentTypes;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ResponseDigitalDocumentTypes extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseDigitalDocumentTypesResult result;
 
     public ResponseDigitalDocumentTypes(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ProgressObj progress, ResponseDigitalDocumentTypesResult result) {
@@ -53,14 +53,14 @@ public class ResponseDigitalDocumentTypes extends ResponseObject {
          * The empty-list default only holds until the constructor runs: the constructor assigns
          * its argument, so passing null leaves the field null.
          */
-        @JsonFieldName("DigitalDocumentTypes")
+        @SerializedName("DigitalDocumentTypes")
         private List<DigitalDocumentTypes> digitalDocumentsTypes = new ArrayList<>();
 
         /**
          * "Count" is read as its own field and is not derived from the list size, so the two can
          * disagree, for example count 10 with 3 types on one page. It is null when absent.
          */
-        @JsonFieldName("Count")
+        @SerializedName("Count")
         private Integer count;
 
         public ResponseDigitalDocumentTypesResult(List<ExtendedPropertie> extendedProperties, List<DigitalDocumentTypes> digitalDocumentsTypes, Integer count) {

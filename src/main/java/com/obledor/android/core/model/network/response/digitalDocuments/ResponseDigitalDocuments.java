@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.digitalDocuments;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.digitalDocuments.DocumentsDetail;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ResponseDigitalDocuments extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseDocumentDetailsResult result;
 
     public ResponseDigitalDocuments(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseDocumentDetailsResult result) {
@@ -56,7 +56,7 @@ public class ResponseDigitalDocuments extends ResponseObject {
          * Maps "Items". The constructor overwrites the empty default, so a null argument gives a
          * null list.
          */
-        @JsonFieldName("Items")
+        @SerializedName("Items")
         private List<DocumentsDetail> items = new ArrayList<>();
 
         public ResponseDocumentDetailsResult(List<ExtendedPropertie> extendedProperties, List<DocumentsDetail> items) {

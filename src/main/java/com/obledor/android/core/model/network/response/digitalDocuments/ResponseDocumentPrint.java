@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.digitalDocuments;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class ResponseDocumentPrint extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseDocumentPrintResult result;
 
     public ResponseDocumentPrint(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String status, ResponseDocumentPrintResult result) {
@@ -48,7 +48,7 @@ public class ResponseDocumentPrint extends ResponseObject {
         /**
          * The document arrives as a String under "BinaryDocument"; this class does not decode it.
          */
-        @JsonFieldName("BinaryDocument")
+        @SerializedName("BinaryDocument")
         private String binaryDocument;
 
         public ResponseDocumentPrintResult(List<ExtendedPropertie> extendedProperties, String binaryDocument) {

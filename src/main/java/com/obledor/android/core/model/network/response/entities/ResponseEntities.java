@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.entities;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.entities.Entity;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ResponseEntities extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseEntitiesResult result;
 
     public ResponseEntities(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String requestId, String reference, ProgressObj progress, Boolean success, String status, ResponseEntitiesResult result) {
@@ -52,7 +52,7 @@ public class ResponseEntities extends ResponseObject {
          * The explicit null default means "Entities" is null until set by the constructor or
          * parser; callers must check before use.
          */
-        @JsonFieldName("Entities")
+        @SerializedName("Entities")
         private List<Entity> entities = null;
 
         /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.exchanges;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.exchanges.Exchange;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ResponseExchanges extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseExchangesResult result;
 
     private static final long serialVersionUID = 3860669686989313982L;
@@ -50,17 +50,17 @@ public class ResponseExchanges extends ResponseObject {
      */
     public class ResponseExchangesResult extends ResponseResultObject {
 
-        @JsonFieldName("ExchangeCount")
+        @SerializedName("ExchangeCount")
         private Integer exchangeCount;
 
-        @JsonFieldName("Description")
+        @SerializedName("Description")
         private String description;
 
         /**
          * The empty list is only a default for field-initialised construction; the constructor
          * below overwrites it, so a null argument leaves this null.
          */
-        @JsonFieldName("Exchanges")
+        @SerializedName("Exchanges")
         private List<Exchange> exchanges = new ArrayList<Exchange>();
 
         private static final long serialVersionUID = 6420261006878526246L;

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.executeAuthorization;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -21,7 +21,7 @@ public class ResponseExecuteAuthorization extends ResponseObject {
 
     private static final long serialVersionUID = -1253826886642614264L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseExecuteAuthorizationResult result;
 
     public ResponseExecuteAuthorization(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String requestID,
@@ -58,17 +58,17 @@ public class ResponseExecuteAuthorization extends ResponseObject {
          * This payload-level Success flag is separate from the envelope's completion flag, and the
          * two are not reconciled here; either may be null.
          */
-        @JsonFieldName("Success")
+        @SerializedName("Success")
         private Boolean success;
 
-        @JsonFieldName("Message")
+        @SerializedName("Message")
         private String message;
 
         /**
          * Items is a plain reference with no default, so it stays null when the constructor
          * receives null.
          */
-        @JsonFieldName("Items")
+        @SerializedName("Items")
         private List<GenericItem> items;
 
         public ResponseExecuteAuthorizationResult(List<ExtendedPropertie> extendedProperties,

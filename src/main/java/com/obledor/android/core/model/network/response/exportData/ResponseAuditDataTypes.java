@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.exportData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.exportData.AuditDataType;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ResponseAuditDataTypes extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseAuditDataTypesResult result;
 
     public ResponseAuditDataTypes(ErrorObj error, List<ApiMessages> messages, Boolean isCompleted,
@@ -47,7 +47,7 @@ public class ResponseAuditDataTypes extends ResponseObject {
         /**
          * Payload key is "ListAuditDataTypes"; the list has no default and can be null.
          */
-        @JsonFieldName("ListAuditDataTypes")
+        @SerializedName("ListAuditDataTypes")
         private List<AuditDataType> auditDataTypeList;
 
         public ResponseAuditDataTypesResult(List<ExtendedPropertie> extendedProperties,

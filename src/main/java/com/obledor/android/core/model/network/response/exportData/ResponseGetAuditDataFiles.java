@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.exportData;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.exportData.AuditDataFile;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ResponseGetAuditDataFiles extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseGetAuditDataFilesResult result;
 
     public ResponseGetAuditDataFiles(ErrorObj error, List<ApiMessages> messages, Boolean isCompleted,
@@ -47,7 +47,7 @@ public class ResponseGetAuditDataFiles extends ResponseObject {
          * Package-private rather than private, so other classes in this package can read and
          * replace the list directly.
          */
-        @JsonFieldName("ListAuditDataFiles")
+        @SerializedName("ListAuditDataFiles")
         List<AuditDataFile> auditDataFileList;
 
         public ResponseGetAuditDataFilesResult(List<ExtendedPropertie> extendedProperties,

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.favourites;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.favourites.Favourite;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -22,7 +22,7 @@ public class ResponseCustomerFavorites extends ResponseObject {
 
     private static final long serialVersionUID = -3983622520016297486L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseCustomerFavoritesResult result;
 
     public ResponseCustomerFavorites(ErrorObj error, List<ApiMessages> messages, Boolean isCompleted,
@@ -55,14 +55,14 @@ public class ResponseCustomerFavorites extends ResponseObject {
          * Declared as ArrayList, not List, so the setter and constructor accept only that concrete
          * type; the empty default is replaced by whatever the constructor gets, null included.
          */
-        @JsonFieldName("Items")
+        @SerializedName("Items")
         private ArrayList<Favourite> items = new ArrayList<>();
 
         /**
          * Same "Result" key as the outer envelope field, but at one level deeper and of a
          * different type, ResultObj.
          */
-        @JsonFieldName("Result")
+        @SerializedName("Result")
         private ResultObj result;
 
         public ResponseCustomerFavoritesResult(List<ExtendedPropertie> extendedProperties, ArrayList<Favourite> items, ResultObj result) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.favourites;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ public class ResponseFavoriteDetail extends ResponseObject {
 
     private static final long serialVersionUID = -5752973546853366520L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseFavoriteDetailResult result;
 
     public ResponseFavoriteDetail(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo,
@@ -54,69 +54,69 @@ public class ResponseFavoriteDetail extends ResponseObject {
 
         private static final long serialVersionUID = -516270025609967749L;
 
-        @JsonFieldName("OriginAccount")
+        @SerializedName("OriginAccount")
         private String originAccount;
 
-        @JsonFieldName("DestinationAccount")
+        @SerializedName("DestinationAccount")
         private String destinationAccount;
 
         /**
          * Amount is kept as text exactly as received, so any numeric parsing and currency handling
          * belong to the caller.
          */
-        @JsonFieldName("Amount")
+        @SerializedName("Amount")
         private String amount;
 
-        @JsonFieldName("AmountID")
+        @SerializedName("AmountID")
         private String amountID;
 
-        @JsonFieldName("Entity")
+        @SerializedName("Entity")
         private String entity;
 
-        @JsonFieldName("Reference")
+        @SerializedName("Reference")
         private String reference;
 
-        @JsonFieldName("EntityProductID")
+        @SerializedName("EntityProductID")
         private String entityProductID;
 
-        @JsonFieldName("Description")
+        @SerializedName("Description")
         private String description;
 
         /**
          * Date and ExpirationDate are raw strings with no format enforced here.
          */
-        @JsonFieldName("Date")
+        @SerializedName("Date")
         private String date;
 
-        @JsonFieldName("ExpirationDate")
+        @SerializedName("ExpirationDate")
         private String expirationDate;
 
-        @JsonFieldName("OperType")
+        @SerializedName("OperType")
         private String operType;
 
-        @JsonFieldName("Email")
+        @SerializedName("Email")
         private String email;
 
-        @JsonFieldName("Periodicity")
+        @SerializedName("Periodicity")
         private String periodicity;
 
-        @JsonFieldName("Currency")
+        @SerializedName("Currency")
         private String currency;
 
-        @JsonFieldName("BeneficiaryName")
+        @SerializedName("BeneficiaryName")
         private String beneficiaryName;
 
         /**
          * Spelling of the key must match the payload exactly; changing it to the correct spelling
          * would stop this field from being filled.
          */
-        @JsonFieldName("BeneficiaryAdress")
+        @SerializedName("BeneficiaryAdress")
         private String beneficiaryAdress;
 
         /**
          * Boxed so an absent flag stays null rather than defaulting to false.
          */
-        @JsonFieldName("IsUrgentTransfer")
+        @SerializedName("IsUrgentTransfer")
         private Boolean isUrgentTransfer;
 
         /**

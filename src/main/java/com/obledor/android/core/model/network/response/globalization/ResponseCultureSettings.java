@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.globalization;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ResponseCultureSettings extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseCultureSettingsResult result;
 
     public ResponseCultureSettings(ErrorObj globalError, List<ApiMessages> messages, MetaInfoObj metaInfo, String requestId, String sessionToken, ProgressObj progress, Boolean success, String dataTime, ResponseCultureSettingsResult result) {
@@ -54,7 +54,7 @@ public class ResponseCultureSettings extends ResponseObject {
          * Bound to the "Cultures" key; the list is stored as given, so it stays null when the key
          * is absent and callers must check before iterating.
          */
-        @JsonFieldName("Cultures")
+        @SerializedName("Cultures")
         private ArrayList<CultureSettings> cultureSettingsList;
 
         public ResponseCultureSettingsResult(List<ExtendedPropertie> extendedProparties, ArrayList<CultureSettings> cultureSettingsList) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.globalization;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ResponseCurrencySettings extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseCurrencySettingsResult result;
 
     public ResponseCurrencySettings(ErrorObj globalError, List<ApiMessages> messages, MetaInfoObj metaInfo, String requestId, String sessionToken, ProgressObj progress, Boolean success, String dataTime, ResponseCurrencySettingsResult result) {
@@ -53,7 +53,7 @@ public class ResponseCurrencySettings extends ResponseObject {
          * Bound to the "Settings" key, keyed by string; a repeated key in the map keeps only the
          * last CurrencySpec put into it, and the field is null when the key is absent.
          */
-        @JsonFieldName("Settings")
+        @SerializedName("Settings")
         private HashMap<String, CurrencySpec> currencySettingsHashMap;
 
         public ResponseCurrencySettingsResult(List<ExtendedPropertie> extendedProparties, HashMap<String, CurrencySpec> currencySettingsHashMap) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.integratedPosition;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -27,7 +27,7 @@ public class ResponseIntegratedPosition extends ResponseObject {
      */
     private static final long serialVersionUID = 7100116626414651974L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseIntegratedPositionResult result;
 
     public ResponseIntegratedPosition(ErrorObj errors, List<ApiMessages> messages, Boolean status, MetaInfoObj metaInfo, String responseDate, ResponseIntegratedPositionResult result) {
@@ -62,16 +62,16 @@ public class ResponseIntegratedPosition extends ResponseObject {
          * Starts as an empty list, but the constructor and setValues overwrite it with whatever is
          * passed, so it can still end up null.
          */
-        @JsonFieldName("Values")
+        @SerializedName("Values")
         private List<Value> values = new ArrayList<>();
 
-        @JsonFieldName("FirstHolderName")
+        @SerializedName("FirstHolderName")
         private String firstHolderName;
 
-        @JsonFieldName("DefaultCurrency")
+        @SerializedName("DefaultCurrency")
         private String defaultCurrency;
 
-        @JsonFieldName("Groups")
+        @SerializedName("Groups")
         private List<GroupObj> groups;
 
         /**

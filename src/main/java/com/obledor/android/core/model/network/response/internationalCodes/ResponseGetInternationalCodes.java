@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.internationalCodes;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class ResponseGetInternationalCodes extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseInternationalCodesResult result;
 
     public ResponseGetInternationalCodes(ErrorObj errors, List<ApiMessages> messages, Boolean status, MetaInfoObj metaInfo, String responseDate, ResponseInternationalCodesResult result) {
@@ -45,7 +45,7 @@ public class ResponseGetInternationalCodes extends ResponseObject {
          * Bound to the lower-camel key "lstOfInternationalCode", not the capitalised style used
          * elsewhere; the name must match the server exactly.
          */
-        @JsonFieldName("lstOfInternationalCode")
+        @SerializedName("lstOfInternationalCode")
         private List<InternationalCodes> internationalCodes;
 
         public ResponseInternationalCodesResult(List<InternationalCodes> internationalcodes) {

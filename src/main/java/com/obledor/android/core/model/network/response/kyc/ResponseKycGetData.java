@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.kyc;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ResponseKycGetData extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseKycDataResult result;
 
     public ResponseKycGetData(ErrorObj errors, List<ApiMessages> messages, Boolean status, MetaInfoObj metaInfo, String responseDate, ResponseKycDataResult result) {
@@ -51,29 +51,29 @@ public class ResponseKycGetData extends ResponseObject {
          * Every field is a plain String bound to a capitalised server key; none is checked or
          * defaulted here, so any absent key stays null.
          */
-        @JsonFieldName("Country")
+        @SerializedName("Country")
         private String country;
-        @JsonFieldName("FullCountryName")
+        @SerializedName("FullCountryName")
         private String fullCountryName;
-        @JsonFieldName("City")
+        @SerializedName("City")
         private String city;
-        @JsonFieldName("PostCode")
+        @SerializedName("PostCode")
         private String postCode;
-        @JsonFieldName("FirstAddress")
+        @SerializedName("FirstAddress")
         private String firstAddress;
-        @JsonFieldName("SecondAddress")
+        @SerializedName("SecondAddress")
         private String secondAddress;
-        @JsonFieldName("Phone")
+        @SerializedName("Phone")
         private String phone;
         /**
          * InternationalCode and InternationalCodeId are separate keys, and both are kept as
          * strings even though the second is an identifier.
          */
-        @JsonFieldName("InternationalCode")
+        @SerializedName("InternationalCode")
         private String internationalCode;
-        @JsonFieldName("InternationalCodeId")
+        @SerializedName("InternationalCodeId")
         private String internationalCodeId;
-        @JsonFieldName("Email")
+        @SerializedName("Email")
         private String email;
 
         /**

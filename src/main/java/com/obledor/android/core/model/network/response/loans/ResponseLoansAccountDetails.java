@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.loans;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -23,7 +23,7 @@ public class ResponseLoansAccountDetails extends ResponseObject {
      * The annotation value, not the field name, is what must match the payload key, so renaming
      * the field is harmless but changing "Result" breaks mapping.
      */
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseCreditAccountDetailsResult result;
 
     /**
@@ -62,67 +62,67 @@ public class ResponseLoansAccountDetails extends ResponseObject {
          */
         private static final long serialVersionUID = 652588452213238245L;
 
-        @JsonFieldName("LoanId")
+        @SerializedName("LoanId")
         private String loanId;
 
         /**
          * Amounts and the rate are boxed Doubles, so any of them may be null when the payload
          * omits the key; unboxing without a check throws NullPointerException.
          */
-        @JsonFieldName("StartingValue")
+        @SerializedName("StartingValue")
         private Double startingValue;
 
-        @JsonFieldName("Rate")
+        @SerializedName("Rate")
         private Double rate;
 
         /**
          * Dates are kept as the raw strings from the payload; no parsing or format check happens
          * here, so callers must parse them themselves.
          */
-        @JsonFieldName("StartDate")
+        @SerializedName("StartDate")
         private String startDate;
 
-        @JsonFieldName("EndDate")
+        @SerializedName("EndDate")
         private String endDate;
 
-        @JsonFieldName("NextPaymentDate")
+        @SerializedName("NextPaymentDate")
         private String nextPaymentDate;
 
-        @JsonFieldName("NextPaymentValue")
+        @SerializedName("NextPaymentValue")
         private Double nextPaymentValue;
 
-        @JsonFieldName("LastPaymentDate")
+        @SerializedName("LastPaymentDate")
         private String lastPaymentDate;
 
-        @JsonFieldName("IrregularCapital")
+        @SerializedName("IrregularCapital")
         private Double irregularCapital;
 
-        @JsonFieldName("UnpaidInterest")
+        @SerializedName("UnpaidInterest")
         private Double unpaidInterest;
 
-        @JsonFieldName("RemainingBalance")
+        @SerializedName("RemainingBalance")
         private Double remainingBalance;
 
         /**
          * Declared as Double while TotalPayments is Integer, so comparing the two needs a
          * conversion rather than a direct integer comparison.
          */
-        @JsonFieldName("CurrentPaymentIndex")
+        @SerializedName("CurrentPaymentIndex")
         private Double currentPaymentIndex;
 
-        @JsonFieldName("LoanDuration")
+        @SerializedName("LoanDuration")
         private Integer loanDuration;
 
-        @JsonFieldName("TotalPayments")
+        @SerializedName("TotalPayments")
         private Integer totalPayments;
 
-        @JsonFieldName("CurrencyId")
+        @SerializedName("CurrencyId")
         private String currencyId;
 
-        @JsonFieldName("LoanTypeId")
+        @SerializedName("LoanTypeId")
         private String loanTypeId;
 
-        @JsonFieldName("LoanProductId")
+        @SerializedName("LoanProductId")
         private String loanProductId;
 
         /**

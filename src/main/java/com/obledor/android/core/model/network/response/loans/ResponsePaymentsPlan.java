@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.loans;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ import java.util.List;
 public class ResponsePaymentsPlan extends ResponseObject {
     private static final long serialVersionUID = 3921726086156412474L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseFinancialRecordsResult result;
 
     public ResponsePaymentsPlan(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfoObj, String token, ResponseFinancialRecordsResult result) {
@@ -53,17 +53,17 @@ public class ResponsePaymentsPlan extends ResponseObject {
          * Together with Count this describes paging; a caller wanting the full plan keeps
          * requesting while this is true, and a null value has to be handled before unboxing.
          */
-        @JsonFieldName("HasMorePages")
+        @SerializedName("HasMorePages")
         private Boolean hasMorePages;
 
-        @JsonFieldName("Count")
+        @SerializedName("Count")
         private Integer count;
 
         /**
          * The initializer only applies to instances not built through the constructor shown, which
          * overwrites it with the argument, null included.
          */
-        @JsonFieldName("LoanPayments")
+        @SerializedName("LoanPayments")
         private List<LoanPayment> loanPayments = new ArrayList<>();
 
         /**

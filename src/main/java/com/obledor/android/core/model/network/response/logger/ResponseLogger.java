@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.logger;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a logging response as three raw strings; success is kept as text, so callers must parse it
@@ -8,13 +8,13 @@ import serialization.JsonFieldName;
  */
 public class ResponseLogger {
 
-    @JsonFieldName("Message")
+    @SerializedName("Message")
     private String message;
 
-    @JsonFieldName("Success")
+    @SerializedName("Success")
     private String success;
 
-    @JsonFieldName("TicketId")
+    @SerializedName("TicketId")
     private String ticketId;
 
     public ResponseLogger(String message, String success, String ticketId) {

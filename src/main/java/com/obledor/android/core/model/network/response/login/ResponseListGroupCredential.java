@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.login;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -18,7 +18,7 @@ import java.util.List;
  * may be null if absent.
  */
 public class ResponseListGroupCredential extends ResponseObject {
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseListGroupCredentialResult result;
 
     public ResponseListGroupCredential(ErrorObj error, List<ApiMessages> warnings, Boolean hasWarning, MetaInfoObj metaInfo, String responseId, ResponseListGroupCredentialResult result) {
@@ -51,7 +51,7 @@ public class ResponseListGroupCredential extends ResponseObject {
          * Starts as an empty list, but the constructor and setter replace it with whatever is
          * passed, including null.
          */
-        @JsonFieldName("groupCredentials")
+        @SerializedName("groupCredentials")
         private List<GroupCredential> groupCredentials = new ArrayList<>();
 
         public ResponseListGroupCredentialResult(List<ExtendedPropertie> extendedProperties, List<GroupCredential> groupCredentials) {

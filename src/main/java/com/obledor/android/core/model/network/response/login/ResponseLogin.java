@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.login;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -25,7 +25,7 @@ public class ResponseLogin extends ResponseObject {
      * stored form is meant to break.
      */
     private static final long serialVersionUID = 2509015583903397239L;
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseLoginResult result;
 
     public ResponseLogin(ErrorObj error, List<ApiMessages> warnings, Boolean hasWarning, MetaInfoObj metaInfo, String responseId, ResponseLoginResult result) {
@@ -57,43 +57,43 @@ public class ResponseLogin extends ResponseObject {
          * Has its own serial id, independent of the outer class's.
          */
         private static final long serialVersionUID = -7656822165287247292L;
-        @JsonFieldName("AccessCodeTypes")
+        @SerializedName("AccessCodeTypes")
         private List<AccessCodeTypes> accessCodeTypes;
-        @JsonFieldName("SessionId")
+        @SerializedName("SessionId")
         private String sessionId;
-        @JsonFieldName("CustomerId")
+        @SerializedName("CustomerId")
         private String customerId;
-        @JsonFieldName("LastSignInData")
+        @SerializedName("LastSignInData")
         private String lastSignInData;
-        @JsonFieldName("Name")
+        @SerializedName("Name")
         private String name;
         /**
          * Boxed Booleans here and below stay null when the key is missing, so unboxing them
          * directly can throw NullPointerException.
          */
-        @JsonFieldName("NeedApproval")
+        @SerializedName("NeedApproval")
         private Boolean needApproval;
-        @JsonFieldName("NeedsActivation")
+        @SerializedName("NeedsActivation")
         private Boolean needsActivation;
-        @JsonFieldName("Token")
+        @SerializedName("Token")
         private String token;
-        @JsonFieldName("UserType")
+        @SerializedName("UserType")
         private UserType userType;
-        @JsonFieldName("WasMigrated")
+        @SerializedName("WasMigrated")
         private Boolean wasMigrated;
-        @JsonFieldName("HasSecurityQuestions")
+        @SerializedName("HasSecurityQuestions")
         private Boolean hasSecurityQuestions;
-        @JsonFieldName("UserProfiles")
+        @SerializedName("UserProfiles")
         private List<UserProfile> userProfiles;
-        @JsonFieldName("Menus")
+        @SerializedName("Menus")
         private List<MobileMenu> menus;
-        @JsonFieldName("PendingTasks")
+        @SerializedName("PendingTasks")
         private PendingTasks pendingTasks;
         /**
          * Unlike the sibling responses, this type stores extended properties itself under
          * ExtendedProperties using ExtendedProperty rather than ExtendedPropertie.
          */
-        @JsonFieldName("ExtendedProperties")
+        @SerializedName("ExtendedProperties")
         private List<ExtendedProperty> extendedProperties;
 
         /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.login;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ResponseSecurityConfigurations extends ResponseObject {
     private static final long serialVersionUID = 5929520722786741075L;
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseSecurityConfigurationsResult result;
 
     /**
@@ -55,37 +55,37 @@ public class ResponseSecurityConfigurations extends ResponseObject {
         /**
          * Not set by the constructor; it is filled only through the setter or by deserialization.
          */
-        @JsonFieldName("UserEngagementHub")
+        @SerializedName("UserEngagementHub")
         private UEHConfiguration uehConfiguration;
-        @JsonFieldName("MultiStepEnable")
+        @SerializedName("MultiStepEnable")
         private Boolean multiStepEnable;
         /**
          * These JSON keys start in lowercase while others in this class are capitalised; the
          * mapping relies on the exact spelling given.
          */
-        @JsonFieldName("questionsEnable")
+        @SerializedName("questionsEnable")
         private Boolean questionEnable;
         /**
          * Field name differs from its key: "questionsNumberGroups" maps to questionsNumberGroup.
          */
-        @JsonFieldName("questionsNumberGroups")
+        @SerializedName("questionsNumberGroups")
         private Integer questionsNumberGroup;
         /**
          * Key "questionsNumber" maps to questionNumber; getter and setter use the field's
          * spelling.
          */
-        @JsonFieldName("questionsNumber")
+        @SerializedName("questionsNumber")
         private Integer questionNumber;
-        @JsonFieldName("QuestionsPasswordRecoveryEnable")
+        @SerializedName("QuestionsPasswordRecoveryEnable")
         private Boolean questionsPasswordRecoveryEnable;
-        @JsonFieldName("imagesEnable")
+        @SerializedName("imagesEnable")
         private Boolean imagesEnable;
-        @JsonFieldName("imagesCaptionEnable")
+        @SerializedName("imagesCaptionEnable")
         private Boolean imagesCaptionEnable;
         /**
          * Boxed Integer: null when absent, so unboxing without a check can throw.
          */
-        @JsonFieldName("ImagesMinRequired")
+        @SerializedName("ImagesMinRequired")
         private Integer imagesMinRequired;
 
         /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.login;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ResponseSelectProfile extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseSelectProfileResult result;
 
     /**
@@ -69,61 +69,61 @@ public class ResponseSelectProfile extends ResponseObject {
          * overwrites them with its arguments. Passing null here leaves the field null, so callers
          * cannot assume a non-null list.
          */
-        @JsonFieldName("AccessCodeTypes")
+        @SerializedName("AccessCodeTypes")
         private List<AccessCodeTypes> accessCodeTypes = new ArrayList<>();
-        @JsonFieldName("Accounts")
+        @SerializedName("Accounts")
         private LoginAccounts accounts;
-        @JsonFieldName("ConfigIds")
+        @SerializedName("ConfigIds")
         private List<Integer> configIds = new ArrayList<>();
         /**
          * Unlike the lists around it, this field starts out null, not empty. The field name uses
          * "transactions", while the JSON key is "TransactionPermissions".
          */
-        @JsonFieldName("TransactionPermissions")
+        @SerializedName("TransactionPermissions")
         private List<TransactionPermissions> transactionsPermissions;
-        @JsonFieldName("OperationsIds")
+        @SerializedName("OperationsIds")
         private List<Integer> operationsIds = new ArrayList<>();
-        @JsonFieldName("CorporateName")
+        @SerializedName("CorporateName")
         private String corporateName;
-        @JsonFieldName("CustomerId")
+        @SerializedName("CustomerId")
         private String customerId;
-        @JsonFieldName("DefaultAccount")
+        @SerializedName("DefaultAccount")
         private String defaultAccount;
-        @JsonFieldName("DefaultAccountCurrency")
+        @SerializedName("DefaultAccountCurrency")
         private String defaultAccountCurrency;
-        @JsonFieldName("InteractionId")
+        @SerializedName("InteractionId")
         private String interactionId;
-        @JsonFieldName("LastSignonData")
+        @SerializedName("LastSignonData")
         private String lastSignonData;
-        @JsonFieldName("Name")
+        @SerializedName("Name")
         private String name;
-        @JsonFieldName("ShortName")
+        @SerializedName("ShortName")
         private String shortName;
-        @JsonFieldName("Token")
+        @SerializedName("Token")
         private String token;
-        @JsonFieldName("TotalMessages")
+        @SerializedName("TotalMessages")
         private Integer totalMessages;
-        @JsonFieldName("UnreadMessages")
+        @SerializedName("UnreadMessages")
         private Integer unreadMessages;
-        @JsonFieldName("UserType")
+        @SerializedName("UserType")
         private UserType userType;
-        @JsonFieldName("WasMigrated")
+        @SerializedName("WasMigrated")
         private Boolean wasMigrated;
-        @JsonFieldName("ProfileType")
+        @SerializedName("ProfileType")
         private String profileType;
         /**
          * The JSON key is "ProductSubscriptions" but the Java name is subscriptionObjects;
          * renaming one without the other breaks the mapping.
          */
-        @JsonFieldName("ProductSubscriptions")
+        @SerializedName("ProductSubscriptions")
         private List<SubscriptionObject> subscriptionObjects;
-        @JsonFieldName("Kyc")
+        @SerializedName("Kyc")
         private Kyc kyc;
         /**
          * This uses ExtendedProperty, while the other responses in this package use
          * ExtendedPropertie through ResponseResultObject; the two types are not interchangeable.
          */
-        @JsonFieldName("ExtendedProperties")
+        @SerializedName("ExtendedProperties")
         private List<ExtendedProperty> extendedProperties;
 
         /**

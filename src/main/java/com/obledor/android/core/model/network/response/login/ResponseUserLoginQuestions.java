@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.login;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -21,7 +21,7 @@ public class ResponseUserLoginQuestions extends ResponseObject {
      * Changing this value makes previously serialized instances unreadable.
      */
     private static final long serialVersionUID = 3416222664036110030L;
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseUserLoginQuestionsResult result;
 
     /**
@@ -57,9 +57,9 @@ public class ResponseUserLoginQuestions extends ResponseObject {
      */
     public class ResponseUserLoginQuestionsResult extends ResponseResultObject {
         private static final long serialVersionUID = 1294499210265207764L;
-        @JsonFieldName("Description")
+        @SerializedName("Description")
         private String description;
-        @JsonFieldName("Value")
+        @SerializedName("Value")
         private String value;
 
         public ResponseUserLoginQuestionsResult(List<ExtendedPropertie> extendedProperties, String description, String value) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.logout;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ public class ResponseLogout extends ResponseObject {
      * Changing this value makes previously serialized instances unreadable.
      */
     private static final long serialVersionUID = 3860669686989313982L;
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseMessagesResult result;
 
     public ResponseLogout(ErrorObj error, List<ApiMessages> apiMessages, Boolean success, MetaInfoObj metaInfo, String module,
@@ -54,7 +54,7 @@ public class ResponseLogout extends ResponseObject {
          * Unlike the other keys in these files, this JSON key starts with a lowercase letter; it
          * must match the server field exactly.
          */
-        @JsonFieldName("logOutSecurityCenter")
+        @SerializedName("logOutSecurityCenter")
         private Boolean logOutSecurityCenter;
 
         public ResponseMessagesResult(List<ExtendedPropertie> extendedProperties, Boolean logOutSecurityCenter) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.manageOtp;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,39 +10,39 @@ public class AccessCodeTypeDeliveryChannel implements Serializable {
      * Channel identifier. Other responses compare this value with
      * CustomerOtpDeliveryChannel.deliveryChannelId to find the user's default.
      */
-    @JsonFieldName("ChannelId")
+    @SerializedName("ChannelId")
     private Integer channelId;
 
-    @JsonFieldName("AccessCodeTypeId")
+    @SerializedName("AccessCodeTypeId")
     private Integer accessCodeTypeId;
 
-    @JsonFieldName("CorporationId")
+    @SerializedName("CorporationId")
     private Integer corporationId;
 
-    @JsonFieldName("DeliveryTypeId")
+    @SerializedName("DeliveryTypeId")
     private Integer deliveryTypeId;
 
     /**
      * Kept as received. Nothing in this class sorts or checks the value, so callers that rank
      * channels must handle null themselves.
      */
-    @JsonFieldName("PriorityLevel")
+    @SerializedName("PriorityLevel")
     private Integer priorityLevel;
 
-    @JsonFieldName("Code")
+    @SerializedName("Code")
     private String code;
 
     /**
      * The field is named isActive but its accessors are getActive and setActive. Those accessor
      * names are the ones the rest of the code uses.
      */
-    @JsonFieldName("IsActive")
+    @SerializedName("IsActive")
     private Boolean isActive;
 
-    @JsonFieldName("ShortLanguageId")
+    @SerializedName("ShortLanguageId")
     private String shortLanguageId;
 
-    @JsonFieldName("Description")
+    @SerializedName("Description")
     private String description;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.manageOtp;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -18,7 +18,7 @@ import java.util.List;
  * a bare list. This differs from ResponseGetUserAvailableOtp.
  */
 public class ResponseGetAccessCodeTypeDeliveryChannels extends ResponseObject {
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private AccessCodeTypeDeliveryChannelsResult result;
 
     /**
@@ -110,7 +110,7 @@ public class ResponseGetAccessCodeTypeDeliveryChannels extends ResponseObject {
          * The list reference is stored as passed in. Changes the caller makes to that list
          * afterwards show through this object.
          */
-        @JsonFieldName("DeliveryChannels")
+        @SerializedName("DeliveryChannels")
         private List<AccessCodeTypeDeliveryChannel> deliveryChannels;
 
         public AccessCodeTypeDeliveryChannelsResult(List<ExtendedPropertie> extendedProperties, List<AccessCodeTypeDeliveryChannel> deliveryChannels) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.manageOtp;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -21,7 +21,7 @@ public class ResponseGetUserAvailableOtp extends ResponseObject {
      * May be null when the payload has no Result. An empty list and a missing one are distinct
      * cases.
      */
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private List<AccessCodeTypeDeliveryChannel> result;
 
     public ResponseGetUserAvailableOtp(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String requestId, List<AccessCodeTypeDeliveryChannel> result) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.manageOtp;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ResponseGetUserDefaultOtp extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private CustomerOtpDeliveryChannel customerOtpDeliveryChannel;
 
     /**
@@ -76,7 +76,7 @@ public class ResponseGetUserDefaultOtp extends ResponseObject {
          * A primitive int, so it cannot be null. A missing DeliveryChannelId cannot be told apart
          * from a real id of 0 unless the parser rejects it.
          */
-        @JsonFieldName("DeliveryChannelId")
+        @SerializedName("DeliveryChannelId")
         private int deliveryChannelId;
 
         /**

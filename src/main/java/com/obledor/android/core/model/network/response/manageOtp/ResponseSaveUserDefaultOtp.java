@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.manageOtp;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -21,7 +21,7 @@ public class ResponseSaveUserDefaultOtp extends ResponseObject {
     /**
      * Null when the payload has no Result, so check for null before calling isOperationResult.
      */
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private Confirmation result;
 
     public ResponseSaveUserDefaultOtp(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String requestId, Confirmation result) {
@@ -74,7 +74,7 @@ public class ResponseSaveUserDefaultOtp extends ResponseObject {
          * A primitive boolean, so an absent OperationResult reads as false, the same as a failed
          * save. This flag is separate from the success flag in the response envelope.
          */
-        @JsonFieldName("OperationResult")
+        @SerializedName("OperationResult")
         private boolean operationResult;
 
         public Confirmation(List<ExtendedPropertie> extendedProperties, boolean operationResult) {

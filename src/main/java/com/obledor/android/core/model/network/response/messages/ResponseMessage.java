@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.messages;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -69,51 +69,51 @@ public class ResponseMessage extends ResponseObject {
             this.totalNewCount = totalNewCount;
         }
 
-        @JsonFieldName("MessageTypeID")
+        @SerializedName("MessageTypeID")
         private Integer messageTypeID;
-        @JsonFieldName("MessageType")
+        @SerializedName("MessageType")
         private String messageType;
-        @JsonFieldName("MessageID")
+        @SerializedName("MessageID")
         private Integer messageID;
         /**
          * Declared as Object, so the JSON value is kept as whatever type the deserializer yields
          * and is not narrowed to a number or string.
          */
-        @JsonFieldName("RelatedId")
+        @SerializedName("RelatedId")
         private Object relatedId;
-        @JsonFieldName("Subject")
+        @SerializedName("Subject")
         private String subject;
-        @JsonFieldName("ClientId")
+        @SerializedName("ClientId")
         private String clientId;
-        @JsonFieldName("Message")
+        @SerializedName("Message")
         private String message;
         /**
          * Dates are carried as raw strings and never parsed here, so format checking is left to
          * the caller.
          */
-        @JsonFieldName("CreationDate")
+        @SerializedName("CreationDate")
         private String creationDate;
         /**
          * Unlike CreationDate, this date is typed Object, which lets it hold a null or a
          * non-string value.
          */
-        @JsonFieldName("ReadDate")
+        @SerializedName("ReadDate")
         private Object readDate;
-        @JsonFieldName("Modified")
+        @SerializedName("Modified")
         private String modified;
-        @JsonFieldName("IsRead")
+        @SerializedName("IsRead")
         private Boolean isRead;
-        @JsonFieldName("IsDeleted")
+        @SerializedName("IsDeleted")
         private Boolean isDeleted;
-        @JsonFieldName("IsSent")
+        @SerializedName("IsSent")
         private Boolean isSent;
         /**
          * TotalCount and TotalNewCount are repeated on each message record rather than held once
          * on the envelope.
          */
-        @JsonFieldName("TotalCount")
+        @SerializedName("TotalCount")
         private Integer totalCount;
-        @JsonFieldName("TotalNewCount")
+        @SerializedName("TotalNewCount")
         private Integer totalNewCount;
 
         public Integer getMessageTypeID() {
@@ -243,7 +243,7 @@ public class ResponseMessage extends ResponseObject {
         this.result = result;
     }
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseMessagesResult result;
 
     public ResponseMessagesResult getResult() {

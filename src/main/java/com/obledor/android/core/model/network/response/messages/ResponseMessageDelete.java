@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.messages;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -24,7 +24,7 @@ public class ResponseMessageDelete extends ResponseObject {
         this.result = result;
     }
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseMessagesActionResult result;
 
     public ResponseMessagesActionResult getResult() {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.messages;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -37,7 +37,7 @@ public class ResponseMessageNewCount extends ResponseObject {
          * The count is kept as Integer, so it stays null when "Count" is absent. Callers must
          * check for null before unboxing.
          */
-        @JsonFieldName("Count")
+        @SerializedName("Count")
         private Integer count;
 
         public Integer getCount() {
@@ -62,7 +62,7 @@ public class ResponseMessageNewCount extends ResponseObject {
         this.result = result;
     }
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseMessageNewCountResult result;
 
     public ResponseMessageNewCountResult getResult() {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.messages;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -43,13 +43,13 @@ public class ResponseMessages extends ResponseObject {
          * Defaults to an empty list, so a payload without "Items" yields no entries rather than
          * null. This holds only when the constructor is not given null.
          */
-        @JsonFieldName("Items")
+        @SerializedName("Items")
         private List<MessageItem> items = new ArrayList<>();
         /**
          * TotalResults is reported separately from items.size() and may differ from it, for
          * example when the result is paged.
          */
-        @JsonFieldName("TotalResults")
+        @SerializedName("TotalResults")
         private Integer totalResults;
 
         public List<MessageItem> getItems() {
@@ -81,7 +81,7 @@ public class ResponseMessages extends ResponseObject {
         this.result = result;
     }
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseMessagesResult result;
 
     public ResponseMessagesResult getResult() {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.messages;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
@@ -26,18 +26,18 @@ public class ResponseMessagesActionResult extends ResponseResultObject {
         this.succeded = succeded;
     }
 
-    @JsonFieldName("OperationId")
+    @SerializedName("OperationId")
     private String operationId;
     /**
      * Typed String, whereas the message records carry MessageID as Integer.
      */
-    @JsonFieldName("MessageId")
+    @SerializedName("MessageId")
     private String messageId;
     /**
      * The spelling "Succeded" matches the JSON key, so renaming the annotation value would stop
      * the flag from binding.
      */
-    @JsonFieldName("Succeded")
+    @SerializedName("Succeded")
     private Boolean succeded;
 
     public String getOperationId() {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.messages;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -49,15 +49,15 @@ public class ResponseMessagesTypes extends ResponseObject {
          * The JSON key is "Items", but the field is named itemsMessagesTypes and its accessors are
          * getItems and setItems.
          */
-        @JsonFieldName("Items")
+        @SerializedName("Items")
         private List<ItemMessagesTypes> itemsMessagesTypes = new ArrayList<>();
         /**
          * This nested "Result" object lives inside the outer "Result", so a payload has a Result
          * within a Result.
          */
-        @JsonFieldName("Result")
+        @SerializedName("Result")
         private ResultMessagesTypes resultMessagesTypes;
-        @JsonFieldName("TotalResults")
+        @SerializedName("TotalResults")
         private Integer totalResults;
 
         /**
@@ -109,7 +109,7 @@ public class ResponseMessagesTypes extends ResponseObject {
         this.result = result;
     }
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseMessagesTypesResult result;
 
     public ResponseMessagesTypesResult getResult() {

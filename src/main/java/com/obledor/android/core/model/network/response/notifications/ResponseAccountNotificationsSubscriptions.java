@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.notifications;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -21,7 +21,7 @@ public class ResponseAccountNotificationsSubscriptions extends ResponseObject {
 
     private static final long serialVersionUID = 2781259414627051038L;
 
-    @JsonFieldName(value = "Result")
+    @SerializedName(value = "Result")
     private ResponseAccountNotificationsSubscriptionsResult result;
 
 
@@ -54,14 +54,14 @@ public class ResponseAccountNotificationsSubscriptions extends ResponseObject {
     public class ResponseAccountNotificationsSubscriptionsResult extends ResponseResultObject {
         private static final long serialVersionUID = 4271359872667353829L;
 
-        @JsonFieldName(value = "TotalElements")
+        @SerializedName(value = "TotalElements")
         private Integer totalElements;
 
         /**
          * Starts as an empty list, but the constructor and setter assign whatever they receive, so
          * a null passed in replaces it and getters may return null.
          */
-        @JsonFieldName(value = "Subscriptions")
+        @SerializedName(value = "Subscriptions")
         private List<Subscriptions> subscriptionsList = new ArrayList<>();
 
 

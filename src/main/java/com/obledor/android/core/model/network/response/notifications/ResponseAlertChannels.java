@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.notifications;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -24,7 +24,7 @@ public class ResponseAlertChannels extends ResponseObject {
      */
     private static final long serialVersionUID = 2781259414627051038L;
 
-    @JsonFieldName(value = "Result")
+    @SerializedName(value = "Result")
     private ResponseAlertChannelsResult result;
 
 
@@ -56,14 +56,14 @@ public class ResponseAlertChannels extends ResponseObject {
     public class ResponseAlertChannelsResult extends ResponseResultObject {
         private static final long serialVersionUID = 4271359872667353829L;
 
-        @JsonFieldName(value = "TotalElements")
+        @SerializedName(value = "TotalElements")
         private Integer totalElements;
 
         /**
          * JSON key is "Channels"; the Java field name differs, so renaming the field is harmless
          * but changing the annotation breaks parsing.
          */
-        @JsonFieldName(value = "Channels")
+        @SerializedName(value = "Channels")
         private List<AlertChannel> alertChannelsList = new ArrayList<>();
 
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.notifications;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ public class ResponseAlertGroups extends ResponseObject {
 
     private static final long serialVersionUID = 2781259414627051038L;
 
-    @JsonFieldName(value = "Result")
+    @SerializedName(value = "Result")
     private ResponseAlertGroupsResult result;
 
 
@@ -52,14 +52,14 @@ public class ResponseAlertGroups extends ResponseObject {
     public class ResponseAlertGroupsResult extends ResponseResultObject {
         private static final long serialVersionUID = 4271359872667353829L;
 
-        @JsonFieldName(value = "TotalElements")
+        @SerializedName(value = "TotalElements")
         private Integer totalElements;
 
         /**
          * Empty by default, but the constructor and setter overwrite it with the given reference,
          * null included.
          */
-        @JsonFieldName(value = "AlertGroups")
+        @SerializedName(value = "AlertGroups")
         private List<AlertGroup> alertGroupsList = new ArrayList<>();
 
 

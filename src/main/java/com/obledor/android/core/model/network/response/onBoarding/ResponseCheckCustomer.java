@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.onBoarding;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -21,7 +21,7 @@ public class ResponseCheckCustomer extends ResponseObject {
      */
     private static final long serialVersionUID = -5229301529300714644L;
 
-    @JsonFieldName(value = "Result")
+    @SerializedName(value = "Result")
     private CheckCustomer result;
 
     public ResponseCheckCustomer(ErrorObj error, List<ApiMessages> apiMessages, Boolean hasViewObjects, MetaInfoObj metaInfo, String moduleId,

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.onBoarding;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -18,7 +18,7 @@ import java.util.List;
 public class ResponseSetCookies extends ResponseObject {
     private static final long serialVersionUID = -5229301529300714644L;
 
-    @JsonFieldName(value = "Result")
+    @SerializedName(value = "Result")
     private CookiesSuccess result;
 
     public ResponseSetCookies(ErrorObj error, List<ApiMessages> apiMessages, Boolean hasViewObjects,
@@ -52,7 +52,7 @@ public class ResponseSetCookies extends ResponseObject {
          * Boxed Boolean, so an absent field leaves null rather than false; callers must handle the
          * null case.
          */
-        @JsonFieldName(value = "CookiesSuccess")
+        @SerializedName(value = "CookiesSuccess")
         private Boolean cookiesSuccess;
 
         public CookiesSuccess(List<ExtendedPropertie> extendedProperties, Boolean cookiesSuccess) {

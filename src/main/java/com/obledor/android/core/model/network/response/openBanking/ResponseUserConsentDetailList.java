@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.openBanking;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ResponseUserConsentDetailList extends ResponseObject {
 
-    @JsonFieldName(value = "Result")
+    @SerializedName(value = "Result")
     private ResponseUserConsentDetailListResult result;
 
     /**
@@ -59,7 +59,7 @@ public class ResponseUserConsentDetailList extends ResponseObject {
          * JSON key "lstConsentDetail" is lower camel case, unlike the capitalised keys elsewhere;
          * it must match the server exactly.
          */
-        @JsonFieldName(value = "lstConsentDetail")
+        @SerializedName(value = "lstConsentDetail")
         private ArrayList<OpenBankConsentDetail> items = new ArrayList<>();
 
         /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.operations;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ResponseCorporateGroups extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseCorporateGroupsResult result;
 
     /**
@@ -56,7 +56,7 @@ public class ResponseCorporateGroups extends ResponseObject {
      */
     public class ResponseCorporateGroupsResult extends ResponseResultObject {
 
-        @JsonFieldName("corporateGroups")
+        @SerializedName("corporateGroups")
         private List<CorporateGroups> corporateGroups;
 
         /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.operations;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -26,7 +26,7 @@ public class ResponseLastOperations extends ResponseObject {
      */
     private static final long serialVersionUID = 2781259414627051038L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseOperationHistoricResult result;
 
     /**
@@ -60,17 +60,17 @@ public class ResponseLastOperations extends ResponseObject {
     public class ResponseOperationHistoricResult extends ResponseResultObject {
         private static final long serialVersionUID = 4271359872667353829L;
 
-        @JsonFieldName("PageCount")
+        @SerializedName("PageCount")
         private Integer pageCount;
 
-        @JsonFieldName("RecordCount")
+        @SerializedName("RecordCount")
         private Integer recordCount;
 
         /**
          * The empty list set here is replaced by whatever the constructor receives, null included,
          * so callers cannot rely on a non-null list.
          */
-        @JsonFieldName("OperationList")
+        @SerializedName("OperationList")
         private List<Operation> operationList = new ArrayList<>();
 
         /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.operations;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ContactDetailValue;
@@ -22,7 +22,7 @@ import java.util.UUID;
 public class ResponseOperationDetail extends ResponseObject {
     private static final long serialVersionUID = 2781259414627051038L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseOperationsDetailResult result;
 
     /**
@@ -56,100 +56,100 @@ public class ResponseOperationDetail extends ResponseObject {
      */
     public class ResponseOperationsDetailResult extends ResponseResultObject {
 
-        @JsonFieldName("AliasValue")
+        @SerializedName("AliasValue")
         private String aliasValue;
 
-        @JsonFieldName("AliasName")
+        @SerializedName("AliasName")
         private String aliasName;
 
         /**
          * Numeric id fields use Integer, not int, so an absent value stays null instead of
          * becoming 0; keep them boxed to tell the two apart.
          */
-        @JsonFieldName("AliasTypeId")
+        @SerializedName("AliasTypeId")
         private Integer aliasTypeId;
 
-        @JsonFieldName("AssetImpactTypeId")
+        @SerializedName("AssetImpactTypeId")
         private Integer assetImpactTypeId;
 
-        @JsonFieldName("TransactionId")
+        @SerializedName("TransactionId")
         private Integer transactionId;
 
         /**
          * The amount is kept as the server's text; turning it into a number is left to the caller.
          */
-        @JsonFieldName("TransactionValue")
+        @SerializedName("TransactionValue")
         private String transactionValue;
 
-        @JsonFieldName("TransactionCurrency")
+        @SerializedName("TransactionCurrency")
         private String transactionCurrency;
 
-        @JsonFieldName("AccountSourceId")
+        @SerializedName("AccountSourceId")
         private Integer accountSourceId;
 
-        @JsonFieldName("AccountCompanyId")
+        @SerializedName("AccountCompanyId")
         private Integer accountCompanyId;
 
-        @JsonFieldName("AccountProduct")
+        @SerializedName("AccountProduct")
         private String accountProduct;
 
-        @JsonFieldName("AccountNumber")
+        @SerializedName("AccountNumber")
         private String accountNumber;
 
-        @JsonFieldName("ShortDescription")
+        @SerializedName("ShortDescription")
         private String shortDescription;
 
-        @JsonFieldName("ExternalId")
+        @SerializedName("ExternalId")
         private String externalId;
 
-        @JsonFieldName("ContactId")
+        @SerializedName("ContactId")
         private String contactId;
 
-        @JsonFieldName("ContactDetailId")
+        @SerializedName("ContactDetailId")
         private Integer contactDetailId;
 
-        @JsonFieldName("CombinationGroup")
+        @SerializedName("CombinationGroup")
         private String combinationGroup;
 
         /**
          * Boolean flags are boxed and may be null; the getters strip the "is" prefix
          * (getAccessRestricted, getBankInternal, getUserAdherent), so look them up by those names.
          */
-        @JsonFieldName("IsAccessRestricted")
+        @SerializedName("IsAccessRestricted")
         private Boolean isAccessRestricted;
 
-        @JsonFieldName("IsBankInternal")
+        @SerializedName("IsBankInternal")
         private Boolean isBankInternal;
 
         /**
          * Dates are kept as the raw strings from the server; no parsing or time zone handling
          * happens here.
          */
-        @JsonFieldName("CreationDate")
+        @SerializedName("CreationDate")
         private String creationDate;
 
-        @JsonFieldName("TransactionEffectiveDate")
+        @SerializedName("TransactionEffectiveDate")
         private String transactionEffectiveDate;
 
-        @JsonFieldName("FileInternalPath")
+        @SerializedName("FileInternalPath")
         private String fileInternalPath;
 
-        @JsonFieldName("ProfileValue")
+        @SerializedName("ProfileValue")
         private String profileValue;
 
-        @JsonFieldName("IsUserAdherent")
+        @SerializedName("IsUserAdherent")
         private Boolean isUserAdherent;
 
-        @JsonFieldName("ContactDetailValues")
+        @SerializedName("ContactDetailValues")
         private List<ContactDetailValue> contactDetailValues;
 
-        @JsonFieldName("OperationAuthorizationsDetail")
+        @SerializedName("OperationAuthorizationsDetail")
         private OperationAuthorizationsDetail operationAuthorizationDetails;
 
-        @JsonFieldName("HasRelatedOperations")
+        @SerializedName("HasRelatedOperations")
         private Boolean hasRelatedOperations;
 
-        @JsonFieldName("RelatedOperationsInfo")
+        @SerializedName("RelatedOperationsInfo")
         private String relatedOperationsInfo;
 
         /**
@@ -157,39 +157,39 @@ public class ResponseOperationDetail extends ResponseObject {
          * extendedProperties passed to the base class in the constructor; the two are never
          * merged.
          */
-        @JsonFieldName("ExtendedPropertyList")
+        @SerializedName("ExtendedPropertyList")
         private List<ExtendedPropertie> extendedPropertieList;
 
         /**
          * Key names mix styles ("Channel_Id", "OperationStatus_Id" against "OperationId"); they
          * must match the server exactly or the field stays null.
          */
-        @JsonFieldName("Channel_Id")
+        @SerializedName("Channel_Id")
         private Integer channelId;
 
-        @JsonFieldName("OperationStatus_Id")
+        @SerializedName("OperationStatus_Id")
         private Integer operationStatusId;
 
         /**
          * Deserialising this field depends on the JSON reader being able to turn the text into a
          * UUID; if it cannot, the field stays null or parsing fails.
          */
-        @JsonFieldName("OperationId")
+        @SerializedName("OperationId")
         private UUID operationId;
 
-        @JsonFieldName("OperationStatusDescription")
+        @SerializedName("OperationStatusDescription")
         private String operationStatusDescription;
 
-        @JsonFieldName("TransactionDescription")
+        @SerializedName("TransactionDescription")
         private String transactionDescription;
 
-        @JsonFieldName("CustomerId")
+        @SerializedName("CustomerId")
         private String customerId;
 
-        @JsonFieldName("OriginalOperationUserId")
+        @SerializedName("OriginalOperationUserId")
         private UUID originalOperationUserId;
 
-        @JsonFieldName("ContractNumber")
+        @SerializedName("ContractNumber")
         private String contractNumber;
 
 

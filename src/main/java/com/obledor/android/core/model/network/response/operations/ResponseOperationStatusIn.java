@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.operations;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -22,7 +22,7 @@ import java.util.List;
 public class ResponseOperationStatusIn extends ResponseObject {
     private static final long serialVersionUID = 3921726086156412474L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseOperationStatusInResult result;
 
     /**
@@ -60,7 +60,7 @@ public class ResponseOperationStatusIn extends ResponseObject {
          * The list comes from the JSON key "Operations" and has no default value, so it may be
          * null when the key is absent.
          */
-        @JsonFieldName("Operations")
+        @SerializedName("Operations")
         private List<OperationStatusIn> operations;
 
         /**

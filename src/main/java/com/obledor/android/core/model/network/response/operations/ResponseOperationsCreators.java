@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.operations;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -25,7 +25,7 @@ public class ResponseOperationsCreators extends ResponseObject {
      * The key is matched exactly as written, so renaming the Java field does not change the wire
      * name, but changing this string does.
      */
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseOperationsCreatorsResult result;
 
     /**
@@ -62,7 +62,7 @@ public class ResponseOperationsCreators extends ResponseObject {
          * Lower-camel key, unlike the capitalised "Result" of the envelope; both must match the
          * payload exactly.
          */
-        @JsonFieldName("operationCreators")
+        @SerializedName("operationCreators")
         private List<OperationCreator> operationCreators;
 
         public ResponseOperationsCreatorsResult(List<ExtendedPropertie> extendedPropertiesList) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.operations;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -26,7 +26,7 @@ public class ResponseOperationsList extends ResponseObject {
      */
     private static final long serialVersionUID = 2781259414627051038L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseOperationHistoricResult result;
 
     /**
@@ -64,11 +64,11 @@ public class ResponseOperationsList extends ResponseObject {
          * Boxed Integer, so an absent "PageCount" leaves null; unboxing it into an int throws
          * NullPointerException.
          */
-        @JsonFieldName("PageCount")
+        @SerializedName("PageCount")
         private Integer pageCount;
-        @JsonFieldName("RecordCount")
+        @SerializedName("RecordCount")
         private Integer recordCount;
-        @JsonFieldName("OperationList")
+        @SerializedName("OperationList")
         private List<Operation> operationList;
 
         /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.operations;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class ResponseTransactionTypes extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseTransactionTypesResult result;
 
     /**
@@ -58,7 +58,7 @@ public class ResponseTransactionTypes extends ResponseObject {
         /**
          * The key "transactionTypes" must match the payload exactly.
          */
-        @JsonFieldName("transactionTypes")
+        @SerializedName("transactionTypes")
         private List<TransactionType> transactionTypes;
 
         public ResponseTransactionTypesResult(List<ExtendedPropertie> extendedProperties,

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.passwordRecovery;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -17,7 +17,7 @@ import java.util.List;
 public class ResponseOtpTokenPasswordRecovery extends ResponseObject {
 
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private PasswordRecoveryOtpTokenResult passwordRecoveryOtpTokenResult;
 
     public ResponseOtpTokenPasswordRecovery(ErrorObj error, List<ApiMessages> msg, MetaInfoObj metaInfo, String message, String status, ProgressObj progressObj, Boolean isValid, String extraInfo, PasswordRecoveryOtpTokenResult passwordRecoveryOtpTokenResult) {
@@ -47,30 +47,30 @@ public class ResponseOtpTokenPasswordRecovery extends ResponseObject {
      */
     public class PasswordRecoveryOtpTokenResult {
 
-        @JsonFieldName("DeliveryTypeId")
+        @SerializedName("DeliveryTypeId")
         private Integer deliveryTypeId;
 
-        @JsonFieldName("OtpMessageReceiver")
+        @SerializedName("OtpMessageReceiver")
         private String otpMessageReceiver;
 
-        @JsonFieldName("TokenId")
+        @SerializedName("TokenId")
         private String tokenId;
 
-        @JsonFieldName("Message")
+        @SerializedName("Message")
         private String message;
 
         /**
          * The JSON key is "ExtendedData" but the Java field and its accessors are called
          * externalData. A rename must keep the annotation value, or the mapping breaks.
          */
-        @JsonFieldName("ExtendedData")
+        @SerializedName("ExtendedData")
         private String externalData;
 
         /**
          * Boxed Boolean, so a missing "Success" key leaves it null. Unboxing it without a null
          * check throws.
          */
-        @JsonFieldName("Success")
+        @SerializedName("Success")
         private Boolean success;
 
         public PasswordRecoveryOtpTokenResult(Integer deliveryTypeId, String otpMessageReceiver, String tokenId, String message, String externalData, Boolean success) {

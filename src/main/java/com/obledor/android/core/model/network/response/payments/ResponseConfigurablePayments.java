@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.payments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ public class ResponseConfigurablePayments extends ResponseObject {
 
     private static final long serialVersionUID = 8020047419400155254L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseConfigurablePaymentsResult result;
 
     public ResponseConfigurablePayments(ErrorObj error, List<ApiMessages> msg, Boolean isOK, MetaInfoObj metaInfo, String message, ResponseConfigurablePaymentsResult result) {
@@ -64,23 +64,23 @@ public class ResponseConfigurablePayments extends ResponseObject {
          */
         private static final long serialVersionUID = 8975192032106073148L;
 
-        @JsonFieldName("Code")
+        @SerializedName("Code")
         private String code;
 
-        @JsonFieldName("PaymentID")
+        @SerializedName("PaymentID")
         private String paymentID;
 
         /**
          * The date arrives as a raw string and is never parsed here. Any format handling happens
          * in the caller.
          */
-        @JsonFieldName("Date")
+        @SerializedName("Date")
         private String date;
 
-        @JsonFieldName("ClientNotification")
+        @SerializedName("ClientNotification")
         private String clientNotification;
 
-        @JsonFieldName("RechargeCode")
+        @SerializedName("RechargeCode")
         private String rechargeCode;
 
         public String getClientNotification() {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.payments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ public class ResponseEntityPayment extends ResponseObject {
 
     private static final long serialVersionUID = 7640121187065604171L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseGenericTransferResult result;
 
     public ResponseEntityPayment(ErrorObj error, List<ApiMessages> msg, Boolean isOK, MetaInfoObj metaInfo, String message, ResponseGenericTransferResult result) {
@@ -61,19 +61,19 @@ public class ResponseEntityPayment extends ResponseObject {
          */
         private static final long serialVersionUID = 652588452213238245L;
 
-        @JsonFieldName("Description")
+        @SerializedName("Description")
         private String description;
 
-        @JsonFieldName("ServiceType")
+        @SerializedName("ServiceType")
         private String serviceType;
 
         /**
          * Kept as an unparsed string taken directly from the JSON key "Date".
          */
-        @JsonFieldName("Date")
+        @SerializedName("Date")
         private String date;
 
-        @JsonFieldName("AuthorizationType")
+        @SerializedName("AuthorizationType")
         private String authorizationType;
 
         public String getAuthorizationType() {

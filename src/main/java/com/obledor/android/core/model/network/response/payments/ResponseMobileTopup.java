@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.payments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -18,7 +18,7 @@ import java.util.List;
 public class ResponseMobileTopup extends ResponseObject {
 
     private static final long serialVersionUID = -5449948898448956975L;
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseMobileTopupResult result;
 
     public ResponseMobileTopup(ErrorObj error, List<ApiMessages> msg, Boolean isOK, MetaInfoObj metaInfo, String message, ResponseMobileTopupResult result) {
@@ -62,22 +62,22 @@ public class ResponseMobileTopup extends ResponseObject {
          */
         private static final long serialVersionUID = -324659224634089507L;
 
-        @JsonFieldName("Code")
+        @SerializedName("Code")
         private String code;
 
-        @JsonFieldName("PaymentID")
+        @SerializedName("PaymentID")
         private String paymentID;
 
         /**
          * Raw date string taken from "Date" and never parsed in this class.
          */
-        @JsonFieldName("Date")
+        @SerializedName("Date")
         private String date;
 
-        @JsonFieldName("ClientNotification")
+        @SerializedName("ClientNotification")
         private String clientNotification;
 
-        @JsonFieldName("RechargeCode")
+        @SerializedName("RechargeCode")
         private String rechargeCode;
 
         public String getClientNotification() {

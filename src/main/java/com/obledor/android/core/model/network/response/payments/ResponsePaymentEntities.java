@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.payments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -21,7 +21,7 @@ public class ResponsePaymentEntities extends ResponseObject {
 
     private static final long serialVersionUID = 3921726086156412474L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponsePaymentEntitiesResult result;
 
     public ResponsePaymentEntities(ErrorObj error, List<ApiMessages> msg, Boolean isOK, MetaInfoObj metaInfo, String message, ResponsePaymentEntitiesResult result) {
@@ -61,14 +61,14 @@ public class ResponsePaymentEntities extends ResponseObject {
          * Boxed Integer, so it stays null when "TotalResults" is absent. It can also differ from
          * the size of entities when results are paged.
          */
-        @JsonFieldName("TotalResults")
+        @SerializedName("TotalResults")
         private Integer totalResults;
 
         /**
          * Defaults to an empty list. Whether a missing "Entities" key leaves it empty depends on
          * the JSON mapper, and the constructor or setEntities can still set it to null.
          */
-        @JsonFieldName("Entities")
+        @SerializedName("Entities")
         private List<Entity> entities = new ArrayList<>();
 
         public List<Entity> getEntities() {

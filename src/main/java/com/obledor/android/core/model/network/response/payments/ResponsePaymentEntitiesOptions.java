@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.payments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -21,7 +21,7 @@ public class ResponsePaymentEntitiesOptions extends ResponseObject {
 
     private static final long serialVersionUID = 797982335636410527L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponsePaymentEntitiesOptionsResult result;
 
     public ResponsePaymentEntitiesOptions(ErrorObj error, List<ApiMessages> msg, Boolean isOK, MetaInfoObj metaInfo, String message, ResponsePaymentEntitiesOptionsResult result) {
@@ -60,14 +60,14 @@ public class ResponsePaymentEntitiesOptions extends ResponseObject {
         /**
          * Boxed and nullable. The server's total may not equal paymentOptions.size().
          */
-        @JsonFieldName("TotalResults")
+        @SerializedName("TotalResults")
         private Integer totalResults;
 
         /**
          * The JSON key "Options" maps to paymentOptions. The field starts as an empty list, but
          * setPaymentOptions(null) or a null constructor argument replaces it.
          */
-        @JsonFieldName("Options")
+        @SerializedName("Options")
         private List<PaymentOption> paymentOptions = new ArrayList<>();
 
         public List<PaymentOption> getPaymentOptions() {

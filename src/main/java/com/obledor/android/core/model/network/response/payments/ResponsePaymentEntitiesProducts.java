@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.payments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -24,7 +24,7 @@ public class ResponsePaymentEntitiesProducts extends ResponseObject {
     /**
      * The JSON key is "Result" with a capital R, and it must match the server field exactly.
      */
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponsePaymentEntitiesProductsResult result;
 
     public ResponsePaymentEntitiesProducts(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String transactionId, ResponsePaymentEntitiesProductsResult result) {
@@ -59,14 +59,14 @@ public class ResponsePaymentEntitiesProducts extends ResponseObject {
          * Boxed Integer, so a missing "TotalResults" stays null rather than 0; unboxing it without
          * a check throws.
          */
-        @JsonFieldName("TotalResults")
+        @SerializedName("TotalResults")
         private Integer totalResults;
 
         /**
          * Starts as an empty list, but the constructor and the setter both replace it, and either
          * can set it to null.
          */
-        @JsonFieldName("Products")
+        @SerializedName("Products")
         private List<PaymentEntityProduct> paymentEntityProducts = new ArrayList<>();
 
         public ResponsePaymentEntitiesProductsResult(List<ExtendedPropertie> extendedProperties, Integer totalResults, List<PaymentEntityProduct> paymentEntityProducts) {

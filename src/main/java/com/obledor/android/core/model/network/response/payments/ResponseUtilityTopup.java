@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.payments;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ public class ResponseUtilityTopup extends ResponseObject {
 
     private static final long serialVersionUID = 7640121187065604171L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseUtilityTopupResult result;
 
     public ResponseUtilityTopup(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String transactionId, ResponseUtilityTopupResult result) {
@@ -53,18 +53,18 @@ public class ResponseUtilityTopup extends ResponseObject {
          * All five fields are kept as the raw strings from the JSON, with no parsing or checks
          * here.
          */
-        @JsonFieldName("Code")
+        @SerializedName("Code")
         private String code;
-        @JsonFieldName("PaymentID")
+        @SerializedName("PaymentID")
         private String paymentID;
         /**
          * Kept as text, exactly as received; any parsing into a date happens outside this class.
          */
-        @JsonFieldName("Date")
+        @SerializedName("Date")
         private String date;
-        @JsonFieldName("ClientNotification")
+        @SerializedName("ClientNotification")
         private String clientNotification;
-        @JsonFieldName("RechargeCode")
+        @SerializedName("RechargeCode")
         private String rechargeCode;
 
         /**

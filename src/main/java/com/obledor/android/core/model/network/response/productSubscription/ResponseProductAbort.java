@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.productSubscription;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -17,7 +17,7 @@ public class ResponseProductAbort extends ResponseObject {
 
     private static final long serialVersionUID = -5229301529300714644L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private StepStatus result;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.productSubscription;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ResponseProductDocument extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private Confirmation confirmation;
 
     public ResponseProductDocument(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String transactionId, ProgressObj progress, Confirmation confirmation) {
@@ -51,7 +51,7 @@ public class ResponseProductDocument extends ResponseObject {
          * Boxed Boolean, so an absent "OperationResult" reads as null; callers must handle null as
          * well as true and false.
          */
-        @JsonFieldName("OperationResult")
+        @SerializedName("OperationResult")
         Boolean operationResult;
 
 

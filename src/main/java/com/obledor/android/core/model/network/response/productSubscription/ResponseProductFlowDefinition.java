@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.productSubscription;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class ResponseProductFlowDefinition extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private FlowDefinition result;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.productSubscription;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class ResponseProductGetDocument extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private Document result;
 
     public ResponseProductGetDocument(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String transactionId, Document result) {
@@ -50,23 +50,23 @@ public class ResponseProductGetDocument extends ResponseObject {
         /**
          * Boxed Integer, so a missing "Id" stays null.
          */
-        @JsonFieldName("Id")
+        @SerializedName("Id")
         private Integer id;
 
-        @JsonFieldName("ExternalId")
+        @SerializedName("ExternalId")
         private String externalId;
 
-        @JsonFieldName("ContentType")
+        @SerializedName("ContentType")
         private String contentType;
 
         /**
          * The document content is held as a single String, exactly as received; decoding it by
          * contentType happens outside this class.
          */
-        @JsonFieldName("DocumentData")
+        @SerializedName("DocumentData")
         private String documentData;
 
-        @JsonFieldName("Filename")
+        @SerializedName("Filename")
         private String filename;
 
         public Document(List<ExtendedPropertie> extendedProperties, Integer id, String externalId, String contentType, String documentData, String filename) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.productSubscription;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ResponseProductListProducts extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ProductProductsResult productProductsResult;
 
     public ResponseProductListProducts(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String transactionId, ProgressObj progress, ProductProductsResult productProductsResult) {
@@ -36,13 +36,13 @@ public class ResponseProductListProducts extends ResponseObject {
 
     public class ProductProductsResult extends ResponseResultObject {
 
-        @JsonFieldName("Products")
+        @SerializedName("Products")
         private List<Product> products;
 
         /**
          * Primitive int, so a missing "TotalElements" becomes 0 rather than null.
          */
-        @JsonFieldName("TotalElements")
+        @SerializedName("TotalElements")
         private int totalElements;
 
         /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.productSubscription;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ResponseProductPendingProcess extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ProductPendingProcessesResult pendingProcessesResult;
 
     public ResponseProductPendingProcess(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String transactionId, ProgressObj progress, ProductPendingProcessesResult pendingProcessesResult) {
@@ -40,14 +40,14 @@ public class ResponseProductPendingProcess extends ResponseObject {
          * The JSON key is "ProductPendingProcesses", not the field name; renaming one without the
          * other breaks the mapping.
          */
-        @JsonFieldName("ProductPendingProcesses")
+        @SerializedName("ProductPendingProcesses")
         private List<ProductPendingProcess> productPendingProcessList;
 
         /**
          * Primitive int, so a missing "TotalElements" becomes 0. It can differ from the list size,
          * for example a total of 25 with 10 items returned.
          */
-        @JsonFieldName("TotalElements")
+        @SerializedName("TotalElements")
         private int totalElements;
 
         /**

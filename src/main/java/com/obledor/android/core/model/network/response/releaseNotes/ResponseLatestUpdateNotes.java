@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.releaseNotes;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -23,7 +23,7 @@ public class ResponseLatestUpdateNotes extends ResponseObject {
      * The key must match the server JSON exactly, including case; renaming the field is fine,
      * changing the annotation value is not.
      */
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseLatestUpdateNotesResult result;
 
     public ResponseLatestUpdateNotes(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean operationSuccess, MetaInfoObj metaInfo, String actionVersion, ResponseLatestUpdateNotesResult result) {
@@ -56,38 +56,38 @@ public class ResponseLatestUpdateNotes extends ResponseObject {
          */
         private static final long serialVersionUID = 3612144261098973824L;
 
-        @JsonFieldName("Title")
+        @SerializedName("Title")
         private String title;
 
         /**
          * Kept as the raw server string; nothing here parses or checks its format.
          */
-        @JsonFieldName("Date")
+        @SerializedName("Date")
         private String date;
 
-        @JsonFieldName("Number")
+        @SerializedName("Number")
         private String number;
 
         /**
          * Boxed Boolean, so an absent key leaves it null; callers unboxing it must handle null.
          */
-        @JsonFieldName("IsMandatory")
+        @SerializedName("IsMandatory")
         private Boolean isMandatory;
 
-        @JsonFieldName("ReleaseNotes")
+        @SerializedName("ReleaseNotes")
         private List<ReleaseNote> releaseNotes;
 
-        @JsonFieldName("AndroidDownloadLink")
+        @SerializedName("AndroidDownloadLink")
         private String androidDownloadLink;
 
-        @JsonFieldName("IosDownloadLink")
+        @SerializedName("IosDownloadLink")
         private String iosDownloadLink;
 
         /**
          * Boxed Integer, null when the key is absent; nothing here ties it to the size of
          * releaseNotes.
          */
-        @JsonFieldName("Count")
+        @SerializedName("Count")
         private Integer count;
 
         public ResponseLatestUpdateNotesResult(List<ExtendedPropertie> extendedProperties, String title, String date, String number, Boolean isMandatory, List<ReleaseNote> releaseNotes, String androidDownloadLink, String iosDownloadLink, Integer count) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.savingProducts;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ import java.util.List;
 public class ResponseCustomerInterestRates extends ResponseObject {
     private static final long serialVersionUID = -1859366646588568670L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseCustomerInterestRatesResult result;
 
     public ResponseCustomerInterestRates(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean operationSuccess, MetaInfoObj metaInfo, String actionVersion, ResponseCustomerInterestRatesResult result) {
@@ -52,29 +52,29 @@ public class ResponseCustomerInterestRates extends ResponseObject {
          * The empty list only holds until a constructor runs: the constructor assigns the
          * argument, so passing null leaves this null.
          */
-        @JsonFieldName("Interests")
+        @SerializedName("Interests")
         private List<SavingInterestRate> interests = new ArrayList<>();
 
         /**
          * Reported by the server and never checked against the size of interests.
          */
-        @JsonFieldName("RatesCount")
+        @SerializedName("RatesCount")
         private Integer ratesCount;
 
         /**
          * Boxed Boolean; treat null as unknown rather than false when deciding whether to fetch
          * another page.
          */
-        @JsonFieldName("HasMorePages")
+        @SerializedName("HasMorePages")
         private Boolean hasMorePages;
 
-        @JsonFieldName("Messages")
+        @SerializedName("Messages")
         private List<String> messages;
 
         /**
          * Opaque value handed back as received; nothing here builds or alters it.
          */
-        @JsonFieldName("PaginationKey")
+        @SerializedName("PaginationKey")
         private String paginationKey;
 
         public ResponseCustomerInterestRatesResult(List<ExtendedPropertie> extendedProperties, Integer ratesCount, Boolean hasMorePages, List<SavingInterestRate> interests, List<String> messages, String paginationKey) {

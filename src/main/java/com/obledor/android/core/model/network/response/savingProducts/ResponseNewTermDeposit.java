@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.savingProducts;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ public class ResponseNewTermDeposit extends ResponseObject {
     /**
      * Must match the server key exactly for the payload to be filled in.
      */
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private OperationConfirmation result;
 
     public ResponseNewTermDeposit(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean operationSuccess, MetaInfoObj metaInfo, String actionVersion, OperationConfirmation result) {

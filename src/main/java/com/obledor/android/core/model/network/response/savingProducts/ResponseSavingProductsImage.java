@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.savingProducts;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ import java.util.List;
 public class ResponseSavingProductsImage extends ResponseObject {
     private static final long serialVersionUID = -5091223290259916733L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseSavingProductsImageResult result;
 
     public ResponseSavingProductsImage(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean operationSuccess, MetaInfoObj metaInfo, String actionVersion, ResponseSavingProductsImageResult result) {
@@ -51,13 +51,13 @@ public class ResponseSavingProductsImage extends ResponseObject {
         /**
          * Server-reported count; nothing here keeps it equal to products.size().
          */
-        @JsonFieldName("ProductCount")
+        @SerializedName("ProductCount")
         private Integer productCount;
 
         /**
          * The constructor overwrites this default, so products is null whenever null is passed in.
          */
-        @JsonFieldName("Products")
+        @SerializedName("Products")
         private List<SavingProduct> products = new ArrayList<>();
 
         public ResponseSavingProductsImageResult(List<ExtendedPropertie> extendedProperties, Integer productCount, List<SavingProduct> products) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.scheduled;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ResponseCancelScheduledOrders extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseCancelScheduledOrdersResult result;
 
     public ResponseCancelScheduledOrders(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean operationSuccess, MetaInfoObj metaInfo, String actionVersion, ResponseCancelScheduledOrdersResult result) {
@@ -49,7 +49,7 @@ public class ResponseCancelScheduledOrders extends ResponseObject {
         /**
          * BigDecimal holds the id without the range limit or rounding of int, long or double.
          */
-        @JsonFieldName("ScheduleId")
+        @SerializedName("ScheduleId")
         private BigDecimal scheduleId;
 
         public ResponseCancelScheduledOrdersResult(List<ExtendedPropertie> extendedProperties, BigDecimal scheduleId) {

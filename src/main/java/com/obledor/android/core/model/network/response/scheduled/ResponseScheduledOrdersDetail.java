@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.scheduled;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ResponseScheduledOrdersDetail extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseScheduledOrdersDetailResult result;
 
     public ResponseScheduledOrdersDetail(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean operationSuccess, MetaInfoObj metaInfo, String actionVersion, ResponseScheduledOrdersDetailResult result) {
@@ -51,84 +51,84 @@ public class ResponseScheduledOrdersDetail extends ResponseObject {
          * BigDecimal, matching the scheduleId type in ResponseCancelScheduledOrdersResult, so a
          * value read here can be compared with a cancel result without conversion.
          */
-        @JsonFieldName("ScheduleId")
+        @SerializedName("ScheduleId")
         private BigDecimal scheduleId;
 
-        @JsonFieldName("OperationReference")
+        @SerializedName("OperationReference")
         private String operationReference;
 
         /**
          * java.util.Date fields depend on the deserializer's configured date format; a mismatch
          * leaves them unfilled or fails the parse.
          */
-        @JsonFieldName("BeginDate")
+        @SerializedName("BeginDate")
         private Date beginDate;
 
         /**
          * May be null when the key is absent; nothing here checks that it follows beginDate.
          */
-        @JsonFieldName("EndDate")
+        @SerializedName("EndDate")
         private Date endDate;
 
         /**
          * Boxed Integer, null when absent; no link to beginDate and endDate is checked.
          */
-        @JsonFieldName("TotalRecurrences")
+        @SerializedName("TotalRecurrences")
         private Integer totalRecurrences;
 
-        @JsonFieldName("Periodicity")
+        @SerializedName("Periodicity")
         private String periodicity;
 
-        @JsonFieldName("UserId")
+        @SerializedName("UserId")
         private String userId;
 
-        @JsonFieldName("Created")
+        @SerializedName("Created")
         private Date created;
 
-        @JsonFieldName("Changed")
+        @SerializedName("Changed")
         private Date changed;
 
-        @JsonFieldName("Application")
+        @SerializedName("Application")
         private String application;
 
-        @JsonFieldName("Language")
+        @SerializedName("Language")
         private String language;
 
-        @JsonFieldName("AccountNumber")
+        @SerializedName("AccountNumber")
         private String accountNumber;
 
-        @JsonFieldName("CustomerNumber")
+        @SerializedName("CustomerNumber")
         private String customerNumber;
 
-        @JsonFieldName("CustomerName")
+        @SerializedName("CustomerName")
         private String customerName;
 
         /**
          * Integer codes stored as received; no mapping to meaning is made here.
          */
-        @JsonFieldName("Segment")
+        @SerializedName("Segment")
         private Integer segment;
 
-        @JsonFieldName("ContractNumber")
+        @SerializedName("ContractNumber")
         private Integer contractNumber;
 
-        @JsonFieldName("OperationType")
+        @SerializedName("OperationType")
         private Integer operationType;
 
         /**
          * Amount is kept as a string, so no rounding or locale change happens on read; parse with
          * care before doing arithmetic.
          */
-        @JsonFieldName("Amount")
+        @SerializedName("Amount")
         private String amount;
 
-        @JsonFieldName("Currency")
+        @SerializedName("Currency")
         private String currency;
 
-        @JsonFieldName("AliasValue")
+        @SerializedName("AliasValue")
         private String aliasValue;
 
-        @JsonFieldName("Status")
+        @SerializedName("Status")
         private String status;
 
         /**

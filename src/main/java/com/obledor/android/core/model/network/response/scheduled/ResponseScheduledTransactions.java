@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.scheduled;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ResponseScheduledTransactions extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseScheduledTransactionsResult result;
 
     public ResponseScheduledTransactions(ErrorObj errorObj, List<ApiMessages> apiMessages, Boolean operationSuccess, MetaInfoObj metaInfo, String actionVersion, ResponseScheduledTransactionsResult result) {
@@ -47,22 +47,22 @@ public class ResponseScheduledTransactions extends ResponseObject {
      */
     public class ResponseScheduledTransactionsResult extends ResponseResultObject {
 
-        @JsonFieldName("HasMorePages")
+        @SerializedName("HasMorePages")
         private Boolean hasMorePages;
 
-        @JsonFieldName("Count")
+        @SerializedName("Count")
         private Integer count;
 
         /**
          * A String, not a number, and passed along unchanged; nothing here does arithmetic on it.
          */
-        @JsonFieldName("Index")
+        @SerializedName("Index")
         private String index;
 
         /**
          * The constructor assigns the argument over this default, so null passed in stays null.
          */
-        @JsonFieldName("ScheduledItems")
+        @SerializedName("ScheduledItems")
         private List<ScheduledItem> scheduledItems = new ArrayList<>();
 
         public ResponseScheduledTransactionsResult(List<ExtendedPropertie> extendedProperties, Boolean hasMorePages, Integer count, String index, List<ScheduledItem> scheduledItems) {

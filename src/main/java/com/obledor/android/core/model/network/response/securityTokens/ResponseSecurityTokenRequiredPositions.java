@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.securityTokens;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ResponseSecurityTokenRequiredPositions extends ResponseObject {
     private static final long serialVersionUID = 3860669686989313982L;
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseSecurityTokenRequiredPositionsResult result;
 
     public ResponseSecurityTokenRequiredPositions(ErrorObj error, List<ApiMessages> messages, Boolean success,
@@ -43,15 +43,15 @@ public class ResponseSecurityTokenRequiredPositions extends ResponseObject {
     public class ResponseSecurityTokenRequiredPositionsResult extends ResponseResultObject {
 
         private static final long serialVersionUID = 1223280674027195522L;
-        @JsonFieldName("SMSToken")
+        @SerializedName("SMSToken")
         private Boolean sMSToken;
-        @JsonFieldName("MatrixCard")
+        @SerializedName("MatrixCard")
         private Boolean matrixCard;
-        @JsonFieldName("Token")
+        @SerializedName("Token")
         private Boolean token;
-        @JsonFieldName("TokenPositions")
+        @SerializedName("TokenPositions")
         private ArrayList<Integer> tokenPositions = new ArrayList<>();
-        @JsonFieldName("CardPositions")
+        @SerializedName("CardPositions")
         private CardPositions cardPositions;
 
         /**

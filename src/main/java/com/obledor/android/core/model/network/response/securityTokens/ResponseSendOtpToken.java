@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.securityTokens;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ResponseSendOtpToken extends ResponseObject {
     private static final long serialVersionUID = -4039614348485455777L;
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseSendOtpTokenResult result;
 
     public ResponseSendOtpToken(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String eventCode,
@@ -42,21 +42,21 @@ public class ResponseSendOtpToken extends ResponseObject {
     public static class ResponseSendOtpTokenResult extends ResponseResultObject {
 
         private static final long serialVersionUID = 3612144261098973824L;
-        @JsonFieldName("DeliveryTypeId")
+        @SerializedName("DeliveryTypeId")
         private Integer deliveryTypeId;
-        @JsonFieldName("OtpMessageReceiver")
+        @SerializedName("OtpMessageReceiver")
         private String otpMessageReceiver;
-        @JsonFieldName("TokenId")
+        @SerializedName("TokenId")
         private String tokenId;
-        @JsonFieldName("Message")
+        @SerializedName("Message")
         private String message;
-        @JsonFieldName("ExtendedData")
+        @SerializedName("ExtendedData")
         private String extendedData;
         /**
          * This flag is separate from the success flag passed to the outer ResponseObject; the two
          * can differ.
          */
-        @JsonFieldName("Success")
+        @SerializedName("Success")
         private Boolean success;
 
         public ResponseSendOtpTokenResult(List<ExtendedPropertie> extendedPropertiesList, Integer deliveryTypeId,

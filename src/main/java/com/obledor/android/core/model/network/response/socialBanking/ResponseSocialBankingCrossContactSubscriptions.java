@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.socialBanking;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -17,7 +17,7 @@ import java.util.List;
  * serialVersionUID, so its serialized form depends on the class shape.
  */
 public class ResponseSocialBankingCrossContactSubscriptions extends ResponseObject {
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseSocialBankingCrossContactSubscriptionsResult result;
 
     public ResponseSocialBankingCrossContactSubscriptions(ErrorObj error, List<ApiMessages> messages, Boolean success,
@@ -43,7 +43,7 @@ public class ResponseSocialBankingCrossContactSubscriptions extends ResponseObje
          * Read from the JSON "Items" array. There is no default value, so the list stays null when
          * the constructor is given null.
          */
-        @JsonFieldName("Items")
+        @SerializedName("Items")
         private List<SocialBankingCrossContacts> socialBankingCrossContactsList;
 
         public ResponseSocialBankingCrossContactSubscriptionsResult(List<ExtendedPropertie> extendedPropertieList,

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.transactions;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.accounts.AccountTransaction;
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
@@ -19,7 +19,7 @@ import java.util.List;
 public class ResponseGenericTransactions extends ResponseObject {
 
     private static final long serialVersionUID = -3983622520016297486L;
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseCurrentAccountStatementsResult result;
 
     public ResponseGenericTransactions(ErrorObj error, List<ApiMessages> messages, Boolean success,
@@ -47,11 +47,11 @@ public class ResponseGenericTransactions extends ResponseObject {
          * Used together with count for paging. Both are boxed, so either may be null when the
          * server omits them.
          */
-        @JsonFieldName("HasMorePages")
+        @SerializedName("HasMorePages")
         private Boolean hasMorePages;
-        @JsonFieldName("Count")
+        @SerializedName("Count")
         private Integer count;
-        @JsonFieldName("AccountTransactions")
+        @SerializedName("AccountTransactions")
         private List<AccountTransaction> accountTransactions = new ArrayList<>();
 
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.transactions;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ResponseTransactionAuthenticationService extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseTransactionAuthenticationServiceResult result;
 
     public ResponseTransactionAuthenticationService(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo,
@@ -45,19 +45,19 @@ public class ResponseTransactionAuthenticationService extends ResponseObject {
          */
         private static final long serialVersionUID = 3612144261098973824L;
 
-        @JsonFieldName("AllowExecution")
+        @SerializedName("AllowExecution")
         private boolean allowExecution;
         /**
          * The JSON field is named "RequestCredentials", while the Java field is named
          * requestedCredentials.
          */
-        @JsonFieldName("RequestCredentials")
+        @SerializedName("RequestCredentials")
         private ArrayList<TransactionCredential> requestedCredentials;
         /**
          * Reason is stored but has no getter or setter, so it can only be set through the
          * constructor.
          */
-        @JsonFieldName("Reason")
+        @SerializedName("Reason")
         private String reason;
 
 

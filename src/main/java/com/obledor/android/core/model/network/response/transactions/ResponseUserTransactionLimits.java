@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.transactions;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -16,7 +16,7 @@ import java.util.List;
  * and progress.
  */
 public class ResponseUserTransactionLimits extends ResponseObject {
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private LimitCollection result;
 
     public ResponseUserTransactionLimits(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String requestId,
@@ -50,9 +50,9 @@ public class ResponseUserTransactionLimits extends ResponseObject {
          * The total count comes from the server and is not derived from the list, so it may differ
          * from the list's size.
          */
-        @JsonFieldName("TotalCount")
+        @SerializedName("TotalCount")
         private Integer totalCount;
-        @JsonFieldName("Limits")
+        @SerializedName("Limits")
         private List<PairLimitTimeUnit> pairLimitTimeUnitList;
 
         public LimitCollection(Integer totalCount, List<PairLimitTimeUnit> pairLimitTimeUnitList) {
@@ -90,25 +90,25 @@ public class ResponseUserTransactionLimits extends ResponseObject {
      * against it.
      */
     public static class PairLimitTimeUnit implements Serializable {
-        @JsonFieldName("TimeUnit")
+        @SerializedName("TimeUnit")
         private String timeUnit;
         /**
          * The two amounts are float, so they are rounded to about seven significant digits; for
          * example, 12345678.9 is stored as 12345679.
          */
-        @JsonFieldName("LimitValue")
+        @SerializedName("LimitValue")
         private float limitValue;
         /**
          * The JSON name "EffectedValue" is kept exactly as it appears; renaming it would stop this
          * value from being read.
          */
-        @JsonFieldName("EffectedValue")
+        @SerializedName("EffectedValue")
         private float effectedValue;
         /**
          * limitTypeId is boxed and may be null, while the float fields default to 0 when they are
          * absent.
          */
-        @JsonFieldName("LimitTypeId")
+        @SerializedName("LimitTypeId")
         private Integer limitTypeId;
 
         public PairLimitTimeUnit(String timeUnit, float limitValue, float effectedValue, Integer limitTypeId) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.transationConfiguration;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -21,7 +21,7 @@ public class ResponseAllTransactionConfiguration extends ResponseObject {
 
     private static final long serialVersionUID = 2781259414627051038L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private Result result;
 
     public ResponseAllTransactionConfiguration(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String TokenId, Result result) {
@@ -49,7 +49,7 @@ public class ResponseAllTransactionConfiguration extends ResponseObject {
      * only be built through one.
      */
     public class Result extends ResponseResultObject {
-        @JsonFieldName("Items")
+        @SerializedName("Items")
         private List<TransactionConfigurationItem> items = new ArrayList<>();
 
         public Result(List<ExtendedPropertie> extendedProperties, List<TransactionConfigurationItem> items) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.transfer;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -18,7 +18,7 @@ public class ResponseGenericTransfer extends ResponseObject {
 
     private static final long serialVersionUID = 7640121187065604171L;
 
-    @JsonFieldName(value = "Result")
+    @SerializedName(value = "Result")
     private ResponseGenericTransferResult result;
 
     public ResponseGenericTransfer(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metaInfo, String TokenId,
@@ -53,15 +53,15 @@ public class ResponseGenericTransfer extends ResponseObject {
          */
         private static final long serialVersionUID = 652588452213238245L;
 
-        @JsonFieldName(value = "AccountFirstHolderName")
+        @SerializedName(value = "AccountFirstHolderName")
         private String accountFirstHolderName;
-        @JsonFieldName(value = "OperationNumber")
+        @SerializedName(value = "OperationNumber")
         private String operationNumber;
         /**
          * Cost is kept as the raw string from the payload, not parsed, so any formatting or
          * currency text is left as received.
          */
-        @JsonFieldName(value = "Cost")
+        @SerializedName(value = "Cost")
         private String cost;
 
         /**

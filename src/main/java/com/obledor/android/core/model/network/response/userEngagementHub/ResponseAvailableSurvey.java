@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.userEngagementHub;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ResponseAvailableSurvey extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseAvailableSurveyResult result;
 
     public ResponseAvailableSurvey(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String status, String message, ProgressObj progress, Boolean success, String responseTrackId, ResponseAvailableSurveyResult result) {
@@ -48,9 +48,9 @@ public class ResponseAvailableSurvey extends ResponseObject {
      */
     public class ResponseAvailableSurveyResult extends ResponseResultObject {
 
-        @JsonFieldName(value = "SurveyList")
+        @SerializedName(value = "SurveyList")
         private ArrayList<Survey> surveyList;
-        @JsonFieldName(value = "TotalAvailable")
+        @SerializedName(value = "TotalAvailable")
         private Integer totalAvailable;
 
         public ResponseAvailableSurveyResult(List<ExtendedPropertie> extendedProperties, ArrayList<Survey> surveyList, Integer totalAvailable) {

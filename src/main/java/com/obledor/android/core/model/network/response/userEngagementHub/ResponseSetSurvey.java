@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.userEngagementHub;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ResponseSetSurvey extends ResponseObject {
 
-    @JsonFieldName(value = "Result")
+    @SerializedName(value = "Result")
     private ResponseSetSurveyResult result;
 
     public ResponseSetSurvey(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String status, String message, ProgressObj progress, Boolean success, String responseTrackId, ResponseSetSurveyResult result) {
@@ -49,9 +49,9 @@ public class ResponseSetSurvey extends ResponseObject {
          * Key is lower-case "result", unlike the "Result" envelope key; the two must not be
          * confused.
          */
-        @JsonFieldName(value = "result")
+        @SerializedName(value = "result")
         private boolean result;
-        @JsonFieldName(value = "storeAction")
+        @SerializedName(value = "storeAction")
         private int storeAction;
 
         public ResponseSetSurveyResult(List<ExtendedPropertie> extendedProperties, boolean result, int storeAction) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.widgets;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ public class ResponsePreLoginWidgets extends ResponseObject {
 
     private static final long serialVersionUID = 3921726086156412474L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponsePreLoginWidgetsResult result;
 
     public ResponsePreLoginWidgets(ErrorObj error, List<ApiMessages> messages, Boolean success, MetaInfoObj metainfo, String TokenId, ResponsePreLoginWidgetsResult result) {
@@ -49,9 +49,9 @@ public class ResponsePreLoginWidgets extends ResponseObject {
     public class ResponsePreLoginWidgetsResult extends ResponseResultObject {
 
         private static final long serialVersionUID = 2587466022342146620L;
-        @JsonFieldName(value = "Widgets")
+        @SerializedName(value = "Widgets")
         private List<PreLoginWidgets> widgets = new ArrayList<>();
-        @JsonFieldName(value = "Count")
+        @SerializedName(value = "Count")
         private Integer count;
 
         public ResponsePreLoginWidgetsResult(List<ExtendedPropertie> extendedProperties, List<PreLoginWidgets> widgets, Integer count) {

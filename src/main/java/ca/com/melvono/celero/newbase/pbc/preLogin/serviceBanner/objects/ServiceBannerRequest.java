@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pbc.preLogin.serviceBanner.objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class ServiceBannerRequest implements Serializable {
 
-    @JsonFieldName("ContentKey")
+    @SerializedName("ContentKey")
     private String contentKey;
-    @JsonFieldName("ContentModule")
+    @SerializedName("ContentModule")
     private String contentModule;
-    @JsonFieldName("Language")
+    @SerializedName("Language")
     private String language;
-    @JsonFieldName("PageTitle")
+    @SerializedName("PageTitle")
     private String pageTitle;
 
     /**

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pbc.preLogin.serviceBanner.objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,17 +10,17 @@ import java.io.Serializable;
  */
 public class ServiceBannerResponse implements Serializable {
 
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private Integer id;
-    @JsonFieldName("Title")
+    @SerializedName("Title")
     private String title;
-    @JsonFieldName("ContentAsHtml")
+    @SerializedName("ContentAsHtml")
     private String contentAsHtml;
-    @JsonFieldName("ContentAsText")
+    @SerializedName("ContentAsText")
     private String contentAsText;
-    @JsonFieldName("StartDateTime")
+    @SerializedName("StartDateTime")
     private String startDateTime;
-    @JsonFieldName("EndDateTime")
+    @SerializedName("EndDateTime")
     private String endDateTime;
 
     /**

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pvt.more.pfm.objects;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class PFMWidgetOutput implements Serializable {
 
-    @c_2("PFMWidgetListResult")
+    @SerializedName("PFMWidgetListResult")
     List<PfmWidgetResult> pfmWidgetResult;
 
     public List<PfmWidgetResult> getPfmWidgetResult() {

@@ -1,11 +1,11 @@
 package ca.com.melvono.celero.newbase.pvt.more.pfm.objects
 
-import bc.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * List of widgets, read from the PFMWidgetList JSON field.
  */
 data class PFMWidgetsInput(
-	@JsonFieldName("PFMWidgetList")
+	@SerializedName("PFMWidgetList")
 	val pfmWidget: List<PfmWidget>
 )

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pvt.more.pfm.objects
 
-import bc.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,21 +8,21 @@ import java.io.Serializable
  * its annotation.
  */
 data class PfmWidget(
-	@JsonFieldName("ColorScheme")
+	@SerializedName("ColorScheme")
 	val colorScheme: Int,
 
-	@JsonFieldName("Mode")
+	@SerializedName("Mode")
 	val mode: Int,
 
-	@JsonFieldName("WidgetTypes")
+	@SerializedName("WidgetTypes")
 	val widgetTypes: Int,
 
-	@JsonFieldName("IsMobileView")
+	@SerializedName("IsMobileView")
 	val isMobileView: Boolean,
 
-	@JsonFieldName("UIMessageWebviewUrlScheme")
+	@SerializedName("UIMessageWebviewUrlScheme")
 	val uiMessageWebviewUrlScheme: String,
 
-	@JsonFieldName("DisableBackgroundAgg")
+	@SerializedName("DisableBackgroundAgg")
 	val disableBackgroundAgg: Boolean
 ): Serializable

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pvt.more.pfm.objects;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class PfmWidgetResponse implements Serializable {
 
-    @c_2("PFMWidgetListResult")
+    @SerializedName("PFMWidgetListResult")
     private PFMWidgetOutput pfmWidgetListResult;
 
     public PFMWidgetOutput getPfmWidgetListResult() {

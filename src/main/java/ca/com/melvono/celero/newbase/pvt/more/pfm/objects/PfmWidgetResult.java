@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pvt.more.pfm.objects;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,13 +9,13 @@ import java.io.Serializable;
  */
 public class PfmWidgetResult implements Serializable {
 
-    @c_2("Url")
+    @SerializedName("Url")
     private String url;
 
     /**
      * Defaults to 0 when the field is missing from the JSON.
      */
-    @c_2("WidgetTypes")
+    @SerializedName("WidgetTypes")
     private int widgetTypes;
 
     /**

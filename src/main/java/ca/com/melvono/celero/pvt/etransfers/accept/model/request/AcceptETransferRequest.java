@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers.accept.model.request;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,22 +10,22 @@ import java.io.Serializable;
  */
 public class AcceptETransferRequest implements Serializable {
 
-    @c_2("TransferId")
+    @SerializedName("TransferId")
     private String transferId;
 
-    @c_2("Sender")
+    @SerializedName("Sender")
     private String sender;
 
-    @c_2("Amount")
+    @SerializedName("Amount")
     private Double amount;
 
-    @c_2("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
 
-    @c_2("AccountDescription")
+    @SerializedName("AccountDescription")
     private String accountDescription;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
 
 
@@ -33,7 +33,7 @@ public class AcceptETransferRequest implements Serializable {
      * The wire key is ThreatMetrixSessionId even though the Java field has a different spelling;
      * the key, not the field name, is what gets sent.
      */
-    @c_2("ThreatMetrixSessionId")
+    @SerializedName("ThreatMetrixSessionId")
     private String threadMatrixSessionId;
 
     public AcceptETransferRequest(String transferId, String sender, Double amount, String accountNumber, String accountDescription, String message, String threadMatrixSessionId) {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers.accept.model.request;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,16 +10,16 @@ import java.io.Serializable;
  */
 public class DeclineETransferRequest implements Serializable {
 
-    @c_2("TransferId")
+    @SerializedName("TransferId")
     private String transferId;
 
-    @c_2("DeclineReason")
+    @SerializedName("DeclineReason")
     private String declineReason;
 
-    @c_2("Amount")
+    @SerializedName("Amount")
     private Double amount;
 
-    @c_2("Sender")
+    @SerializedName("Sender")
     private String sender;
 
     public DeclineETransferRequest(String transferId, String declineReason, Double amount, String sender) {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers.accept.model.request;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class ReceiveETransferRequest implements Serializable {
 
-    @c_2("TransferId")
+    @SerializedName("TransferId")
     private String transferId;
 
 

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers.accept.model.request;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,10 +9,10 @@ import java.io.Serializable;
  */
 public class ResendReminderETransferRequest implements Serializable {
 
-    @c_2("ReferenceNumber")
+    @SerializedName("ReferenceNumber")
     private String referenceNumber;
 
-    @c_2("Type")
+    @SerializedName("Type")
     private int type;
 
     public ResendReminderETransferRequest(String referenceNumber, int type) {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers.accept.model.result;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.GenericItem;
 
@@ -13,44 +13,44 @@ import java.util.List;
  */
 public class ReceiveETransferResult implements Serializable {
 
-    @c_2("Id")
+    @SerializedName("Id")
     private String id;
 
-    @c_2("Status")
+    @SerializedName("Status")
     private String status;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String Message;
 
-    @c_2("Amount")
+    @SerializedName("Amount")
     private Double amount;
 
-    @c_2("Currency")
+    @SerializedName("Currency")
     private String currency;
 
     /**
      * Salt comes back together with SecurityQuestion; both are kept as the raw strings received.
      */
-    @c_2("Salt")
+    @SerializedName("Salt")
     private String salt;
 
-    @c_2("SecurityQuestion")
+    @SerializedName("SecurityQuestion")
     private String securityQuestion;
 
-    @c_2("SenderName")
+    @SerializedName("SenderName")
     private String senderName;
 
     /**
      * Stays false when the response omits the key, because the field initializer is the default.
      */
-    @c_2("AuthenticationRequired")
+    @SerializedName("AuthenticationRequired")
     private boolean authenticationRequired = false;
 
-    @c_2("Success")
+    @SerializedName("Success")
     private boolean Success;
 
 
-    @c_2("Items")
+    @SerializedName("Items")
     private List<GenericItem> Items;
 
     /**

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers.sendMoney.model.objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,10 +10,10 @@ import java.io.Serializable;
  */
 public class IsAutodepositContactRequest implements Serializable {
 
-    @JsonFieldName("Email")
+    @SerializedName("Email")
     private String email = null;
 
-    @JsonFieldName("MobilePhone")
+    @SerializedName("MobilePhone")
     private String mobilePhone = null;
 
     public IsAutodepositContactRequest() { }

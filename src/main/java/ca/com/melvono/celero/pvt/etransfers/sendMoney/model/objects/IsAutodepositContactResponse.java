@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers.sendMoney.model.objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.GenericItem;
 
@@ -13,16 +13,16 @@ import java.util.List;
  */
 public class IsAutodepositContactResponse implements Serializable {
 
-    @JsonFieldName("Message")
+    @SerializedName("Message")
     private String Message;
 
-    @JsonFieldName("Success")
+    @SerializedName("Success")
     private boolean Success;
 
-    @JsonFieldName("Items")
+    @SerializedName("Items")
     private List<GenericItem> Items;
 
-    @JsonFieldName("LegalName")
+    @SerializedName("LegalName")
     private String legalName;
 
     public List<GenericItem> getItems() {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pvt.etransfers.sendMoney.model.objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,44 +10,44 @@ import java.io.Serializable;
  */
 public class SendMoneyRequest implements Serializable {
 
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
 
-    @JsonFieldName("ContactId")
+    @SerializedName("ContactId")
     private String contactId;
 
-    @JsonFieldName("ContactName")
+    @SerializedName("ContactName")
     private String contactName;
 
-    @JsonFieldName("Email")
+    @SerializedName("Email")
     private String email;
 
-    @JsonFieldName("MobilePhone")
+    @SerializedName("MobilePhone")
     private String mobilePhone;
 
-    @JsonFieldName("Amount")
+    @SerializedName("Amount")
     private Double amount;
 
-    @JsonFieldName("ServiceCharge")
+    @SerializedName("ServiceCharge")
     private Double serviceCharge;
 
-    @JsonFieldName("Message")
+    @SerializedName("Message")
     private String message;
 
-    @JsonFieldName("SecurityQuestion")
+    @SerializedName("SecurityQuestion")
     private String securityQuestion;
 
-    @JsonFieldName("HasAutoDeposit")
+    @SerializedName("HasAutoDeposit")
     private boolean hasAutoDeposit;
 
     /**
      * The Java field name differs from its JSON key. Renaming the field does not change what is
      * sent.
      */
-    @JsonFieldName("ThreatMetrixDeviceId")
+    @SerializedName("ThreatMetrixDeviceId")
     private String threadMatrixDeviceID;
 
-    @JsonFieldName("ContactLegalName")
+    @SerializedName("ContactLegalName")
     private String contactLegalName;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.loans.loanSimulation;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
@@ -17,17 +17,17 @@ public class LoanSetupExpenses implements Serializable {
      * stored form is meant to become incompatible.
      */
     private static final long serialVersionUID = 118514797672195701L;
-    @c_2("ExpenseId")
+    @SerializedName("ExpenseId")
     private String expenseId;
-    @c_2("ExpenseDescription")
+    @SerializedName("ExpenseDescription")
     private String expenseDescription;
     /**
      * Boxed Float, so an absent value stays null instead of 0. Callers must check it before
      * unboxing.
      */
-    @c_2("ExpenseValue")
+    @SerializedName("ExpenseValue")
     private Float expenseValue;
-    @c_2("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private ExtendedPropertie extendedPropertie;
 
     /**

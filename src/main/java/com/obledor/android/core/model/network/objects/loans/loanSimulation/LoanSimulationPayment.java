@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.loans.loanSimulation;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
@@ -17,40 +17,40 @@ public class LoanSimulationPayment implements Serializable {
      * Fixed so that serialized instances stay compatible across field edits to this class.
      */
     private static final long serialVersionUID = 6026920573238511700L;
-    @c_2("PaymentTypeId")
+    @SerializedName("PaymentTypeId")
     private String paymentTypeId;
-    @c_2("PaymentTypeDescription")
+    @SerializedName("PaymentTypeDescription")
     private String paymentTypeDescription;
-    @c_2("InstallmentNumber")
+    @SerializedName("InstallmentNumber")
     private Integer installmentNumber;
     /**
      * The Float amounts hold about 7 significant digits. For example, 1234567.89 is held as
      * 1234567.875.
      */
-    @c_2("PaymentValue")
+    @SerializedName("PaymentValue")
     private Float paymentValue;
-    @c_2("PrincipalValue")
+    @SerializedName("PrincipalValue")
     private Float principalValue;
-    @c_2("InterestValue")
+    @SerializedName("InterestValue")
     private Float interestValue;
-    @c_2("TaxValue")
+    @SerializedName("TaxValue")
     private Float taxValue;
-    @c_2("DebtValue")
+    @SerializedName("DebtValue")
     private Float debtValue;
     /**
      * Kept as the raw string from the payload. Nothing here parses the date or checks its format.
      */
-    @c_2("PaymentDate")
+    @SerializedName("PaymentDate")
     private String paymentDate;
-    @c_2("CurrencyId")
+    @SerializedName("CurrencyId")
     private String currencyId;
     /**
      * The list is stored by reference, so changes made through the getter or by the caller show up
      * in this object. It may be null or empty.
      */
-    @c_2("PaymentExpenses")
+    @SerializedName("PaymentExpenses")
     private ArrayList<LoanSetupExpenses> paymentExpenses;
-    @c_2("ExtendedProperties")
+    @SerializedName("ExtendedProperties")
     private ExtendedPropertie extendedProperties;
 
     /**

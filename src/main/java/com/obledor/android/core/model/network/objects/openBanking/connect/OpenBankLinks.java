@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.openBanking.connect;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class OpenBankLinks implements Serializable
 {
-    @JsonFieldName("scaRedirect")
+    @SerializedName("scaRedirect")
     private ObjLink scaRedirect;
-    @JsonFieldName("self")
+    @SerializedName("self")
     private ObjLink self;
-    @JsonFieldName("status")
+    @SerializedName("status")
     private ObjLink status;
-    @JsonFieldName("scaStatus")
+    @SerializedName("scaStatus")
     private ObjLink scaStatus;
 
     public OpenBankLinks(ObjLink scaRedirect, ObjLink self,

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.openBanking.connect;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,64 +11,64 @@ import java.util.List;
  */
 public class SourceBank implements Serializable {
 
-    @JsonFieldName("Id")
+    @SerializedName("Id")
     private Integer id;
 
-    @JsonFieldName("ReferenceId")
+    @SerializedName("ReferenceId")
     private String referenceId;
 
     /**
      * The JSON key uses an underscore, unlike the other keys, so renaming the key breaks the
      * mapping.
      */
-    @JsonFieldName("Corporation_Id")
+    @SerializedName("Corporation_Id")
     private Integer corporationId;
 
-    @JsonFieldName("Name")
+    @SerializedName("Name")
     private String name;
 
-    @JsonFieldName("LogoPath")
+    @SerializedName("LogoPath")
     private String logoPath;
 
-    @JsonFieldName("LogoListPath")
+    @SerializedName("LogoListPath")
     private String logoListPath;
 
     /**
      * The byte array is stored and returned as the same reference, so changes made by a caller
      * show up in this object.
      */
-    @JsonFieldName("BinLogo")
+    @SerializedName("BinLogo")
     private byte[] binLogo;
 
-    @JsonFieldName("BinLogoList")
+    @SerializedName("BinLogoList")
     private byte[] binLogoList;
 
-    @JsonFieldName("Implementation")
+    @SerializedName("Implementation")
     private String implementation;
 
-    @JsonFieldName("Status")
+    @SerializedName("Status")
     private Integer status;
 
-    @JsonFieldName("ClientId")
+    @SerializedName("ClientId")
     private String clientId;
 
-    @JsonFieldName("ClientSecret")
+    @SerializedName("ClientSecret")
     private String clientSecret;
 
-    @JsonFieldName("Scope")
+    @SerializedName("Scope")
     private String scope;
 
-    @JsonFieldName("CreationDate")
+    @SerializedName("CreationDate")
     private String creationDate;
 
-    @JsonFieldName("UpdateDate")
+    @SerializedName("UpdateDate")
     private String updateDate;
 
     /**
      * The JSON key is "PropertyList" while the field is propertiesList. This field has no getter
      * or setter, so it is only filled through JSON mapping.
      */
-    @JsonFieldName("PropertyList")
+    @SerializedName("PropertyList")
     private List<Properties> propertiesList;
 
     public byte[] getBinLogo() {
@@ -224,23 +224,23 @@ public class SourceBank implements Serializable {
      */
     public class Properties {
 
-        @JsonFieldName("ReferenceId")
+        @SerializedName("ReferenceId")
         private String referenceId;
 
-        @JsonFieldName("Path")
+        @SerializedName("Path")
         private String path;
 
-        @JsonFieldName("CreationDate")
+        @SerializedName("CreationDate")
         private String creationDate;
 
         /**
          * This key is lowercase "status" while the sibling keys are capitalized, so the JSON must
          * match that exact spelling.
          */
-        @JsonFieldName("status")
+        @SerializedName("status")
         private Integer status;
 
-        @JsonFieldName("UpdateDate")
+        @SerializedName("UpdateDate")
         private String updateDate;
 
         private Properties() {}

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.openBanking.details;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class AccountBalance implements Serializable
 {
-    @JsonFieldName("balanceAmount")
+    @SerializedName("balanceAmount")
     private TransactionAmount balanceAmount;
-    @JsonFieldName("balanceType")
+    @SerializedName("balanceType")
     private String balanceType;
-    @JsonFieldName("referenceDate")
+    @SerializedName("referenceDate")
     private String referenceDate;
-    @JsonFieldName("lastChangeDateTime")
+    @SerializedName("lastChangeDateTime")
     private String lastChangeDateTime;
 
     /**

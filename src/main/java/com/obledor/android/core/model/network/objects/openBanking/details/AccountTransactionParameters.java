@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.openBanking.details;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,25 +14,25 @@ public class AccountTransactionParameters implements Serializable
      * The dates are kept as strings and sent as given. Nothing here checks their format or that
      * dateFrom comes before dateTo.
      */
-    @JsonFieldName(value = "DateFrom")
+    @SerializedName(value = "DateFrom")
     private String dateFrom;
-    @JsonFieldName(value = "DateTo")
+    @SerializedName(value = "DateTo")
     private String dateTo;
-    @JsonFieldName(value = "EntryReferenceFrom")
+    @SerializedName(value = "EntryReferenceFrom")
     private String entryReferenceFrom;
-    @JsonFieldName(value = "BookingStatus")
+    @SerializedName(value = "BookingStatus")
     private String bookingStatus;
-    @JsonFieldName(value = "DeltaList")
+    @SerializedName(value = "DeltaList")
     private Boolean deltaList;
-    @JsonFieldName(value = "WithBalance")
+    @SerializedName(value = "WithBalance")
     private Boolean withBalance;
     /**
      * Paging values are not range-checked here, so a negative or zero page index or size goes out
      * unchanged.
      */
-    @JsonFieldName(value = "PageIndex")
+    @SerializedName(value = "PageIndex")
     private Integer pageIndex;
-    @JsonFieldName(value = "PageSize")
+    @SerializedName(value = "PageSize")
     private Integer pageSize;
 
     /**

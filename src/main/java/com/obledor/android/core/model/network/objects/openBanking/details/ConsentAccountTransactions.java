@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.openBanking.details;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,9 +11,9 @@ import java.util.List;
  */
 public class ConsentAccountTransactions implements Serializable
 {
-    @JsonFieldName("booked")
+    @SerializedName("booked")
     private List<Transaction> bookedTransactions;
-    @JsonFieldName("pending")
+    @SerializedName("pending")
     private List<Transaction> pendingTransactions;
 
     /**

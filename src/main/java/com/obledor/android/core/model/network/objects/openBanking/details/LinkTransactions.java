@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.openBanking.details;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.openBanking.Link;
 
@@ -12,11 +12,11 @@ import java.io.Serializable;
  */
 public class LinkTransactions implements Serializable
 {
-    @JsonFieldName("account")
+    @SerializedName("account")
     private Link account;
-    @JsonFieldName("download")
+    @SerializedName("download")
     private Link download;
-    @JsonFieldName("transactions")
+    @SerializedName("transactions")
     private Link transactions;
 
     public LinkTransactions(Link account, Link download, Link transactions)

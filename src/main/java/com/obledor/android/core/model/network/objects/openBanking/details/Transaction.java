@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.openBanking.details;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,30 +10,30 @@ import java.io.Serializable;
  */
 public class Transaction implements Serializable
 {
-    @JsonFieldName("transactionId")
+    @SerializedName("transactionId")
     private String transactionId;
-    @JsonFieldName("debtorName")
+    @SerializedName("debtorName")
     private String debtorName;
-    @JsonFieldName("debtorAccount")
+    @SerializedName("debtorAccount")
     private TransactionAccount debtorAccount;
-    @JsonFieldName("creditorName")
+    @SerializedName("creditorName")
     private String creditorName;
-    @JsonFieldName("creditorAccount")
+    @SerializedName("creditorAccount")
     private TransactionAccount creditorAccount;
-    @JsonFieldName("transactionAmount")
+    @SerializedName("transactionAmount")
     private TransactionAmount transactionAmount;
     /**
      * Booking and value dates stay as unparsed strings, and the two may differ.
      */
-    @JsonFieldName("bookingDate")
+    @SerializedName("bookingDate")
     private String bookingDate;
-    @JsonFieldName("valueDate")
+    @SerializedName("valueDate")
     private String valueDate;
     /**
      * The field name must match the JSON key exactly, because the mapping is done through this
      * annotation.
      */
-    @JsonFieldName("remittanceInformationUnstructured")
+    @SerializedName("remittanceInformationUnstructured")
     private String remittanceInformationUnstructured;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.operations.pendingOperations;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filter for pending operations on one account; each field is sent under the JSON name in its
@@ -8,13 +8,13 @@ import json.JsonFieldName;
  */
 public class AccountFilter {
 
-    @JsonFieldName("SourceId")
+    @SerializedName("SourceId")
     private String sourceId;
-    @JsonFieldName("AccountProduct")
+    @SerializedName("AccountProduct")
     private String accountProduct;
-    @JsonFieldName("AccountCompanyId")
+    @SerializedName("AccountCompanyId")
     private Integer accountCompanyId;
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.passwordRecovery.defineQuestions;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.passwordRecovery.Question;
 
@@ -14,9 +14,9 @@ import java.util.List;
 public class QuestionGroup implements Serializable{
 
 	private static final long serialVersionUID = 208034759631220541L;
-	@JsonFieldName("Items")
+	@SerializedName("Items")
 	private List<Question> listOfQuestion;
-    @JsonFieldName("Key")
+    @SerializedName("Key")
 	private String key;
 
 	/**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.passwordRecovery.recover;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.List;
 public class RecoverData implements Serializable{
 
 	private static final long serialVersionUID = -2443957144602613320L;
-	@JsonFieldName("Alias")
+	@SerializedName("Alias")
 	private String alias;
-	@JsonFieldName("Items")
+	@SerializedName("Items")
 	private List<RecoverDataItem> items;
 
 	public RecoverData(String alias, List<RecoverDataItem> items) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.passwordRecovery.recover;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,11 +11,11 @@ import java.io.Serializable;
 public class RecoverDataItem implements Serializable{
 
 	private static final long serialVersionUID = 98582983726562517L;
-	@JsonFieldName("IdentityType")
+	@SerializedName("IdentityType")
 	private Integer identityType;
-	@JsonFieldName("IdentityValue")
+	@SerializedName("IdentityValue")
 	private String identityValue;
-	@JsonFieldName("IdentityKey")
+	@SerializedName("IdentityKey")
     private String identityKey;
     
     public RecoverDataItem(Integer identityType, String identityValue, String identityKey) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.passwordRecovery.recover;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,9 +11,9 @@ import java.io.Serializable;
 public class RecoverIdentityKey implements Serializable{
 
 	private static final long serialVersionUID = -6779457322971575901L;
-	@JsonFieldName("Key")
+	@SerializedName("Key")
 	private String key;
-	@JsonFieldName("Value")
+	@SerializedName("Value")
 	private String Value;
 
 	public RecoverIdentityKey(String key, String value) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.passwordRecovery.recover;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,11 +11,11 @@ import java.io.Serializable;
 public class SecurityAnswer implements Serializable{
 
 	private static final long serialVersionUID = 8760653922206974862L;
-	@JsonFieldName("Answer")
+	@SerializedName("Answer")
 	private String answer;
-	@JsonFieldName("QuestionKey")
+	@SerializedName("QuestionKey")
 	private String questionKey;
-	@JsonFieldName("QuestionDescription")
+	@SerializedName("QuestionDescription")
 	private String questionDescription;
 
 	public SecurityAnswer(String answer, String questionKey, String questionDescription) {

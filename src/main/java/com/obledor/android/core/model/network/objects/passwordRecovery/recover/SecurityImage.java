@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.objects.passwordRecovery.recover;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class SecurityImage implements Serializable{
 
-	@JsonFieldName("Id")
+	@SerializedName("Id")
 	private String id;
-	@JsonFieldName("ImageData")
+	@SerializedName("ImageData")
 	private String imageData;
-	@JsonFieldName("ContentType")
+	@SerializedName("ContentType")
 	private String contentType;
-	@JsonFieldName("Captcha")
+	@SerializedName("Captcha")
 	private String captcha;
 
 	

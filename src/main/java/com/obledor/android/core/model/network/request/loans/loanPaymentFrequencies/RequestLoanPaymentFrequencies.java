@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.loans.loanPaymentFrequencies;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -21,7 +21,7 @@ public class RequestLoanPaymentFrequencies extends RequestObject {
      */
     private static final long serialVersionUID = -7125451663921989715L;
 
-    @c_2("PaymentFrequencyGridId")
+    @SerializedName("PaymentFrequencyGridId")
     private String paymentFrequencyGridId;
 
     public RequestLoanPaymentFrequencies(List<ExtendedPropertie> list, String paymentFrequencyGridId) {

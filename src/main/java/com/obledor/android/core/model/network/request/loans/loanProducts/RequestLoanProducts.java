@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.loans.loanProducts;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -16,10 +16,10 @@ public class RequestLoanProducts extends RequestObject {
 
     private static final long serialVersionUID = -6955835477430511522L;
 
-    @c_2("LoanTypeId")
+    @SerializedName("LoanTypeId")
     private String loanTypeId;
 
-    @c_2("CurrencyId")
+    @SerializedName("CurrencyId")
     private String currencyId;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.loans.loanSimulation;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -18,55 +18,55 @@ public class RequestLoanSimulation extends RequestObject {
 
     private static final long serialVersionUID = 3624560086446415011L;
 
-    @c_2("LoanTypeId")
+    @SerializedName("LoanTypeId")
     private String loanTypeId;
 
-    @c_2("CurrencyId")
+    @SerializedName("CurrencyId")
     private String currencyId;
 
-    @c_2("ProductId")
+    @SerializedName("ProductId")
     private String productId;
 
-    @c_2("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
 
     /**
      * Float gives about seven significant digits, so an amount such as 12345678.9 cannot be held
      * exactly and is sent as a nearby value.
      */
-    @c_2("LoanAmount")
+    @SerializedName("LoanAmount")
     private Float loanAmount;
 
-    @c_2("LoanDuration")
+    @SerializedName("LoanDuration")
     private Integer loanDuration;
 
-    @c_2("PaymentFrequency")
+    @SerializedName("PaymentFrequency")
     private String paymentFrequency;
 
-    @c_2("InterestOnlyPeriodDuration")
+    @SerializedName("InterestOnlyPeriodDuration")
     private Integer interestOnlyPeriodDuration;
 
-    @c_2("CollateralValue")
+    @SerializedName("CollateralValue")
     private Float collateralValue;
 
-    @c_2("InitialPayment")
+    @SerializedName("InitialPayment")
     private Float initialPayment;
 
-    @c_2("BalloonPayment")
+    @SerializedName("BalloonPayment")
     private Float balloonPayment;
 
     /**
      * The wire format of the date depends on the serializer behind the annotation; this class
      * stores a plain Date.
      */
-    @c_2("StartDate")
+    @SerializedName("StartDate")
     private Date startDate;
 
     /**
      * The meaning and range of this index are not checked here; any Integer, including null, is
      * sent as given.
      */
-    @c_2("CurrentPaymentIndex")
+    @SerializedName("CurrentPaymentIndex")
     private Integer currentPaymentIndex;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.openBanking.connect;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -9,13 +9,13 @@ import java.util.List;
 
 public class RequestGetConsentStatus extends RequestObject {
 
-    @JsonFieldName("Token")
+    @SerializedName("Token")
     private String token;
-    @JsonFieldName("ConsentId")
+    @SerializedName("ConsentId")
     private String consentId;
-    @JsonFieldName("BankId")
+    @SerializedName("BankId")
     private String bankId;
-    @JsonFieldName("BankName")
+    @SerializedName("BankName")
     private String bankName;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.openBanking.connect;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -14,15 +14,15 @@ import java.util.List;
 public class RequestGetUrlOpenBanking extends RequestObject {
 
 
-    @JsonFieldName("BankId")
+    @SerializedName("BankId")
     private Integer bankId;
-    @JsonFieldName("BankName")
+    @SerializedName("BankName")
     private String bankName;
-    @JsonFieldName("CorporationId")
+    @SerializedName("CorporationId")
     private Integer corporationId;
-    @JsonFieldName("Language")
+    @SerializedName("Language")
     private String language;
-    @JsonFieldName("CallbackUrl")
+    @SerializedName("CallbackUrl")
     private String callbackUrl;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.openBanking.connect;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -13,11 +13,11 @@ import java.util.List;
  */
 public class RequestInsertUserConsent extends RequestObject {
 
-    @JsonFieldName("ConsentId")
+    @SerializedName("ConsentId")
     private String consentId;
-    @JsonFieldName("BankId")
+    @SerializedName("BankId")
     private Integer bankId;
-    @JsonFieldName("BankName")
+    @SerializedName("BankName")
     private String bankName;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.openBanking.details;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -14,23 +14,23 @@ import java.util.UUID;
  */
 public class RequestGetConsentAccountTransactionDetail extends RequestObject {
 
-    @JsonFieldName("Token")
+    @SerializedName("Token")
     private String token;
-    @JsonFieldName("Account")
+    @SerializedName("Account")
     private String account;
-    @JsonFieldName("TransactionId")
+    @SerializedName("TransactionId")
     private String transactionId;
     /**
      * This wire key is lowercase, unlike the others, so it is sent as "requestId" and not
      * "RequestId".
      */
-    @JsonFieldName("requestId")
+    @SerializedName("requestId")
     private UUID requestId;
-    @JsonFieldName("ConsentId")
+    @SerializedName("ConsentId")
     private String consentId;
-    @JsonFieldName("BankId")
+    @SerializedName("BankId")
     private Integer bankId;
-    @JsonFieldName("BankName")
+    @SerializedName("BankName")
     private String bankName;
 
     /**

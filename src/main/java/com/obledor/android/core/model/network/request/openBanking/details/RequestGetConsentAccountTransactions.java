@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.openBanking.details;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.openBanking.details.AccountTransactionParameters;
@@ -14,21 +14,21 @@ import java.util.List;
  */
 public class RequestGetConsentAccountTransactions extends RequestObject {
 
-    @JsonFieldName("Token")
+    @SerializedName("Token")
     private String token;
-    @JsonFieldName("Account")
+    @SerializedName("Account")
     private String account;
-    @JsonFieldName("ConsentId")
+    @SerializedName("ConsentId")
     private String consentId;
     /**
      * The object is held by reference, so changes made to it after construction are reflected when
      * this request is serialized.
      */
-    @JsonFieldName("TransactionParameters")
+    @SerializedName("TransactionParameters")
     private AccountTransactionParameters accountTransactionParameters;
-    @JsonFieldName("BankId")
+    @SerializedName("BankId")
     private Integer bankId;
-    @JsonFieldName("BankName")
+    @SerializedName("BankName")
     private String bankName;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.operations.pendingOperations;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.operations.pendingOperations.AccountFilter;
@@ -14,75 +14,75 @@ import java.util.List;
  */
 public class RequestGetOperations extends RequestObject {
 
-    @JsonFieldName("CustomerId")
+    @SerializedName("CustomerId")
     private String customerId;
     /**
      * List filters are stored by reference, not copied, so a caller who changes a list after
      * construction changes this request too.
      */
-    @JsonFieldName("ChannelIds")
+    @SerializedName("ChannelIds")
     private List<Integer> channelIds;
-    @JsonFieldName("TransactionIds")
+    @SerializedName("TransactionIds")
     private List<Integer> transactionIds;
-    @JsonFieldName("Accounts")
+    @SerializedName("Accounts")
     private List<AccountFilter> accountFilters;
-    @JsonFieldName("StatusIds")
+    @SerializedName("StatusIds")
     private List<Integer> statusIds;
     /**
      * The value bounds are Double, unlike the BigDecimal amounts in RequestOperationsList, so
      * fractional limits may lose precision.
      */
-    @JsonFieldName("MinTransactionValue")
+    @SerializedName("MinTransactionValue")
     private Double minTransactionValue;
-    @JsonFieldName("MaxTransactionValue")
+    @SerializedName("MaxTransactionValue")
     private Double maxTransactionValue;
-    @JsonFieldName("ExternalId")
+    @SerializedName("ExternalId")
     private String externalId;
-    @JsonFieldName("OwnOperation")
+    @SerializedName("OwnOperation")
     private Boolean ownOperation;
     /**
      * These carry the same pair of keys as RequestOperationsList, "ExtendedPropertyId" and
      * "ExtendedPropertyValue".
      */
-    @JsonFieldName("ExtendedPropertyId")
+    @SerializedName("ExtendedPropertyId")
     private Integer extendedPropertyId;
-    @JsonFieldName("ExtendedPropertyValue")
+    @SerializedName("ExtendedPropertyValue")
     private String extendedPropertyValue;
     /**
      * The three date ranges (dates, execution dates, expiration dates) are unchecked strings;
      * nothing here checks that a begin date comes before its end date.
      */
-    @JsonFieldName("BeginDate")
+    @SerializedName("BeginDate")
     private String beginDate;
-    @JsonFieldName("EndDate")
+    @SerializedName("EndDate")
     private String endDate;
-    @JsonFieldName("AllAccountsSelect")
+    @SerializedName("AllAccountsSelect")
     private Boolean allAccountsSelect;
-    @JsonFieldName("BeginExecutionDate")
+    @SerializedName("BeginExecutionDate")
     private String beginExecutionDate;
-    @JsonFieldName("EndExecutionDate")
+    @SerializedName("EndExecutionDate")
     private String endExecutionDate;
-    @JsonFieldName("OperationCreatorIds")
+    @SerializedName("OperationCreatorIds")
     private List<String> operationCreatorIds;
-    @JsonFieldName("Currencies")
+    @SerializedName("Currencies")
     private List<String> currencies;
-    @JsonFieldName("BeginExpirationDate")
+    @SerializedName("BeginExpirationDate")
     private String beginExpirationDate;
-    @JsonFieldName("EndExpirationDate")
+    @SerializedName("EndExpirationDate")
     private String endExpirationDate;
-    @JsonFieldName("BeneficiaryAccount")
+    @SerializedName("BeneficiaryAccount")
     private String beneficiaryAccount;
-    @JsonFieldName("PageSize")
+    @SerializedName("PageSize")
     private Integer pageSize;
-    @JsonFieldName("PageNumber")
+    @SerializedName("PageNumber")
     private Integer pageNumber;
     /**
      * orderBy is sent as given; orderDescending, when null, leaves the sort direction unset rather
      * than false.
      */
-    @JsonFieldName("OrderBy")
+    @SerializedName("OrderBy")
     private String orderBy;
-    @JsonFieldName("OrderDescending")
+    @SerializedName("OrderDescending")
     private Boolean orderDescending;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.operations.pendingOperations;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
@@ -17,11 +17,11 @@ public class RequestManageBulk extends RequestObject {
      * UUIDs are held by reference; changing the list after construction changes what this request
      * holds.
      */
-    @JsonFieldName("Collection")
+    @SerializedName("Collection")
     private List<UUID> collection;
-    @JsonFieldName("TotalRows")
+    @SerializedName("TotalRows")
     private Integer totalRows;
-    @JsonFieldName("Reason")
+    @SerializedName("Reason")
     private String reason;
 
     /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.passwordRecovery.recover;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.passwordRecovery.recover.SecurityAnswer;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class RequestValidateRecoverQuestions extends RequestObject {
     private static final long serialVersionUID = -4380175664620019428L;
-    @JsonFieldName("SecurityAnswers")
+    @SerializedName("SecurityAnswers")
     private List<SecurityAnswer> securityAnswers;
 
     public RequestValidateRecoverQuestions(List<SecurityAnswer> securityAnswers) {

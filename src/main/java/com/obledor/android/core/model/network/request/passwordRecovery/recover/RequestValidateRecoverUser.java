@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.request.passwordRecovery.recover;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.passwordRecovery.recover.RecoverData;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class RequestValidateRecoverUser extends RequestObject {
     private static final long serialVersionUID = -9041380568938395555L;
-    @JsonFieldName("RecoverData")
+    @SerializedName("RecoverData")
     private RecoverData recoverData;
 
     public RequestValidateRecoverUser(RecoverData recoverData) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.loans.loanPaymentFrequencies;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ import java.util.List;
 public class ResponseLoanPaymentFrequencies extends ResponseObject {
     private static final long serialVersionUID = 6684256457212401025L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseLoanPaymentFrequenciesResult result;
 
     /**
@@ -57,7 +57,7 @@ public class ResponseLoanPaymentFrequencies extends ResponseObject {
          * The payload key is "Types", even though the entries are Periodicity objects; the list
          * may be null if the key is absent.
          */
-        @JsonFieldName("Types")
+        @SerializedName("Types")
         private List<Periodicity> types;
 
         public ResponseLoanPaymentFrequenciesResult(List<ExtendedPropertie> extendedProperties, List<Periodicity> types) {

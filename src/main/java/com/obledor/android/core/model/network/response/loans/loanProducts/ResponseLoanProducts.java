@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.loans.loanProducts;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -26,7 +26,7 @@ public class ResponseLoanProducts extends ResponseObject {
      * The JSON key is matched by exact name, so renaming the field is safe but changing the
      * annotation string breaks deserialization.
      */
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseLoanProductsResult result;
 
     public ResponseLoanProducts(ErrorObj error, List<ApiMessages> warnings, MetaInfoObj metaInfo, String listRequestId, String operationId, ProgressObj progress, Boolean success, String message, ResponseLoanProductsResult result) {
@@ -61,14 +61,14 @@ public class ResponseLoanProducts extends ResponseObject {
          * Count is kept as a String exactly as received and is never parsed here. Callers that
          * need a number must handle null or non-numeric text themselves.
          */
-        @JsonFieldName("Count")
+        @SerializedName("Count")
         private String count;
         /**
          * This is a primitive, so a missing "HasMorePages" key reads as false and paging stops.
          */
-        @JsonFieldName("HasMorePages")
+        @SerializedName("HasMorePages")
         private boolean hasMorePages;
-        @JsonFieldName("LoanProducts")
+        @SerializedName("LoanProducts")
         private List<LoanProduct> loanProductList;
 
         public ResponseLoanProductsResult(List<ExtendedPropertie> extendedProperties, String count, boolean hasMorePages, List<LoanProduct> loanProductList) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.loans.loanSimulation;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -22,7 +22,7 @@ import java.util.List;
 public class ResponseLoanSimulation extends ResponseObject {
     private static final long serialVersionUID = -1670230772851805653L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseLoanSimulationResult result;
 
     public ResponseLoanSimulation(ErrorObj error, List<ApiMessages> warnings, MetaInfoObj metaInfo, String listRequestId, String operationId, ProgressObj progress, Boolean success, String message, ResponseLoanSimulationResult result) {
@@ -58,57 +58,57 @@ public class ResponseLoanSimulation extends ResponseObject {
          * Unboxing them in arithmetic throws a NullPointerException. They also carry only about
          * seven significant digits, so large monetary totals can lose cents.
          */
-        @JsonFieldName("NominalInterestRate")
+        @SerializedName("NominalInterestRate")
         private Float nominalInterestRate;
-        @JsonFieldName("MarginValue")
+        @SerializedName("MarginValue")
         private Float marginValue;
-        @JsonFieldName("EffectiveAnnualRate")
+        @SerializedName("EffectiveAnnualRate")
         private Float effectiveAnnualRate;
-        @JsonFieldName("GlobalEffectiveAnnualRate")
+        @SerializedName("GlobalEffectiveAnnualRate")
         private Float globalEffectiveAnnualRate;
-        @JsonFieldName("InterestRateId")
+        @SerializedName("InterestRateId")
         private String interestRateId;
 
-        @JsonFieldName("TotalTaxValue")
+        @SerializedName("TotalTaxValue")
         private Float totalTaxValue;
-        @JsonFieldName("TotalFeeValue")
+        @SerializedName("TotalFeeValue")
         private Float totalFeeValue;
-        @JsonFieldName("TotalOtherDebitValue")
+        @SerializedName("TotalOtherDebitValue")
         private Float totalOtherDebitValue;
-        @JsonFieldName("TotalFixedCostValue")
+        @SerializedName("TotalFixedCostValue")
         private Float totalFixedCostValue;
-        @JsonFieldName("TotalInterestValue")
+        @SerializedName("TotalInterestValue")
         private Float totalInterestValue;
-        @JsonFieldName("TotalPrincipalValue")
+        @SerializedName("TotalPrincipalValue")
         private Float totalPrincipalValue;
-        @JsonFieldName("OverallLoanValue")
+        @SerializedName("OverallLoanValue")
         private Float overallLoanValue;
 
         /**
          * The mode is passed through as free text and is never checked against a fixed set here.
          */
-        @JsonFieldName("RateCalculationMode")
+        @SerializedName("RateCalculationMode")
         private String rateCalculationMode;
         /**
          * This flag and the tax flag below are primitives, so an absent key reads as false rather
          * than unknown. That differs from the nullable numeric fields around them.
          */
-        @JsonFieldName("InterestOnlyPeriodAccumulation")
+        @SerializedName("InterestOnlyPeriodAccumulation")
         private boolean interestOnlyPeriodAccumulation;
         /**
          * The JSON key is "TaxIncludedinPayment". The Java name splits it as "Include Din", and
          * the getter and setter follow that spelling. Keep the annotation string as it is if you
          * rename the member.
          */
-        @JsonFieldName("TaxIncludedinPayment")
+        @SerializedName("TaxIncludedinPayment")
         private boolean taxIncludeDinPayment;
-        @JsonFieldName("TaxRate")
+        @SerializedName("TaxRate")
         private Float taxRate;
         /**
          * This is a boxed Integer, so it may be null when the service omits it. It is the base
          * used to annualise rates, so check it before dividing by it.
          */
-        @JsonFieldName("AnnualInterestRateBase")
+        @SerializedName("AnnualInterestRateBase")
         private Integer annualInterestRateBase;
 
         /**
@@ -116,14 +116,14 @@ public class ResponseLoanSimulation extends ResponseObject {
          * sent under different keys. They are declared as ArrayList rather than List, so the
          * parser must produce that concrete type.
          */
-        @JsonFieldName("LoanSetupExpenses")
+        @SerializedName("LoanSetupExpenses")
         private ArrayList<LoanSetupExpenses> loanSetupExpenses;
-        @JsonFieldName("LoanFirstTransferExpenses")
+        @SerializedName("LoanFirstTransferExpenses")
         private ArrayList<LoanSetupExpenses>  loanFirstTransferExpenses;
-        @JsonFieldName("LoanPaymentExpenses")
+        @SerializedName("LoanPaymentExpenses")
         private ArrayList<LoanSetupExpenses>  loanPaymentExpenses;
 
-        @JsonFieldName("LoanPayments")
+        @SerializedName("LoanPayments")
         private ArrayList<LoanSimulationPayment> loanPayments;
 
         /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.openBanking.connect;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ResponseGetBank extends ResponseObject
 {
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private SourceBankResult result;
 
     public ResponseGetBank(ErrorObj error, List<ApiMessages> messages, MetaInfoObj meta, String correlationId, String desc, ProgressObj progress, Boolean success, String version, SourceBankResult result) {

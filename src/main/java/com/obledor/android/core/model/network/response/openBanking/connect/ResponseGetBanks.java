@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.openBanking.connect;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ResponseGetBanks extends ResponseObject
 {
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private SourceBanksResult result;
 
     /**
@@ -45,7 +45,7 @@ public class ResponseGetBanks extends ResponseObject
          * The JSON key "lstSourceBank" differs from the field name; a rename must keep the
          * annotation value.
          */
-        @JsonFieldName("lstSourceBank")
+        @SerializedName("lstSourceBank")
         private List<SourceBank> sourceBanks;
 
         public SourceBanksResult(List<ExtendedPropertie> extendedProperties, List<SourceBank> sourceBanks) {

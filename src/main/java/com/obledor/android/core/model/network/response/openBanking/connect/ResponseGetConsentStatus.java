@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.openBanking.connect;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ResponseGetConsentStatus extends ResponseObject
 {
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private OpenBankingConsentsStatusResult result;
 
     public ResponseGetConsentStatus(ErrorObj error, List<ApiMessages> messages, MetaInfoObj meta, String correlationId, String desc, ProgressObj progress, Boolean success, String version, OpenBankingConsentsStatusResult result) {
@@ -61,7 +61,7 @@ public class ResponseGetConsentStatus extends ResponseObject
      */
     public static class OpenBankingConsentsStatusResult extends ResponseResultObject
     {
-        @JsonFieldName("consentStatus")
+        @SerializedName("consentStatus")
         private Integer consentStatus;
 
         public OpenBankingConsentsStatusResult(List<ExtendedPropertie> extendedProperties, Integer consentStatus) {

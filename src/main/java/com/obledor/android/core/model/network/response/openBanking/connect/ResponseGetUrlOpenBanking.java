@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.openBanking.connect;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ResponseGetUrlOpenBanking extends ResponseObject
 {
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private OpenBankingCreateConsentResult result;
 
     public ResponseGetUrlOpenBanking(ErrorObj error, List<ApiMessages> messages, MetaInfoObj meta, String correlationId, String desc, ProgressObj progress, Boolean success, String version, OpenBankingCreateConsentResult result) {
@@ -63,16 +63,16 @@ public class ResponseGetUrlOpenBanking extends ResponseObject
      */
     public static class OpenBankingCreateConsentResult extends ResponseResultObject
     {
-        @JsonFieldName("consentStatus")
+        @SerializedName("consentStatus")
         private String consentStatus;
-        @JsonFieldName("consentId")
+        @SerializedName("consentId")
         private String consentId;
         /**
          * The JSON key is "_links", with a leading underscore and the plural form.
          */
-        @JsonFieldName("_links")
+        @SerializedName("_links")
         private OpenBankLinks links;
-        @JsonFieldName("token")
+        @SerializedName("token")
         private String token;
 
         public OpenBankingCreateConsentResult(List<ExtendedPropertie> extendedProperties, String consentStatus, String consentId, OpenBankLinks links, String token) {

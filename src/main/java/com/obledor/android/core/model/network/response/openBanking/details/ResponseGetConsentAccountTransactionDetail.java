@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.openBanking.details;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ResponseGetConsentAccountTransactionDetail extends ResponseObject
 {
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ConsentAccountTransactionDetailResult result;
 
     public ResponseGetConsentAccountTransactionDetail(ErrorObj error, List<ApiMessages> messages, MetaInfoObj meta, String correlationId, String desc, ProgressObj progress, Boolean success, String version, ConsentAccountTransactionDetailResult result) {
@@ -64,45 +64,45 @@ public class ResponseGetConsentAccountTransactionDetail extends ResponseObject
      */
     public static class ConsentAccountTransactionDetailResult extends ResponseResultObject
     {
-        @JsonFieldName("transactionId")
+        @SerializedName("transactionId")
         private String transactionId;
 
-        @JsonFieldName("debtorName")
+        @SerializedName("debtorName")
         private String debtorName;
 
         /**
          * Debtor and creditor share the TransactionAccount type, so a swapped argument still
          * compiles.
          */
-        @JsonFieldName("debtorAccount")
+        @SerializedName("debtorAccount")
         private TransactionAccount debtorAccount;
 
-        @JsonFieldName("creditorName")
+        @SerializedName("creditorName")
         private String creditorName;
 
-        @JsonFieldName("creditorAccount")
+        @SerializedName("creditorAccount")
         private TransactionAccount creditorAccount;
 
-        @JsonFieldName("mandateId")
+        @SerializedName("mandateId")
         private String mandateId;
 
-        @JsonFieldName("transactionAmount")
+        @SerializedName("transactionAmount")
         private TransactionAmount transactionAmount;
 
         /**
          * Both dates are kept as raw strings; their format is whatever the server sends, and
          * callers must parse them.
          */
-        @JsonFieldName("bookingDate")
+        @SerializedName("bookingDate")
         private String bookingDate;
 
-        @JsonFieldName("valueDate")
+        @SerializedName("valueDate")
         private String valueDate;
 
-        @JsonFieldName("remittanceInformationUnstructured")
+        @SerializedName("remittanceInformationUnstructured")
         private String remittanceInformationUnstructured;
 
-        @JsonFieldName("bankTransactionCode")
+        @SerializedName("bankTransactionCode")
         private String bankTransactionCode;
 
         /**

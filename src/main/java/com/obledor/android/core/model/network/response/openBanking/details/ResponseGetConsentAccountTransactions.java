@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.openBanking.details;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class ResponseGetConsentAccountTransactions extends ResponseObject
 {
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseConsentAccountTransactionsResult result;
 
     public ResponseGetConsentAccountTransactions(ErrorObj error, List<ApiMessages> messages, MetaInfoObj meta, String correlationId, String desc, ProgressObj progress, Boolean success, String version, ResponseConsentAccountTransactionsResult result) {
@@ -65,28 +65,28 @@ public class ResponseGetConsentAccountTransactions extends ResponseObject
      */
     public static class ResponseConsentAccountTransactionsResult extends ResponseResultObject
     {
-        @JsonFieldName("account")
+        @SerializedName("account")
         private Account account;
 
         /**
          * The JSON key "transactions" maps to a field named accountTransactions; the two names
          * differ.
          */
-        @JsonFieldName("transactions")
+        @SerializedName("transactions")
         private ConsentAccountTransactions accountTransactions;
 
         /**
          * The JSON key "balances" maps to accountBalances; the list may be null when the key is
          * absent.
          */
-        @JsonFieldName("balances")
+        @SerializedName("balances")
         private List<AccountBalance> accountBalances;
 
         /**
          * The key here is singular "_link", while the consent response uses "_links"; keep each as
          * it is.
          */
-        @JsonFieldName("_link")
+        @SerializedName("_link")
         private LinkTransactions linkTransactions;
 
         public ResponseConsentAccountTransactionsResult(List<ExtendedPropertie> extendedProperties, Account account, ConsentAccountTransactions accountTransactions, List<AccountBalance> accountBalances, LinkTransactions linkTransactions) {

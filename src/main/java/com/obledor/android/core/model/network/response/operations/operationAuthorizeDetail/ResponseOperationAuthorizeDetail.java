@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.operations.operationAuthorizeDetail;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -26,7 +26,7 @@ public class ResponseOperationAuthorizeDetail extends ResponseObject {
      */
     private static final long serialVersionUID = -1357883354973910809L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseOperationAuthorizeDetailResult result;
 
     public ResponseOperationAuthorizeDetail(ErrorObj errors, List<ApiMessages> messagesList, MetaInfoObj metaInfo,
@@ -63,15 +63,15 @@ public class ResponseOperationAuthorizeDetail extends ResponseObject {
          * The three keys are capitalised and must match the payload exactly; any that is missing
          * leaves its field null.
          */
-        @JsonFieldName("Combinations")
+        @SerializedName("Combinations")
         private List<Combination> combinations;
-        @JsonFieldName("Authorizations")
+        @SerializedName("Authorizations")
         private List<Authorization> authorizations;
         /**
          * The JSON key is "Detail" while the Java field and accessors say operationDetail; rename
          * one without the other and the mapping still holds only through this annotation.
          */
-        @JsonFieldName("Detail")
+        @SerializedName("Detail")
         private OperationDetail operationDetail;
 
         /**

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.operations.pendingOperations;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ResponseGetOperations extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseOperationsResult result;
 
     /**
@@ -62,13 +62,13 @@ public class ResponseGetOperations extends ResponseObject {
          * TotalRows may exceed the size of the list, as when one page of a larger set is returned;
          * nothing here checks the two against each other.
          */
-        @JsonFieldName("TotalRows")
+        @SerializedName("TotalRows")
         private Integer totalRows;
         /**
          * The rows come under the JSON key "Collection", not "OperationList" as in the history
          * response.
          */
-        @JsonFieldName("Collection")
+        @SerializedName("Collection")
         private List<Operation> operationList;
 
         public ResponseOperationsResult(List<ExtendedPropertie> extendedProperties, Integer totalRows,

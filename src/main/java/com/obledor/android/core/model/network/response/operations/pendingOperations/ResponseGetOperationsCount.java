@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.operations.pendingOperations;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ResponseGetOperationsCount extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseOperationsCountResult result;
 
     /**
@@ -57,7 +57,7 @@ public class ResponseGetOperationsCount extends ResponseObject {
          * Boxed Integer, so an absent "OperationsCount" stays null rather than 0; check for null
          * before unboxing it, for example for a badge number.
          */
-        @JsonFieldName("OperationsCount")
+        @SerializedName("OperationsCount")
         private Integer operationsCount;
 
         public ResponseOperationsCountResult(List<ExtendedPropertie> extendedProperties,

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.passwordRecovery.defineQuestions;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -24,7 +24,7 @@ public class ResponseRecoverQuestionGroup extends ResponseObject {
      */
     private static final long serialVersionUID = -1419779014538079970L;
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseRecoverQuestionGroupResult result;
 
     public ResponseRecoverQuestionGroup(ErrorObj error, List<ApiMessages> msg, MetaInfoObj metaInfo, String message, String status, ProgressObj progressObj, Boolean isValid, String extraInfo, ResponseRecoverQuestionGroupResult result) {
@@ -57,7 +57,7 @@ public class ResponseRecoverQuestionGroup extends ResponseObject {
          * The list stays null when the "QuestionGroup" key is absent, because no default is
          * assigned. Callers must null-check it before iterating.
          */
-        @JsonFieldName("QuestionGroup")
+        @SerializedName("QuestionGroup")
         private List<QuestionGroup> questionGroup;
 
         public List<QuestionGroup> getQuestionGroup() {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.passwordRecovery.recover;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -20,7 +20,7 @@ import java.util.List;
 public class ResponseIdentityKeys extends ResponseObject {
 
     private static final long serialVersionUID = -2809285405066017345L;
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private ResponseIdentityKeysResult result;
 
     /**
@@ -58,7 +58,7 @@ public class ResponseIdentityKeys extends ResponseObject {
          * The JSON key "IdentityKeys" maps to identityKeysList. The list is null when the key is
          * missing.
          */
-        @JsonFieldName("IdentityKeys")
+        @SerializedName("IdentityKeys")
         private List<RecoverIdentityKey> identityKeysList;
 
         public ResponseIdentityKeysResult(List<ExtendedPropertie> extendedProperties, List<RecoverIdentityKey> identityKeysList) {

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network.response.passwordRecovery.recover;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ResponsePasswordRecovery extends ResponseObject {
 
-    @JsonFieldName("Result")
+    @SerializedName("Result")
     private PasswordRecoveryResult result;
 
     /**
@@ -47,7 +47,7 @@ public class ResponsePasswordRecovery extends ResponseObject {
          * Maps "OperationResult". It is read through isOk(), which returns the boxed value and may
          * be null.
          */
-        @JsonFieldName("OperationResult")
+        @SerializedName("OperationResult")
         private Boolean result;
 
         public Boolean isOk() {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pvt.more.lockNBlock.getCardNickname.objects;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class GetCardNicknameRequest implements Serializable {
 
-    @JsonFieldName("Cards")
+    @SerializedName("Cards")
     private ResponseCustomProductsRequest responseCustomerProducts;
 
     public GetCardNicknameRequest(ResponseCustomProductsRequest responseCustomerProducts) {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pvt.more.lockNBlock.getCardNickname.objects;
 
-import bc.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * reference.
  */
 public class ResponseCustomProductsRequest implements Serializable {
-    @JsonFieldName("CustomerProducts")
+    @SerializedName("CustomerProducts")
     private ArrayList<CustomerProduct> costumerProducts;
 
     public ResponseCustomProductsRequest(ArrayList<CustomerProduct> costumerProducts) {

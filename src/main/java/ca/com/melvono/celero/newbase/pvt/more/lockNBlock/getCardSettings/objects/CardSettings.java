@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pvt.more.lockNBlock.getCardSettings.objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,13 +10,13 @@ import java.util.ArrayList;
  */
 public class CardSettings {
 
-    @JsonFieldName(value = "Nickname")
+    @SerializedName(value = "Nickname")
     private String nickname;
 
-    @JsonFieldName(value = "IsNicknameTransactionActive")
+    @SerializedName(value = "IsNicknameTransactionActive")
     private Boolean isNicknameTransactionActive;
 
-    @JsonFieldName(value = "LockCategoryList")
+    @SerializedName(value = "LockCategoryList")
     private ArrayList<LockCategoryList> lockCategoryLists;
 
 

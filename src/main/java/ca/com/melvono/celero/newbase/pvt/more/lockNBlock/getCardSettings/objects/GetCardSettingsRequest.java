@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pvt.more.lockNBlock.getCardSettings.objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class GetCardSettingsRequest implements Serializable {
 
-    @JsonFieldName(value = "CardNumber")
+    @SerializedName(value = "CardNumber")
     private final String cardNumber;
 
     public GetCardSettingsRequest(String cardNumber) {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pvt.more.lockNBlock.getCardSettings.objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class GetCardSettingsResponse implements Serializable {
 
-    @JsonFieldName(value = "CardSettings")
+    @SerializedName(value = "CardSettings")
     private CardSettings cardSettings;
 
     public CardSettings getCardSettings() {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pvt.more.lockNBlock.getCardSettings.objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,16 +10,16 @@ import java.util.List;
  */
 public class LockCategoryList implements Serializable, Comparable{
 
-    @JsonFieldName(value = "LockGroup")
+    @SerializedName(value = "LockGroup")
     private int lockGroup;
 
-    @JsonFieldName(value = "LockType")
+    @SerializedName(value = "LockType")
     private LockType lockType;
 
-    @JsonFieldName(value = "ListLockTypes")
+    @SerializedName(value = "ListLockTypes")
     private List<LockType> listLockType;
 
-    @JsonFieldName(value = "IsTransactionActive")
+    @SerializedName(value = "IsTransactionActive")
     private Boolean isTransactionActive;
 
     public List<LockType> getListLockType() {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pvt.more.lockNBlock.getCardSettings.objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,19 +9,19 @@ import java.io.Serializable;
  */
 public class LockType implements Serializable {
 
-    @JsonFieldName(value = "Code")
+    @SerializedName(value = "Code")
     private String code;
 
-    @JsonFieldName(value = "Description")
+    @SerializedName(value = "Description")
     private String description;
 
-    @JsonFieldName(value = "Status")
+    @SerializedName(value = "Status")
     private Boolean status;
 
     /**
      * Boxed, so null means no limit was sent rather than a limit of zero.
      */
-    @JsonFieldName(value = "Limit")
+    @SerializedName(value = "Limit")
     private Integer limit;
 
 

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pvt.more.lockNBlock.setCardLimit.objects;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for setting a card limit; each field is serialized under the key named in its c_2
@@ -12,11 +12,11 @@ public class SetCardLimitRequest
      * Fields are final and set only by the constructor, so an instance cannot change after it is
      * built.
      */
-    @c_2("CardNumber")
+    @SerializedName("CardNumber")
     private final String cardNumber;
-    @c_2("Limit")
+    @SerializedName("Limit")
     private final int limit;
-    @c_2("LimitType")
+    @SerializedName("LimitType")
     private final String limitType;
 
     public SetCardLimitRequest( String cardNumber, int limit, String limitType )

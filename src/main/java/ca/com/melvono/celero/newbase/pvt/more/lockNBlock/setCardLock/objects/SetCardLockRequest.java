@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pvt.more.lockNBlock.setCardLock.objects;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for locking or unlocking a card; each field is serialized under the key named in
@@ -8,18 +8,18 @@ import bc.c_2;
  */
 public class SetCardLockRequest
 {
-    @c_2("CardNumber")
+    @SerializedName("CardNumber")
     private final String cardNumber;
-    @c_2("Lock")
+    @SerializedName("Lock")
     private final boolean lock;
-    @c_2("LockTypes")
+    @SerializedName("LockTypes")
     private final String[] lockTypes;
     /**
      * Merchants and Provinces are not final: the three-argument constructor leaves them null.
      */
-    @c_2("Merchants")
+    @SerializedName("Merchants")
     private String[] merchants;
-    @c_2("Provinces")
+    @SerializedName("Provinces")
     private String[] provinces;
 
     public SetCardLockRequest( String cardNumber, boolean lock, String[] lockTypes )

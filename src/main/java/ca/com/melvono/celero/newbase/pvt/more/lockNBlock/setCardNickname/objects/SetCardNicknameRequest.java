@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pvt.more.lockNBlock.setCardNickname.objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,9 +10,9 @@ import java.io.Serializable;
  */
 public class SetCardNicknameRequest implements Serializable {
 
-    @JsonFieldName("CardNumber")
+    @SerializedName("CardNumber")
     private final String cardNumber;
-    @JsonFieldName("Nickname")
+    @SerializedName("Nickname")
     private final String nickname;
 
     public SetCardNicknameRequest(String cardNumber, String nickname) {

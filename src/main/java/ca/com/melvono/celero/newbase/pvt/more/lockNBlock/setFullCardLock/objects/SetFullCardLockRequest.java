@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pvt.more.lockNBlock.setFullCardLock.objects;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,9 +10,9 @@ import java.io.Serializable;
  */
 public class SetFullCardLockRequest implements Serializable {
 
-    @JsonFieldName("CardNumber")
+    @SerializedName("CardNumber")
     private final String cardNumber;
-    @JsonFieldName("FullLock")
+    @SerializedName("FullLock")
     private final boolean fullLock;
 
     public SetFullCardLockRequest(String cardNumber, boolean fullLock) {

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pvt.myactivity.downloadVoidCheque.chequeDetails.objects;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * "AccountNumber".
  */
 public class VoidChequeDetailsRequest implements Serializable {
-    @c_2("AccountNumber")
+    @SerializedName("AccountNumber")
     private String accountNumber;
 
     public VoidChequeDetailsRequest(String accountNumber) {

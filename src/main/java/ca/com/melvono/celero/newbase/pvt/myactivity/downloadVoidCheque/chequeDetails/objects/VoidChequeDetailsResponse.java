@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pvt.myactivity.downloadVoidCheque.chequeDetails.objects;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,35 +9,35 @@ import java.io.Serializable;
  */
 public class VoidChequeDetailsResponse implements Serializable {
 
-    @c_2(value = "BranchName")
+    @SerializedName(value = "BranchName")
     private String branchName;
-    @c_2(value = "BranchAddress1")
+    @SerializedName(value = "BranchAddress1")
     private String branchAddress1;
-    @c_2(value = "BranchAddress2")
+    @SerializedName(value = "BranchAddress2")
     private String branchAddress2;
-    @c_2(value = "LegalAddress1")
+    @SerializedName(value = "LegalAddress1")
     private String legalAddress1;
-    @c_2(value = "LegalAddress2")
+    @SerializedName(value = "LegalAddress2")
     private String legalAddress2;
-    @c_2(value = "MailingAddress1")
+    @SerializedName(value = "MailingAddress1")
     private String mailingAddress1;
-    @c_2(value = "MailingAddress2")
+    @SerializedName(value = "MailingAddress2")
     private String mailingAddress2;
     /**
      * The field name ends in Tv while the key is "InstitutionNumber"; getInstitutionNumber returns
      * it.
      */
-    @c_2(value = "InstitutionNumber")
+    @SerializedName(value = "InstitutionNumber")
     private String institutionNumberTv;
     /**
      * The key is "TransitNumber"; getTransitNumber returns it.
      */
-    @c_2(value = "TransitNumber")
+    @SerializedName(value = "TransitNumber")
     private String transitNumberTv;
     /**
      * Filled from "FullMemberName" and read through getMemberOrgName.
      */
-    @c_2(value = "FullMemberName")
+    @SerializedName(value = "FullMemberName")
     private String memberOrgName;
 
     public String getBranchName() {

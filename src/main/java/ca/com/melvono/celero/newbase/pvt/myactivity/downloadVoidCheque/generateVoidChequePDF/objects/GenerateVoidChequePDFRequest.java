@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pvt.myactivity.downloadVoidCheque.generateVoidChequePDF.objects;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,18 +10,18 @@ import java.io.Serializable;
  */
 public class GenerateVoidChequePDFRequest implements Serializable {
 
-    @JsonFieldName("AccountNumber")
+    @SerializedName("AccountNumber")
     public String accountNumber;
 
-    @JsonFieldName("PdfHeaderInfo")
+    @SerializedName("PdfHeaderInfo")
     public String pdfHeaderInfo;
 
-    @JsonFieldName("PdfBodyInfo")
+    @SerializedName("PdfBodyInfo")
     public String pdfBodyInfo;
 
     /**
      * A boxed Boolean, so it can be left null and stay distinct from false.
      */
-    @JsonFieldName("IsMailingAddress")
+    @SerializedName("IsMailingAddress")
     public Boolean isMailingAddress;
 }
