@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.objects
 
-import bc.c_2
+import com.google.gson.annotations.SerializedName
 import ca.com.melvono.celero.utils.CollectionUtils
 import com.obledor.android.core.model.network.objects.accounts.GenericAccount
 import com.obledor.android.core.model.network.objects.generic.ExtendedProperty
@@ -9,23 +9,23 @@ import com.obledor.android.core.model.network.objects.login.UserType
 import java.io.Serializable
 
 /**
- * Serializable with each field bound to its wire key through the c_2 annotation, so the JSON names
+ * Serializable with each field bound to its wire key through the SerializedName annotation, so the JSON names
  * stay fixed when Kotlin properties are renamed.
  */
 class LoginWorkflowObject(
-        @field:c_2("accounts") val accounts: GenericAccount,
-        @field:c_2("configIds") val configIds: List<Int>,
-        @field:c_2("customerId") val customerId: String,
-        @field:c_2("defaultAccount") val defaultAccount: String,
-        @field:c_2("extendedProperties") val extendedProperties: List<ExtendedProperty>,
-        @field:c_2("lastSignonData") val lastSignonData: String,
-        @field:c_2("name") val name: String,
-        @field:c_2("operationsIds") val operationsIds: List<Any?>,
-        @field:c_2("subscriptionObjects") val subscriptionObjects: List<SubscriptionObject>,
-        @field:c_2("totalMessages") val totalMessages: Int,
-        @field:c_2("unreadMessages") val unreadMessages: Int,
-        @field:c_2("userType") val userType: UserType,
-        @field:c_2("wasMigrated") val wasMigrated: Boolean
+        @field:SerializedName("accounts") val accounts: GenericAccount,
+        @field:SerializedName("configIds") val configIds: List<Int>,
+        @field:SerializedName("customerId") val customerId: String,
+        @field:SerializedName("defaultAccount") val defaultAccount: String,
+        @field:SerializedName("extendedProperties") val extendedProperties: List<ExtendedProperty>,
+        @field:SerializedName("lastSignonData") val lastSignonData: String,
+        @field:SerializedName("name") val name: String,
+        @field:SerializedName("operationsIds") val operationsIds: List<Any?>,
+        @field:SerializedName("subscriptionObjects") val subscriptionObjects: List<SubscriptionObject>,
+        @field:SerializedName("totalMessages") val totalMessages: Int,
+        @field:SerializedName("unreadMessages") val unreadMessages: Int,
+        @field:SerializedName("userType") val userType: UserType,
+        @field:SerializedName("wasMigrated") val wasMigrated: Boolean
 
 ) : Serializable {
 
