@@ -1,13 +1,13 @@
 package barcode2;
 
-import gc.j_2;
+import com.google.zxing.NotFoundException;
 
-import barcode.k_2;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Shared counters and helpers for pattern-based row readers.
  */
-public abstract class AbstractPatternReader extends k_2 {
+public abstract class AbstractPatternReader extends OneDReader {
 
   private final int[] pairCounts = new int[4];
   private final int[] counts = new int[8];
@@ -94,16 +94,16 @@ public abstract class AbstractPatternReader extends k_2 {
   }
 
   protected static int findMatchingPattern(int[] array, int[][] patterns)
-      throws j_2 {
+      throws NotFoundException {
     // The first pattern in array order scoring below 0.2 wins, so order sets priority; no match
     // throws.
     for (int i = 0; i < patterns.length; i++) {
       // Look for pattern at this index
-      if (k_2.e(array, patterns[i], 0.45f) < 0.2f) {
+      if (OneDReader.patternMatchVariance(array, patterns[i], 0.45f) < 0.2f) {
         return i;
       }
     }
-    throw j_2.a();
+    throw NotFoundException.getNotFoundInstance();
   }
 
   /**

@@ -1,6 +1,6 @@
 package barcode2;
 
-import gc.p_2;
+import com.google.zxing.ResultPoint;
 
 /**
  * <p>
@@ -10,20 +10,20 @@ public final class CodeRow {
 
   private final int key;
   private final int[] bounds;
-  private final p_2[] points;
+  private final ResultPoint[] points;
 
   public CodeRow(int key, int[] bounds, int startX, int endX, int rowNumber) {
     this.key = key;
     // Stored as given and returned directly by getBounds, so changes are shared.
     this.bounds = bounds;
     // Start point first, end second; both take rowNumber as their second argument.
-    this.points = new p_2[]{
-        new p_2(startX, rowNumber),
-        new p_2(endX, rowNumber)
+    this.points = new ResultPoint[]{
+        new ResultPoint(startX, rowNumber),
+        new ResultPoint(endX, rowNumber)
     };
   }
 
-  public p_2[] getPoints() {
+  public ResultPoint[] getPoints() {
     return points;
   }
 

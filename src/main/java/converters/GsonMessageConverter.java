@@ -1,6 +1,6 @@
 package converters;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 import validation.Assert;
 import media.MediaType;
 import httpconverter.AbstractHttpConverter;
@@ -12,17 +12,17 @@ public class GsonMessageConverter extends AbstractHttpConverter<Object> {
 
 	public final static Charset UTF8 = Charset.forName("UTF-8");
 
-	private JsonSerializer gson;
+	private Gson gson;
 
 	private Type type = null;
 
 	private boolean prettyPrint = false;
 
 	public GsonMessageConverter() {
-		this(new JsonSerializer());
+		this(new Gson());
 	}
 
-	public GsonMessageConverter(JsonSerializer gson) {
+	public GsonMessageConverter(Gson gson) {
 		// Declares application/json with UTF-8 as the supported media type.
 		super(new MediaType("application", "json", UTF8));
 		setGson(gson);
@@ -30,11 +30,11 @@ public class GsonMessageConverter extends AbstractHttpConverter<Object> {
 
 	/**
 	 * Sets the serializer used by this converter. The no-argument
-	 * constructor passes a default <code>new JsonSerializer()</code>.
+	 * constructor passes a default <code>new Gson()</code>.
 	 * 
 	 * @param gson the serializer, must not be null
 	 */
-	public void setGson(JsonSerializer gson) {
+	public void setGson(Gson gson) {
 		// Null is rejected here, so the serializer field is never null after construction.
 		Assert.notNull(gson, "'gson' must not be null");
 		this.gson = gson;

@@ -19,15 +19,15 @@ import retrofit2.Response;
  */
 public final class AccessCodeModel extends BaseModel {
     
-    public final AccessCodeListener listener;
+    public final ChangeAccessCodeListener listener;
     
-    public interface AccessCodeListener {
+    public interface ChangeAccessCodeListener {
         void onChangeAccessResult(Response<ResponseChangeAccessCode> response);
         void onChangeAccessFailed(String code, ErrorObj error);
     
     }
     
-    public AccessCodeModel(AccessCodeListener accessCodeListener) {
+    public AccessCodeModel(ChangeAccessCodeListener accessCodeListener) {
         this.listener = accessCodeListener;
     }
     

@@ -32,7 +32,7 @@ public final class AccessCodePatternModel extends BaseModel {
         RequestAccessCodePattern baseModel = new RequestAccessCodePattern(input.getExtendedProperties(), input.getAccessCodeTypeId());
         HashMap extraHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(extraHeaders, false, api -> {
-            Call<ResponseAccessCodePattern> call = api.getAccessCodePattern(baseModel);
+            Call<ResponseAccessCodePattern> call = api.fetchAccessCodePattern(baseModel);
             executeTask(input.getComponentTag(), call, bmi);
         });
     }

@@ -42,7 +42,7 @@ public final class AccountChequesModel extends BaseModel implements BaseModel.Ba
 
         // The boolean passed here is true.
         NetworkService.getInstance().createWithCallback(customExtraHeaders, true, retrofit -> {
-            Call<ResponseAccountCheques> issuedCheques = retrofit.getIssuedCheques(requestIssuedCheques);
+            Call<ResponseAccountCheques> issuedCheques = retrofit.fetchAccountCheques(requestIssuedCheques);
 
             executeTask(issuedChequesInput.getComponentTag(), issuedCheques, this);
         });

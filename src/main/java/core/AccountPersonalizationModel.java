@@ -39,7 +39,7 @@ public final class AccountPersonalizationModel extends BaseModel implements Base
 
         HashMap<String, String> mergedHeaderParameters = mergeMaps(null, accountPersonalizationInput.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(mergedHeaderParameters, false, api -> {
-            Call<ResponseAccountPersonalization> call = api.accountPersonalization(requestAccountPersonalization);
+            Call<ResponseAccountPersonalization> call = api.fetchAccountPersonalization(requestAccountPersonalization);
             // Passing this as callback means onTaskSuccess and onTaskFailed below receive the
             // result.
             executeTask(accountPersonalizationInput.getComponentTag(), call, this);

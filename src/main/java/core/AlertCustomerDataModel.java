@@ -41,7 +41,7 @@ public final class AlertCustomerDataModel extends BaseModel {
 
         HashMap<String, String> headers = mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, false, api -> {
-            final Call<ResponseAlertCustomerData> call = api.getAlertCustomerData(params);
+            final Call<ResponseAlertCustomerData> call = api.fetchAlertCustomerData(params);
 
             // intValue unboxes the tag, so a null component tag throws here.
             executeTask(input.getComponentTag().intValue(), call, callback);

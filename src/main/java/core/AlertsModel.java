@@ -42,11 +42,11 @@ public final class AlertsModel extends BaseModel {
 		RequestEmpty requestEmpty = new RequestEmpty(input.getExtendedProperties());
 
 		// The only headers added to the request are the caller's custom extra headers.
-		HashMap<String, String> extraHeaders = a(null, input.getCustomExtraHeaders());
+		HashMap<String, String> extraHeaders = mergeMaps(null, input.getCustomExtraHeaders());
 		// The call is built inside the callback, once the API instance is ready; the task is
 		// tagged with the component tag so results can be matched to their caller.
 		NetworkService.getInstance().createWithCallback(extraHeaders, false, api -> {
-			retrofit2.Call<ResponseAlertChannels> call = api.n0(requestEmpty);
+			retrofit2.Call<ResponseAlertChannels> call = api.fetchAlertChannels(requestEmpty);
 			executeTask(input.getComponentTag(), call, bmi);
 		});
 	}
@@ -56,11 +56,11 @@ public final class AlertsModel extends BaseModel {
 
 		RequestEmpty requestEmpty = new RequestEmpty(input.getExtendedProperties());
 
-		HashMap<String, String> extraHeaders = a(null, input.getCustomExtraHeaders());
+		HashMap<String, String> extraHeaders = mergeMaps(null, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(extraHeaders, false, api -> {
 			// The source type's id is sent alongside the request, so getSourceType() must not
 			// return null.
-			retrofit2.Call<ResponseActiveNotifications> call = api.U(input.getSourceType().getTypeId(), requestEmpty);
+			retrofit2.Call<ResponseActiveNotifications> call = api.fetchActiveNotifications(input.getSourceType().getTypeId(), requestEmpty);
 			executeTask(input.getComponentTag(), call, bmi);
 		});
 	}
@@ -70,10 +70,10 @@ public final class AlertsModel extends BaseModel {
 
 		RequestEmpty requestEmpty = new RequestEmpty(input.getExtendedProperties());
 
-		HashMap<String, String> extraHeaders = a(null, input.getCustomExtraHeaders());
+		HashMap<String, String> extraHeaders = mergeMaps(null, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(extraHeaders, false, api -> {
 			// As with active notifications, a null source type throws here, inside the callback.
-			retrofit2.Call<ResponseAlertGroups> call = api.T1(input.getSourceType().getTypeId(), requestEmpty);
+			retrofit2.Call<ResponseAlertGroups> call = api.fetchAlertGroups(input.getSourceType().getTypeId(), requestEmpty);
 			executeTask(input.getComponentTag(), call, bmi);
 		});
 	}
@@ -91,9 +91,9 @@ public final class AlertsModel extends BaseModel {
 				input.getFilters().getSourceId().getTypeId(),
 				input.getCustomerNumber());
 
-		HashMap<String, String> extraHeaders = a(null, input.getCustomExtraHeaders());
+		HashMap<String, String> extraHeaders = mergeMaps(null, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(extraHeaders, false, api -> {
-			retrofit2.Call<ResponseAlertSubscriptions> call = api.E0(requestEmpty);
+			retrofit2.Call<ResponseAlertSubscriptions> call = api.fetchAlertSubscriptions(requestEmpty);
 			executeTask(input.getComponentTag(), call, bmi);
 		});
 	}
@@ -115,9 +115,9 @@ public final class AlertsModel extends BaseModel {
 				alertAccountSubscription.getSubscriptions()
 		);
 
-		HashMap<String, String> extraHeaders = a(null, input.getCustomExtraHeaders());
+		HashMap<String, String> extraHeaders = mergeMaps(null, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(extraHeaders, false, api -> {
-			retrofit2.Call<ResponseSubscribeNotification> call = api.y1(requestEmpty);
+			retrofit2.Call<ResponseSubscribeNotification> call = api.subscribeNotifications(requestEmpty);
 			executeTask(input.getComponentTag(), call, bmi);
 		});
 	}

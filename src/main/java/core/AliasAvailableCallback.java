@@ -8,13 +8,13 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Sends the alias-availability confirmation to AliasModel.listener. The response is a generic
+ * Sends the alias-availability confirmation to AliasAvailableModel.listener. The response is a generic
  * confirmation, not a dedicated type.
  */
 public final class AliasAvailableCallback implements BaseModel.BaseModelInterface<ResponseGenericConfirmation> {
-    public final AliasModel model;
+    public final AliasAvailableModel model;
 
-    public AliasAvailableCallback(AliasModel model) {
+    public AliasAvailableCallback(AliasAvailableModel model) {
         this.model = model;
     }
 

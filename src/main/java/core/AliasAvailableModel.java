@@ -45,7 +45,7 @@ public final class AliasAvailableModel extends BaseModel {
 		// The false flag differs from ContactsModel, which passes true. The request is issued only
 		// inside this callback, so nothing is sent before the api exists.
 		NetworkService.getInstance().createWithCallback(mergedHeaders, false, api -> {
-			Call<ResponseGenericConfirmation> call = api.aliasAvailable(requestAliasAvailable);
+			Call<ResponseGenericConfirmation> call = api.checkAliasAvailable(requestAliasAvailable);
 
             executeTask(input.getComponentTag(), call, baseModelInterfaceCallback);
 		});

@@ -57,7 +57,7 @@ public final class BankModel extends BaseModel {
 
         NetworkService.getInstance().createWithCallback(headers, false, service -> {
 
-            retrofit2.Call<ResponseGetBanks> call = service.getBanks(request);
+            retrofit2.Call<ResponseGetBanks> call = service.fetchOpenBankingBanks(request);
 
             executeTask(baseInput.getComponentTag(), call, callback);
         });
@@ -81,7 +81,7 @@ public final class BankModel extends BaseModel {
         // Both bank calls pass false as the second flag.
         NetworkService.getInstance().createWithCallback(headers, false, service -> {
 
-            retrofit2.Call<ResponseGetBank> call = service.getBank(request);
+            retrofit2.Call<ResponseGetBank> call = service.fetchOpenBankingBank(request);
 
             executeTask(getBankInput.getComponentTag(), call, callback);
         });

@@ -33,7 +33,7 @@ public final class BiometricAccessCodeModel extends BaseModel {
         HashMap<String, String> headers = mergeMaps(null, input.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(headers,false, (apiInterface) -> {
-            Call<ResponseRegisterNewBiometricAccessCode> call = apiInterface.registerNewBiometricAccessCode(requestRegisterNewBiometricAccessCode);
+            Call<ResponseRegisterNewBiometricAccessCode> call = apiInterface.registerBiometricAccessCode(requestRegisterNewBiometricAccessCode);
             // The callback was built before the network lambda, so the same instance receives the
             // result whenever the call finishes.
             executeTask(input.getComponentTag(), call, registerBiometricAccessCallback);

@@ -29,7 +29,7 @@ public final class BiometricAccessModel extends BaseModel {
         this.listener = biometricAccessListener;
     }
     
-    public void deleteBiometricAccess(DeleteBiometricAccessCodeInput deleteBiometricAccessCodeInput) {
+    public void deleteBiometricAccessCode(DeleteBiometricAccessCodeInput deleteBiometricAccessCodeInput) {
         final DeleteBiometricAccessCallback deleteBiometricAccessCallback = new DeleteBiometricAccessCallback(this);
         // The request carries the device id and credential type from the input, which select the
         // code to delete.
@@ -38,7 +38,7 @@ public final class BiometricAccessModel extends BaseModel {
         final HashMap<String, String> mergeMaps = BaseModel.mergeMaps(null, deleteBiometricAccessCodeInput.getCustomExtraHeaders());
         // The false flag means this deletion does not use the cached service.
         NetworkService.getInstance().createWithCallback(mergeMaps, false, apiService -> {
-            Call<ResponseGenericConfirmation> call = apiService.deleteBiometricAccessCode(request);
+            Call<ResponseGenericConfirmation> call = apiService.deleteDeviceAccessCode(request);
             executeTask(deleteBiometricAccessCodeInput.getComponentTag(), call, deleteBiometricAccessCallback);
         });
     }

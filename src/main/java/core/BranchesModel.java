@@ -39,7 +39,7 @@ public final class BranchesModel extends BaseModel {
 		// createWithCallback.
 		NetworkService.getInstance().createWithCallback(mHeaderMap, true,
 				api -> {
-					Call<ResponseBranches> c = api.getBranches(request);
+					Call<ResponseBranches> c = api.fetchBranches(request);
 					executeTask(input.getComponentTag(), c, bmi);
 				});
 	}

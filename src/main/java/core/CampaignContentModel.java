@@ -57,7 +57,7 @@ public final class CampaignContentModel extends BaseModel {
         HashMap<String, String> headers = mergeMaps(null, getCampaignsContentInput.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(headers, false, service -> {
-            retrofit2.Call<ResponseCampaignContent> call = service.getCampaignContent(requestCampaignContent);
+            retrofit2.Call<ResponseCampaignContent> call = service.fetchCampaignContent(requestCampaignContent);
 
             executeTask(getCampaignsContentInput.getComponentTag(), call, callback);
         });

@@ -30,7 +30,7 @@ public final class CampaignPositionsModel extends BaseModel {
         // supplies.
         final HashMap<String, String> extraHeaders = mergeMaps(null, baseInput.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(extraHeaders, false, baseService -> {
-            Call<ResponseCampaignPositions> mCall = baseService.getCampaignPositions();
+            Call<ResponseCampaignPositions> mCall = baseService.fetchCampaignPositions();
             executeTask(baseInput.getComponentTag(), mCall, mCallback);
         });
     }

@@ -29,7 +29,7 @@ public final class CampaignResponseCodesModel extends BaseModel {
         // With null as the base map, the only extra headers are the caller's custom ones.
         final HashMap<String, String> extraHeaders = mergeMaps(null, baseInput.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(extraHeaders, false, baseService -> {
-            Call<ResponseCampaignResponseCodes> mCall = baseService.getCampaignResponseCodes();
+            Call<ResponseCampaignResponseCodes> mCall = baseService.fetchCampaignResponseCodes();
             executeTask(baseInput.getComponentTag(), mCall, mCallback);
         });
     }

@@ -38,7 +38,7 @@ public final class CampaignResponseTypesModel extends BaseModel {
         HashMap requestHeadersAddons = mergeMaps(null, input.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(requestHeadersAddons, false, service -> {
-            Call<ResponseCampaignResponseTypes> call = service.getCampaignResponseTypes();
+            Call<ResponseCampaignResponseTypes> call = service.fetchCampaignResponseTypes();
             executeTask(input.getComponentTag(), call, taskListener);
         });
 

@@ -62,7 +62,7 @@ public final class CardAccountModel extends BaseModel {
 
         NetworkService.getInstance().createWithCallback(headers, false, service -> {
 
-            retrofit2.Call<ResponseGenericTransactions> call = service.getCardAccountTransactions(request);
+            retrofit2.Call<ResponseGenericTransactions> call = service.fetchCardTransactions(request);
 
             executeTask(cardAccountTransactionsInput.getComponentTag(), call, callback);
         });
@@ -87,7 +87,7 @@ public final class CardAccountModel extends BaseModel {
         // Unlike the transactions call, this one passes true as the second flag.
         NetworkService.getInstance().createWithCallback(headers, true, service -> {
 
-            retrofit2.Call<ResponseCardAccountDetail> call = service.getCardAccountDetails(request);
+            retrofit2.Call<ResponseCardAccountDetail> call = service.fetchCardAccountDetail(request);
 
             executeTask(cardAccountsDetailsInput.getComponentTag(), call, callback);
         });

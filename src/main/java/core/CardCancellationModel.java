@@ -29,11 +29,11 @@ public final class CardCancellationModel extends BaseModel implements BaseModel.
     public void cancelCard(HashMap sessionHeaders, CardCancellationInput input) {
         RequestCardCancellation request = new RequestCardCancellation(input.getCardNumber(), input.getReason(),
                 input.getExtendedProperties());
-        HashMap<String, String> headers = BaseModel.a(sessionHeaders,
+        HashMap<String, String> headers = BaseModel.mergeMaps(sessionHeaders,
                 input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, false,
                 api -> {
-                    Call<ResponseGeneric> call = api.H(request);
+                    Call<ResponseGeneric> call = api.cancelCard(request);
                     executeTask(input.getComponentTag(), call, CardCancellationModel.this);
                 });
     }

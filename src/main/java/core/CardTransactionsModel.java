@@ -29,11 +29,11 @@ public final class CardTransactionsModel extends BaseModel {
         // checks are done here.
         RequestCardTransactions request = new RequestCardTransactions(input.getExtendedProperties(),
                 input.getCardNumber(), input.getDateFrom(), input.getDateTo(), input.getPageIndex(), input.getPageSize());
-        HashMap<String, String> headers = BaseModel.a(null,
+        HashMap<String, String> headers = BaseModel.mergeMaps(null,
                 input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, false,
                 api -> {
-                    Call<ResponseCardTransactions> call = api.o1(request);
+                    Call<ResponseCardTransactions> call = api.fetchCardTransactionsList(request);
                     executeTask(input.getComponentTag(), call, bmi);
                 });
     }

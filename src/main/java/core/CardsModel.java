@@ -67,7 +67,7 @@ public final class CardsModel extends BaseModel {
         // Every call in this class passes true as the second flag, unlike most other models here.
         NetworkService.getInstance().createWithCallback(headers, true, service -> {
 
-            retrofit2.Call<ResponseCardCancellationReasons> call = service.getCardCancellationReasons(request);
+            retrofit2.Call<ResponseCardCancellationReasons> call = service.fetchCardCancellationReasons(request);
 
             executeTask(generalInput.getComponentTag(), call, callback);
         });
@@ -89,7 +89,7 @@ public final class CardsModel extends BaseModel {
 
         NetworkService.getInstance().createWithCallback(headers, true, service -> {
 
-            retrofit2.Call<ResponseGenericCards> call = service.getCreditCards(request);
+            retrofit2.Call<ResponseGenericCards> call = service.fetchCreditCards(request);
 
             executeTask(percentageInput.getComponentTag(), call, callback);
         });
@@ -112,7 +112,7 @@ public final class CardsModel extends BaseModel {
 
         NetworkService.getInstance().createWithCallback(headers, true, service -> {
 
-            retrofit2.Call<ResponseCardPaymentOptions> call = service.getCardPaymentOptions(request);
+            retrofit2.Call<ResponseCardPaymentOptions> call = service.fetchCardPaymentOptions(request);
 
             executeTask(generalInput.getComponentTag(), call, callback);
         });

@@ -28,11 +28,11 @@ public final class CartCheckoutModel extends BaseModel {
         // Only the cart transaction and the extended properties are sent.
         RequestCartProcess request = new RequestCartProcess(input.getExtendedProperties(),
                 input.getCartTransaction());
-        HashMap<String, String> headers = BaseModel.a(sessionHeaders,
+        HashMap<String, String> headers = BaseModel.mergeMaps(sessionHeaders,
                 input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, false,
                 api -> {
-                    Call<ResponseCartProcess> call = api.s0(request);
+                    Call<ResponseCartProcess> call = api.checkoutCart(request);
                     executeTask(input.getComponentTag(), call, bmi);
                 });
     }

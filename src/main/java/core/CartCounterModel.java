@@ -34,7 +34,7 @@ public final class CartCounterModel extends BaseModel {
         // The boolean passed here is true.
         NetworkService.getInstance().createWithCallback(customExtraHeaders, true, retrofit -> {
 
-            Call<ResponseCartCounter> cartCounterCall = retrofit.getCartCounter(cartCounterInput);
+            Call<ResponseCartCounter> cartCounterCall = retrofit.fetchCartCounter(cartCounterInput);
             executeTask(baseInput.getComponentTag(), cartCounterCall, baseModelInterface);
         });
     }

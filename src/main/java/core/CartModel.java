@@ -40,7 +40,7 @@ public final class CartModel extends BaseModel {
         // The id is passed both inside the request body and as a separate argument to the API
         // call.
         NetworkService.getInstance().createWithCallback(mergedHeaders, false, networkAPIInterface ->
-                executeTask(input.getComponentTag(), networkAPIInterface.getCartTransactionDetail(requestCartTransactionDetail, requestCartTransactionDetail.getCartTransactionId()), modelInterface));
+                executeTask(input.getComponentTag(), networkAPIInterface.fetchCartTransactionDetail(requestCartTransactionDetail, requestCartTransactionDetail.getCartTransactionId()), modelInterface));
     }
 
     public final void getCartTransactions(CartTransactionsPresenterGetCartInput input) {
@@ -60,7 +60,7 @@ public final class CartModel extends BaseModel {
 
         HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(mergedHeaders, false, networkAPIInterface ->
-                executeTask(input.getComponentTag(), networkAPIInterface.getCartTransactions(requestUserCart), modelInterface));
+                executeTask(input.getComponentTag(), networkAPIInterface.fetchCartDetail(requestUserCart), modelInterface));
     }
 
     public interface CartTransactionDetailsListener {

@@ -18,18 +18,18 @@ import retrofit2.Response;
  */
 public final class CartTransactionPresenter extends BaseModel {
     
-    public final CartTransactionListener listener;
+    public final DeleteCartTransactionListener listener;
     
-    public interface CartTransactionListener {
+    public interface DeleteCartTransactionListener {
         void onDeleteCartTransactionSuccess(Response<ResponseCartProcess> response);
         void onDeleteCartTransactionFailed(String code, ErrorObj error);
     }
     
-    public CartTransactionPresenter(CartTransactionListener listener) {
+    public CartTransactionPresenter(DeleteCartTransactionListener listener) {
         this.listener = listener;
     }
     
-    public void deleteCartTransaction(CartTransactionsPresenterDeleteInput input) {
+    public void delete(CartTransactionsPresenterDeleteInput input) {
         DeleteCartTransactionCallback callback = new DeleteCartTransactionCallback(this);
         RequestCartProcess request = new RequestCartProcess(input.getExtendedProperties(), input.getCartTransaction());
         // A null base map means only the input's custom headers are sent.

@@ -42,7 +42,7 @@ public final class ChallengeModel extends BaseModel {
         final HashMap<String, String> mergeMaps = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         // The false flag means a challenge is never taken from the cache.
         NetworkService.getInstance().createWithCallback(mergeMaps, false, apiService -> {
-                    Call<ResponseChallenge> call = apiService.getChallenge(request);
+                    Call<ResponseChallenge> call = apiService.requestCredentialChallenge(request);
                     executeTask(input.getComponentTag(), call, requestChallengeCallback);
                 }); }
 }

@@ -5,7 +5,7 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.changeAccessCode.ResponseChangeAccessCode;
 
 /**
- * Relays the access-code change result to changeAccessListener; success goes to
+ * Relays the access-code change result to the model's listener; success goes to
  * onChangeAccessResult and failure to onChangeAccessFailed.
  */
 public final class ChangeAccessCodeCallback implements BaseModel.BaseModelInterface<ResponseChangeAccessCode> {
@@ -18,12 +18,12 @@ public final class ChangeAccessCodeCallback implements BaseModel.BaseModelInterf
 
 	@Override
 	public void onTaskSuccess(retrofit2.Call<ResponseChangeAccessCode> call, retrofit2.Response<ResponseChangeAccessCode> response) {
-		presenter.changeAccessListener.onChangeAccessResult(response);
+		presenter.listener.onChangeAccessResult(response);
 	}
 
 	@Override
 	public void onTaskFailed(String methodType, ErrorObj errorObj) {
 		// The error is passed through unchanged.
-		presenter.changeAccessListener.onChangeAccessFailed(methodType, errorObj);
+		presenter.listener.onChangeAccessFailed(methodType, errorObj);
 	}
 }

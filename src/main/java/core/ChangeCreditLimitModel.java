@@ -33,7 +33,7 @@ public final class ChangeCreditLimitModel extends BaseModel implements BaseModel
         // the parameter.
         headers = BaseModel.mergeMaps(headers, changeCreditCardLimitInput.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers,false, (apiInterface) -> {
-            Call<ResponseChangeCreditLimit> call = apiInterface.changeCreditLimit(requestChangeCreditLimit);
+            Call<ResponseChangeCreditLimit> call = apiInterface.changeCardCreditLimit(requestChangeCreditLimit);
             // Passing this sends the result to the overrides below.
             executeTask(changeCreditCardLimitInput.getComponentTag(), call, this);
         });

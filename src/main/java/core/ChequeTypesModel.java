@@ -37,7 +37,7 @@ public final class ChequeTypesModel extends BaseModel implements BaseModel.BaseM
         // Unlike the other models here, this call passes true as the second argument to
         // createWithCallback.
         NetworkService.getInstance().createWithCallback(mergedHeaderParameters, true, api -> {
-            Call<ResponseChequeTypes> call = api.getChequeTypes(request);
+            Call<ResponseChequeTypes> call = api.fetchChequeTypes(request);
             executeTask(baseInput.getComponentTag(), call, this);
         });
     }

@@ -33,7 +33,7 @@ public final class ChequesRequestModel extends BaseModel implements BaseModel.Ba
         RequestRequestCheques requestRequestCheques = new RequestRequestCheques(chequesInput);
         HashMap mergedHeaders = mergeMaps(headers, chequesInput.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(mergedHeaders, false, api -> {
-            Call<ResponseRequestCheques> observable = api.requestCheques(requestRequestCheques);
+            Call<ResponseRequestCheques> observable = api.requestChequeBook(requestRequestCheques);
             // The component tag from the input becomes the request tag passed back on failure.
             executeTask(chequesInput.getComponentTag(), observable, this);
         });

@@ -32,7 +32,7 @@ public final class ConfigurablePaymentModel extends BaseModel implements BaseMod
         // The request body is built before the call, so later changes to the input do not reach
         // it; the tag is still read later.
         NetworkService.getInstance().createWithCallback(mergedHeaders, false, api -> {
-            Call<ResponseConfigurablePayments> observable = api.configurablePayments(requestPayment);
+            Call<ResponseConfigurablePayments> observable = api.executeParameterizedPayment(requestPayment);
             executeTask(configurablePaymentInput.getComponentTag(), observable, this);
         });
     }

@@ -59,7 +59,7 @@ public final class ConsentTransactionsModel extends BaseModel {
 
         // Headers come only from the input's custom extra headers, with no time settings.
         NetworkService.getInstance().createWithCallback(headers, false, service -> {
-            retrofit2.Call<ResponseGetConsentAccountTransactionDetail> call = service.getConsentAccountTransactionDetail(requestGetConsentAccountTransactionDetail);
+            retrofit2.Call<ResponseGetConsentAccountTransactionDetail> call = service.fetchConsentAccountTransactionDetail(requestGetConsentAccountTransactionDetail);
 
             executeTask(consentAccountTransactionDetailsInput.getComponentTag(), call, callback);
         });
@@ -85,7 +85,7 @@ public final class ConsentTransactionsModel extends BaseModel {
         HashMap<String, String> headers = mergeMaps(null, consentAccountTransactionsInput.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(headers, false, service -> {
-            retrofit2.Call<ResponseGetConsentAccountTransactions> call = service.getConsentAccountTransactions(requestGetConsentAccountTransactions);
+            retrofit2.Call<ResponseGetConsentAccountTransactions> call = service.fetchConsentAccountTransactions(requestGetConsentAccountTransactions);
 
             executeTask(consentAccountTransactionsInput.getComponentTag(), call, callback);
         });

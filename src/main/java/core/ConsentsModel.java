@@ -51,9 +51,9 @@ public final class ConsentsModel extends BaseModel {
 		RequestEmpty requestEmpty = new RequestEmpty(input.getExtendedProperties());
 
 		// The only headers added to the request are the caller's custom extra headers.
-		HashMap<String, String> extraHeaders = a(null, input.getCustomExtraHeaders());
+		HashMap<String, String> extraHeaders = mergeMaps(null, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(extraHeaders, false, api -> {
-			retrofit2.Call<ResponseConsents> call = api.P0(requestEmpty);
+			retrofit2.Call<ResponseConsents> call = api.fetchUserConsents(requestEmpty);
 			executeTask(input.getComponentTag(), call, bmi);
 		});
 	}
@@ -64,14 +64,14 @@ public final class ConsentsModel extends BaseModel {
 		// Only the default area is sent, together with the extended properties.
 		RequestConsents requestConsents = new RequestConsents(input.getExtendedProperties(), input.getDefaultArea());
 
-		HashMap<String, String> extraHeaders = a(null, input.getCustomExtraHeaders());
+		HashMap<String, String> extraHeaders = mergeMaps(null, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(extraHeaders, false, api -> {
 			retrofit2.Call<ResponseConsents> call;
 			// logged-in and anonymous users use different endpoints
 			if (SessionInformation.getSingleton().isUserLogged()) {
-				call = api.h2(requestConsents);
+				call = api.fetchConsents(requestConsents);
 			} else {
-				call = api.u2(requestConsents);
+				call = api.fetchPublicConsents(requestConsents);
 			}
 			executeTask(input.getComponentTag(), call, bmi);
 		});
@@ -89,9 +89,9 @@ public final class ConsentsModel extends BaseModel {
 				input.getDocumentDataBase64String(),
 				input.getContentType());
 
-		HashMap<String, String> extraHeaders = a(null, input.getCustomExtraHeaders());
+		HashMap<String, String> extraHeaders = mergeMaps(null, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(extraHeaders, false, api -> {
-			retrofit2.Call<ResponseGeneric> call = api.Z0(requestInsertConsents);
+			retrofit2.Call<ResponseGeneric> call = api.insertConsent(requestInsertConsents);
 			executeTask(input.getComponentTag(), call, bmi);
 		});
 	}
@@ -108,10 +108,10 @@ public final class ConsentsModel extends BaseModel {
 				input.getDocumentDataBase64String(),
 				input.getContentType());
 
-		HashMap<String, String> extraHeaders = a(null, input.getCustomExtraHeaders());
+		HashMap<String, String> extraHeaders = mergeMaps(null, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(extraHeaders, false, api -> {
 			// Same request body as insertConsents, sent to a different endpoint.
-			retrofit2.Call<ResponseGeneric> call = api.K0(requestInsertConsents);
+			retrofit2.Call<ResponseGeneric> call = api.updateConsent(requestInsertConsents);
 			executeTask(input.getComponentTag(), call, bmi);
 		});
 	}

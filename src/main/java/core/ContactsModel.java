@@ -42,7 +42,7 @@ public final class ContactsModel extends BaseModel {
 		// Passes true where the other models shown pass false. The api call runs only once the
 		// service supplies the api.
 		NetworkService.getInstance().createWithCallback(mergedHeaders, true, api -> {
-			Call<ResponseContentGroup> call = api.getContacts(requestBody);
+			Call<ResponseContentGroup> call = api.fetchContacts(requestBody);
 			executeTask(input.getComponentTag(), call, baseModelInterfaceCallback);
 		});
 	}

@@ -59,7 +59,7 @@ public final class ContentModel extends BaseModel {
 
     NetworkService.getInstance().createWithCallback(extraHeaders, isCache, networkResponseInterface ->{
       Call<ResponseContentGroup> call =
-          networkResponseInterface.getContentGroup(request);
+          networkResponseInterface.fetchContentByGroup(request);
       ContentModel.this.executeTask(input.getComponentTag(), call, listener);
     });
   }
@@ -88,7 +88,7 @@ public final class ContentModel extends BaseModel {
 
     NetworkService.getInstance().createWithCallback(extraHeaders, false, networkResponseInterface ->{
       Call<ResponseContent> call =
-          networkResponseInterface.getContent(request);
+          networkResponseInterface.fetchContent(request);
 
       ContentModel.this.executeTask(input.getComponentTag(), call, listener);
     });

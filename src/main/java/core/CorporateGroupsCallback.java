@@ -8,13 +8,13 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Sends corporate-group results to CorporateGroupsModel.corporateGroupsListener. The listener
+ * Sends corporate-group results to OperationsFilterModel.corporateGroupsListener. The listener
  * method names end in "ListenerFailed" and "ListenerSuccess", as shown.
  */
 public final class CorporateGroupsCallback implements BaseModel.BaseModelInterface<ResponseCorporateGroups> {
-    public final CorporateGroupsModel model;
+    public final OperationsFilterModel model;
 
-    public CorporateGroupsCallback(CorporateGroupsModel model) {
+    public CorporateGroupsCallback(OperationsFilterModel model) {
         this.model = model;
     }
 

@@ -50,7 +50,7 @@ public final class CorporateGroupsModel extends BaseModel {
         final RequestEmpty request = new RequestEmpty(baseInput.getExtendedProperties());
         final HashMap<String, String> extraHeaders = mergeMaps(null, baseInput.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(extraHeaders, false, baseService -> {
-            Call<ResponseCorporateCustomGroups> mCall = baseService.getCorporateCustomGroups(request);
+            Call<ResponseCorporateCustomGroups> mCall = baseService.fetchCorporateCustomGroups(request);
             executeTask(baseInput.getComponentTag(), mCall, mCallback);
         });
     }
@@ -64,7 +64,7 @@ public final class CorporateGroupsModel extends BaseModel {
         final RequestCorporateGroupAccounts request = new RequestCorporateGroupAccounts(baseInput.getExtendedProperties(), baseInput.getIdGroup());
         HashMap<String, String> extraHeaders = mergeMaps(null, baseInput.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(extraHeaders, false, baseService -> {
-            Call<ResponseCorporateGroupAccounts> mCall = baseService.getCorporateGroupAccounts(request);
+            Call<ResponseCorporateGroupAccounts> mCall = baseService.fetchCorporateGroupAccounts(request);
             executeTask(baseInput.getComponentTag(), mCall, mCallback);
         });
     }

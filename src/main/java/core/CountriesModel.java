@@ -32,7 +32,7 @@ public final class CountriesModel extends BaseModel {
         // Passes true to createWithCallback, unlike the other requests here, which pass false or
         // the caller's isRefresh; the call itself carries no request body.
         NetworkService.getInstance().createWithCallback(extraHeaders, true, services -> {
-            Call<ResponseCountriesList> call = services.getCountriesList();
+            Call<ResponseCountriesList> call = services.fetchCountries();
             executeTask(input.getComponentTag(), call, callback);
         });
     }

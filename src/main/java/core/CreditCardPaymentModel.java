@@ -42,7 +42,7 @@ public final class CreditCardPaymentModel extends BaseModel implements BaseModel
         // The false flag is passed to NetworkService. The call runs only once the service is
         // ready, inside this callback.
         NetworkService.getInstance().createWithCallback(requestHeadersAddons, false, service -> {
-            Call<ResponseCreditCardPayment> call = service.creditCardPayment(request);
+            Call<ResponseCreditCardPayment> call = service.payCreditCard(request);
             executeTask(input.getComponentTag(), call, CreditCardPaymentModel.this);
         });
 

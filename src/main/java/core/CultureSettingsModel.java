@@ -31,11 +31,11 @@ public final class CultureSettingsModel extends BaseModel {
     public void loadCultureSettings(BaseInput input) {
         BaseModelInterface<ResponseCultureSettings> bmi = new CultureSettingsCallback(this, input);
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
-        HashMap<String, String> headers = BaseModel.a(null,
+        HashMap<String, String> headers = BaseModel.mergeMaps(null,
                 input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, false,
                 api -> {
-                    Call<ResponseCultureSettings> call = api.B2(request);
+                    Call<ResponseCultureSettings> call = api.fetchCultureSettings(request);
                     executeTask(input.getComponentTag(), call, bmi);
                 });
     }
@@ -53,8 +53,8 @@ public final class CultureSettingsModel extends BaseModel {
                 ConfigData.getCurrencyPatterns().loadCurrencySpecList();
                 ConfigData.setCurrencyPatterns(CurrencyPatterns.getSingleton());
 
-                ArrayList<CultureSettings> cultureSettingsList = DataCacheData.b();
-                HashMap<String, CurrencySpec> currencySettings = DataCacheData.d();
+                ArrayList<CultureSettings> cultureSettingsList = DataCacheData.getCultureSettingsList();
+                HashMap<String, CurrencySpec> currencySettings = DataCacheData.getCurrencySettings();
                 // Null and empty caches both count as failure.
                 callback.onResult(cultureSettingsList != null && currencySettings != null
                         && !cultureSettingsList.isEmpty() && !currencySettings.isEmpty());
@@ -74,18 +74,18 @@ public final class CultureSettingsModel extends BaseModel {
                     // currency settings.
                     ConfigData.getCurrencyPatterns().loadCurrencySpecList();
                     ConfigData.setCurrencyPatterns(CurrencyPatterns.getSingleton());
-                    ArrayList<CultureSettings> cultureSettingsList = DataCacheData.b();
+                    ArrayList<CultureSettings> cultureSettingsList = DataCacheData.getCultureSettingsList();
                     callback.onResult(cultureSettingsList != null && !cultureSettingsList.isEmpty());
                 }
             }
         };
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
         // loginTime is merged as the base headers, and the input's custom headers are added to it.
-        HashMap<String, String> headers = BaseModel.a(loginTime,
+        HashMap<String, String> headers = BaseModel.mergeMaps(loginTime,
                 input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, shouldUseCookie,
                 api -> {
-                    Call<ResponseCurrencySettings> call = api.j(request);
+                    Call<ResponseCurrencySettings> call = api.fetchCurrencySettings(request);
                     executeTask(input.getComponentTag(), call, bmi);
                 });
     }

@@ -27,14 +27,14 @@ public final class CulturesModel extends BaseModel {
         BaseModelInterface<ResponseCultures> bmi = new GetCulturesCallback(this);
 
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
-        HashMap<String, String> headers = BaseModel.a(null,
+        HashMap<String, String> headers = BaseModel.mergeMaps(null,
                 input.getCustomExtraHeaders());
         // The false flag passes no cookie use to the network service; the request is sent only
         // once the service hands back the api object.
         NetworkService.getInstance().createWithCallback(headers, false,
                 api -> {
                     // The request carries only the input's extended properties.
-                    Call<ResponseCultures> call = api.A1(request);
+                    Call<ResponseCultures> call = api.fetchCultures(request);
                     executeTask(input.getComponentTag(), call, bmi);
                 });
     }

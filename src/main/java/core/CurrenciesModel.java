@@ -26,12 +26,12 @@ public final class CurrenciesModel extends BaseModel {
         BaseModelInterface<ResponseCurrencies> bmi = new CurrenciesTaskListener(this);
 
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
-        HashMap<String, String> headers = BaseModel.a(null,
+        HashMap<String, String> headers = BaseModel.mergeMaps(null,
                 input.getCustomExtraHeaders());
         // Unlike most models here, this call asks the network service to use cookies.
         NetworkService.getInstance().createWithCallback(headers, true,
                 api -> {
-                    Call<ResponseCurrencies> call = api.Y0(request);
+                    Call<ResponseCurrencies> call = api.fetchCurrencies(request);
                     executeTask(input.getComponentTag(), call, bmi);
                 });
     }

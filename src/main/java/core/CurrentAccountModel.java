@@ -57,7 +57,7 @@ public final class CurrentAccountModel extends BaseModel {
         // The boolean passed here is true, while the transactions request passes false; keep each
         // value per endpoint when copying a method.
         NetworkService.getInstance().createWithCallback(customExtraHeaders, true, retrofit -> {
-            Call<ResponseGenericAccounts> currentAccountsCall = retrofit.getCurrentAccounts(requestEmpty);
+            Call<ResponseGenericAccounts> currentAccountsCall = retrofit.fetchCurrentAccounts(requestEmpty);
 
             executeTask(currentAccountInput.getComponentTag(), currentAccountsCall, baseModelInterface);
         });
@@ -84,7 +84,7 @@ public final class CurrentAccountModel extends BaseModel {
         HashMap<String, String> customExtraHeaders = mergeMaps(null, currentAccountTransactionsInput.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(customExtraHeaders, false, retrofit -> {
-            executeTask(currentAccountTransactionsInput.getComponentTag(), retrofit.getCurrentAccountTransactions(requestTransaction), baseModelInterface);
+            executeTask(currentAccountTransactionsInput.getComponentTag(), retrofit.fetchCurrentAccountTransactions(requestTransaction), baseModelInterface);
         });
     }
 
@@ -100,7 +100,7 @@ public final class CurrentAccountModel extends BaseModel {
         HashMap<String, String> customExtraHeaders = mergeMaps(null, currentAccountsDetailsInput.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(customExtraHeaders, true, retrofit -> {
-            Call<ResponseCurrentAccountDetails> currentAccountDetailsRequest = retrofit.getCurrentAccountDetails(requestCurrentAccountDetails);
+            Call<ResponseCurrentAccountDetails> currentAccountDetailsRequest = retrofit.fetchCurrentAccountDetails(requestCurrentAccountDetails);
 
             executeTask(currentAccountsDetailsInput.getComponentTag(), currentAccountDetailsRequest, baseModelInterface);
         });

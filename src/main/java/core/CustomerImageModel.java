@@ -36,7 +36,7 @@ public final class CustomerImageModel extends BaseModel implements BaseModel.Bas
         // The boolean passed here is false.
         NetworkService.getInstance().createWithCallback(customExtraHeaders, false, retrofit -> {
 
-            Call<ResponseBase64> customerImage = retrofit.getCustomerImage(requestWithCustomerNumber);
+            Call<ResponseBase64> customerImage = retrofit.fetchCustomerImage(requestWithCustomerNumber);
 
             executeTask(customerImageInput.getComponentTag(), customerImage, this);
         });

@@ -37,7 +37,7 @@ public final class CustomerImageUpdateModel extends BaseModel implements BaseMod
 
         // The boolean passed here is false.
         NetworkService.getInstance().createWithCallback(customExtraHeaders, false, retrofit -> {
-            Call<ResponseGeneric> updateCustomerImageResponse = retrofit.updateCustomerImage(requestUpdateImage);
+            Call<ResponseGeneric> updateCustomerImageResponse = retrofit.insertCustomerImage(requestUpdateImage);
 
             // Passing this routes the outcome to onTaskSuccess or onTaskFailed below.
             executeTask(updateCustomerImageInput.getComponentTag(), updateCustomerImageResponse, this);

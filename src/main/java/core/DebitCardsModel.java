@@ -29,7 +29,7 @@ public final class DebitCardsModel extends BaseModel {
         // Passes true to createWithCallback, matching the other parameter and list reads in this
         // module.
         NetworkService.getInstance().createWithCallback(mergedHeaders, true, networkAPIInterface ->
-                executeTask(input.getComponentTag(), networkAPIInterface.getDebitCards(request), modelInterface));
+                executeTask(input.getComponentTag(), networkAPIInterface.fetchDebitCards(request), modelInterface));
     }
 
     public interface DebitCardsListener {

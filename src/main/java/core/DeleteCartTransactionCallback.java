@@ -21,12 +21,12 @@ public final class DeleteCartTransactionCallback implements BaseModel.BaseModelI
 
     @Override
     public void onTaskFailed(String errorCode, ErrorObj errorCallback) {
-        owner.deleteCartTransactionListener.onDeleteCartTransactionFailed(errorCode, errorCallback);
+        owner.listener.onDeleteCartTransactionFailed(errorCode, errorCallback);
     }
 
     @Override
     public void onTaskSuccess(Call<ResponseCartProcess> call, Response<ResponseCartProcess> response) {
         // The body is not checked here, so the listener must handle an empty response.
-        owner.deleteCartTransactionListener.onDeleteCartTransactionSuccess(response);
+        owner.listener.onDeleteCartTransactionSuccess(response);
     }
 }

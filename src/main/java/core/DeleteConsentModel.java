@@ -32,7 +32,7 @@ public final class DeleteConsentModel extends BaseModel {
         HashMap<String, String> headers = mergeMaps(null, input.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(headers,false, (apiInterface) -> {
-            Call<ResponseGeneric> call = apiInterface.deleteConsents(request);
+            Call<ResponseGeneric> call = apiInterface.deleteConsent(request);
             // The callback was created before the request and is captured by the lambda, so each
             // call keeps its own callback.
             executeTask(input.getComponentTag(), call, callback);

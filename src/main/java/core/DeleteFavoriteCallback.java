@@ -8,13 +8,13 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Sends the delete-favorite result to FavoritesModel.listener. That listener must be set before
+ * Sends the delete-favorite result to CustomerFavoritesModel.listener. That listener must be set before
  * the request completes.
  */
 public final class DeleteFavoriteCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
-    public final FavoritesModel model;
+    public final CustomerFavoritesModel model;
 
-    public DeleteFavoriteCallback(FavoritesModel model) {
+    public DeleteFavoriteCallback(CustomerFavoritesModel model) {
         this.model = model;
     }
 

@@ -48,7 +48,7 @@ public final class DevicesModel extends BaseModel {
         RequestGetDevices baseModel = new RequestGetDevices(input.getExtendedProperties(), input.getDateFrom(), input.getDateTo());
         HashMap extraHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(extraHeaders, false, api -> {
-            Call<ResponseGetDevices> call = api.getDevices(baseModel);
+            Call<ResponseGetDevices> call = api.fetchDevices(baseModel);
             executeTask(input.getComponentTag(), call, bmi);
         });
     }

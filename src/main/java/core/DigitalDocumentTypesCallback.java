@@ -8,14 +8,14 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Passes the document types result to DigitalDocumentPresenter's documentTypesListener exactly as
+ * Passes the document types result to DigitalDocumentsModel's documentTypesListener exactly as
  * received, including a null error object.
  */
 public final class DigitalDocumentTypesCallback implements BaseModel.BaseModelInterface<ResponseDigitalDocumentTypes> {
 
-    public final DigitalDocumentPresenter owner;
+    public final DigitalDocumentsModel owner;
 
-    public DigitalDocumentTypesCallback(DigitalDocumentPresenter owner) {
+    public DigitalDocumentTypesCallback(DigitalDocumentsModel owner) {
         this.owner = owner;
     }
 

@@ -66,7 +66,7 @@ public final class DigitalDocumentsModel extends BaseModel{
 		// Unlike the types and print calls, this request passes false as the second flag to
 		// createWithCallback.
 		NetworkService.getInstance().createWithCallback(headers, false, api -> {
-			final Call<ResponseDigitalDocuments> call = api.getDigitalDocuments(params);
+			final Call<ResponseDigitalDocuments> call = api.fetchDigitalDocuments(params);
 
 			// The component tag ties the task to the caller so its result reaches the right
 			// screen.
@@ -77,13 +77,13 @@ public final class DigitalDocumentsModel extends BaseModel{
 	/**
 	 * Sends only the extended properties; the body carries no customer data.
 	 */
-	public void getDigitalDocumentTypes(final BaseInput baseInput){
+	public void getDocumentTypes(final BaseInput baseInput){
 		BaseModelInterface<ResponseDigitalDocumentTypes> callback = new DigitalDocumentTypesCallback(this);
 		RequestEmpty params = new RequestEmpty(baseInput.getExtendedProperties());
 
 		HashMap<String, String> headers = mergeMaps(null, baseInput.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(headers, true, api -> {
-			final Call<ResponseDigitalDocumentTypes> call = api.getDigitalDocumentTypes(params);
+			final Call<ResponseDigitalDocumentTypes> call = api.fetchDigitalDocumentTypes(params);
 
 			executeTask(baseInput.getComponentTag(), call, callback);
 		});
@@ -98,7 +98,7 @@ public final class DigitalDocumentsModel extends BaseModel{
 
 		HashMap<String, String> headers = mergeMaps(null, printDigitalDocumentParams.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(headers, true, api -> {
-			final Call<ResponseDocumentPrint> call = api.printDigitalDocument(params);
+			final Call<ResponseDocumentPrint> call = api.printDocument(params);
 
 			executeTask(printDigitalDocumentParams.getComponentTag(), call, callback);
 		});

@@ -33,7 +33,7 @@ public final class EntitiesModel extends BaseModel {
         // The only headers sent are the input's custom extra headers merged onto an empty base.
         HashMap<String, String> requestHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(requestHeaders, false, API -> {
-            Call<ResponseEntities> call = API.getEntities(request);
+            Call<ResponseEntities> call = API.fetchEntities(request);
             // Runs only once the service hands back the API, so this call is made asynchronously.
             executeTask(input.getComponentTag(), call, modelListener);
         });

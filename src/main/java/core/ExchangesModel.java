@@ -32,9 +32,9 @@ public final class ExchangesModel extends BaseModel {
 				input.getCotationType());
 
 		// The only headers added to the request are the caller's custom extra headers.
-		HashMap<String, String> extraHeaders = a(null, input.getCustomExtraHeaders());
+		HashMap<String, String> extraHeaders = mergeMaps(null, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(extraHeaders, false, api -> {
-			retrofit2.Call<ResponseExchanges> call = api.A0(requestExchanges);
+			retrofit2.Call<ResponseExchanges> call = api.fetchExchanges(requestExchanges);
 			executeTask(input.getComponentTag(), call, bmi);
 		});
 

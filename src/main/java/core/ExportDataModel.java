@@ -80,7 +80,7 @@ public final class ExportDataModel extends BaseModel {
 
     NetworkService.getInstance().createWithCallback(extraHeaders, false, networkResponseInterface ->{
       Call<ResponseAuditDataTypes> call =
-          networkResponseInterface.getAuditDataTypes(request);
+          networkResponseInterface.fetchAuditDataTypes(request);
       ExportDataModel.this.executeTask(input.getComponentTag(), call, listener);
     });
   }
@@ -101,7 +101,7 @@ public final class ExportDataModel extends BaseModel {
         id = String.valueOf(input.getIdExportDataFile());
       }
       Call<ResponseGetAuditDataFiles> call =
-          networkResponseInterface.getAuditDataFiles(id, request);
+          networkResponseInterface.fetchAuditDataFiles(id, request);
       ExportDataModel.this.executeTask(input.getComponentTag(), call, listener);
     });
   }

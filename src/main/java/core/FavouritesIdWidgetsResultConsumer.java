@@ -1,6 +1,6 @@
 package core;
 
-import functions.ResultConsumer;
+import consumers.ResultConsumer;
 
 /**
  * Delivers one stored boolean to both the private and public widget listeners, whichever are set.

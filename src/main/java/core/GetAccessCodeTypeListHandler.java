@@ -12,9 +12,9 @@ import retrofit2.Response;
  */
 public final class GetAccessCodeTypeListHandler implements BaseModel.BaseModelInterface<ResponseGetAccessCodeTypeDeliveryChannels> {
 
-    public final OtpPresenter.AccessCodeTypesListener listener;
+    public final OtpModel.AccessCodeTypesListener listener;
 
-    public GetAccessCodeTypeListHandler(OtpPresenter.AccessCodeTypesListener listener) {
+    public GetAccessCodeTypeListHandler(OtpModel.AccessCodeTypesListener listener) {
         this.listener = listener;
     }
 

@@ -21,11 +21,11 @@ public final class GetAvailableSurveyHandler implements BaseModel.BaseModelInter
     public void onTaskFailed(String requestTag, ErrorObj error) {
         // The listener is read from the parent on each call and must be set before the task
         // completes.
-        parentModel.surveyListener.onGetAvailableSurveyFailed(requestTag, error);
+        parentModel.availableSurveyListener.onGetAvailableSurveyFailed(requestTag, error);
     }
 
     @Override
     public void onTaskSuccess(Call<ResponseAvailableSurvey> call, Response<ResponseAvailableSurvey> result) {
-        parentModel.surveyListener.onGetAvailableSurveySuccess(result);
+        parentModel.availableSurveyListener.onGetAvailableSurveySuccess(result);
     }
 }

@@ -8,13 +8,13 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Sends identity-key results from IdentityKeysModel through its validateRecoverQuestionsListener
+ * Sends identity-key results from PasswordRecoveryModel through its validateRecoverQuestionsListener
  * field, not through a listener named for identity keys.
  */
 public final class IdentityKeysCallback implements BaseModel.BaseModelInterface<ResponseIdentityKeys> {
-    public final IdentityKeysModel model;
+    public final PasswordRecoveryModel model;
 
-    public IdentityKeysCallback(IdentityKeysModel model) {
+    public IdentityKeysCallback(PasswordRecoveryModel model) {
         this.model = model;
     }
 

@@ -29,11 +29,11 @@ public final class InsertFavoriteModel extends BaseModel implements BaseModel.Ba
         RequestInsertCustomerFavorite request = new RequestInsertCustomerFavorite(input.getExtendedProperties(),
                 SessionInformation.getSingleton().getCustomerId(), input.getOperationId(),
                 input.getNumberAccount(), input.getOwnAccount(), input.getName(), input.getDestin());
-        HashMap<String, String> headers = BaseModel.a(null,
+        HashMap<String, String> headers = BaseModel.mergeMaps(null,
                 input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, false,
                 api -> {
-                    Call<ResponseGeneric> call = api.X1(request);
+                    Call<ResponseGeneric> call = api.insertCustomerFavorite(request);
                     executeTask(input.getComponentTag(), call, InsertFavoriteModel.this);
                 });
     }

@@ -12,9 +12,9 @@ import retrofit2.Response;
  * read each time a result arrives.
  */
 public final class InsertUserConsentCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
-    public final OpenBankingPresenter model;
+    public final OpenBankingModel model;
 
-    public InsertUserConsentCallback(OpenBankingPresenter model) {
+    public InsertUserConsentCallback(OpenBankingModel model) {
         this.model = model;
     }
 

@@ -24,11 +24,11 @@ public final class IntegratedPositionModel extends BaseModel implements BaseMode
 
     public void loadIntegratedPosition(BaseInput input) {
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
-        HashMap<String, String> headers = BaseModel.a(null, input.getCustomExtraHeaders());
+        HashMap<String, String> headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         // Cookie use is on for this call, unlike most models here.
         NetworkService.getInstance().createWithCallback(headers, true,
                 api -> {
-                    Call<ResponseIntegratedPosition> call = api.x2(request);
+                    Call<ResponseIntegratedPosition> call = api.fetchIntegratedPosition(request);
                     executeTask(input.getComponentTag(), call, IntegratedPositionModel.this);
                 });
     }

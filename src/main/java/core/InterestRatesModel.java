@@ -37,7 +37,7 @@ public final class InterestRatesModel extends BaseModel {
         // Passes true to createWithCallback, as the other read-only parameter requests in this
         // module do.
         NetworkService.getInstance().createWithCallback(mergedHeaders, true, networkAPIInterface ->
-                executeTask(input.getComponentTag(), networkAPIInterface.getCustomerInterestRates(request), interestRatesCallback));
+                executeTask(input.getComponentTag(), networkAPIInterface.fetchCustomerInterestRates(request), interestRatesCallback));
     }
 
     public interface InterestRatesListener {

@@ -28,12 +28,12 @@ public final class InternationalCodesModel extends BaseModel implements BaseMode
      * apply to this call.
      */
     public void loadInternationalCodes(boolean shouldUseCookie, BaseInput input) {
-        HashMap<String, String> headers = BaseModel.a(null,
+        HashMap<String, String> headers = BaseModel.mergeMaps(null,
                 input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, shouldUseCookie,
                 api -> {
                     // This call takes no request body and no extended properties.
-                    Call<ResponseGetInternationalCodes> call = api.r2();
+                    Call<ResponseGetInternationalCodes> call = api.fetchInternationalCodes();
                     executeTask(input.getComponentTag(), call, InternationalCodesModel.this);
                 });
     }

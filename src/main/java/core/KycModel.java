@@ -37,7 +37,7 @@ public final class KycModel extends BaseModel {
         BaseModelInterface<ResponseKycGetData> modelInterface = new KycGetDataCallback(this);
         HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(mergedHeaders, true, networkAPIInterface ->
-                executeTask(input.getComponentTag(), networkAPIInterface.getKycData(), modelInterface));
+                executeTask(input.getComponentTag(), networkAPIInterface.fetchKycData(), modelInterface));
     }
 
     /**

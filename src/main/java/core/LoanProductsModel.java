@@ -35,7 +35,7 @@ public final class LoanProductsModel extends BaseModel {
                 );
         HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(mergedHeaders, true, networkAPIInterface ->
-                executeTask(input.getComponentTag(), networkAPIInterface.getLoanProducts(request), loanProductsCallback));
+                executeTask(input.getComponentTag(), networkAPIInterface.fetchLoanProducts(request), loanProductsCallback));
     }
 
     public interface LoanProductsListener {

@@ -21,11 +21,11 @@ public final class LoanSimulationCallback implements BaseModel.BaseModelInterfac
 
     @Override
     public final void onTaskFailed(String message, ErrorObj errorObj) {
-        owner.listener.onLoanSimulationFailed(message, errorObj);
+        owner.simulationListener.onLoanSimulationFailed(message, errorObj);
     }
 
     @Override
     public final void onTaskSuccess(Call<ResponseLoanSimulation> call, Response<ResponseLoanSimulation> response) {
-        owner.listener.onLoanSimulationSuccess(response);
+        owner.simulationListener.onLoanSimulationSuccess(response);
     }
 }

@@ -55,7 +55,7 @@ public final class LoanSimulationModel extends BaseModel {
         // Frequencies pass true for caching, while simulations below pass false, since a
         // simulation depends on the amounts sent each time.
         NetworkService.getInstance().createWithCallback(headers, true, apiService -> {
-            final Call<ResponseLoanPaymentFrequencies> loanPaymentFrequencies = apiService.getLoanPaymentFrequencies(request);
+            final Call<ResponseLoanPaymentFrequencies> loanPaymentFrequencies = apiService.fetchLoanPaymentFrequencies(request);
             this.executeTask(input.getComponentTag(), loanPaymentFrequencies, frequenciesCallback);
         });
     }
@@ -70,7 +70,7 @@ public final class LoanSimulationModel extends BaseModel {
                 input.getInitialPayment(), input.getBalloonPayment(), input.getStartDate(), input.getCurrentPaymentIndex());
         HashMap<String, String> headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, false, apiService -> {
-            final Call<ResponseLoanSimulation> makeLoanSimulation = apiService.makeLoanSimulation(request);
+            final Call<ResponseLoanSimulation> makeLoanSimulation = apiService.simulateLoan(request);
             this.executeTask(input.getComponentTag(), makeLoanSimulation, simulationCallback);
         });
     }

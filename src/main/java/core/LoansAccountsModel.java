@@ -61,7 +61,7 @@ public final class LoansAccountsModel extends BaseModel {
         // The accounts and details requests pass true, while the transactions request passes
         // false.
         NetworkService.getInstance().createWithCallback(headers,true, (apiInterface) -> {
-            Call<ResponseGenericAccounts> call = apiInterface.getLoansAccounts(requestGenericAccounts);
+            Call<ResponseGenericAccounts> call = apiInterface.fetchLoanAccounts(requestGenericAccounts);
             executeTask(baseInput.getComponentTag(), call, this.accountsCallback);
         });
     }
@@ -74,7 +74,7 @@ public final class LoansAccountsModel extends BaseModel {
         HashMap<String, String> headers = mergeMaps(null, input.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(headers,false, (apiInterface) -> {
-            Call<ResponseGenericTransactions> call = apiInterface.getLoansAccountTransactions(requestGenericTransactions);
+            Call<ResponseGenericTransactions> call = apiInterface.fetchLoanTransactions(requestGenericTransactions);
             executeTask(input.getComponentTag(), call, this.transactionsCallback);
         });
     }
@@ -86,7 +86,7 @@ public final class LoansAccountsModel extends BaseModel {
         HashMap<String, String> headers = mergeMaps(null, input.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(headers,true, (apiInterface) -> {
-            Call<ResponseLoansAccountDetails> call = apiInterface.getLoansAccountDetails(requestLoansAccountDetails);
+            Call<ResponseLoansAccountDetails> call = apiInterface.fetchLoanAccountDetails(requestLoansAccountDetails);
             executeTask(input.getComponentTag(), call, this.accountDetailsCallback);
         });
     }

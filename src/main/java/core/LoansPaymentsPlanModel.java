@@ -31,7 +31,7 @@ public final class LoansPaymentsPlanModel extends BaseModel {
         HashMap extraHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         // Passes true for the boolean flag, the same as RelatedCustomersModel.
         NetworkService.getInstance().createWithCallback(extraHeaders, true, api -> {
-            Call<ResponsePaymentsPlan> call = api.getLoansPaymentsPlan(baseModel);
+            Call<ResponsePaymentsPlan> call = api.fetchLoanPaymentPlan(baseModel);
             executeTask(input.getComponentTag(), call, paymentsPlanCallback);
         });
     }

@@ -284,8 +284,8 @@ public final class LogFileManager extends BaseModel {
                     }
                 }
                 try {
-                    ac.f_2 jsonDeserializer = new ac.f_2();
-                    ResponseLogger responseLogger = jsonDeserializer.k(out, ResponseLogger.class);
+                    com.google.gson.Gson jsonDeserializer = new com.google.gson.Gson();
+                    ResponseLogger responseLogger = jsonDeserializer.fromJson(out, ResponseLogger.class);
                     if (responseLogger == null) {
                         crashReportCallback.onSendCrashReportFailed("false");
                         return;
@@ -305,7 +305,7 @@ public final class LogFileManager extends BaseModel {
                     }
 
                     crashReportCallback.onSendCrashReportSuccess(responseLogger);
-                } catch (IllegalStateException | ac.u_2 ignored) {
+                } catch (IllegalStateException | com.google.gson.JsonSyntaxException ignored) {
                     crashReportCallback.onSendCrashReportFailed("false");
                 }
             }
@@ -315,7 +315,7 @@ public final class LogFileManager extends BaseModel {
         String logsPathToZip;
 
         if (ConfigData.isEncryptLogsContentEnabled()) {
-            String contextString = new ac.f_2().t(buildCrashReportRequest());
+            String contextString = new com.google.gson.Gson().toJson(buildCrashReportRequest());
             FileUtils.createFolder(getLogsFolderPath());
             // context.txt has no package name in its name, so in the encrypted branch it never
             // enters the temp folder and is not zipped.
@@ -350,7 +350,7 @@ public final class LogFileManager extends BaseModel {
                 ZipUtils.zipFileAtPath(logsPathToZip, getLogsZipPath());
             }
         } else {
-            String contextString = new ac.f_2().t(buildCrashReportRequest());
+            String contextString = new com.google.gson.Gson().toJson(buildCrashReportRequest());
             FileUtils.createFolder(getLogsFolderPath());
             FileUtils.createFile(getLogsFolderPath() + File.separator + "context.txt", contextString);
 
@@ -372,7 +372,7 @@ public final class LogFileManager extends BaseModel {
         // context.txt.
         RequestCrashReport requestCrashReport = buildCrashReportRequest();
         requestCrashReport.setDataBlob(requestDataBlob);
-        String input = new ac.f_2().t(requestCrashReport);
+        String input = new com.google.gson.Gson().toJson(requestCrashReport);
 
         CustomConnectionPOSTCall connection = new CustomConnectionPOSTCall(url, input, customConnectionResponseInterface);
         connection.execute();

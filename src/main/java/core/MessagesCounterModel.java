@@ -33,7 +33,7 @@ public final class MessagesCounterModel extends BaseModel implements
 
     NetworkService.getInstance().createWithCallback(extraHeaders, false, networkResponseInterface ->{
       Call<ResponseMessageNewCount> call =
-          networkResponseInterface.getMessagesNewCount(request);
+          networkResponseInterface.fetchNewMessageCount(request);
       // Inside the lambda, this is the enclosing model, because lambdas do not bring a new this.
       MessagesCounterModel.this.executeTask(input.getComponentTag(), call, this);
     });

@@ -115,7 +115,7 @@ public final class MessagesModel extends BaseModel {
         HashMap requestHeadersAddons = mergeMaps(null, input.getCustomExtraHeaders());
         // Unlike the other message requests, this one passes true to NetworkService.
         NetworkService.getInstance().createWithCallback(requestHeadersAddons, true, service -> {
-            Call<ResponseMessagesTypes> call = service.getMessagesTypes(requestBody);
+            Call<ResponseMessagesTypes> call = service.fetchMessageTypes(requestBody);
             executeTask(input.getComponentTag(), call, messagesTypesCallback);
         });
 
@@ -144,7 +144,7 @@ public final class MessagesModel extends BaseModel {
 
         HashMap requestHeadersAddons = mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(requestHeadersAddons, false, service -> {
-            Call<ResponseMessage> call = service.getMessageDetails(requestBody);
+            Call<ResponseMessage> call = service.fetchMessageDetail(requestBody);
             executeTask(input.getComponentTag(), call, detailsCallback);
         });
 
@@ -186,7 +186,7 @@ public final class MessagesModel extends BaseModel {
         HashMap requestHeadersAddons = mergeMaps(null, input.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(requestHeadersAddons, false, service -> {
-            Call<ResponseMessages> call = service.getDeletedMessages(requestBody);
+            Call<ResponseMessages> call = service.fetchDeletedMessages(requestBody);
             executeTask(input.getComponentTag(), call, deletedCallback);
 
         });
@@ -207,7 +207,7 @@ public final class MessagesModel extends BaseModel {
 
         HashMap requestHeadersAddons = mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(requestHeadersAddons, false, service -> {
-            Call<ResponseMessages> call = service.getInboxMessages(requestBody);
+            Call<ResponseMessages> call = service.fetchInboxMessages(requestBody);
             executeTask(input.getComponentTag(), call, inboxCallback);
         });
 
@@ -226,7 +226,7 @@ public final class MessagesModel extends BaseModel {
         HashMap requestHeadersAddons = mergeMaps(null, input.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(requestHeadersAddons, false, service -> {
-            Call<ResponseMessages> call = service.getOutboxMessages(requestBody);
+            Call<ResponseMessages> call = service.fetchOutboxMessages(requestBody);
             executeTask(input.getComponentTag(), call, outboxCallback);
         });
 

@@ -49,7 +49,7 @@ public final class MobileTopUpModel extends BaseModel implements BaseModel.BaseM
         // cancellation reason, payment option and card account detail calls, which pass true.
         NetworkService.getInstance().createWithCallback(headers, false, service -> {
 
-            retrofit2.Call<ResponseMobileTopup> call = service.mobileTopup(requestMobileTopup);
+            retrofit2.Call<ResponseMobileTopup> call = service.payPhoneBill(requestMobileTopup);
 
             // The model passes itself as the callback, so onTaskSuccess and onTaskFailed below
             // receive the result.

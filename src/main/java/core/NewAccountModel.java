@@ -32,7 +32,7 @@ public final class NewAccountModel extends BaseModel {
 
         // The boolean passed here is false.
         NetworkService.getInstance().createWithCallback(customExtraHeaders, false, retrofit -> {
-            Call<ResponseGetNewAccount> newAccount = retrofit.getNewAccount();
+            Call<ResponseGetNewAccount> newAccount = retrofit.fetchNewAccountProduct();
 
             executeTask(getNewAccountInput.getComponentTag(), newAccount, baseModelInterface);
         });

@@ -45,7 +45,7 @@ public final class OmnichannelCodeModel extends BaseModel {
         RequestEmpty baseModel = new RequestEmpty(input.getExtendedProperties());
         HashMap extraHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(extraHeaders, false, api -> {
-            Call<ResponseAllUserAlias> call = api.getAllUserAlias(baseModel);
+            Call<ResponseAllUserAlias> call = api.fetchAllUserAliases(baseModel);
             executeTask(input.getComponentTag(), call, bmi);
         });
     }
@@ -60,7 +60,7 @@ public final class OmnichannelCodeModel extends BaseModel {
         RequestChangeOmnichannelCode baseModel = new RequestChangeOmnichannelCode(input.getExtendedProperties(), input.getNewAliasValue());
         HashMap extraHeaders = mergeMaps(headers, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(extraHeaders, false, api -> {
-            Call<ResponseGeneric> call = api.changeOmnichannelCode(baseModel);
+            Call<ResponseGeneric> call = api.changeOmnichannelAlias(baseModel);
             executeTask(input.getComponentTag(), call, bmi);
         });
     }

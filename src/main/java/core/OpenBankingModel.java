@@ -72,12 +72,12 @@ public final class OpenBankingModel extends BaseModel {
 		final ConsentStatusCallback callback = new ConsentStatusCallback(this);
 		final RequestGetConsentStatus requestGetConsentStatusObject = new RequestGetConsentStatus(input.getExtendedProperties(),
 				input.getToken(), input.getConsentId(), input.getBankId(), input.getBankName());
-		HashMap<String, String> joinedExtraHeadersMap = BaseModel.a(null, input.getCustomExtraHeaders());
+		HashMap<String, String> joinedExtraHeadersMap = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
 
 		// The open banking requests are created with the flag set to false.
 		NetworkService.getInstance().createWithCallback(joinedExtraHeadersMap, false, api -> {
 
-			Call<ResponseGetConsentStatus> task = api.g0(requestGetConsentStatusObject);
+			Call<ResponseGetConsentStatus> task = api.fetchConsentStatus(requestGetConsentStatusObject);
 			executeTask(input.getComponentTag(), task, callback);
 		});
 	}
@@ -93,11 +93,11 @@ public final class OpenBankingModel extends BaseModel {
 		final RequestGetUrlOpenBanking requestGetUrlOpenBankingObject = new RequestGetUrlOpenBanking(input.getExtendedProperties(),
 				input.getBankId(), input.getBankName(), input.getCorporationId(), NetworkService.getHeaderLanguage(),
 				SessionInformation.getSingleton().getOpenBankRedirectCallbackUrl());
-		HashMap<String, String> joinedExtraHeadersMap = BaseModel.a(null, input.getCustomExtraHeaders());
+		HashMap<String, String> joinedExtraHeadersMap = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
 
 		NetworkService.getInstance().createWithCallback(joinedExtraHeadersMap, false, api -> {
 
-			Call<ResponseGetUrlOpenBanking> task = api.X(requestGetUrlOpenBankingObject);
+			Call<ResponseGetUrlOpenBanking> task = api.fetchOpenBankingUrl(requestGetUrlOpenBankingObject);
 			executeTask(input.getComponentTag(), task, callback);
 		});
 	}
@@ -111,11 +111,11 @@ public final class OpenBankingModel extends BaseModel {
 		final RequestInsertUserConsent requestInsertUserConsentObject = new RequestInsertUserConsent(input.getExtendedProperties(),
 				input.getConsentId(), input.getBankId(), input.getBankName());
 		// No caller headers are accepted here; only the input's custom headers are sent.
-		HashMap<String, String> joinedExtraHeadersMap = BaseModel.a(null, input.getCustomExtraHeaders());
+		HashMap<String, String> joinedExtraHeadersMap = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
 
 		NetworkService.getInstance().createWithCallback(joinedExtraHeadersMap, false, api -> {
 
-			Call<ResponseGeneric> task = api.h0(requestInsertUserConsentObject);
+			Call<ResponseGeneric> task = api.insertUserConsent(requestInsertUserConsentObject);
 			executeTask(input.getComponentTag(), task, callback);
 		});
 	}

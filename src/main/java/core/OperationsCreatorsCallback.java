@@ -12,9 +12,9 @@ import retrofit2.Response;
  * done here, so message and errorObj reach the listener unchanged.
  */
 public final class OperationsCreatorsCallback implements BaseModel.BaseModelInterface<ResponseOperationsCreators> {
-	public final OperationsCreatorsModel presenter;
+	public final OperationsFilterModel presenter;
 
-	public OperationsCreatorsCallback(final OperationsCreatorsModel presenter) {
+	public OperationsCreatorsCallback(final OperationsFilterModel presenter) {
 		this.presenter = presenter;
 	}
 

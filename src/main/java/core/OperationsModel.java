@@ -63,7 +63,7 @@ public final class OperationsModel extends BaseModel {
         HashMap<String, String> customExtraHeaders = mergeMaps(null, baseInput.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(customExtraHeaders, false, retrofit -> {
-            Call<ResponseLastOperations> getLastOperationsResponse = retrofit.getLastOperations(requestEmpty);
+            Call<ResponseLastOperations> getLastOperationsResponse = retrofit.fetchLastOperations(requestEmpty);
 
             executeTask(baseInput.getComponentTag(), getLastOperationsResponse, baseModelInterface);
         });
@@ -87,8 +87,8 @@ public final class OperationsModel extends BaseModel {
             // When the flag is true the favourite-details endpoint is used; otherwise the
             // operation-details endpoint.
             Call<ResponseOperationDetail> getOperationDetailsResponse = operationDetailsInput.isFavouriteDetails() ?
-                    retrofit.getFavouriteDetails(requestOperationDetail) :
-                    retrofit.getOperationDetails(requestOperationDetail);
+                    retrofit.fetchFavoriteOperationDetail(requestOperationDetail) :
+                    retrofit.fetchOperationDetail(requestOperationDetail);
 
             executeTask(operationDetailsInput.getComponentTag(), getOperationDetailsResponse, baseModelInterface);
         });
@@ -120,7 +120,7 @@ public final class OperationsModel extends BaseModel {
         HashMap<String, String> customExtraHeaders = mergeMaps(null, operationHistoricFilterInput.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(customExtraHeaders, false, retrofit -> {
-            Call<ResponseOperationsList> getOperationsFilterListResponse = retrofit.getOperationsList(requestOperationsList);
+            Call<ResponseOperationsList> getOperationsFilterListResponse = retrofit.fetchFilteredOperations(requestOperationsList);
             executeTask(operationHistoricFilterInput.getComponentTag(), getOperationsFilterListResponse, baseModelInterface);
         });
     }
@@ -142,7 +142,7 @@ public final class OperationsModel extends BaseModel {
         HashMap<String, String> customExtraHeaders = mergeMaps(null, relatedOperationsInput.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(customExtraHeaders, false, retrofit -> {
-                Call<ResponseGetOperations> getRelatedOperationsListResponse = retrofit.getRelatedOperations(requestRelatedOperations);
+                Call<ResponseGetOperations> getRelatedOperationsListResponse = retrofit.fetchRelatedOperations(requestRelatedOperations);
                 executeTask(relatedOperationsInput.getComponentTag(), getRelatedOperationsListResponse, baseModelInterface);
         });
     }
@@ -156,7 +156,7 @@ public final class OperationsModel extends BaseModel {
         HashMap<String, String> customExtraHeaders = mergeMaps(null, baseInput.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(customExtraHeaders, true, retrofit -> {
-            Call<ResponseOperationStatusIn> getOperationsStatusInResponse = retrofit.getOperationStatusIn(requestEmpty);
+            Call<ResponseOperationStatusIn> getOperationsStatusInResponse = retrofit.fetchOperationStatusIn(requestEmpty);
 
             executeTask(baseInput.getComponentTag(), getOperationsStatusInResponse, baseModelInterface);
         });

@@ -28,7 +28,7 @@ public final class OtherBankTransferModel extends BaseModel implements BaseModel
         RequestOtherBankTransfer request = new RequestOtherBankTransfer(input);
         HashMap<String, String> mergedHeaders = mergeMaps(headers, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(mergedHeaders, false, networkAPIInterface ->
-                executeTask(input.getComponentTag(), networkAPIInterface.otherBankTransfer(request), this));
+                executeTask(input.getComponentTag(), networkAPIInterface.transferOtherBank(request), this));
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class OtpModel extends BaseModel {
     NetworkService.getInstance().createWithCallback(extraHeaders, false, networkResponseInterface ->{
       Call<ResponseGetAccessCodeTypeDeliveryChannels> call =
           networkResponseInterface
-              .getAccessCodeTypeDeliveryChannels(
+              .fetchAccessCodeDeliveryChannels(
                   request.getAccessCodeTypeId(),
                   request);
       OtpModel.this.executeTask(
@@ -87,7 +87,7 @@ public final class OtpModel extends BaseModel {
     NetworkService.getInstance().createWithCallback(extraHeaders, false, networkResponseInterface ->{
       Call<ResponseSaveUserDefaultOtp> call =
           networkResponseInterface
-              .saveUserDefaultOtp(request);
+              .saveDefaultOtpDeliveryType(request);
       OtpModel.this.executeTask(
           input.getComponentTag(), call, listener);
     });
@@ -119,7 +119,7 @@ public final class OtpModel extends BaseModel {
     NetworkService.getInstance().createWithCallback(extraHeaders, false, networkResponseInterface ->{
       Call<ResponseGetUserAvailableOtp> call =
           networkResponseInterface
-              .getUserAvailableOtp();
+              .fetchAvailableOtps();
       OtpModel.this.executeTask(
           input.getComponentTag(), call, listener);
     });
@@ -152,7 +152,7 @@ public final class OtpModel extends BaseModel {
     NetworkService.getInstance().createWithCallback(extraHeaders, false, networkResponseInterface ->{
       Call<ResponseGetUserDefaultOtp> call =
           networkResponseInterface
-              .getUserDefaultOtp();
+              .fetchDefaultOtpDeliveryType();
       OtpModel.this.executeTask(
           input.getComponentTag(), call, listener);
     });

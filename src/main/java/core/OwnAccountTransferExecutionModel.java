@@ -29,7 +29,7 @@ public final class OwnAccountTransferExecutionModel extends BaseModel implements
         this.listener = listener;
     }
     
-    public void executeTransfer(HashMap<String, String> map, OwnAccountTransferInput input) {
+    public void executeOwnAccountTransfer(HashMap<String, String> map, OwnAccountTransferInput input) {
         RequestOwnAccountTransfer request = new RequestOwnAccountTransfer(input);
         // Caller headers are merged with the input's custom headers before the service is built;
         // the cast keeps the merged map typed as HashMap for the lambda below.
@@ -37,7 +37,7 @@ public final class OwnAccountTransferExecutionModel extends BaseModel implements
         // The false flag is passed for every transfer, so this request never asks for the cached
         // variant.
         NetworkService.getInstance().createWithCallback(map, false, apiService -> {
-            Call<ResponseGenericTransfer> call = apiService.ownAccountTransfer(request);
+            Call<ResponseGenericTransfer> call = apiService.transferOwnAccount(request);
             // Passing this routes the outcome to the overrides of this class instead of a separate
             // callback object.
             this.executeTask(input.getComponentTag(), call, this);

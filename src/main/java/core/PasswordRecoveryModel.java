@@ -52,7 +52,7 @@ public final class PasswordRecoveryModel extends BaseModel
         // The false flag is passed the same way to every recovery request here, while some loan
         // requests pass true, so the flag is chosen per request.
         NetworkService.getInstance().createWithCallback(headers,false, (apiInterface) -> {
-            Call<ResponseIdentityKeys> call = apiInterface.getIdentityKeys(requestEmpty);
+            Call<ResponseIdentityKeys> call = apiInterface.fetchIdentityKeys(requestEmpty);
             // The component tag from the input goes with the task, so the result is tied to the
             // component that asked for it.
             executeTask(baseInput.getComponentTag(), call, identityKeysCallback);
@@ -102,7 +102,7 @@ public final class PasswordRecoveryModel extends BaseModel
         HashMap<String, String> headers = mergeMaps(null, baseInput.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(headers,false, (apiInterface) -> {
-            Call<ResponseOtpTokenPasswordRecovery> call = apiInterface.sendRecoverToken(requestEmpty);
+            Call<ResponseOtpTokenPasswordRecovery> call = apiInterface.sendPasswordRecoveryOtp(requestEmpty);
             executeTask(baseInput.getComponentTag(), call, sendRecoverTokenCallback);
         });
     }

@@ -19,9 +19,9 @@ import retrofit2.Response;
  * field, and results go to the listener matching that call.
  */
 public final class PasswordRecoveryModel2 extends BaseModel {
-    public ValidateRecoverUserCallback validateRecoverUserCallback;
+    public ValidateRecoverUserCallback2 validateRecoverUserCallback;
     public final ValidateRecoverUserListener validateRecoverUserListener;
-    public IdentityKeysRecoverCallback identityKeysCallback;
+    public IdentityKeysCallback2 identityKeysCallback;
     public final IdentityKeysListener identityKeysListener;
 
     public PasswordRecoveryModel2(IdentityKeysListener identityKeysListener, ValidateRecoverUserListener validateRecoverUserListener) {
@@ -34,7 +34,7 @@ public final class PasswordRecoveryModel2 extends BaseModel {
      * both requests report through callbacks on this same model and the same listener.
      */
     public final void validateRecoverUser(RecoverData recoverData, final Integer tag, HashMap extraHeaders) {
-        this.validateRecoverUserCallback = new ValidateRecoverUserCallback(this);
+        this.validateRecoverUserCallback = new ValidateRecoverUserCallback2(this);
         RequestValidateRecoverUser baseModel = new RequestValidateRecoverUser(recoverData);
         // The extra headers are passed through as given, without mergeMaps, so only the caller's
         // map is sent. The false flag is the opposite of what the related-customers and
@@ -50,10 +50,10 @@ public final class PasswordRecoveryModel2 extends BaseModel {
      * request.
      */
     public final void getIdentityKeys(final Integer tag) {
-        this.identityKeysCallback = new IdentityKeysRecoverCallback(this);
+        this.identityKeysCallback = new IdentityKeysCallback2(this);
         RequestEmpty baseModel = new RequestEmpty();
         NetworkService.getInstance().createWithCallback(null, false, api -> {
-            Call<ResponseIdentityKeys> call = api.getIdentityKeys(baseModel);
+            Call<ResponseIdentityKeys> call = api.fetchIdentityKeys(baseModel);
             // Reads the callback field when the lambda runs, not when the request is built. A
             // later call to getIdentityKeys in between would swap in its own callback.
             executeTask(tag, call, identityKeysCallback);

@@ -99,11 +99,11 @@ public final class PaymentEntitiesModel extends BaseModel {
 		this.entitiesCallback = new PaymentEntitiesCallback(this);
 		final RequestPaymentEntities requestObject = new RequestPaymentEntities(input.getExtendedProperties(), input.getPaymentType());
 		// No caller headers are accepted here; only the input's custom headers are sent.
-		HashMap<String, String> joinedExtraHeadersMap = BaseModel.a(null, input.getCustomExtraHeaders());
+		HashMap<String, String> joinedExtraHeadersMap = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
 		// All three lookups create the request with the flag set to true.
 		NetworkService.getInstance().createWithCallback(joinedExtraHeadersMap, true, api -> {
 
-			Call<ResponsePaymentEntities> task = api.J0(requestObject);
+			Call<ResponsePaymentEntities> task = api.fetchPaymentEntities(requestObject);
 			// The lambda reads the field, not a local, so it uses whichever callback is stored
 			// when it runs.
 			executeTask(input.getComponentTag(), task, entitiesCallback);
@@ -118,10 +118,10 @@ public final class PaymentEntitiesModel extends BaseModel {
 		this.productsCallback = new PaymentEntitiesProductsCallback(this);
 		// product lookups always use the fixed payment type 81
 		final RequestPaymentEntitiesProducts requestObject = new RequestPaymentEntitiesProducts(input.getExtendedProperties(), 81, input.getEntity());
-		HashMap<String, String> joinedExtraHeadersMap = BaseModel.a(null, input.getCustomExtraHeaders());
+		HashMap<String, String> joinedExtraHeadersMap = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(joinedExtraHeadersMap, true, api -> {
 
-			Call<ResponsePaymentEntitiesProducts> task = api.a1(requestObject);
+			Call<ResponsePaymentEntitiesProducts> task = api.fetchPaymentEntitiesProducts(requestObject);
 			executeTask(input.getComponentTag(), task, productsCallback);
 		});
 	}
@@ -135,10 +135,10 @@ public final class PaymentEntitiesModel extends BaseModel {
 		// Needs optionsListener to be set, since the callback delivers the result to it.
 		this.optionsCallback = new PaymentEntitiesOptionsCallback(this);
 		final RequestPaymentEntitiesOptions requestObject = new RequestPaymentEntitiesOptions(input.getExtendedProperties(), paymentType, input.getEntity(), input.getProductCode());
-		HashMap<String, String> joinedExtraHeadersMap = BaseModel.a(null, input.getCustomExtraHeaders());
+		HashMap<String, String> joinedExtraHeadersMap = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(joinedExtraHeadersMap, true, api -> {
 
-			Call<ResponsePaymentEntitiesOptions> task = api.t0(requestObject);
+			Call<ResponsePaymentEntitiesOptions> task = api.fetchPaymentEntitiesOptions(requestObject);
 			executeTask(input.getComponentTag(), task, optionsCallback);
 		});
 	}

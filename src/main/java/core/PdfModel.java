@@ -49,7 +49,7 @@ public final class PdfModel extends BaseModel {
         HashMap<String, String> requestHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         // This uses true, as the transactions request does, while the operation PDF uses false.
         NetworkService.getInstance().createWithCallback(requestHeaders, true, API -> {
-            Call<ResponseBase64> call = API.generateDetailsPdf(request);
+            Call<ResponseBase64> call = API.generateDocumentPdf(request);
             // The field is read when the lambda runs, so a second call made before this point
             // would send the newer callback.
             executeTask(input.getComponentTag(), call, detailsCallback);
@@ -65,7 +65,7 @@ public final class PdfModel extends BaseModel {
         HashMap<String, String> requestHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         // Unlike the details and transactions requests, this one passes false.
         NetworkService.getInstance().createWithCallback(requestHeaders, false, API -> {
-            Call<ResponseBase64> call = API.generateDocumentOperationPdf(request);
+            Call<ResponseBase64> call = API.generateOperationPdf(request);
             // This reads the operationCallback field at run time, not a captured local.
             executeTask(input.getComponentTag(), call, operationCallback);
         });
@@ -81,7 +81,7 @@ public final class PdfModel extends BaseModel {
         HashMap<String, String> requestHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         // The flag value matches the one used by generateDetailsPdf.
         NetworkService.getInstance().createWithCallback(requestHeaders, true, API -> {
-            Call<ResponseBase64> call = API.generateDocumentTransactionsPdf(request);
+            Call<ResponseBase64> call = API.generateStatementsPdf(request);
             executeTask(input.getComponentTag(), call, transactionsCallback);
         });
     }

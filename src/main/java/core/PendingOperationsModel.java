@@ -159,7 +159,7 @@ public final class PendingOperationsModel extends BaseModel {
 		// true.
 		NetworkService.getInstance().createWithCallback(mHeaderMap, false,
 				api -> {
-					Call<ResponseGetOperations> c = api.getPendingOperations(request);
+					Call<ResponseGetOperations> c = api.fetchPendingOperations(request);
 					executeTask(input.getComponentTag(), c, bmi);
 				});
 	}
@@ -179,7 +179,7 @@ public final class PendingOperationsModel extends BaseModel {
 		HashMap mHeaderMap = mergeMaps(null, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(mHeaderMap, false,
 				api -> {
-					Call<ResponseGeneric> c = api.approveOperationsBulk(request);
+					Call<ResponseGeneric> c = api.approveBulkOperations(request);
 					executeTask(input.getComponentTag(), c, bmi);
 				});
 	}
@@ -217,7 +217,7 @@ public final class PendingOperationsModel extends BaseModel {
 		HashMap mHeaderMap = mergeMaps(null, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(mHeaderMap, false,
 				api -> {
-					Call<ResponseOperationAuthorizeDetail> c = api.getOperationAuthorizeDetail(request);
+					Call<ResponseOperationAuthorizeDetail> c = api.fetchOperationAuthorizeDetail(request);
 					executeTask(input.getComponentTag(), c, bmi);
 				});
 	}
@@ -237,7 +237,7 @@ public final class PendingOperationsModel extends BaseModel {
 		HashMap mHeaderMap = mergeMaps(customerIdMap, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(mHeaderMap, false,
 				api -> {
-					Call<ResponseTransactionTypes> c = api.getPendingTransactionTypes(request);
+					Call<ResponseTransactionTypes> c = api.fetchPendingTransactionTypes(request);
 					executeTask(input.getComponentTag(), c, bmi);
 				});
 	}
@@ -277,7 +277,7 @@ public final class PendingOperationsModel extends BaseModel {
 		HashMap mHeaderMap = mergeMaps(customerIdMap, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(mHeaderMap, false,
 				api -> {
-					Call<ResponseGeneric> c = api.cancelOperationsBulk(request);
+					Call<ResponseGeneric> c = api.cancelBulkOperations(request);
 					executeTask(input.getComponentTag(), c, bmi);
 				});
 	}
@@ -321,7 +321,7 @@ public final class PendingOperationsModel extends BaseModel {
 		HashMap mHeaderMap = mergeMaps(null, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(mHeaderMap, false,
 				api -> {
-					Call<ResponseGetOperationsCount> c = api.getPendingOperationsCount(request);
+					Call<ResponseGetOperationsCount> c = api.fetchNotExecutedOperationsCount(request);
 					executeTask(input.getComponentTag(), c, bmi);
 				});
 	}

@@ -37,7 +37,7 @@ public final class PendingProcessesModel extends BaseModel {
         HashMap<String, String> mergedHeaders = mergeMaps(headers, input.getCustomExtraHeaders());
         BaseModelInterface<ResponseProductPendingProcess> modelInterface = new ProductPendingProcessHandler(this);
         NetworkService.getInstance().createWithCallback(mergedHeaders, false, networkAPIInterface ->
-                executeTask(input.getComponentTag(), networkAPIInterface.getProductPendingProcesses(requestProductPendingProcesses), modelInterface));
+                executeTask(input.getComponentTag(), networkAPIInterface.fetchProductPendingProcesses(requestProductPendingProcesses), modelInterface));
     }
 
     public interface PendingProcessListener {

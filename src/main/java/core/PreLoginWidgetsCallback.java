@@ -12,9 +12,9 @@ import retrofit2.Response;
  * methods.
  */
 public final class PreLoginWidgetsCallback implements BaseModel.BaseModelInterface<ResponsePreLoginWidgets> {
-    public final FavouritesWidgetsPresenter model;
+    public final WidgetsModel model;
 
-    public PreLoginWidgetsCallback(FavouritesWidgetsPresenter model) {
+    public PreLoginWidgetsCallback(WidgetsModel model) {
         this.model = model;
     }
 

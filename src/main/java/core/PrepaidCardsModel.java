@@ -37,7 +37,7 @@ public final class PrepaidCardsModel extends BaseModel {
         // Passes true where the other models here pass false, so this request is created
         // differently.
         NetworkService.getInstance().createWithCallback(extraHeaders, true, baseService -> {
-            Call<ResponseGenericCards> mCall = baseService.getPrepaidCards(request);
+            Call<ResponseGenericCards> mCall = baseService.fetchPrepaidCards(request);
             // Reads the callback field rather than a local, so a second call made before this runs
             // would be served by the newer callback.
             executeTask(baseInput.getComponentTag(), mCall, callback);

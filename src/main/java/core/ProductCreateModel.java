@@ -38,7 +38,7 @@ public final class ProductCreateModel extends BaseModel {
         HashMap requestHeadersAddons = mergeMaps(null, input.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(requestHeadersAddons, false, service -> {
-            Call<ResponseProductCreate> call = service.createProduct(request);
+            Call<ResponseProductCreate> call = service.createProductSubscription(request);
             executeTask(input.getComponentTag(), call, taskListener);
         });
 

@@ -35,10 +35,10 @@ public final class ProductDeleteDocumentCallback implements BaseModel.BaseModelI
 
     @Override
     public void onTaskSuccess(Call<ResponseProductDocument> caller, Response<ResponseProductDocument> response) {
-        // A null result from a() is treated as a failure, so the success path is only taken with a
+        // A null result from body() is treated as a failure, so the success path is only taken with a
         // non-null value.
-        if(response.a() != null)
-            presenter.deleteListener.onProductDeleteDocumentSuccess(response.a());
+        if(response.body() != null)
+            presenter.deleteListener.onProductDeleteDocumentSuccess(response.body());
         else {
             // Builds the same generic server error as the failure path, so the listener cannot
             // tell a missing body from a missing error.

@@ -81,7 +81,7 @@ public final class ProductDocumentModel extends BaseModel {
         BaseModelInterface<ResponseProductDocument> callback = new ProductDocumentCallback(this);
 
         NetworkService.getInstance().createWithCallback(headers, false, service -> {
-            retrofit2.Call<ResponseProductDocument> call = service.addProductDocument(requestProductDocument);
+            retrofit2.Call<ResponseProductDocument> call = service.uploadProductDocument(requestProductDocument);
 
             executeTask(productDocumentInput.getComponentTag(), call, callback);
 

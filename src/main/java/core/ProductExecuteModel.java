@@ -30,13 +30,13 @@ public final class ProductExecuteModel extends BaseModel {
         // input.
         RequestProductExecute request = new RequestProductExecute(input.getExtendedProperties(), input.getInstanceId(),
                 input.getActionId(), input.getBody(), input.getDocuments());
-        HashMap<String, String> headers = BaseModel.a(null,
+        HashMap<String, String> headers = BaseModel.mergeMaps(null,
                 input.getCustomExtraHeaders());
         // The api object is used only inside this lambda, so the call starts once the service
         // supplies it.
         NetworkService.getInstance().createWithCallback(headers, false,
                 api -> {
-                    Call<ResponseProductExecute> call = api.D0(request);
+                    Call<ResponseProductExecute> call = api.executeProductSubscription(request);
                     executeTask(input.getComponentTag(), call, bmi);
                 });
     }

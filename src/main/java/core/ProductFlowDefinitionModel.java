@@ -22,13 +22,13 @@ public final class ProductFlowDefinitionModel extends BaseModel {
     }
 
     public void loadFlowDefinition(FlowDefinitionInput input) {
-        HashMap<String, String> headers = BaseModel.a(null, input.getCustomExtraHeaders());
+        HashMap<String, String> headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         BaseModelInterface<ResponseProductFlowDefinition> bmi = new ProductFlowDefinitionTaskListener(this);
         NetworkService.getInstance().createWithCallback(headers, false,
                 api -> {
                     // Only the product id is sent; the extended properties are not used in this
                     // call.
-                    Call<ResponseProductFlowDefinition> call = api.R(input.getProductId());
+                    Call<ResponseProductFlowDefinition> call = api.fetchProductFlowDefinition(input.getProductId());
                     executeTask(input.getComponentTag(), call, bmi);
                 });
     }

@@ -22,13 +22,13 @@ public final class ProductGetDocumentModel extends BaseModel {
     }
 
     public void loadProductDocument(GetDocumentsInput input) {
-        HashMap<String, String> headers = BaseModel.a(null, input.getCustomExtraHeaders());
+        HashMap<String, String> headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         BaseModelInterface<ResponseProductGetDocument> bmi = new ProductGetDocumentTaskListener(this);
         NetworkService.getInstance().createWithCallback(headers, false,
                 api -> {
                     // The instance id and document id go in as call arguments; no request body is
                     // built.
-                    Call<ResponseProductGetDocument> call = api.Q0(input.getInstanceId(),
+                    Call<ResponseProductGetDocument> call = api.fetchProductDocument(input.getInstanceId(),
                             input.getDocumentId());
                     executeTask(input.getComponentTag(), call, bmi);
                 });

@@ -26,7 +26,7 @@ public final class ProductListCallback implements BaseModel.BaseModelInterface<R
 			retrofit2.Response<ResponseProductListProducts> response)
 	{
 		// A response without a body is reported as a failure, not as success.
-		if (response.a() != null)
+		if (response.body() != null)
 		{
 			presenter.listener.onProductListProductsSuccess(response);
 		} else

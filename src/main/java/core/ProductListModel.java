@@ -33,7 +33,7 @@ public final class ProductListModel extends BaseModel {
         // The boolean passed here is false, and the result reaches the listener through
         // ProductListCallback.
         NetworkService.getInstance().createWithCallback(customExtraHeaders, false, retrofit -> {
-            Call<ResponseProductListProducts> products = retrofit.getProductListProducts(getProductsInput.getProductTypeId());
+            Call<ResponseProductListProducts> products = retrofit.fetchProductListProducts(getProductsInput.getProductTypeId());
 
             executeTask(getProductsInput.getComponentTag(), products, baseModelInterface);
         });

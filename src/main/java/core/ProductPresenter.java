@@ -30,7 +30,7 @@ public final class ProductPresenter extends BaseModel {
         this.listener = productResumeListener;
     }
     
-    public void resumeProduct(ProductGenericInput input) {
+    public void requestProductResume(ProductGenericInput input) {
         // The callback is built before the request so the lambda captures one instance per call.
         final ProductResumeCallback callback = new ProductResumeCallback(this);
         final RequestProductGeneric request = new RequestProductGeneric(input.getExtendedProperties(), input.getProcessId());
@@ -38,7 +38,7 @@ public final class ProductPresenter extends BaseModel {
         final HashMap<String, String> mergeMaps = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         // The false flag means this request does not use the cached service.
         NetworkService.getInstance().createWithCallback(mergeMaps, false, apiService -> {
-            Call<ResponseProductCreate> call = apiService.productResume(request);
+            Call<ResponseProductCreate> call = apiService.resumeProductSubscription(request);
             executeTask(input.getComponentTag(), call, callback);
         });
     }

@@ -20,18 +20,18 @@ public final class ProductsModel extends BaseModel {
     
     public ProductsTaskCallback productsTaskCallback;
     
-    public interface ProductsListener {
+    public interface CustomerProductsListener {
         void onGetProductsSuccess(Response<ResponseCustomerProducts> response);
         void onGetProductsFailed(String code, ErrorObj error);
     }
     
-    public final ProductsListener listener;
+    public final CustomerProductsListener listener;
     
-    public ProductsModel(ProductsListener listener) {
+    public ProductsModel(CustomerProductsListener listener) {
         this.listener = listener;
     }
     
-    public void getProducts(boolean cached, ProductsInput productsInput) {
+    public void requestCustomerProducts(boolean cached, ProductsInput productsInput) {
         // The field is replaced on each call, so it always refers to the callback of the latest
         // request.
         productsTaskCallback = new ProductsTaskCallback(this);
@@ -40,7 +40,7 @@ public final class ProductsModel extends BaseModel {
         // The cached flag comes from the caller, letting the caller choose between the cached and
         // the uncached service.
         NetworkService.getInstance().createWithCallback(headers, cached, apiService -> {
-            final Call<ResponseCustomerProducts> customerProductsByType = apiService.getCustomerProductsByType(requestCustomerProducts);
+            final Call<ResponseCustomerProducts> customerProductsByType = apiService.fetchCustomerProducts(requestCustomerProducts);
             this.executeTask(productsInput.getComponentTag(), customerProductsByType, productsTaskCallback);
         });
     }

@@ -28,7 +28,7 @@ public final class QuickActionsModel extends BaseModel {
         this.listener = listener;
     }
     
-    public void getSelectedQuickActions() {
+    public void loadSelectedQuickActions() {
         // This static flag is cleared before every read, which changes how DataCacheData reads for
         // all callers, not just this one.
         DataCacheData.reflectionAllowed = false;
@@ -45,7 +45,7 @@ public final class QuickActionsModel extends BaseModel {
         });
     }
     
-    public void setSelectedQuickActions( ArrayList<QuickAction> quickActions) {
+    public void saveSelectedQuickActions( ArrayList<QuickAction> quickActions) {
         // A null list is stored as an empty list, so a later read returns an empty list.
         if (quickActions == null) quickActions = new ArrayList();
         // The storing Observable's result is forwarded as a Boolean, so the store must emit a

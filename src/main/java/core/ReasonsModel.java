@@ -54,7 +54,7 @@ public final class ReasonsModel extends BaseModel {
 
         // No extra headers are sent, and the input's custom headers are not merged in.
         NetworkService.getInstance().createWithCallback(null, false, service -> {
-            Call<ResponseReasons> call = service.getReasons(requestBody);
+            Call<ResponseReasons> call = service.fetchCancellationReasons(requestBody);
             executeTask(input.getComponentTag(), call, taskListener);
         });
 
@@ -73,7 +73,7 @@ public final class ReasonsModel extends BaseModel {
         RequestSendToWorkflow requestBody = new RequestSendToWorkflow(input.getExtendedProperties(), input.getReason(), SessionInformation.getSingleton().getCustomerId());
 
         NetworkService.getInstance().createWithCallback(requestHeadersAddons, false, service -> {
-            Call<ResponseGenericTransfer> call = service.sendToWorkflow(requestBody);
+            Call<ResponseGenericTransfer> call = service.sendForgetDataToWorkflow(requestBody);
             executeTask(input.getComponentTag(), call, taskListener);
         });
 

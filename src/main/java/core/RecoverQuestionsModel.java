@@ -59,7 +59,7 @@ public final class RecoverQuestionsModel extends BaseModel {
 		RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
 		HashMap mHeaderMap = mergeMaps(null, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(mHeaderMap, false, api -> {
-			Call<ResponseRecoverQuestionGroup> c = api.getRecoverQuestionsGroup(request);
+			Call<ResponseRecoverQuestionGroup> c = api.fetchRecoverQuestionGroups(request);
 			executeTask(input.getComponentTag(), c, bmi);
 		});
 	}

@@ -35,7 +35,7 @@ public final class RegistrationModel extends BaseModel {
         HashMap<String, String> headers = mergeMaps(null, input.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(headers,false, (apiInterface) -> {
-            Call<ResponseGeneric> call = apiInterface.registration(requestRegistration);
+            Call<ResponseGeneric> call = apiInterface.registerCustomer(requestRegistration);
             executeTask(input.getComponentTag(), call, this.registrationCallback);
         });
 

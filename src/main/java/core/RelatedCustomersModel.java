@@ -30,7 +30,7 @@ public final class RelatedCustomersModel extends BaseModel implements BaseModel.
         HashMap extraHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         // Passes true for the boolean flag, unlike most models in this package, which pass false.
         NetworkService.getInstance().createWithCallback(extraHeaders, true, api -> {
-            Call<ResponseRelatedCustomers> call = api.getRelatedCustomers(baseModel);
+            Call<ResponseRelatedCustomers> call = api.fetchRelatedCustomers(baseModel);
             // Passing this makes the onTask methods below receive the result.
             executeTask(input.getComponentTag(), call, this);
         });

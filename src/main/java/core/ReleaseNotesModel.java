@@ -12,7 +12,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Fetches the latest update notes; the result reaches listener through ReleaseNotesTaskCallback.
+ * Fetches the latest update notes; the result reaches listener through ReleaseNotesCallback.
  */
 public final class ReleaseNotesModel extends BaseModel {
 
@@ -28,16 +28,16 @@ public final class ReleaseNotesModel extends BaseModel {
         this.listener = listener;
     }
 
-    public ReleaseNotesTaskCallback responseCallback;
+    public ReleaseNotesCallback responseCallback;
 
     public final void getReleaseNotes(BaseInput baseInput) {
-        responseCallback = new ReleaseNotesTaskCallback(this);
+        responseCallback = new ReleaseNotesCallback(this);
 
         // Merging with null keeps only the input's custom headers.
         HashMap<String, String> mergedHeaderParameters = mergeMaps(null, baseInput.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(mergedHeaderParameters, false, api -> {
             // No request body is sent, so the input's extended properties are not used here.
-            Call<ResponseLatestUpdateNotes> call = api.getLatestUpdateNotes();
+            Call<ResponseLatestUpdateNotes> call = api.fetchLatestUpdateNotes();
             executeTask(baseInput.getComponentTag(), call, responseCallback);
         });
     }

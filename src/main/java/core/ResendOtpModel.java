@@ -43,7 +43,7 @@ public final class ResendOtpModel extends BaseModel {
         // Passes false as the second flag, as with the other requests made before login in this
         // model set.
         NetworkService.getInstance().createWithCallback(headers, false, api -> {
-            final Call<ResponseGenericConfirmation> call = api.resendOtp(params);
+            final Call<ResponseGenericConfirmation> call = api.resendRegistrationOtp(params);
 
             executeTask(resendOtpParams.getComponentTag(),call, callback);
         });

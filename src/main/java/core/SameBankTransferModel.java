@@ -35,11 +35,11 @@ public final class SameBankTransferModel extends BaseModel implements BaseModel.
 		final RequestSameBankTransfer requestNewTransference = new RequestSameBankTransfer(input);
 		// Headers passed by the caller are merged with the input's custom headers into a single
 		// map for this request.
-		HashMap<String, String> joinedExtraHeadersMap = BaseModel.a(extraHeadersMap, input.getCustomExtraHeaders());
+		HashMap<String, String> joinedExtraHeadersMap = BaseModel.mergeMaps(extraHeadersMap, input.getCustomExtraHeaders());
 		// Unlike the payment entity lookups, this request is created with the flag set to false.
 		NetworkService.getInstance().createWithCallback(joinedExtraHeadersMap, false, api -> {
 
-			Call<ResponseGenericTransfer> task = api.O0(requestNewTransference);
+			Call<ResponseGenericTransfer> task = api.transferSameBank(requestNewTransference);
 			// The component tag from the input goes to executeTask together with the call.
 			executeTask(input.getComponentTag(), task, SameBankTransferModel.this);
 		});

@@ -8,14 +8,14 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Holds the listener directly instead of a model, so it can be used without a ManageOtpModel
+ * Holds the listener directly instead of a model, so it can be used without a OtpModel
  * instance.
  */
 public final class SaveUserDefaultOtpCallback implements BaseModel.BaseModelInterface<ResponseSaveUserDefaultOtp> {
 
-    public final ManageOtpModel.SaveUserDefaultOtpListener listener;
+    public final OtpModel.SaveUserDefaultOtpListener listener;
 
-    public SaveUserDefaultOtpCallback(ManageOtpModel.SaveUserDefaultOtpListener listener) {
+    public SaveUserDefaultOtpCallback(OtpModel.SaveUserDefaultOtpListener listener) {
         this.listener = listener;
     }
 
@@ -29,6 +29,6 @@ public final class SaveUserDefaultOtpCallback implements BaseModel.BaseModelInte
     public void onTaskSuccess(Call<ResponseSaveUserDefaultOtp> call, Response<ResponseSaveUserDefaultOtp> response) {
         // Unlike the sibling callbacks, this one passes the listener a value taken from the
         // response rather than the response itself.
-        listener.onSaveUserDefaultOtpSuccess(response.a());
+        listener.onSaveUserDefaultOtpSuccess(response.body());
     }
 }

@@ -38,7 +38,7 @@ public final class SavingProductsRequester extends BaseModel {
         // The true flag is the opposite of the false used by EmailSender for the same parameter.
         NetworkService.getInstance().createWithCallback(mergedHeaders, true, service -> {
 
-            Call<ResponseSavingProductsImage> task = service.getSavingProductsImage(requestEmpty);
+            Call<ResponseSavingProductsImage> task = service.fetchSavingProductsImage(requestEmpty);
 
             // The callback captured here is the field read at execution time, not a local copy.
             executeTask(input.getComponentTag(), task, callback);

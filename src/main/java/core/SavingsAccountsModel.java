@@ -49,7 +49,7 @@ public final class SavingsAccountsModel extends BaseModel {
         HashMap<String, String> requestHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         // This request passes true, while the transactions request passes false.
         NetworkService.getInstance().createWithCallback(requestHeaders, true, API -> {
-            Call<ResponseGenericAccounts> call = API.getSavingsAccounts(requestObj);
+            Call<ResponseGenericAccounts> call = API.fetchSavingAccounts(requestObj);
             executeTask(input.getComponentTag(), call, accountsCallback);
         });
     }
@@ -67,7 +67,7 @@ public final class SavingsAccountsModel extends BaseModel {
                 input.getDateFrom(), input.getDateTo(), input.getPageIndex(), input.getPageSize());
         HashMap<String, String> requestHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(requestHeaders, false, API -> {
-            Call<ResponseGenericTransactions> call = API.getSavingsAccountTransactions(request);
+            Call<ResponseGenericTransactions> call = API.fetchSavingAccountTransactions(request);
             // The transactionsCallback field is read at run time, so it must not be replaced while
             // a call is pending.
             executeTask(input.getComponentTag(), call, transactionsCallback);

@@ -93,7 +93,7 @@ public final class ScheduledOrdersModel extends BaseModel {
 
 		HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(mergedHeaders, false, api -> {
-			Call<ResponseScheduledTransactions> call = api.getScheduledTransactions(requestScheduledTransactions);
+			Call<ResponseScheduledTransactions> call = api.fetchScheduledTransactions(requestScheduledTransactions);
 			// Reads the field when the api is ready, so an interleaved call may route this result
 			// through a newer callback. Each callback still reports to the same listener.
 			executeTask(input.getComponentTag(), call, scheduledTransactionsCallback);
@@ -133,7 +133,7 @@ public final class ScheduledOrdersModel extends BaseModel {
 		// Only the input's headers are merged, because null takes the place of caller headers.
 		HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(mergedHeaders, false, api -> {
-			Call<ResponseScheduledOrdersDetail> call = api.getScheduledOrdersDetail(requestScheduledOrdersDetail);
+			Call<ResponseScheduledOrdersDetail> call = api.fetchScheduledOrderDetail(requestScheduledOrdersDetail);
 			// The request is built before the api is ready, so later changes to the input do not
 			// affect it.
 			executeTask(input.getComponentTag(), call, detailCallback);

@@ -42,7 +42,7 @@ public final class SecurityQuestionsModel extends BaseModel {
         RequestEmpty request = new RequestEmpty(baseInput.getExtendedProperties());
         final HashMap<String, String> extraHeaders = mergeMaps(null, baseInput.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(extraHeaders, false, baseService -> {
-            Call<ResponseRecoverQuestionGroup> mCall = baseService.getRecoverQuestionGroup(request);
+            Call<ResponseRecoverQuestionGroup> mCall = baseService.fetchRecoverQuestionGroups(request);
             executeTask(baseInput.getComponentTag(), mCall, callback);
         });
     }

@@ -3,7 +3,7 @@ package core;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.features.models.BaseModel;
@@ -45,7 +45,7 @@ public final class SelectProfileModel extends BaseModel implements BaseModel.Bas
      */
     public static void saveLastProfile(UserProfile userProfile) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(CoreApplicationClass.getInstance().getContext());
-        String jsonProfile = new JsonSerializer()
+        String jsonProfile = new Gson()
                 .toJson(userProfile);
         String encryptedObject = FetchSecretTask.encryptBody(jsonProfile);
         SharedPreferences.Editor editor = prefs.edit();

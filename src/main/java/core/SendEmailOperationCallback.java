@@ -8,13 +8,13 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Sends the send-email result to EmailOperationModel.operationListener. That field is read when
+ * Sends the send-email result to EmailSender.operationListener. That field is read when
  * the result arrives.
  */
 public final class SendEmailOperationCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
-    public final EmailOperationModel model;
+    public final EmailSender model;
 
-    public SendEmailOperationCallback(EmailOperationModel model) {
+    public SendEmailOperationCallback(EmailSender model) {
         this.model = model;
     }
 

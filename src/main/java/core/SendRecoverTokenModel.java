@@ -31,7 +31,7 @@ public final class SendRecoverTokenModel extends BaseModel {
         RequestEmpty requestEmpty = new RequestEmpty();
         // No extra headers are passed, and the request body carries no extended properties.
         NetworkService.getInstance().createWithCallback(null, false, api -> {
-            Call<ResponseOtpTokenPasswordRecovery> observable = api.sendRecoverToken(requestEmpty);
+            Call<ResponseOtpTokenPasswordRecovery> observable = api.sendPasswordRecoveryOtp(requestEmpty);
             // The caller's component tag is passed as the request tag.
             executeTask(componentTag, observable, recoverTokenTask);
         });

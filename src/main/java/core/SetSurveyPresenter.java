@@ -23,10 +23,10 @@ import retrofit2.Response;
  */
 public final class SetSurveyPresenter extends BaseModel {
     
-    public GetAvailableSurveyListener availableSurveyListener;
+    public AvailableSurveyListener availableSurveyListener;
     public SetSurveyResponseListener setSurveyResponseListener;
     
-    public interface GetAvailableSurveyListener {
+    public interface AvailableSurveyListener {
         void onGetAvailableSurveySuccess(Response<ResponseAvailableSurvey> response);
         void onGetAvailableSurveyFailed(String code, ErrorObj error);
         
@@ -42,7 +42,7 @@ public final class SetSurveyPresenter extends BaseModel {
      * Only the available-survey listener is set, so this instance should be used only for
      * getAvailableSurvey.
      */
-    public SetSurveyPresenter(GetAvailableSurveyListener getAvailableSurveyListener) {
+    public SetSurveyPresenter(AvailableSurveyListener getAvailableSurveyListener) {
         this.availableSurveyListener = getAvailableSurveyListener;
     }
     
@@ -54,7 +54,7 @@ public final class SetSurveyPresenter extends BaseModel {
         this.setSurveyResponseListener = surveyResponseListener;
     }
     
-    public void getAvailableSurvey(HashMap<String, String> map, AvailableSurveyInput input) {
+    public void requestAvailableSurvey(HashMap<String, String> map, AvailableSurveyInput input) {
         GetAvailableSurveyHandler getAvailableSurveyHandler = new GetAvailableSurveyHandler(this);
         // The segment id comes from the session's selected user profile, which must be set before
         // this call, or it fails.
@@ -62,12 +62,12 @@ public final class SetSurveyPresenter extends BaseModel {
         // Caller headers are merged with the input's custom headers before the service is built.
         map = (HashMap<String, String>) mergeMaps(map, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(map, false, apiService -> {
-            Call<ResponseAvailableSurvey> call = apiService.getAvailableSurvey(requestAvailableSurvey);
+            Call<ResponseAvailableSurvey> call = apiService.fetchAvailableSurvey(requestAvailableSurvey);
             executeTask(input.getComponentTag(), call, getAvailableSurveyHandler);
         });
     }
     
-    public void setSurveyResponse(HashMap<String, String> map, SetSurveyResponseInput input) {
+    public void requestSetSurveyResponse(HashMap<String, String> map, SetSurveyResponseInput input) {
         SetSurveyResponseCallback setSurveyResponseCallback = new SetSurveyResponseCallback(this);
         // Arguments follow the RequestSetSurveyResponse constructor order; the channel is always
         // the mobile one.

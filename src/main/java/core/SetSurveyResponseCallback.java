@@ -21,12 +21,12 @@ public final class SetSurveyResponseCallback implements BaseModel.BaseModelInter
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj) {
-		presenter.listener.onSetSurveyResponseFailed(message, errorObj);
+		presenter.setSurveyResponseListener.onSetSurveyResponseFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseSetSurvey> call, Response<ResponseSetSurvey> response) {
 		// The full Response is forwarded, so a null body is still reported as success.
-		presenter.listener.onSetSurveyResponseSuccess(response);
+		presenter.setSurveyResponseListener.onSetSurveyResponseSuccess(response);
 	}
 }

@@ -8,13 +8,13 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Sends the social-banking deactivation result to SocialBankingModel.deactivationListener. That
+ * Sends the social-banking deactivation result to SocialBankingSubscriptionModel.deactivationListener. That
  * field is read when the result arrives.
  */
 public final class SocialBankingDeactivationCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
-    public final SocialBankingModel model;
+    public final SocialBankingSubscriptionModel model;
 
-    public SocialBankingDeactivationCallback(SocialBankingModel model) {
+    public SocialBankingDeactivationCallback(SocialBankingSubscriptionModel model) {
         this.model = model;
     }
 

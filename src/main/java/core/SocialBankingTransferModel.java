@@ -65,7 +65,7 @@ public final class SocialBankingTransferModel extends BaseModel implements BaseM
 
         // No headers are passed, so any custom extra headers on the input are dropped.
         NetworkService.getInstance().createWithCallback(null, false, service -> {
-            retrofit2.Call<ResponseSocialBankingCrossContactSubscriptions> call = service.socialBankingCrossContactSubscriptions(requestSocialBankingCrossContactSubscriptions);
+            retrofit2.Call<ResponseSocialBankingCrossContactSubscriptions> call = service.fetchSocialBankingCrossContactSubscriptions(requestSocialBankingCrossContactSubscriptions);
 
             executeTask(doSocialBankingCrossContactSubscriptionsInput.getComponentTag(), call, callback);
         });
@@ -88,7 +88,7 @@ public final class SocialBankingTransferModel extends BaseModel implements BaseM
         HashMap<String, String> headers = mergeMaps(timeSettings, socialBankingTransferInputInput.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(headers, false, service -> {
-            retrofit2.Call<ResponseGenericTransfer> call = service.socialBankingTransfer(requestSocialBankingTransfer);
+            retrofit2.Call<ResponseGenericTransfer> call = service.transferSocialBanking(requestSocialBankingTransfer);
 
             // The model is its own callback for transfers, so the methods below handle the result.
             executeTask(socialBankingTransferInputInput.getComponentTag(), call, SocialBankingTransferModel.this);

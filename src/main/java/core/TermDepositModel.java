@@ -36,11 +36,11 @@ public final class TermDepositModel extends BaseModel implements BaseModel.BaseM
 
 		final RequestNewTermDeposit requestNewTransference = new RequestNewTermDeposit(input);
 		// Caller headers and the input's custom headers are merged for this request.
-		HashMap<String, String> joinedExtraHeadersMap = BaseModel.a(extraHeadersMap, input.getCustomExtraHeaders());
+		HashMap<String, String> joinedExtraHeadersMap = BaseModel.mergeMaps(extraHeadersMap, input.getCustomExtraHeaders());
 		// Created with the flag set to false, the same as the same-bank transfer.
 		NetworkService.getInstance().createWithCallback(joinedExtraHeadersMap, false, api -> {
 
-			Call<ResponseNewTermDeposit> task = api.l2(requestNewTransference);
+			Call<ResponseNewTermDeposit> task = api.createTermDeposit(requestNewTransference);
 			executeTask(input.getComponentTag(), task, TermDepositModel.this);
 		});
 	}

@@ -19,7 +19,7 @@ import retrofit2.Response;
 public final class TransactionConfigurationModel extends BaseModel {
     public final TransactionConfigurationCallback callback;
     public int transactionId;
-    public TransactionConfigurationTaskListener taskListener;
+    public TransactionConfigurationCallback taskListener;
 
     public TransactionConfigurationModel(TransactionConfigurationCallback callback) {
         this.callback = callback;
@@ -28,12 +28,12 @@ public final class TransactionConfigurationModel extends BaseModel {
     public void loadTransactionConfiguration(TransactionConfigurationInput input) {
         // This is overwritten on every call, so overlapping loads share the latest id.
         transactionId = input.getTransactionId();
-        taskListener = new TransactionConfigurationTaskListener(this);
+        taskListener = new TransactionConfigurationCallback(this);
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
-        HashMap<String, String> headers = BaseModel.a(null, input.getCustomExtraHeaders());
+        HashMap<String, String> headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, false,
                 api -> {
-                    Call<ResponseAllTransactionConfiguration> call = api.u(request);
+                    Call<ResponseAllTransactionConfiguration> call = api.fetchAllTransactionConfiguration(request);
                     // The field is read when the lambda runs, so a newer load started in between
                     // would swap in its own listener.
                     executeTask(input.getComponentTag(), call, taskListener);

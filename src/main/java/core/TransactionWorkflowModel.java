@@ -97,7 +97,7 @@ public final class TransactionWorkflowModel extends BaseModel {
         // map.
         HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(mergedHeaders, true, networkAPIInterface ->
-                executeTask(input.getComponentTag(), networkAPIInterface.getAllTransactionConfiguration(request), transactionConfigurationCallback));
+                executeTask(input.getComponentTag(), networkAPIInterface.fetchAllTransactionConfiguration(request), transactionConfigurationCallback));
     }
 
     public final void sendOtpToken(SendOtpTokenInput input) {
@@ -142,7 +142,7 @@ public final class TransactionWorkflowModel extends BaseModel {
                 new AuthenticationData(null, null, CredentialType.MATRIX_CARD.getTypeId(), null, null, null));
         HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(mergedHeaders, false, networkAPIInterface ->
-                executeTask(input.getComponentTag(), networkAPIInterface.getChallenge(request), modelInterface));
+                executeTask(input.getComponentTag(), networkAPIInterface.requestCredentialChallenge(request), modelInterface));
     }
 
 
@@ -195,6 +195,6 @@ public final class TransactionWorkflowModel extends BaseModel {
 
         HashMap<String, String> mergedHeaders = mergeMaps(null, userTransactionLimitsInput.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(mergedHeaders, false, networkAPIInterface ->
-                executeTask(userTransactionLimitsInput.getComponentTag(), networkAPIInterface.getUserTransactionLimits(requestUserTransactionLimits), userTransactionLimitsCallback));
+                executeTask(userTransactionLimitsInput.getComponentTag(), networkAPIInterface.fetchUserTransactionLimits(requestUserTransactionLimits), userTransactionLimitsCallback));
     }
 }

@@ -36,7 +36,7 @@ public final class TransferParametersModel extends BaseModel {
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
         HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(mergedHeaders, true, networkAPIInterface ->
-                executeTask(input.getComponentTag(), networkAPIInterface.getTransferCategories(request), transferCategoriesCallback));
+                executeTask(input.getComponentTag(), networkAPIInterface.fetchTransferCategories(request), transferCategoriesCallback));
     }
 
     public final void getTransferPeriodicities(BaseInput input) {
@@ -45,7 +45,7 @@ public final class TransferParametersModel extends BaseModel {
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
         HashMap<String, String> mergedHeaders = mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(mergedHeaders, true, networkAPIInterface ->
-                executeTask(input.getComponentTag(), networkAPIInterface.getTransferPeriodicities(request), transferPeriodicitiesCallback));
+                executeTask(input.getComponentTag(), networkAPIInterface.fetchTransferPeriodicities(request), transferPeriodicitiesCallback));
     }
 
     public interface TransferCategoriesListener {

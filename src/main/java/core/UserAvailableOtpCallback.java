@@ -13,9 +13,9 @@ import retrofit2.Response;
  */
 public final class UserAvailableOtpCallback implements BaseModel.BaseModelInterface<ResponseGetUserAvailableOtp> {
 
-    public final ManageOtpModel.UserOtpListListener owner;
+    public final OtpModel.UserOtpListListener owner;
 
-    public UserAvailableOtpCallback(ManageOtpModel.UserOtpListListener owner) {
+    public UserAvailableOtpCallback(OtpModel.UserOtpListListener owner) {
         this.owner = owner;
     }
 

@@ -27,13 +27,13 @@ public final class UserConsentDetailListModel extends BaseModel {
 
         // The request body holds only the input's extended properties.
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
-        HashMap<String, String> headers = BaseModel.a(null,
+        HashMap<String, String> headers = BaseModel.mergeMaps(null,
                 input.getCustomExtraHeaders());
         // Cookie use is off for this call; executeTask runs only after the service supplies the
         // api object.
         NetworkService.getInstance().createWithCallback(headers, false,
                 api -> {
-                    Call<ResponseUserConsentDetailList> call = api.Z(request);
+                    Call<ResponseUserConsentDetailList> call = api.fetchUserConsentDetails(request);
                     executeTask(input.getComponentTag(), call, bmi);
                 });
     }

@@ -13,9 +13,9 @@ import retrofit2.Response;
  */
 public final class UserLoginQuestionsCallback implements BaseModel.BaseModelInterface<ResponseUserLoginQuestions> {
 
-    public final AliasCredentialsPresenter owner;
+    public final LoginModel owner;
 
-    public UserLoginQuestionsCallback(AliasCredentialsPresenter owner) {
+    public UserLoginQuestionsCallback(LoginModel owner) {
         this.owner = owner;
     }
 

@@ -30,13 +30,13 @@ public final class UtilityPaymentModel extends BaseModel implements BaseModel.Ba
         this.listener = utilityPaymentListener;
     }
     
-    public void makeUtilityPayment(HashMap<String, String> map, UtilityPaymentInput utilityPaymentInput) {
+    public void utilityPayment(HashMap<String, String> map, UtilityPaymentInput utilityPaymentInput) {
         RequestUtilityPayment request = new RequestUtilityPayment(utilityPaymentInput);
         // Caller headers are merged with the input's custom headers before the service is built.
         HashMap<String,String> headers = mergeMaps(map, utilityPaymentInput.getCustomExtraHeaders());
         // The false flag means a payment is never served from the cache.
         NetworkService.getInstance().createWithCallback(headers, false, apiService -> {
-            final Call<ResponseEntityPayment> utilityPayment = apiService.utilityPayment(request);
+            final Call<ResponseEntityPayment> utilityPayment = apiService.payEntity(request);
             // Passing this routes the outcome to onTaskSuccess and onTaskFailed of this class.
             executeTask(utilityPaymentInput.getComponentTag(), utilityPayment, this);
         });

@@ -31,7 +31,7 @@ public final class UtilityTopupModel extends BaseModel implements BaseModel.Base
         headers = BaseModel.mergeMaps(headers, utilityTopupInput.getCustomExtraHeaders());
 
         NetworkService.getInstance().createWithCallback(headers,false, (apiInterface) -> {
-            Call<ResponseUtilityTopup> call = apiInterface.utilityTopup(requestUtilityTopup);
+            Call<ResponseUtilityTopup> call = apiInterface.payUtilityTopup(requestUtilityTopup);
             // Passing this routes the outcome to the two overrides below.
             executeTask(utilityTopupInput.getComponentTag(), call, this);
         });

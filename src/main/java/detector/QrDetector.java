@@ -1,7 +1,7 @@
 package detector;
 
-import barcode.NotFoundException;
-import barcode.ResultPoint;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,11 +10,11 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.BitMatrix;
-import common.DetectorResult;
-import common.GridSampler;
-import geometry.MathUtils;
-import geometry.WhiteRectangleDetector;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 /**
  * <p>Locates the corners of a two-dimensional code in an image and samples its module grid.</p>
@@ -131,7 +131,7 @@ public final class QrDetector {
    * passes its corners so that topLeft, topRight, bottomRight and bottomLeft land clockwise from
    * row 0, column 0.
    */
-  private static BitMatrix sampleGrid(BitMatrix image, ResultPoint tl, ResultPoint tr, ResultPoint bl, ResultPoint br, int e, int ec) {
+  private static BitMatrix sampleGrid(BitMatrix image, ResultPoint tl, ResultPoint tr, ResultPoint bl, ResultPoint br, int e, int ec) throws NotFoundException {
     GridSampler transform = GridSampler.getInstance();
     return transform.sampleGrid(image, e, ec, 0.5f, 0.5f, (float)e - 0.5f, 0.5f, (float)e - 0.5f, (float)ec - 0.5f, 0.5f, (float)ec - 0.5f, tl.getX(), tl.getY(), br.getX(), br.getY(), bl.getX(), bl.getY(), tr.getX(), tr.getY());
   }

@@ -3,7 +3,9 @@ package heartbeat;
 import java.util.Iterator;
 import java.util.Set;
 
-import oa.q_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 public class HeartbeatInfoImpl implements HeartbeatInfo {
 
@@ -20,15 +22,15 @@ public class HeartbeatInfoImpl implements HeartbeatInfo {
   }
 
   /** Returns the component that provides this info from the registered library versions. */
-  public static oa.c_2<HeartbeatInfo> component() {
-    return oa.c_2.c(HeartbeatInfo.class)
-        .b(q_2.o(LibraryVersion.class))
-        .f(container -> create(container))
-        .d();
+  public static Component<HeartbeatInfo> component() {
+    return Component.builder(HeartbeatInfo.class)
+        .add(Dependency.setOf(LibraryVersion.class))
+        .factory(container -> create(container))
+        .build();
   }
 
-  private static HeartbeatInfo create(oa.d_2 container) {
-    return new HeartbeatInfoImpl(container.d(LibraryVersion.class), StatusCallback.getInstance());
+  private static HeartbeatInfo create(ComponentContainer container) {
+    return new HeartbeatInfoImpl(container.setOf(LibraryVersion.class), StatusCallback.getInstance());
   }
 
   /**

@@ -2,14 +2,14 @@ package heartbeat;
 
 import androidx.annotation.Nullable;
 
-import vg.g_2;
+import kotlin.KotlinVersion;
 
 public final class PlatformNameProvider {
   @Nullable
   public static String getSdkName() {
     // A class missing at runtime gives null instead of an error.
     try {
-      return g_2.f.toString();
+      return KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError ex) {
       return null;
     }

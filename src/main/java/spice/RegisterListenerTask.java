@@ -3,16 +3,16 @@ package spice;
 import com.octo.android.robospice.SpiceManager;
 import com.octo.android.robospice.SpiceService;
 
-import spiceservice.ServiceListener;
+import com.octo.android.robospice.request.listener.SpiceServiceListener;
 
 /**
  * Adds the listener only once the spice service is bound, through the manager's command queue.
  */
 public class RegisterListenerTask extends SpiceManager.SpiceManagerCommand<Void>
 {
-	private ServiceListener listener;
+	private SpiceServiceListener listener;
 
-	public RegisterListenerTask(SpiceManager spiceManager, ServiceListener listener)
+	public RegisterListenerTask(SpiceManager spiceManager, SpiceServiceListener listener)
 	{
 		super(spiceManager);
 		this.listener = listener;

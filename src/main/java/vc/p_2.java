@@ -1,16 +1,17 @@
 package vc;
 
-import gc.BarcodeFormat;
-import gc.ChecksumException;
-import gc.DecodeHintType;
-import gc.FormatException;
-import gc.NotFoundException;
-import gc.ReaderException;
-import gc.Result;
-import gc.ResultMetadataType;
-import gc.ResultPoint;
-import gc.ResultPointCallback;
-import nc.BitArray;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.oned.OneDReader;
 
 import java.util.Arrays;
 import java.util.Map;

@@ -1,9 +1,9 @@
 package vc;
 
-import gc.BarcodeFormat;
-import gc.FormatException;
-import gc.NotFoundException;
-import nc.BitArray;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
 
 /**
  * UPC-E reader. Six digits sit between the guards, and the number system and check digit are
@@ -71,23 +71,26 @@ public final class q_2 extends p_2 {
         result.append(upce.charAt(0));
         var lastChar = pres[5];
         switch (lastChar) {
-            case '0', '1', '2' -> {
+            case '0': case '1': case '2': {
                 result.append(pres, 0, 2);
                 result.append(lastChar);
                 result.append("0000");
                 result.append(pres, 2, 3);
+                break;
             }
-            case '3' -> {
+            case '3': {
                 result.append(pres, 0, 3);
                 result.append("00000");
                 result.append(pres, 3, 2);
+                break;
             }
-            case '4' -> {
+            case '4': {
                 result.append(pres, 0, 4);
                 result.append("00000");
                 result.append(pres[4]);
+                break;
             }
-            default -> {
+            default: {
                 result.append(pres, 0, 5);
                 result.append("0000");
                 result.append(lastChar);

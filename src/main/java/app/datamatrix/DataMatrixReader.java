@@ -58,7 +58,7 @@ public final class DataMatrixReader implements Reader {
             decoderResult = decoder.decode(detectorResult.getBits());
             points = detectorResult.getPoints();
         }
-        Result result = new Result(decoderResult.h(), decoderResult.getRawBytes(), points,
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points,
                 BarcodeFormat.DATA_MATRIX);
         List<byte[]> byteSegments = decoderResult.getByteSegments();
         // Byte segments and error correction level are added as metadata only when the decoder
@@ -66,7 +66,7 @@ public final class DataMatrixReader implements Reader {
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.b();
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
@@ -86,8 +86,8 @@ public final class DataMatrixReader implements Reader {
     private static BitMatrix sampleGrid(BitMatrix image) throws NotFoundException {
 
         // Outermost black corners of the image; null means no black pixel was found.
-        int[] leftTopBlack = image.j();
-        int[] rightBottomBlack = image.f();
+        int[] leftTopBlack = image.getTopLeftOnBit();
+        int[] rightBottomBlack = image.getBottomRightOnBit();
         if (leftTopBlack == null || rightBottomBlack == null) {
             throw NotFoundException.getNotFoundInstance();
         }
@@ -122,7 +122,7 @@ public final class DataMatrixReader implements Reader {
             int iOffset = top + y * moduleSize;
             for (int x = 0; x < matrixWidth; x++) {
                 if (image.get(left + x * moduleSize, iOffset)) {
-                    bits.m(x, y);
+                    bits.set(x, y);
                 }
             }
         }
@@ -135,7 +135,7 @@ public final class DataMatrixReader implements Reader {
      */
     private static int computeModuleSize(int[] leftTopBlack, BitMatrix image)
             throws NotFoundException {
-        int width = image.k();
+        int width = image.getWidth();
         int x = leftTopBlack[0];
         int y = leftTopBlack[1];
         while (x < width && image.get(x, y)) {

@@ -1,18 +1,18 @@
 package app.decoder;
 
-import barcode.FormatException;
-import barcode.NotFoundException;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
 
-import bits.BitSequence;
+import com.google.zxing.common.BitArray;
 
 final class DecodedBitStreamParser {
 
 	private final ParserCursor cursor = new ParserCursor();
 
-	private final BitSequence bits;
+	private final BitArray bits;
 	private final StringBuilder result;
 
-	DecodedBitStreamParser(BitSequence bits) {
+	DecodedBitStreamParser(BitArray bits) {
 		this.bits = bits;
 		this.result = new StringBuilder();
 	}
@@ -135,15 +135,15 @@ final class DecodedBitStreamParser {
 	 */
 	private DecodedNumeric readEciBlock(int pos) throws FormatException {
 		int endPos = pos + 7;
-		if (endPos > bits.size()) {
+		if (endPos > bits.getSize()) {
 			// not enough bits left for a full block: only one digit is encoded in 4 bits
 			int numericCode = readBits(pos, 4);
 			// A 4-bit code of 0 yields 10 for both digits rather than a digit value.
 			if (numericCode == 0) {
-				return new DecodedNumeric(bits.size(), 10, 10);
+				return new DecodedNumeric(bits.getSize(), 10, 10);
 			} else {
 				// Convert to NumericValue. TermNumeric 0x1 is 0, 0xA is 9
-				return new DecodedNumeric(bits.size(), --numericCode, 10);
+				return new DecodedNumeric(bits.getSize(), --numericCode, 10);
 			}
 		}
 		// The value is offset by 8 and packed as first * 11 + second. For example, raw 45 gives
@@ -161,7 +161,7 @@ final class DecodedBitStreamParser {
 	 * Reads most significant bit first. For example, bits 1,0,1 give 5. Keep numBits at 31 or less
 	 * so the shift stays within an int.
 	 */
-	static int readBitsFrom(BitSequence bits, int pos, int numBits) {
+	static int readBitsFrom(BitArray bits, int pos, int numBits) {
 		int result = 0;
 		for (int i = 0; i < numBits; i++) {
 			if (bits.get(pos + i)) {
@@ -176,7 +176,7 @@ final class DecodedBitStreamParser {
 	 */
 	private boolean isEndPadding(int startPos) {
 		int endPos = startPos + 3;
-		if (endPos > bits.size()) {
+		if (endPos > bits.getSize()) {
 			return false;
 		} else {
 			while (startPos < endPos) {
@@ -194,11 +194,11 @@ final class DecodedBitStreamParser {
 	 * long as at least one bit remains.
 	 */
 	private boolean isNumericLatch(int pos) {
-		if (pos+1 > bits.size()) {
+		if (pos+1 > bits.getSize()) {
 			return false;
 		}
 		for (int i = 0; i < 5; i++) {
-			if ((i + pos) >= bits.size()) {
+			if ((i + pos) >= bits.getSize()) {
 				break;
 			}
 			if (i == 2) {
@@ -217,11 +217,11 @@ final class DecodedBitStreamParser {
 	 * remains.
 	 */
 	private boolean isBytePadding(int pos) {
-		if (pos+1 > bits.size()) {
+		if (pos+1 > bits.getSize()) {
 			return false;
 		}
 		for (int i = 0; i < 4; i++) {
-			if ((i + pos) >= bits.size()) {
+			if ((i + pos) >= bits.getSize()) {
 				break;
 			}
 			if (bits.get(i + pos)) {
@@ -237,14 +237,14 @@ final class DecodedBitStreamParser {
 	 * @return true if can decode alpha code
 	 */
 	private boolean canDecodeAlphanumeric(int startPos) {
-		if (startPos + 5 > bits.size()) {
+		if (startPos + 5 > bits.getSize()) {
 			return false;
 		} else {
 			int value5 = readBits(startPos, 5);
 			if (value5 >= 5 && value5 < 16) {
 				return true;
 			} else {
-				if (startPos + 6 > bits.size()) {
+				if (startPos + 6 > bits.getSize()) {
 					return false;
 				} else {
 					int value6 = readBits(startPos, 6);
@@ -264,21 +264,21 @@ final class DecodedBitStreamParser {
 	 * @return true if can decode byte code
 	 */
 	private boolean canDecodeByte(int startPos) {
-		if (startPos + 5 > bits.size()) {
+		if (startPos + 5 > bits.getSize()) {
 			return false;
 		} else {
 			int value5 = readBits(startPos, 5);
 			if (value5 >= 5 && value5 < 16) {
 				return true;
 			} else {
-				if (startPos + 7 > bits.size()) {
+				if (startPos + 7 > bits.getSize()) {
 					return false;
 				} else {
 					int value7 = readBits(startPos, 7);
 					if (value7 >= 64 && value7 < 116) {
 						return true;
 					} else {
-						if (startPos + 8 > bits.size()) {
+						if (startPos + 8 > bits.getSize()) {
 							return false;
 						} else {
 							int value8 = readBits(startPos, 8);
@@ -303,8 +303,8 @@ final class DecodedBitStreamParser {
 	private boolean canDecodeEci(int startPos) {
 		// Near the end, only the 4 bits of a short block are needed. Otherwise a block whose first
 		// four bits are all zero is left for the padding check.
-		if (startPos + 7 > bits.size()) {
-			return startPos + 4 <= bits.size();
+		if (startPos + 7 > bits.getSize()) {
+			return startPos + 4 <= bits.getSize();
 		} else {
 			for (int i = startPos; i < (startPos + 3); i++) {
 				if (bits.get(i)) {
@@ -337,10 +337,10 @@ final class DecodedBitStreamParser {
 			cursor.setAtEnd();
 		} else if (isNumericLatch(cursor.getPosition())) {
 			// Clamp so the latch never moves the cursor past the end of the sequence.
-			if (cursor.getPosition() + 5 < bits.size()) {
+			if (cursor.getPosition() + 5 < bits.getSize()) {
 				cursor.advance(5);
 			} else {
-				cursor.setPosition(bits.size());
+				cursor.setPosition(bits.getSize());
 			}
 			cursor.enterNumericMode();
 		}
@@ -364,10 +364,10 @@ final class DecodedBitStreamParser {
 			cursor.advance(3);
 			cursor.setAtEnd();
 		} else if (isNumericLatch(cursor.getPosition())) {
-			if (cursor.getPosition() + 5 < bits.size()) {
+			if (cursor.getPosition() + 5 < bits.getSize()) {
 				cursor.advance(5);
 			} else {
-				cursor.setPosition(bits.size());
+				cursor.setPosition(bits.getSize());
 			}
 			cursor.enterAlphaMode();
 		}

@@ -18,7 +18,8 @@ import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
 
 import com.google.zxing.qrcode.detector.Detector;
 
-import gc.f_2;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
 
 import java.util.List;
 import java.util.Map;
@@ -39,10 +40,10 @@ public class QrCodeReader implements Reader {
 	 */
 	private static BitMatrix extractPureBits(BitMatrix image) throws NotFoundException {
 
-		int[] leftTopBlack = image.j();
-		int[] rightBottomBlack = image.f();
+		int[] leftTopBlack = image.getTopLeftOnBit();
+		int[] rightBottomBlack = image.getBottomRightOnBit();
 		if (leftTopBlack == null || rightBottomBlack == null) {
-			throw NotFoundException.a();
+			throw NotFoundException.getNotFoundInstance();
 		}
 
 		float moduleSize = calculateModuleSize(leftTopBlack, image);
@@ -52,14 +53,14 @@ public class QrCodeReader implements Reader {
 		int left = leftTopBlack[0];
 		int right = rightBottomBlack[0];
 		if (left >= right || top >= bottom) {
-			throw NotFoundException.a();
+			throw NotFoundException.getNotFoundInstance();
 		}
 		// A QR symbol is square, so a box that is wider or narrower is cut to the height measured
-		// from left. If that edge falls at or past image.k(), there is no code.
+		// from left. If that edge falls at or past image.getWidth(), there is no code.
 		if (bottom - top != right - left) {
 			right = left + (bottom - top);
-			if (right >= image.k()) {
-				throw NotFoundException.a();
+			if (right >= image.getWidth()) {
+				throw NotFoundException.getNotFoundInstance();
 			}
 		}
 
@@ -68,10 +69,10 @@ public class QrCodeReader implements Reader {
 		int matrixWidth = Math.round((right - left + 1) / moduleSize);
 		int matrixHeight = Math.round((bottom - top + 1) / moduleSize);
 		if (matrixWidth <= 0 || matrixHeight <= 0) {
-			throw NotFoundException.a();
+			throw NotFoundException.getNotFoundInstance();
 		}
 		if (matrixHeight != matrixWidth) {
-			throw NotFoundException.a();
+			throw NotFoundException.getNotFoundInstance();
 		}
 
 		// Shift half a module inwards so that each sample hits a module's middle rather than its
@@ -85,7 +86,7 @@ public class QrCodeReader implements Reader {
 		int nudgedTooFarRight = left + (int) ((matrixWidth - 1) * moduleSize) - right;
 		if (nudgedTooFarRight > 0) {
 			if (nudgedTooFarRight > nudge) {
-				throw NotFoundException.a();
+				throw NotFoundException.getNotFoundInstance();
 			}
 			left -= nudgedTooFarRight;
 		}
@@ -93,7 +94,7 @@ public class QrCodeReader implements Reader {
 		int nudgedTooFarDown = top + (int) ((matrixHeight - 1) * moduleSize) - bottom;
 		if (nudgedTooFarDown > 0) {
 			if (nudgedTooFarDown > nudge) {
-				throw NotFoundException.a();
+				throw NotFoundException.getNotFoundInstance();
 			}
 			top -= nudgedTooFarDown;
 		}
@@ -102,8 +103,8 @@ public class QrCodeReader implements Reader {
 		for (int y = 0; y < matrixHeight; y++) {
 			int iOffset = top + (int) (y * moduleSize);
 			for (int x = 0; x < matrixWidth; x++) {
-				if (image.d(left + (int) (x * moduleSize), iOffset)) {
-					bits.m(x, y);
+				if (image.get(left + (int) (x * moduleSize), iOffset)) {
+					bits.set(x, y);
 				}
 			}
 		}
@@ -114,14 +115,14 @@ public class QrCodeReader implements Reader {
 			throws NotFoundException {
 		// Walk diagonally from the top-left black pixel until five color
 		// transitions have been crossed; that span covers 7 modules
-		int height = image.h();
-		int width = image.k();
+		int height = image.getHeight();
+		int width = image.getWidth();
 		int x = leftTopBlack[0];
 		int y = leftTopBlack[1];
 		boolean inBlack = true;
 		int transitions = 0;
 		while (x < width && y < height) {
-			if (inBlack != image.d(x, y)) {
+			if (inBlack != image.get(x, y)) {
 				if (++transitions == 5) {
 					break;
 				}
@@ -132,58 +133,58 @@ public class QrCodeReader implements Reader {
 		}
 		// Reaching an edge means the walk ran out before five transitions.
 		if (x == width || y == height) {
-			throw NotFoundException.a();
+			throw NotFoundException.getNotFoundInstance();
 		}
 		// A 28-pixel diagonal span gives a module size of 4.
 		return (x - leftTopBlack[0]) / 7.0f;
 	}
 
 	@Override
-	public Result decode(BinaryBitmap image) throws f_2, NotFoundException {
+	public Result decode(BinaryBitmap image) throws ChecksumException, FormatException, NotFoundException {
 		// With no hints, the detector path is always taken.
 		return decode(image, null);
 	}
 
 	@Override
 	public final Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
-			throws f_2, NotFoundException {
+			throws ChecksumException, FormatException, NotFoundException {
 
 		DecoderResult decoderResult;
 		ResultPoint[] points;
 		// Only the key's presence counts; its value is ignored.
 		if (hints != null && hints.containsKey(DecodeHintType.PURE_BARCODE)) {
-			BitMatrix bits = extractPureBits(image.a());
+			BitMatrix bits = extractPureBits(image.getBlackMatrix());
 			decoderResult = decoder.decode(bits, hints);
 			points = noPoints;
 		} else {
-			DetectorResult detectorResult = new Detector(image.a()).detect(
+			DetectorResult detectorResult = new Detector(image.getBlackMatrix()).detect(
 					hints);
-			decoderResult = decoder.decode(detectorResult.a(), hints);
-			points = detectorResult.b();
+			decoderResult = decoder.decode(detectorResult.getBits(), hints);
+			points = detectorResult.getPoints();
 		}
 
 		// If the code was mirrored: swap the bottom-left and the top-right
 		// points.
-		if (decoderResult.d() instanceof QRCodeDecoderMetaData) {
-			((QRCodeDecoderMetaData) decoderResult.d()).applyMirroredCorrection(points);
+		if (decoderResult.getOther() instanceof QRCodeDecoderMetaData) {
+			((QRCodeDecoderMetaData) decoderResult.getOther()).applyMirroredCorrection(points);
 		}
 
-		Result result = new Result(decoderResult.h(), decoderResult.e(),
+		Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(),
 				points, BarcodeFormat.QR_CODE);
-		List byteSegments = decoderResult.a();
+		List byteSegments = decoderResult.getByteSegments();
 		if (byteSegments != null) {
 			result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
 		}
-		String ecLevel = decoderResult.b();
+		String ecLevel = decoderResult.getECLevel();
 		if (ecLevel != null) {
 			result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
 		}
-		if (decoderResult.i()) {
+		if (decoderResult.hasStructuredAppend()) {
 			// Structured append
 			result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_SEQUENCE,
-					decoderResult.g());
+					decoderResult.getStructuredAppendSequenceNumber());
 			result.putMetadata(ResultMetadataType.STRUCTURED_APPEND_PARITY,
-					decoderResult.f());
+					decoderResult.getStructuredAppendParity());
 		}
 		return result;
 	}

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -14,7 +14,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import stream.MarkableInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Runs an ordered list of header parsers against one image source and returns the first answer
@@ -22,17 +22,17 @@ import stream.MarkableInputStream;
  */
 public final class ImageHeaderParserUtils {
     public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder rewinder,
-                                     @NonNull final ByteArrayPool byteArrayPool) throws IOException {
+                                     @NonNull final ArrayPool byteArrayPool) throws IOException {
         // Each parser gets a fresh stream over the rewound descriptor, so one parser's reads never
         // shift the position seen by the next.
         return runOrientationParsers(parsers, new ImageHeaderParserUtils.OrientationParser() {
             @Override
             public int parseOrientation(ImageHeaderParser parser) throws IOException {
-                MarkableInputStream is = null;
+                RecyclableBufferedInputStream is = null;
 
                 int result;
                 try {
-                    is = new MarkableInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     int orientation = parser.getOrientation(is, byteArrayPool);
                     result = orientation;
                 } finally {
@@ -58,14 +58,14 @@ public final class ImageHeaderParserUtils {
     /**
      * A null stream yields -1, the same value used when no parser recognises the orientation.
      */
-    public static int getOrientationFromStream(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull final ByteArrayPool byteArrayPool) throws IOException {
+    public static int getOrientationFromStream(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         } else {
             // Parsers read ahead and then reset, so a stream without mark support is wrapped in
             // one that buffers through the byte array pool.
             if (!is.markSupported()) {
-                is = new MarkableInputStream(is, byteArrayPool);
+                is = new RecyclableBufferedInputStream(is, byteArrayPool);
             }
 
             // Mark the start so every parser can reset to it.
@@ -107,17 +107,17 @@ public final class ImageHeaderParserUtils {
     }
 
     @NonNull
-    public static ImageType getImageType(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final ByteArrayPool byteArrayPool) throws IOException {
+    public static ImageType getImageType(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final ArrayPool byteArrayPool) throws IOException {
         // Same per-parser fresh stream and rewind scheme as the descriptor orientation lookup,
         // applied to type detection.
         return runTypeParsers(parsers, new ImageHeaderParserUtils.TypeParser() {
             @Override
             public ImageType parseType(ImageHeaderParser parser) throws IOException {
-                MarkableInputStream is = null;
+                RecyclableBufferedInputStream is = null;
 
                 ImageType result;
                 try {
-                    is = new MarkableInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     ImageType imageType = parser.getType(is);
                     result = imageType;
                 } finally {
@@ -139,13 +139,13 @@ public final class ImageHeaderParserUtils {
     }
 
     @NonNull
-    public static ImageType getImageTypeFromStream(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull final ByteArrayPool byteArrayPool) throws IOException {
+    public static ImageType getImageTypeFromStream(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull final ArrayPool byteArrayPool) throws IOException {
         // A null stream gives UNKNOWN instead of an exception.
         if (is == null) {
             return ImageType.UNKNOWN;
         } else {
             if (!is.markSupported()) {
-                is = new MarkableInputStream(is, byteArrayPool);
+                is = new RecyclableBufferedInputStream(is, byteArrayPool);
             }
 
             // Mark the start so every parser can reset to it.

@@ -11,7 +11,7 @@ import com.obledor.android.core.exception.ExceptionHandler;
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.database.SessionInformation;
 
-import startup.AppInitializer;
+import androidx.startup.AppInitializer;
 
 import biometric.BiometricHelper;
 
@@ -87,9 +87,9 @@ public abstract class CoreApplicationClass extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // Runs before onCreate, so getInstance() still returns null while AppInitializer.init
+        // Runs before onCreate, so getInstance() still returns null while AppInitializer.getInstance
         // executes.
-        AppInitializer.init(this);
+        AppInitializer.getInstance(this);
         this.context = base;
     }
 

@@ -3,15 +3,15 @@ package android.ebankit.com.uicomponents.pickerView;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.ebankit.com.uicomponents.button.EbkButton;
-import android.ebankit.com.uicomponents.pickerView.adapters.BaseListAdapter;
-import android.ebankit.com.uicomponents.pickerView.adapters.SelectionAdapter;
-import android.ebankit.com.uicomponents.pickerView.adapters.SelectionGroup;
-import android.ebankit.com.uicomponents.pickerView.adapters.SelectionItem;
-import android.ebankit.com.uicomponents.pickerView.adapters.SelectionPickerAdapter;
+import android.obledor.com.uicomponents.button.EbkButton;
+import android.obledor.com.uicomponents.pickerView.adapters.BaseListAdapter;
+import android.obledor.com.uicomponents.pickerView.adapters.SelectionAdapter;
+import android.obledor.com.uicomponents.pickerView.adapters.SelectionGroup;
+import android.obledor.com.uicomponents.pickerView.adapters.SelectionItem;
+import android.obledor.com.uicomponents.pickerView.adapters.SelectionPickerAdapter;
 import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
-import android.ebankit.com.uicomponents.utils.FragmentUtils;
-import android.ebankit.com.uicomponents.utils.WindowCallbackWrapper;
+import android.obledor.com.uicomponents.utils.FragmentUtils;
+import android.obledor.com.uicomponents.utils.WindowCallbackWrapper;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -30,7 +30,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.StringUtils;
+import textutils.StringUtils2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -560,7 +560,7 @@ public class PickerDialogFragment extends DialogFragment implements Serializable
 
         SuperRecyclerView pickerRecyclerView = rootView.findViewById(R.id.picker_dialog_super_recycler_view);
         pickerRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-        this.searchEditText.setHint(StringUtils.isNotEmpty(this.editTextHint) ? this.editTextHint : getString(R.string.general_search));
+        this.searchEditText.setHint(StringUtils2.isNotEmpty(this.editTextHint) ? this.editTextHint : getString(R.string.general_search));
 
         if (this.showSearchBar) {
             llSearchTextLayout.setVisibility(View.VISIBLE);
@@ -627,7 +627,7 @@ public class PickerDialogFragment extends DialogFragment implements Serializable
                 selectAllButton.setVisibility(View.GONE);
                 clearAllButton.setVisibility(View.GONE);
             }
-            this.confirmSelectionButton.setText(StringUtils.isNotEmpty(this.buttonText) ? this.buttonText : getString(R.string.dataPickerOptions_confirmSelectionButton));
+            this.confirmSelectionButton.setText(StringUtils2.isNotEmpty(this.buttonText) ? this.buttonText : getString(R.string.dataPickerOptions_confirmSelectionButton));
             this.confirmSelectionButton.setVisibility(View.VISIBLE);
             this.confirmSelectionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -854,7 +854,7 @@ public class PickerDialogFragment extends DialogFragment implements Serializable
 
         topLabelView = rootView.findViewById(R.id.picker_dialog_top_label_tv);
 
-        if (this.topLabelText != null && StringUtils.isNotEmpty(this.topLabelText)) {
+        if (this.topLabelText != null && StringUtils2.isNotEmpty(this.topLabelText)) {
             topLabelView.setText(this.topLabelText);
             topLabelView.setVisibility(View.VISIBLE);
         } else {

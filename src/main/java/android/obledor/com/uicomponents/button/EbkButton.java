@@ -3,7 +3,7 @@ package android.obledor.com.uicomponents.button;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.obledor.com.uicomponents.utils.ButtonStyle;
+import android.obledor.com.uicomponents.utils.ButtonState;
 import android.obledor.com.uicomponents.utils.DrawableStateHolder;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -71,24 +71,24 @@ public class EbkButton extends LinearLayout implements Serializable {
         if (isEnabled) {
             switch (buttonType) {
                 case Primary:
-                    return ButtonStyle.Primary;
+                    return ButtonState.Primary;
                 case Secondary:
-                    return ButtonStyle.Secondary;
+                    return ButtonState.Secondary;
                 case Ghost:
-                    return ButtonStyle.Ghost;
+                    return ButtonState.Ghost;
             }
         }
         else {
             switch (buttonType){
                 case Primary:
-                    return ButtonStyle.PrimaryDisabled;
+                    return ButtonState.PrimaryDisabled;
                 case Secondary:
-                    return ButtonStyle.SecondaryDisabled;
+                    return ButtonState.SecondaryDisabled;
                 case Ghost:
-                    return ButtonStyle.GhostDisabled;
+                    return ButtonState.GhostDisabled;
             }
         }
-        return ButtonStyle.Default;
+        return ButtonState.Default;
     }
 
     /**
@@ -116,7 +116,7 @@ public class EbkButton extends LinearLayout implements Serializable {
             this.buttonView.setText(mButtonText);
 
         if (mButtonTextStyle != 0)
-            TextViewCompat.o(this.buttonView, mButtonTextStyle);
+            TextViewCompat.setTextAppearance(this.buttonView, mButtonTextStyle);
 
         // Returning false lets the inner Button still handle the touch and fire its click
         // listener; this only mirrors the pressed flag onto the wrapper.

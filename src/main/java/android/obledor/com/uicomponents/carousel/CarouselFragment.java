@@ -16,9 +16,9 @@ import androidx.fragment.app.Fragment;
 import app.ids.LayoutIds;
 import app.ids.ResourceIds;
 
-import model.CarouselItem;
+import carousel.CarouselItem;
 
-import listener.ItemClickListener;
+import listeners.ItemClickListener;
 
 import java.util.List;
 

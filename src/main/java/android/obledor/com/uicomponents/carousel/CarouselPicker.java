@@ -30,10 +30,10 @@ import app.ids.ResStyleable;
 import app.ids.ResourceIds;
 import app.ids.StringResources;
 
-import model.CarouselItem;
+import carousel.CarouselItem;
 import model.StatusCallback;
 
-import listener.ItemClickListener;
+import listeners.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -234,8 +234,8 @@ public class CarouselPicker extends ViewPager {
                             String instructions = context.getString(StringResources.accessibilityGeneral_activate) + System.lineSeparator() +
                                     context.getString(StringResources.accessibilityGeneral_swipe);
                             //add single touch action
-                            AccessibilityNodeInfoCompat.L().v();
-                            info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK,
+                            AccessibilityNodeInfoCompat.obtain().recycle();
+                            info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK,
                                     instructions));
                         }
                     });

@@ -137,11 +137,11 @@ public class EbkCheckBox extends LinearLayout {
     protected int[] onCreateDrawableState(int extraSpace) {
         // The base class only reserves extraSpace slots. The custom state ids need room of their
         // own, otherwise mergeDrawableStates would run past the end of the array.
-        int customExtraSpace = actualState != null ? actualState.getStateSet().length : 0;
+        int customExtraSpace = actualState != null ? actualState.getStates().length : 0;
         final int[] drawableState = super.onCreateDrawableState(extraSpace + customExtraSpace);
 
         if (actualState != null) {
-            mergeDrawableStates(drawableState, actualState.getStateSet());
+            mergeDrawableStates(drawableState, actualState.getStates());
         }
 
         return drawableState;

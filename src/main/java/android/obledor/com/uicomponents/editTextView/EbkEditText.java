@@ -32,7 +32,7 @@ import app.ids.ResourceIds;
 import app.ids.ResStyles;
 import app.ids.ResStyleable;
 
-import strings.StringChecks;
+import ai.StringChecks;
 
 import validation.GenericValidator;
 
@@ -732,14 +732,14 @@ public class EbkEditText extends LinearLayout {
             this.editText.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);
             // This uses the constants of this package's InputType. With multiline on, touch
             // handling lets the field scroll itself inside scrolling parents.
-            this.editText.setInputType(android.obledor.com.uicomponents.editTextView.InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            this.editText.setInputType(android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             this.editText.setHorizontallyScrolling(false);
             this.editText.setMaxLines(Integer.MAX_VALUE);
             this.editText.setGravity(Gravity.START | Gravity.TOP);
             this.editText.setOnTouchListener((v, event) -> onEditTextTouch(v, event));
         } else {
             this.editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
-            this.editText.setInputType(android.obledor.com.uicomponents.editTextView.InputType.TYPE_CLASS_TEXT);
+            this.editText.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
             this.editText.setHorizontallyScrolling(false);
             this.editText.setMaxLines(1);
             this.editText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);

@@ -36,7 +36,7 @@ import validation.GenericValidator;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
-import utils.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * This view contains a custom EditText and a custom TextView used as an error label

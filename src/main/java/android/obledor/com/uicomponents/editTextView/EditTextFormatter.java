@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.InputFilter;
-import android.obledor.com.uicomponents.editTextView.InputType;
+import android.obledor.com.uicomponents.editTextView.EbkEditText.InputType;
 import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;

@@ -45,7 +45,8 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
-import util.StringUtils2;
+import textutils.StringUtils2;
+import android.ebankit.com.uicomponents.pickerView.PickerDialogFragment;
 
 public class EbkPickerView extends LinearLayout
         implements PickerDialogFragment.PickerDialogCallback, Serializable {

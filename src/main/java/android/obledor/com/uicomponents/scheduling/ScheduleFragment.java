@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import collections.CollectionUtils2;
+import com.obledor.android.core.utils.collections.CollectionUtils;
 
 /**
  * This fragment will be responsible to hold all elements responsible with schedule.
@@ -83,7 +83,7 @@ public class ScheduleFragment extends Fragment {
      */
     private Integer findSelectedOptionIndex(final ArrayList<SelectionItem> selectedItemsOnEnd) {
 
-        if (!CollectionUtils2.isEmpty(selectedItemsOnEnd)) {
+        if (!CollectionUtils.isEmpty(selectedItemsOnEnd)) {
             for (int i = 0; i < endOptions.size(); i++) {
                 if (selectedItemsOnEnd.get(0).description.equals(endOptions.get(i).description)) {
                     return i;

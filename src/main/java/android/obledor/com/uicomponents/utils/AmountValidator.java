@@ -2,7 +2,7 @@ package android.obledor.com.uicomponents.utils;
 
 import androidx.core.util.Pair;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.obledor.android.core.model.database.ConfigData;
 
 import java.util.ArrayList;
 
-import logging.AppLog;
+import app.logging.AppLog;
 
 /**
  * Wraps the platform SpeechRecognizer and keeps a listening flag, so repeated start or stop calls
@@ -136,7 +136,7 @@ public class SpeechRecognizerManager {
          */
         @Override
         public void onPartialResults(Bundle partialResults) {
-            AppLog.logDebugInfo(TAG, "onPartialResultsHeard:");
+            AppLog.logInfo(TAG, "onPartialResultsHeard:");
 
             if (mOnResultListener != null) {
                 mOnResultListener.OnError(mContext.getResources().getString(R.string.error_generic_server_error_message));
@@ -159,7 +159,7 @@ public class SpeechRecognizerManager {
                 // when the scores are absent.
                 if (results != null && confidenceScores != null) {
                     for (int i = 0; i < results.size(); i++) {
-                        AppLog.logDebugInfo(TAG, "onResultsHeard:" + results.get(i) + " confidence:" + confidenceScores[i]);
+                        AppLog.logInfo(TAG, "onResultsHeard:" + results.get(i) + " confidence:" + confidenceScores[i]);
                     }
                 }
 

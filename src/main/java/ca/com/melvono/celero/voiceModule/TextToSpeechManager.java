@@ -9,7 +9,7 @@ import com.obledor.android.core.model.database.ConfigData;
 
 import java.util.Locale;
 
-import logging.AppLog;
+import app.logging.AppLog;
 
 /**
  * speak does nothing until onInit reports SUCCESS.

@@ -111,7 +111,7 @@ public class PhoneReceiverService extends WearServicesHelper {
 
                             DateTime now = new DateTime();
                             String dateTo = DateUtils.getDateStringToServer(now);
-                            String dateFrom = DateUtils.getDateStringToServer(now.L(6));
+                            String dateFrom = DateUtils.getDateStringToServer(now.minusMonths(6));
 
                             getCurrentAccountTransactions(accountNumber, dateFrom, dateTo, 1, 10);
                             return;

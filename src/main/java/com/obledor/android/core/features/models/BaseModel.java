@@ -1,8 +1,8 @@
 package com.obledor.android.core.features.models;
 
-import json.JsonNode;
-import json.JsonSerializer;
-import json.JsonTreeParser;
+import com.google.gson.JsonElement;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -321,7 +321,7 @@ public class BaseModel<T> extends Activity {
     public void onResponse(Call<T> call, Response<T> response, BaseModelInterface<T> callback) {
         // Serialized before the null check, so the JSON text exists for the "Ok" branch that
         // re-parses it.
-        String jsonResposta = new JsonSerializer().toJson(response.body());
+        String jsonResposta = new Gson().toJson(response.body());
 
         if (response.body() == null) {
             ErrorObj error = null;
@@ -362,9 +362,9 @@ public class BaseModel<T> extends Activity {
                 } else if (resposta.getStatus().equals("Ok")) {
                     // The typed body cannot tell an absent Result from a present one, so the raw
                     // JSON tree is inspected for the "Result" key.
-                    for (Map.Entry<String, JsonNode> e : new JsonTreeParser().parse(jsonResposta).asObject().entries()) {
+                    for (Map.Entry<String, JsonElement> e : JsonParser.parseString(jsonResposta).getAsJsonObject().entrySet()) {
                         String variable = e.getKey();
-                        JsonNode value = e.getValue();
+                        JsonElement value = e.getValue();
 
                         if (variable.equals("Result")) {
                             existResultObj = true;

@@ -1,6 +1,6 @@
 package com.obledor.android.core.model.network;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -24,7 +24,7 @@ import com.obledor.android.core.utils.oauth.AuthManager;
 
 import api.ApiService;
 
-import converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,7 +47,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.Util;
 
 import retrofit2.Retrofit;
 
@@ -61,7 +60,7 @@ public class NetworkService {
         @Override
         public List<Cookie> loadForRequest(HttpUrl url) {
             List<Cookie> cookiesList;
-            JsonSerializer gson = new JsonSerializer();
+            Gson gson = new Gson();
             Type type = new CookieListTypeToken().getType();
             try {
                 cookiesList = gson.fromJson(ConfigData.getCookiesList(), type);
@@ -71,7 +70,7 @@ public class NetworkService {
             }
 
             boolean expiredCookies = false;
-            JsonSerializer gsonSave = new JsonSerializer();
+            Gson gsonSave = new Gson();
             if (cookiesList != null) {
                 List<Cookie> tempCookieList = new ArrayList<>(cookiesList);
                 for (Cookie cookie : tempCookieList) {
@@ -92,7 +91,7 @@ public class NetworkService {
 
         @Override
         public void saveFromResponse(HttpUrl url, List<Cookie> cookiesList) {
-            JsonSerializer gson = new JsonSerializer();
+            Gson gson = new Gson();
             Type type = new CookieListTypeToken().getType();
             List<Cookie> cookiesListSaved;
             try {
@@ -102,7 +101,7 @@ public class NetworkService {
                 LogUtils.e(TAG, "Error parse cookie from ConfigData", e);
             }
 
-            JsonSerializer gsonSave = new JsonSerializer();
+            Gson gsonSave = new Gson();
             String data;
             if (cookiesListSaved != null && cookiesListSaved.size() > 0) {
                 List<Cookie> tempOldCookieList = new ArrayList<>(cookiesListSaved);
@@ -129,7 +128,7 @@ public class NetworkService {
     public static void cleanResponseFromCache(String url) {
         if (cache != null) {
             try {
-                cache.removeFromUrl(url);
+                OkHttpUtil.removeFromUrl(cache, url);
             } catch (IOException exception) {
                 LogUtils.e(LoggerPresenter.LoggerType.ERROR.getLoggerTypeDesc(),
                         exception.getMessage(), exception);
@@ -549,17 +548,17 @@ public class NetworkService {
             RequestBody originalBody = originalRequest.body();
             String body = "";
             if (originalBody != null) {
-                body = Util.requestBodyContent(originalRequest.body());
+                body = OkHttpUtil.requestBodyContent(originalRequest.body());
             }
 
             if (shouldEncryptUrl(originalRequest.url().toString()) && !body.isEmpty()) {
 
                 String encryptedData = FetchSecretTask.encryptBody(body);
 
-                JsonSerializer gson = new JsonSerializer();
+                Gson gson = new Gson();
 
                 RequestEncrypted requestEncrypted = new RequestEncrypted(encryptedData);
-                RequestBody newRequestBody = RequestBody.create(gson.toJson(requestEncrypted), originalBody.contentType());
+                RequestBody newRequestBody = RequestBody.create(originalBody.contentType(), gson.toJson(requestEncrypted));
 
                 originalRequest = originalRequest.newBuilder().method(originalRequest.method(), newRequestBody).headers(originalRequest.headers()).build();
             }
@@ -576,7 +575,7 @@ public class NetworkService {
             Response response = chain.proceed(originalRequest);
 
             if (shouldDecrypt) {
-                JsonSerializer gson = new JsonSerializer();
+                Gson gson = new Gson();
 
                 String contentType = response.header("Content-Type");
                 ResponseBody responseBody = response.body();
@@ -586,7 +585,7 @@ public class NetworkService {
                     ResponseEncrypted responseEncrypted = gson.fromJson(responseBodyString, ResponseEncrypted.class);
                     String decryptedBody = FetchSecretTask.decryptBody(responseEncrypted.getData());
 
-                    ResponseBody newResponseBody = ResponseBody.create(decryptedBody, MediaType.parse(contentType));
+                    ResponseBody newResponseBody = ResponseBody.create(MediaType.parse(contentType), decryptedBody);
 
                     response = response.newBuilder().headers(response.headers()).body(newResponseBody).build();
                 } catch (Exception ignored) {
@@ -635,7 +634,7 @@ public class NetworkService {
                 Request interApp = requestBuilder.build();
                 String body = "";
                 if (interApp.body() != null) {
-                    body = Util.requestBodyContent(interApp.body());
+                    body = OkHttpUtil.requestBodyContent(interApp.body());
                 }
 
                 String url = interApp.url().toString() + body;

@@ -17,7 +17,7 @@ import core.BiometricModel;
 
 import java.util.HashMap;
 
-import biometric.BiometricErrorType;
+import biometric.FailureReason;
 
 /**
  * Wraps the androidx BiometricPrompt with a title, description and negative button label, and
@@ -68,7 +68,7 @@ public class BiometricManager {
                     switch (errorCode) {
                         case BiometricPrompt.ERROR_USER_CANCELED:
                         case BiometricPrompt.ERROR_CANCELED:
-                            fingerPrintDialogListener.onCancel(BiometricErrorType.UNKNOWN, false,
+                            fingerPrintDialogListener.onCancel(FailureReason.UNKNOWN, false,
                                     context.getResources().getString(R.string.fingerprint_error_canceled),
                                     3, Integer.parseInt("6"));
                             break;
@@ -91,7 +91,7 @@ public class BiometricManager {
                                     DataCacheData.setBiometricSettingsMap(hashMap);
                                 }
                             }
-                            fingerPrintDialogListener.onCancel(BiometricErrorType.LOCKED_OUT, false,
+                            fingerPrintDialogListener.onCancel(FailureReason.LOCKED_OUT, false,
                                     context.getResources().getString(R.string.fingerprint_error_lockout),
                                     3, Integer.parseInt("6"));
                             break;
@@ -116,10 +116,10 @@ public class BiometricManager {
             });
 
             BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                    .f(title)
-                    .d(description)
-                    .e(negativeButtonText)
-                    .c(true)
+                    .setTitle(title)
+                    .setDescription(description)
+                    .setNegativeButtonText(negativeButtonText)
+                    .setConfirmationRequired(true)
                     .setAllowedAuthenticators(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG)
                     .build();
 
@@ -127,7 +127,7 @@ public class BiometricManager {
             biometricPrompt.authenticate(promptInfo);
         } else {
             if (appContext != null) {
-                fingerPrintDialogListener.onCancel(BiometricErrorType.LOCKED_OUT, false,
+                fingerPrintDialogListener.onCancel(FailureReason.LOCKED_OUT, false,
                         appContext.getResources().getString(R.string.fingerprint_error_lockout),
                         3, Integer.parseInt("6"));
             }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import biometric.BiometricCallback
+import biometric.BiometricListener
 import biometric.BiometricHelper
 import biometric.FailureReason
 import com.afollestad.materialdialogs.MaterialDialog
@@ -17,7 +17,7 @@ import com.afollestad.materialdialogs.customview.customView
 import com.obledor.android.core.R
 
 @Deprecated("")
-class FingerprintDialog : DialogFragment(), BiometricCallback {
+class FingerprintDialog : DialogFragment(), BiometricListener {
 
     private var iconView: ImageView? = null
     private var statusView: TextView? = null

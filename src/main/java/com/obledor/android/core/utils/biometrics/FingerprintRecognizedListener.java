@@ -3,7 +3,7 @@ package com.obledor.android.core.utils.biometrics;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import biometric.BiometricErrorType;
+import biometric.FailureReason;
 
 /**
  * Receives the result of BiometricManager.authenticate.
@@ -13,7 +13,7 @@ public interface FingerprintRecognizedListener {
     /**
      * this will be triggered if the authentication was cancelled or the sensor is locked out
      */
-    void onCancel(@NonNull BiometricErrorType biometricErrorType, boolean cancelable, @Nullable CharSequence errorMessage, int type, int delay);
+    void onCancel(@NonNull FailureReason biometricErrorType, boolean cancelable, @Nullable CharSequence errorMessage, int type, int delay);
 
     /**
      * this will be triggered if the identification failed

@@ -1,6 +1,6 @@
 package com.obledor.android.core.features.presenters.logger;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.R;
@@ -113,7 +113,7 @@ public class LoggerPresenter<T extends LoggerView> extends BasePresenter<T> impl
     public static String generateLogFolderZipAndGetPath(){
 
         ArrayList<String> pendingFilePaths = LogFileManager.pendingTempFilePaths;
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         String json = serializer.toJson(LogFileManager.buildCrashReportRequest());
         // The folder is created first so context.txt can be written even when no log has been
         // written yet.

@@ -1,6 +1,6 @@
 package com.obledor.android.core.features.presenters.loginWorkflow;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import android.Manifest;
 import android.text.TextUtils;
@@ -265,7 +265,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                 loginAuthenticationOutput.setCustomUserFullName(CustomLogin.getUsername());
                 loginAuthenticationOutput.setFirstLogin(isFirstLogin);
 
-                JsonSerializer serializer = new JsonSerializer();
+                Gson serializer = new Gson();
                 returnSuccess(serializer.toJson(loginAuthenticationOutput), LoginWorkflowScreenType.AUTHENTICATION);
 
             }
@@ -384,7 +384,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
 
                                             @Override
                                             public void onSuccess() {
-                                                JsonSerializer serializer = new JsonSerializer();
+                                                Gson serializer = new Gson();
                                                 returnSuccess(serializer.toJson(loginAuthenticationOutput), LoginWorkflowScreenType.AUTHENTICATION);
                                             }
                                         });
@@ -418,7 +418,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
     private void parseInputToLoginObject(LoginWorkflowInput loginInput) {
         cleanBaseOutputParameters();
 
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         switch (loginInput.getType()) {
             case START:
                 handleStartStep(serializer.fromJson(loginInput.getBody(), LoginStartInput.class));
@@ -447,7 +447,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
 
                         @Override
                         public void onSuccess() {
-                            JsonSerializer serializer = new JsonSerializer();
+                            Gson serializer = new Gson();
                             returnSuccess(serializer.toJson(loginDashboardOutput), LoginWorkflowScreenType.DASHBOARD);
                         }
                     });
@@ -553,13 +553,13 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
 
                         @Override
                         public void onSuccess() {
-                            JsonSerializer serializer = new JsonSerializer();
+                            Gson serializer = new Gson();
                             returnSuccess(serializer.toJson(loginDashboardOutput), LoginWorkflowScreenType.DASHBOARD);
                         }
                     });
                 } else {
                     LoginSelectProfileOutput loginSelectProfileOutput = new LoginSelectProfileOutput((ArrayList) LoginWorkflowHelper.getMultiProfileData());
-                    JsonSerializer serializer = new JsonSerializer();
+                    Gson serializer = new Gson();
                     returnSuccess(serializer.toJson(loginSelectProfileOutput), LoginWorkflowScreenType.SELECT_PROFILE);
                 }
                 break;
@@ -668,12 +668,12 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
 
                             @Override
                             public void onSuccess() {
-                                JsonSerializer serializer = new JsonSerializer();
+                                Gson serializer = new Gson();
                                 returnSuccess(serializer.toJson(registrationOutput), LoginWorkflowScreenType.REGISTRATION);
                             }
                         });
             } else {
-                JsonSerializer serializer = new JsonSerializer();
+                Gson serializer = new Gson();
                 returnSuccess(serializer.toJson(registrationOutput), LoginWorkflowScreenType.REGISTRATION);
             }
         }
@@ -872,7 +872,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                     }
                 }, null);
             } else {
-                JsonSerializer serializer = new JsonSerializer();
+                Gson serializer = new Gson();
                 returnSuccess(serializer.toJson(loginAuthenticationOutput), LoginWorkflowScreenType.AUTHENTICATION);
             }
         } else {
@@ -895,7 +895,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                             @Override
                             public void onGetInstance(AuthManager authManager) {
                                 loginAuthenticationOutput.setToken("");
-                                JsonSerializer serializer = new JsonSerializer();
+                                Gson serializer = new Gson();
                                 returnSuccess(serializer.toJson(loginAuthenticationOutput), LoginWorkflowScreenType.AUTHENTICATION);
                             }
 
@@ -913,7 +913,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
     }
 
     public void parseInputToLoginObjectRegistration(LoginWorkflowInput loginInput) {
-        LoginRegistrationInput input = new JsonSerializer()
+        LoginRegistrationInput input = new Gson()
                 .fromJson(loginInput.getBody(), LoginRegistrationInput.class);
         if (input != null && input.isResendOtpToken() && loginWorkflowOutput != null) {
             // resend

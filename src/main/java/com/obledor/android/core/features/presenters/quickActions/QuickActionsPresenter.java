@@ -1,6 +1,6 @@
 package com.obledor.android.core.features.presenters.quickActions;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -117,7 +117,7 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
     public void setSelectedQuickActions(ArrayList<QuickAction> quickActions) {
         quickActionsModel = new QuickActionsModel(this);
         try {
-            JsonSerializer jsonSerializer = new JsonSerializer();
+            Gson jsonSerializer = new Gson();
             jsonSerializer.toJson(quickActions);
             quickActionsModel.saveSelectedQuickActions(quickActions);
         } catch (Exception e) {
@@ -128,7 +128,7 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
     private void addQuickAction(QuickAction quickAction) {
         quickActionsModel = new QuickActionsModel(this);
         try {
-            JsonSerializer jsonSerializer = new JsonSerializer();
+            Gson jsonSerializer = new Gson();
             jsonSerializer.toJson(quickAction);
         } catch (Exception e) {
             getViewState().onUpdateQuickActionResult(false, "The QuickAction object must be serializable.");
@@ -158,7 +158,7 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
     private void removeQuickAction(QuickAction quickAction) {
         quickActionsModel = new QuickActionsModel(this);
         try {
-            JsonSerializer jsonSerializer = new JsonSerializer();
+            Gson jsonSerializer = new Gson();
             jsonSerializer.toJson(quickAction);
         } catch (Exception e) {
             getViewState().onUpdateQuickActionResult(false, "The QuickAction object must be serializable.");

@@ -178,7 +178,7 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
             if (!BaseModel.existPendingTasks(componentTag)) {
                 getViewState().showLoading();
             }
-            transferModel.d(input);
+            transferModel.getTransferPeriodicities(input);
         }
     }
 
@@ -244,7 +244,7 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
             if (!BaseModel.existPendingTasks(componentTag)) {
                 getViewState().showLoading();
             }
-            transactionModel.c(input);
+            transactionModel.getTransactionConfiguration(input);
         }
     }
 
@@ -267,7 +267,7 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
             if (!BaseModel.existPendingTasks(componentTag)) {
                 getViewState().showLoading();
             }
-            transactionModel.e(input);
+            transactionModel.authenticateTransaction(input);
         }
     }
 
@@ -285,7 +285,7 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
             if (!BaseModel.existPendingTasks(componentTag)) {
                 getViewState().showLoading();
             }
-            transactionModel.d(input);
+            transactionModel.sendOtpToken(input);
         }
     }
 
@@ -301,7 +301,7 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
             if (!BaseModel.existPendingTasks(componentTag)) {
                 getViewState().showLoading();
             }
-            transactionModel.b(input);
+            transactionModel.getMatrixTokenRequiredPositions(input);
         }
     }
 
@@ -469,7 +469,7 @@ public class TransactionWorkflowPresenter<T extends TransactionWorkflowView> ext
             if (!BaseModel.existPendingTasks(componentTag)) {
                 getViewState().showLoading();
             }
-            operationModel.c(input);
+            operationModel.getOperationDetails(input);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.obledor.android.core.utils.oauth.resultManager;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -72,7 +72,7 @@ public class OAuthCallbackActivity extends Activity
         {
             // The map is carried as a JSON string because an Intent extra cannot hold an arbitrary
             // Map; onCreate parses it back with the same serializer.
-            intent.putExtra("oauhtExtraParameters", new JsonSerializer().toJson(extraParameters));
+            intent.putExtra("oauhtExtraParameters", new Gson().toJson(extraParameters));
         }
 
         // NEW_TASK is required because the intent is built from the application context rather
@@ -94,7 +94,7 @@ public class OAuthCallbackActivity extends Activity
         if (bundle.get("oauhtExtraParameters") != null)
         {
             String ep = bundle.getString("oauhtExtraParameters");
-            extraParameters = new JsonSerializer().fromJson(ep, new TypeToken<Map<String, String>>(){}.getType());
+            extraParameters = new Gson().fromJson(ep, new TypeToken<Map<String, String>>(){}.getType());
         }
 
         AuthManager.getInstance(new AuthManager.GetInstanceCallBack()

@@ -3,7 +3,7 @@ package com.obledor.android.core.features.presenters.biometric.fingerprint;
 import com.obledor.android.core.features.presenters.BasePresenter;
 import com.obledor.android.core.features.views.biometric.fingerprint.FingerprintAuthenticationView;
 
-import biometric.BiometricAuthObject;
+import biometric.FailureReason;
 import biometric.BiometricHelper;
 import biometric.BiometricListener;
 
@@ -38,7 +38,7 @@ public class FingerprintAuthenticationPresenter<T extends FingerprintAuthenticat
      * Only the error text reaches the view; lockout state and durations are dropped here.
      */
     @Override
-    public void onFailure(BiometricAuthObject biometricAuthObject, boolean isLockedOut, CharSequence errString, int lockoutDuration, int remainingBlockingTime) {
+    public void onFailure(FailureReason biometricAuthObject, boolean isLockedOut, CharSequence errString, int lockoutDuration, int remainingBlockingTime) {
         getViewState().onFingerprintAuthenticationFailed(errString);
     }
 

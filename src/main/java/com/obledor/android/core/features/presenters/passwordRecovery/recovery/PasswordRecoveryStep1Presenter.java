@@ -12,7 +12,7 @@ import com.obledor.android.core.model.network.response.passwordRecovery.recover.
 import com.obledor.android.core.model.network.response.passwordRecovery.recover.ResponseValidateRecoverUser;
 import com.obledor.android.core.model.permissions.ValidatePermissions;
 
-import core.PasswordRecoveryModel;
+import core.PasswordRecoveryModel2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,13 +28,13 @@ import retrofit2.Response;
 
 @InjectViewState
 public class PasswordRecoveryStep1Presenter<T extends PasswordRecoveryStep1View> extends BasePresenter<T>
-        implements PasswordRecoveryModel.IdentityKeysListener,
-        PasswordRecoveryModel.ValidateRecoverUserListener {
+        implements PasswordRecoveryModel2.IdentityKeysListener,
+        PasswordRecoveryModel2.ValidateRecoverUserListener {
 
 
     private static final String TAG = "PasswordRecoveryStep1Presenter";
 
-    private PasswordRecoveryModel passwordRecoveryStep1Model;
+    private PasswordRecoveryModel2 passwordRecoveryStep1Model;
     private Integer componentTag;
 
 
@@ -49,7 +49,7 @@ public class PasswordRecoveryStep1Presenter<T extends PasswordRecoveryStep1View>
         this.componentTag = eventTag;
         // The model is created lazily once and reused, with this presenter as both listener.
         if (passwordRecoveryStep1Model == null) {
-            passwordRecoveryStep1Model = new PasswordRecoveryModel(this, this);
+            passwordRecoveryStep1Model = new PasswordRecoveryModel2(this, this);
         }
         // Loading is shown only when no task for this tag is already pending, so overlapping
         // requests share one indicator.
@@ -132,7 +132,7 @@ public class PasswordRecoveryStep1Presenter<T extends PasswordRecoveryStep1View>
 
         // The model must exist before the permission check, because onPermissionsValid uses it.
         if (passwordRecoveryStep1Model == null) {
-            passwordRecoveryStep1Model = new PasswordRecoveryModel(this, this);
+            passwordRecoveryStep1Model = new PasswordRecoveryModel2(this, this);
         }
 
         // Loading is shown before the permission check, so it can stay visible if only the denial

@@ -21,7 +21,7 @@ import com.obledor.android.core.model.output.login.AliasAvailableCredentialsOutp
 import com.obledor.android.core.utils.KeyStoreType;
 import com.obledor.android.core.utils.NewKeyStoreHelper;
 
-import core.AliasCredentialsPresenter;
+import core.LoginModel;
 import core.SelectProfileModel;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import retrofit2.Response;
  * selection, and any failing step ends it with a false result.
  */
 public class SystemWidgetLoginObservable extends Observable
-        implements AliasCredentialsPresenter.LoginListener, AliasCredentialsPresenter.AliasCredentialsListener,
+        implements LoginModel.LoginListener, LoginModel.AliasCredentialsListener,
         SelectProfileModel.SelectProfileListener {
 
     private List<AuthCredential> authCredentials;
@@ -75,7 +75,7 @@ public class SystemWidgetLoginObservable extends Observable
             return;
         }
         this.componentTag = componentTag;
-        AliasCredentialsPresenter aliasCredentialsPresenter = new AliasCredentialsPresenter(this, this);
+        LoginModel aliasCredentialsPresenter = new LoginModel(this, this);
         String username = ConfigData.getConfigUsername();
         // With no configured username this returns without notifying observers, so anyone waiting
         // on the result gets no callback.
@@ -122,7 +122,7 @@ public class SystemWidgetLoginObservable extends Observable
                 || hasCredentialOnSingleGroup(CredentialType.DEVICE_AUTHENTICATION.getTypeId())) {
             LoginPresenterInput loginPresenterInput = new LoginPresenterInput(componentTag,
                     null, ConfigData.getConfigUsername(), authCredentials);
-            AliasCredentialsPresenter aliasCredentialsPresenter = new AliasCredentialsPresenter(this, this);
+            LoginModel aliasCredentialsPresenter = new LoginModel(this, this);
             aliasCredentialsPresenter.login(loginPresenterInput);
         } else {
             // The device credential exists only inside a group that needs further credentials,

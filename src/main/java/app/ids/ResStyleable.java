@@ -1,0 +1,83 @@
+package app.ids;
+
+/**
+ * Styleable attribute arrays and their indexes.
+ */
+public final class ResStyleable {
+
+  public static final int[] CarouselPicker = R.styleable.CarouselPicker;
+  public static final int CarouselPicker_items_visible = R.styleable.CarouselPicker_items_visible;
+  public static final int[] EbkButton = R.styleable.EbkButton;
+  public static final int EbkButton_buttonBackground = R.styleable.EbkButton_buttonBackground;
+  public static final int EbkButton_buttonText = R.styleable.EbkButton_buttonText;
+  public static final int EbkButton_buttonTextStyle = R.styleable.EbkButton_buttonTextStyle;
+  public static final int EbkButton_buttonType = R.styleable.EbkButton_buttonType;
+  public static final int[] EbkCheckBox = R.styleable.EbkCheckBox;
+  public static final int EbkCheckBox_checkBoxContentDescription = R.styleable.EbkCheckBox_checkBoxContentDescription;
+  public static final int EbkCheckBox_checkBoxText = R.styleable.EbkCheckBox_checkBoxText;
+  public static final int EbkCheckBox_checkBoxTextStyle = R.styleable.EbkCheckBox_checkBoxTextStyle;
+  public static final int EbkCheckBox_errorText = R.styleable.EbkCheckBox_errorText;
+  public static final int EbkCheckBox_errorTextStyle = R.styleable.EbkCheckBox_errorTextStyle;
+  public static final int[] EbkEditText = R.styleable.EbkEditText;
+  public static final int[] EbkEditTextView = R.styleable.EbkEditTextView;
+  public static final int EbkEditTextView_bottomLineColor = R.styleable.EbkEditTextView_bottomLineColor;
+  public static final int EbkEditTextView_bottomMessageText = R.styleable.EbkEditTextView_bottomMessageText;
+  public static final int EbkEditTextView_contentDescription = R.styleable.EbkEditTextView_contentDescription;
+  public static final int EbkEditTextView_currencyLabelText = R.styleable.EbkEditTextView_currencyLabelText;
+  public static final int EbkEditTextView_customBoxHeight = R.styleable.EbkEditTextView_customBoxHeight;
+  public static final int EbkEditTextView_customIsMultiline = R.styleable.EbkEditTextView_customIsMultiline;
+  public static final int EbkEditTextView_editTextBoxGravity = R.styleable.EbkEditTextView_editTextBoxGravity;
+  public static final int EbkEditTextView_editTextGravity = R.styleable.EbkEditTextView_editTextGravity;
+  public static final int EbkEditTextView_editTextInputType = R.styleable.EbkEditTextView_editTextInputType;
+  public static final int EbkEditTextView_editTextIsMultiline = R.styleable.EbkEditTextView_editTextIsMultiline;
+  public static final int EbkEditTextView_editTextLabelText = R.styleable.EbkEditTextView_editTextLabelText;
+  public static final int EbkEditTextView_editTextMarginStart = R.styleable.EbkEditTextView_editTextMarginStart;
+  public static final int EbkEditTextView_editTextOutsideLabelText = R.styleable.EbkEditTextView_editTextOutsideLabelText;
+  public static final int EbkEditTextView_editTextType = R.styleable.EbkEditTextView_editTextType;
+  public static final int EbkEditTextView_editTextValidatesWhileTyping = R.styleable.EbkEditTextView_editTextValidatesWhileTyping;
+  public static final int EbkEditTextView_errorMessageStyle = R.styleable.EbkEditTextView_errorMessageStyle;
+  public static final int EbkEditTextView_passwordVisibilityToggleColor = R.styleable.EbkEditTextView_passwordVisibilityToggleColor;
+  public static final int EbkEditTextView_showPasswordVisibilityToggle = R.styleable.EbkEditTextView_showPasswordVisibilityToggle;
+  public static final int EbkEditTextView_successMessageStyle = R.styleable.EbkEditTextView_successMessageStyle;
+  public static final int EbkEditTextView_viewInputBoxBackground = R.styleable.EbkEditTextView_viewInputBoxBackground;
+  public static final int EbkEditTextView_viewLabelTextStyle = R.styleable.EbkEditTextView_viewLabelTextStyle;
+  public static final int EbkEditTextView_viewTextStyle = R.styleable.EbkEditTextView_viewTextStyle;
+  public static final int EbkEditText_boxGravity = R.styleable.EbkEditText_boxGravity;
+  public static final int EbkEditText_boxHeight = R.styleable.EbkEditText_boxHeight;
+  public static final int EbkEditText_customEditTextInputType = R.styleable.EbkEditText_customEditTextInputType;
+  public static final int EbkEditText_customEditTextType = R.styleable.EbkEditText_customEditTextType;
+  public static final int EbkEditText_gravity = R.styleable.EbkEditText_gravity;
+  public static final int EbkEditText_inputBoxStyle = R.styleable.EbkEditText_inputBoxStyle;
+  public static final int EbkEditText_isMultiline = R.styleable.EbkEditText_isMultiline;
+  public static final int EbkEditText_labelText = R.styleable.EbkEditText_labelText;
+  public static final int EbkEditText_labelTextStyle = R.styleable.EbkEditText_labelTextStyle;
+  public static final int EbkEditText_textStyle = R.styleable.EbkEditText_textStyle;
+  public static final int EbkEditText_validatesWhileTyping = R.styleable.EbkEditText_validatesWhileTyping;
+  public static final int[] EbkPickerView = R.styleable.EbkPickerView;
+  public static final int EbkPickerView_disabledAlpha = R.styleable.EbkPickerView_disabledAlpha;
+  public static final int EbkPickerView_pickerContentDescription = R.styleable.EbkPickerView_pickerContentDescription;
+  public static final int EbkPickerView_pickerDateDialogStyle = R.styleable.EbkPickerView_pickerDateDialogStyle;
+  public static final int EbkPickerView_pickerDateFirstDayOfWeek = R.styleable.EbkPickerView_pickerDateFirstDayOfWeek;
+  public static final int EbkPickerView_pickerDateType = R.styleable.EbkPickerView_pickerDateType;
+  public static final int EbkPickerView_pickerDialogButtonText = R.styleable.EbkPickerView_pickerDialogButtonText;
+  public static final int EbkPickerView_pickerDialogSearchEditTextHint = R.styleable.EbkPickerView_pickerDialogSearchEditTextHint;
+  public static final int EbkPickerView_pickerDialogToolbarTitle = R.styleable.EbkPickerView_pickerDialogToolbarTitle;
+  public static final int EbkPickerView_pickerDialogTopLabelText = R.styleable.EbkPickerView_pickerDialogTopLabelText;
+  public static final int EbkPickerView_pickerErrorMessageText = R.styleable.EbkPickerView_pickerErrorMessageText;
+  public static final int EbkPickerView_pickerFloatingLabelText = R.styleable.EbkPickerView_pickerFloatingLabelText;
+  public static final int EbkPickerView_pickerLabelTextForAllSelection = R.styleable.EbkPickerView_pickerLabelTextForAllSelection;
+  public static final int EbkPickerView_pickerLayout = R.styleable.EbkPickerView_pickerLayout;
+  public static final int EbkPickerView_pickerOutsideLabel = R.styleable.EbkPickerView_pickerOutsideLabel;
+  public static final int EbkPickerView_pickerType = R.styleable.EbkPickerView_pickerType;
+  public static final int EbkPickerView_pickerViewBoxBackground = R.styleable.EbkPickerView_pickerViewBoxBackground;
+  public static final int EbkPickerView_pickerViewLabelTextStyle = R.styleable.EbkPickerView_pickerViewLabelTextStyle;
+  public static final int EbkPickerView_pickerViewTextStyle = R.styleable.EbkPickerView_pickerViewTextStyle;
+  public static final int EbkPickerView_showSearchBar = R.styleable.EbkPickerView_showSearchBar;
+  public static final int EbkPickerView_showSelectAllButton = R.styleable.EbkPickerView_showSelectAllButton;
+  public static final int[] EbkToggle = R.styleable.EbkToggle;
+  public static final int EbkToggle_toggleBoxDrawable = R.styleable.EbkToggle_toggleBoxDrawable;
+  public static final int EbkToggle_toggleLabelStyle = R.styleable.EbkToggle_toggleLabelStyle;
+  public static final int EbkToggle_toggleLabelText = R.styleable.EbkToggle_toggleLabelText;
+  public static final int[] LoadingView = R.styleable.LoadingView;
+  public static final int LoadingView_loadingBackgroundColor = R.styleable.LoadingView_loadingBackgroundColor;
+}
