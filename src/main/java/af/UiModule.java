@@ -17,7 +17,7 @@ import com.ralderel.sdk.core.CoreApi;
 import com.ralderel.sdk.core.ui.UiHideReason;
 
 import ef.CallUiOpenEvent;
-import ef.HideUiEvent;
+import uievents.HideUiEvent;
 
 import app.support.JsonUtils;
 import app.support.Logger;
@@ -27,8 +27,8 @@ import org.json.JSONException;
 
 import webdriver.MobileDeviceDriver;
 
-import ue.InvalidParamException;
-import ue.UnknownMethodException;
+import bridgeerrors.InvalidArgumentException;
+import bridgeerrors.UnknownMethodException;
 
 import app.event.EventPublisher;
 
@@ -126,16 +126,16 @@ public class UiModule extends WebViewBridge implements ConnectionManager {
     }
 
     /**
-     * Only two messages are accepted. A wrong argument type throws InvalidParamException, and any
+     * Only two messages are accepted. A wrong argument type throws InvalidArgumentException, and any
      * other name throws UnknownMethodException.
      */
     @Override
-    public <T> void handleMessage(String fName, T arg) throws InvalidParamException, UnknownMethodException {
+    public <T> void handleMessage(String fName, T arg) throws InvalidArgumentException, UnknownMethodException {
         if ("callUiOpenChanged".equals(fName)) {
             if (arg instanceof Boolean) {
                 postCallUiOpenChanged((Boolean) arg);
             } else {
-                throw new InvalidParamException("RalderelUiModule", fName, arg);
+                throw new InvalidArgumentException("RalderelUiModule", fName, arg);
             }
         } else if ("requestHideUI".equals(fName)) {
             if (arg instanceof JSONArray) {
@@ -151,7 +151,7 @@ public class UiModule extends WebViewBridge implements ConnectionManager {
                 }
                 postHideUi(reason, JsonUtils.getStringAt((JSONArray) arg, 1));
             } else {
-                throw new InvalidParamException("RalderelUiModule", fName, arg);
+                throw new InvalidArgumentException("RalderelUiModule", fName, arg);
             }
         } else {
             throw new UnknownMethodException("RalderelUiModule", fName);
@@ -193,7 +193,7 @@ public class UiModule extends WebViewBridge implements ConnectionManager {
                 }
                 // Only READY with the UI already visible re-sends visible=true; a hidden UI or any
                 // other state sends nothing.
-                if (state == SessionState.READY && CoreApi.getInstance().isUiVisible()) {
+                if (state == SessionState.READY && CoreApi.getInstance().isUiOpen()) {
                     sendVisibilityChanged(true);
                 }
             } else {

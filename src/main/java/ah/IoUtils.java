@@ -2,7 +2,7 @@ package ah;
 
 import java.io.Closeable;
 
-import vg.ExceptionUtils;
+import kotlin.ExceptionsKt;
 
 public final class IoUtils {
     /**
@@ -20,7 +20,7 @@ public final class IoUtils {
             try {
                 $this$closeWithSuppression.close();
             } catch (Throwable suppressor) {
-                ExceptionUtils.addSuppressed(cause, suppressor);
+                ExceptionsKt.addSuppressed(cause, suppressor);
             }
         } catch (Throwable undeclared) {
             // Lets a checked close failure escape without a throws clause.

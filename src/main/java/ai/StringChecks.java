@@ -1,6 +1,6 @@
 package ai;
 
-import zh.StringUtils2;
+import textutils.StringUtils2;
 
 public class StringChecks {
     // Boxed constants for common values.

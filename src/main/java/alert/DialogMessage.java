@@ -68,4 +68,8 @@ public class DialogMessage implements Serializable {
     public Integer getGravity() {
         return gravity;
     }
+
+    public void setGravity(Integer gravity) {
+        this.gravity = gravity;
+    }
 }

@@ -8,8 +8,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Sends identity-key results from PasswordRecoveryModel through its validateRecoverQuestionsListener
- * field, not through a listener named for identity keys.
+ * Sends identity-key results from PasswordRecoveryModel through its identityKeysListener field.
  */
 public final class IdentityKeysCallback implements BaseModel.BaseModelInterface<ResponseIdentityKeys> {
     public final PasswordRecoveryModel model;
@@ -21,11 +20,11 @@ public final class IdentityKeysCallback implements BaseModel.BaseModelInterface<
     @Override
     public final void onTaskFailed(String error, ErrorObj errorObj) {
         // The failure goes on unchanged.
-        model.validateRecoverQuestionsListener.onGetIdentityKeysFailed(error, errorObj);
+        model.identityKeysListener.onGetIdentityKeysFailed(error, errorObj);
     }
 
     @Override
     public final void onTaskSuccess(Call<ResponseIdentityKeys> call, Response<ResponseIdentityKeys> response) {
-        model.validateRecoverQuestionsListener.onGetIdentityKeysSuccess(response);
+        model.identityKeysListener.onGetIdentityKeysSuccess(response);
     }
 }

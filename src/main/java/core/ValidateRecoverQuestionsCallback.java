@@ -21,12 +21,12 @@ public final class ValidateRecoverQuestionsCallback implements BaseModel.BaseMod
 
     @Override
     public void onTaskFailed(String errorCode, ErrorObj errorCallback) {
-        owner.validateRecoverQuestionsCallback.onValidateRecoverQuestionsFailed(errorCode, errorCallback);
+        owner.validateRecoverQuestionsListener.onValidateRecoverQuestionsFailed(errorCode, errorCallback);
     }
 
     @Override
     public void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
         // Success is forwarded without checking whether the body is present.
-        owner.validateRecoverQuestionsCallback.onValidateRecoverQuestionsSuccess(response);
+        owner.validateRecoverQuestionsListener.onValidateRecoverQuestionsSuccess(response);
     }
 }

@@ -3,16 +3,16 @@ package wearable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.wearable.EntityUpdate;
+import com.google.android.gms.wearable.zza;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * One AMS entity update made of an entity id byte, an attribute id byte and a string value. Equal
  * instances must have equal hash codes.
  */
-public final class AmsEntityUpdateParcel extends AbstractSafeParcelable implements EntityUpdate {
+public final class AmsEntityUpdateParcel extends AbstractSafeParcelable implements zza {
     public static final Parcelable.Creator<AmsEntityUpdateParcel> CREATOR = new ByteStringCreator();
     private final byte entityId;
     private final byte attributeId;

@@ -1,6 +1,7 @@
 package wearable;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.wearable.CapabilityApi;
 
 /**
  * Passes a single CapabilityInfo to one capability-changed listener.
@@ -14,7 +15,7 @@ final class CapabilityChangedNotifier implements ListenerHolder.Notifier {
 
     @Override
     public final void notifyListener(final Object o) {
-        ((com.google.android.gms.wearable.a_2.a_3)o).onCapabilityChanged(this.capability);
+        ((CapabilityApi.CapabilityListener)o).onCapabilityChanged(this.capability);
     }
 
     /**

@@ -27,5 +27,5 @@ public final class CapabilityEventResponse extends AbstractSafeParcelable {
         SafeParcelWriter.finishObjectHeader(parcel, a);
     }
 
-    public static final Creator<CapabilityEventResponse> CREATOR = new CapabilityEventCreator();
+    public static final Creator<CapabilityEventResponse> CREATOR = new PayloadCreator();
 }

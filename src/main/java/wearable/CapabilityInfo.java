@@ -6,20 +6,23 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
+import com.google.android.gms.wearable.Node;
+
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 /**
  * Named capability with the nodes that offer it; name and list must be non-null.
  */
-public final class CapabilityInfo extends AbstractSafeParcelable implements com.google.android.gms.wearable.b_2 {
+public final class CapabilityInfo extends AbstractSafeParcelable implements com.google.android.gms.wearable.CapabilityInfo {
     private final String name;
     private final List<NodeInfo> nodes;
     private final Object lock;
     /**
-     * Starts null; nothing in this class fills or reads it, nor the lock.
+     * Starts null; getNodes fills it once, under the lock.
      */
-    private Set<com.google.android.gms.wearable.n_2> cachedNodes;
+    private Set<Node> cachedNodes;
 
     public CapabilityInfo(final String name, final List<NodeInfo> nodes) {
         this.lock = new Object();
@@ -87,6 +90,21 @@ public final class CapabilityInfo extends AbstractSafeParcelable implements com.
         sb.append(value);
         sb.append("}");
         return sb.toString();
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public Set<Node> getNodes() {
+        synchronized (this.lock) {
+            if (this.cachedNodes == null) {
+                this.cachedNodes = new HashSet<Node>(this.nodes);
+            }
+            return this.cachedNodes;
+        }
     }
 
     @Override

@@ -3,17 +3,19 @@ package wearable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.wearable.internal.zzax;
+import com.google.android.gms.wearable.internal.zzbi;
 
 /**
  * Reads CapabilityInfo2: field 2 is a Channel, fields 3 to 5 are ints. The chained assignments set
  * all three ints to 0 before the loop.
  */
-public final class CapabilityInfoCreator2 implements Parcelable.Creator<CapabilityInfo2> {
+public final class CapabilityInfoCreator2 implements Parcelable.Creator<zzax> {
 
     @Override
-    public final CapabilityInfo2 createFromParcel(Parcel parcel) {
-        Channel localChannel = null;
+    public final zzax createFromParcel(Parcel parcel) {
+        zzbi localChannel = null;
         int end = SafeParcelReader.validateObjectHeader(parcel);
         int connectionResult = 0;
         int secondValue = connectionResult;
@@ -23,7 +25,7 @@ public final class CapabilityInfoCreator2 implements Parcelable.Creator<Capabili
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    localChannel = SafeParcelReader.createParcelable(parcel, header, Channel.CREATOR);
+                    localChannel = SafeParcelReader.createParcelable(parcel, header, zzbi.CREATOR);
                     break;
                 case 3:
                     connectionResult = SafeParcelReader.readInt(parcel, header);
@@ -42,12 +44,12 @@ public final class CapabilityInfoCreator2 implements Parcelable.Creator<Capabili
         }
         // Throws if the reads overran the declared end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new CapabilityInfo2(localChannel, connectionResult, secondValue, thirdValue);
+        return new zzax(localChannel, connectionResult, secondValue, thirdValue);
     }
 
     @Override
-    public final CapabilityInfo2[] newArray(int size) {
-        return new CapabilityInfo2[size];
+    public final zzax[] newArray(int size) {
+        return new zzax[size];
     }
 
 }

@@ -1,14 +1,26 @@
 package wearable;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.wearable.ChannelApi;
+import com.google.android.gms.wearable.ChannelClient;
+import com.google.android.gms.wearable.internal.zzbi;
 
 /**
  * Identity is the token: hashCode uses only the token, and equals requires an equal token, so
  * equal channels always hash alike.
  */
-public final class Channel extends n7.a_2 implements com.google.android.gms.wearable.c_2,
-        com.google.android.gms.wearable.e_2.a_2 {
+public final class Channel extends AbstractSafeParcelable implements com.google.android.gms.wearable.Channel,
+        ChannelClient.Channel {
     public static final Parcelable.Creator<Channel> CREATOR = new ChannelCreator();
     private final String token;
     private final String nodeId;
@@ -17,9 +29,9 @@ public final class Channel extends n7.a_2 implements com.google.android.gms.wear
     public Channel(String token, String nodeId, String path) {
         // All three parts go through the same check on construction, so a Channel read from a
         // parcel missing a field goes through that check as well.
-        this.token = com.google.android.gms.common.internal.s_2.l(token);
-        this.nodeId = com.google.android.gms.common.internal.s_2.l(nodeId);
-        this.path = com.google.android.gms.common.internal.s_2.l(path);
+        this.token = Preconditions.checkNotNull(token);
+        this.nodeId = Preconditions.checkNotNull(nodeId);
+        this.path = Preconditions.checkNotNull(path);
     }
 
     @Override
@@ -32,8 +44,8 @@ public final class Channel extends n7.a_2 implements com.google.android.gms.wear
         }
         Channel channel = (Channel) obj;
         return this.token.equals(channel.token)
-                && com.google.android.gms.common.internal.q_2.b(channel.nodeId, this.nodeId)
-                && com.google.android.gms.common.internal.q_2.b(channel.path, this.path);
+                && Objects.equal(channel.nodeId, this.nodeId)
+                && Objects.equal(channel.path, this.path);
     }
 
     @Override
@@ -71,12 +83,74 @@ public final class Channel extends n7.a_2 implements com.google.android.gms.wear
     }
 
     @Override
+    public final String getNodeId() {
+        return this.nodeId;
+    }
+
+    @Override
+    public final String getPath() {
+        return this.path;
+    }
+
+    /**
+     * The Channel API calls go through the library's own channel with the same token, node and path.
+     */
+    private zzbi asLibraryChannel() {
+        return new zzbi(this.token, this.nodeId, this.path);
+    }
+
+    @Override
+    public final PendingResult<Status> close(GoogleApiClient client) {
+        return asLibraryChannel().close(client);
+    }
+
+    @Override
+    public final PendingResult<Status> close(GoogleApiClient client, int errorCode) {
+        return asLibraryChannel().close(client, errorCode);
+    }
+
+    @Override
+    public final PendingResult<GetInputStreamResult> getInputStream(GoogleApiClient client) {
+        return asLibraryChannel().getInputStream(client);
+    }
+
+    @Override
+    public final PendingResult<GetOutputStreamResult> getOutputStream(GoogleApiClient client) {
+        return asLibraryChannel().getOutputStream(client);
+    }
+
+    @Override
+    public final PendingResult<Status> receiveFile(GoogleApiClient client, Uri uri, boolean append) {
+        return asLibraryChannel().receiveFile(client, uri, append);
+    }
+
+    @Override
+    public final PendingResult<Status> sendFile(GoogleApiClient client, Uri uri) {
+        return asLibraryChannel().sendFile(client, uri);
+    }
+
+    @Override
+    public final PendingResult<Status> sendFile(GoogleApiClient client, Uri uri, long startOffset, long length) {
+        return asLibraryChannel().sendFile(client, uri, startOffset, length);
+    }
+
+    @Override
+    public final PendingResult<Status> addListener(GoogleApiClient client, ChannelApi.ChannelListener listener) {
+        return asLibraryChannel().addListener(client, listener);
+    }
+
+    @Override
+    public final PendingResult<Status> removeListener(GoogleApiClient client, ChannelApi.ChannelListener listener) {
+        return asLibraryChannel().removeListener(client, listener);
+    }
+
+    @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = n7.c_2.a(out);
+        int start = SafeParcelWriter.beginObjectHeader(out);
         // Ids 2, 3 and 4 must stay in line with ChannelCreator.
-        n7.c_2.E(out, 2, this.token, false);
-        n7.c_2.E(out, 3, this.nodeId, false);
-        n7.c_2.E(out, 4, this.path, false);
-        n7.c_2.b(out, start);
+        SafeParcelWriter.writeString(out, 2, this.token, false);
+        SafeParcelWriter.writeString(out, 3, this.nodeId, false);
+        SafeParcelWriter.writeString(out, 4, this.path, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

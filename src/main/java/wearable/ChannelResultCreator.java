@@ -3,7 +3,7 @@ package wearable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a DataItemResponse from field 2 (int status) and field 3 (Channel). A missing field leaves

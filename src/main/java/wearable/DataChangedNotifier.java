@@ -2,6 +2,7 @@ package wearable;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.DataEventBuffer;
 
 /**
@@ -16,7 +17,7 @@ final class DataChangedNotifier implements ListenerHolder.Notifier {
 
     @Override
     public final void notifyListener(final Object o) {
-        final com.google.android.gms.wearable.f_2.a_2 listener = (com.google.android.gms.wearable.f_2.a_2)o;
+        final DataApi.DataListener listener = (DataApi.DataListener)o;
         try {
             // The buffer wraps the holder; the finally block closes the holder even if the
             // listener throws.

@@ -3,35 +3,38 @@ package wearable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.wearable.internal.zzdv;
+
 public final class IntBoolCreator2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Ids 2 and 3 mirror IntBoolCreator, but this one builds an IntBoolHolder, not an
         // IntBoolPair.
-        int size = n7.b_2.M(parcel);
+        int size = SafeParcelReader.validateObjectHeader(parcel);
         int intValue = 0;
         boolean flag = false;
         while (parcel.dataPosition() < size) {
-            int readHeader = n7.b_2.D(parcel);
-            switch (n7.b_2.v(readHeader)) {
+            int readHeader = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 2:
-                    intValue = n7.b_2.F(parcel, readHeader);
+                    intValue = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 3:
-                    flag = n7.b_2.w(parcel, readHeader);
+                    flag = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 default:
                     // Skips fields with unknown ids.
-                    n7.b_2.L(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, readHeader);
                     break;
             }
         }
-        n7.b_2.u(parcel, size);
-        return new IntBoolHolder(intValue, flag);
+        SafeParcelReader.ensureAtEnd(parcel, size);
+        return new zzdv(intValue, flag);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new IntBoolHolder[size];
+        return new zzdv[size];
     }
 }

@@ -3,10 +3,13 @@ package wearable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Fields use ids 2 and 3, read back by IntBoolCreator.
  */
-public final class IntBoolPair extends n7.a_2 {
+public final class IntBoolPair extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntBoolPair> CREATOR = new IntBoolCreator();
     public final int value;
     public final boolean enabled;
@@ -18,10 +21,10 @@ public final class IntBoolPair extends n7.a_2 {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = n7.c_2.a(out);
-        n7.c_2.u(out, 2, this.value);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeInt(out, 2, this.value);
         // The boolean goes under id 3, which IntBoolCreator reads with a boolean reader.
-        n7.c_2.g(out, 3, this.enabled);
-        n7.c_2.b(out, start);
+        SafeParcelWriter.writeBoolean(out, 3, this.enabled);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

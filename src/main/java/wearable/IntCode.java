@@ -3,10 +3,13 @@ package wearable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * One int under field id 2.
  */
-public final class IntCode extends n7.a_2 {
+public final class IntCode extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntCode> CREATOR = new IntCodeCreator();
     public final int code;
 
@@ -16,9 +19,9 @@ public final class IntCode extends n7.a_2 {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = n7.c_2.a(out);
+        int start = SafeParcelWriter.beginObjectHeader(out);
         // Id 2 must match the creator that reads IntCode.
-        n7.c_2.u(out, 2, this.code);
-        n7.c_2.b(out, start);
+        SafeParcelWriter.writeInt(out, 2, this.code);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -3,29 +3,32 @@ package wearable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.wearable.internal.zzdd;
+
 public final class IntParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Ids 2 and 3 match IntParcelHolder; a missing payload field stays null.
-        int size = n7.b_2.M(parcel);
+        int size = SafeParcelReader.validateObjectHeader(parcel);
         int intValue = 0;
-        NodePayload nodePayload = null;
+        zzdd nodePayload = null;
         while (parcel.dataPosition() < size) {
-            int readHeader = n7.b_2.D(parcel);
-            switch (n7.b_2.v(readHeader)) {
+            int readHeader = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 2:
-                    intValue = n7.b_2.F(parcel, readHeader);
+                    intValue = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 3:
                     // The nested payload is built through NodePayload.CREATOR.
-                    nodePayload = n7.b_2.o(parcel, readHeader, NodePayload.CREATOR);
+                    nodePayload = SafeParcelReader.createParcelable(parcel, readHeader, zzdd.CREATOR);
                     break;
                 default:
-                    n7.b_2.L(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, readHeader);
                     break;
             }
         }
-        n7.b_2.u(parcel, size);
+        SafeParcelReader.ensureAtEnd(parcel, size);
         return new IntParcelHolder(intValue, nodePayload);
     }
 

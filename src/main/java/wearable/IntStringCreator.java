@@ -3,29 +3,31 @@ package wearable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class IntStringCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Ids 2 and 3 match IntStringPair; a missing string field leaves message null.
-        int size = n7.b_2.M(parcel);
+        int size = SafeParcelReader.validateObjectHeader(parcel);
         int intValue = 0;
         String text = null;
         while (parcel.dataPosition() < size) {
-            int readHeader = n7.b_2.D(parcel);
-            switch (n7.b_2.v(readHeader)) {
+            int readHeader = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(readHeader)) {
                 case 2:
-                    intValue = n7.b_2.F(parcel, readHeader);
+                    intValue = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 3:
-                    text = n7.b_2.p(parcel, readHeader);
+                    text = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 default:
                     // Fields with unknown ids are skipped rather than failing the read.
-                    n7.b_2.L(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, readHeader);
                     break;
             }
         }
-        n7.b_2.u(parcel, size);
+        SafeParcelReader.ensureAtEnd(parcel, size);
         return new IntStringPair(intValue, text);
     }
 

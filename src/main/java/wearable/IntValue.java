@@ -3,10 +3,13 @@ package wearable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * One int under field id 2, read back by IntValueCreator.
  */
-public final class IntValue extends n7.a_2 {
+public final class IntValue extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntValue> CREATOR = new IntValueCreator();
     public final int value;
 
@@ -16,9 +19,9 @@ public final class IntValue extends n7.a_2 {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = n7.c_2.a(out);
+        int start = SafeParcelWriter.beginObjectHeader(out);
         // Id 2 must stay in line with IntValueCreator.
-        n7.c_2.u(out, 2, this.value);
-        n7.c_2.b(out, start);
+        SafeParcelWriter.writeInt(out, 2, this.value);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -3,22 +3,24 @@ package wearable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class IntValueCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Only id 2 is kept; a parcel without it yields value 0.
-        int size = n7.b_2.M(parcel);
+        int size = SafeParcelReader.validateObjectHeader(parcel);
         int intValue = 0;
         while (parcel.dataPosition() < size) {
-            int readHeader = n7.b_2.D(parcel);
-            if (n7.b_2.v(readHeader) != 2) {
+            int readHeader = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(readHeader) != 2) {
                 // Every other id is skipped.
-                n7.b_2.L(parcel, readHeader);
+                SafeParcelReader.skipUnknownField(parcel, readHeader);
             } else {
-                intValue = n7.b_2.F(parcel, readHeader);
+                intValue = SafeParcelReader.readInt(parcel, readHeader);
             }
         }
-        n7.b_2.u(parcel, size);
+        SafeParcelReader.ensureAtEnd(parcel, size);
         return new IntValue(intValue);
     }
 

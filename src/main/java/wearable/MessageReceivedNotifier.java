@@ -2,6 +2,7 @@ package wearable;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.wearable.MessageApi;
+import com.google.android.gms.wearable.internal.zzfj;
 
 /**
  * Hands one received message to a MessageListener through ListenerHolder.
@@ -11,12 +12,12 @@ final class MessageReceivedNotifier implements ListenerHolder.Notifier<MessageAp
     /**
      * message that was received
      */
-    final MessageEventParcel message;
+    final zzfj message;
 
     /**
      * @param messageEventParcel message data
      */
-    MessageReceivedNotifier(MessageEventParcel messageEventParcel) {
+    MessageReceivedNotifier(zzfj messageEventParcel) {
         this.message = messageEventParcel;
     }
 

@@ -3,7 +3,7 @@ package wearable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads NamedTimestampParcel fields 2 (name), 3 (label) and 4 (timestamp as a long). Absent fields

@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 /**
  * Node with id, display name, hop count and nearby flag; identity rests on the id alone.
  */
-public final class NodeInfo extends AbstractSafeParcelable implements com.google.android.gms.wearable.n_2 {
+public final class NodeInfo extends AbstractSafeParcelable implements com.google.android.gms.wearable.Node {
     private final String nodeId;
     private final String displayName;
     private final int hops;
@@ -80,8 +80,13 @@ public final class NodeInfo extends AbstractSafeParcelable implements com.google
     }
 
     @Override
-    public String x() {
+    public String getDisplayName() {
         return this.displayName;
+    }
+
+    @Override
+    public boolean isNearby() {
+        return this.nearby;
     }
 
     public static final Creator<NodeInfo> CREATOR = new NodeInfoCreator();

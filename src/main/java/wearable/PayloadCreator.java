@@ -3,7 +3,7 @@ package wearable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a CapabilityEventResponse written as a SafeParcel: field 2 is an int, field 3 a

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.wearable.internal.zzeg;
 
 /**
  * Rebuilds a ConfigParcel from safe-parcel fields: id 2 is the int code, id 3 the string.
@@ -37,11 +38,11 @@ public final class ResultCreator implements Parcelable.Creator {
         }
         // Throws if reading stopped short of or past the declared object end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new ConfigParcel(code, text);
+        return new zzeg(code, text);
     }
 
     @Override
     public Object[] newArray(final int n) {
-        return new ConfigParcel[n];
+        return new zzeg[n];
     }
 }

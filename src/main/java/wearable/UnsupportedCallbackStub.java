@@ -2,6 +2,20 @@ package wearable;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.wearable.internal.zzbq;
+import com.google.android.gms.wearable.internal.zzbu;
+import com.google.android.gms.wearable.internal.zzdg;
+import com.google.android.gms.wearable.internal.zzdv;
+import com.google.android.gms.wearable.internal.zzdw;
+import com.google.android.gms.wearable.internal.zzdy;
+import com.google.android.gms.wearable.internal.zzea;
+import com.google.android.gms.wearable.internal.zzec;
+import com.google.android.gms.wearable.internal.zzee;
+import com.google.android.gms.wearable.internal.zzeg;
+import com.google.android.gms.wearable.internal.zzf;
+import com.google.android.gms.wearable.internal.zzgk;
+import com.google.android.gms.wearable.internal.zzgm;
+import com.google.android.gms.wearable.internal.zzgq;
 
 /**
  * Callback base that rejects every call; subclasses override the callbacks they handle.
@@ -12,7 +26,7 @@ public class UnsupportedCallbackStub extends WearableCallbacksStub {
      * cannot handle those callbacks.
      */
     @Override
-    public void onCapability(CapabilityParcel capabilityParcel) {
+    public void onCapability(zzdg capabilityParcel) {
         throw new UnsupportedOperationException();
     }
 
@@ -25,7 +39,7 @@ public class UnsupportedCallbackStub extends WearableCallbacksStub {
      * Final: no subclass can accept this callback.
      */
     @Override
-    public final void onPeer(ChannelOpenParcel channelOpenResponse) {
+    public final void onPeer(zzea channelOpenResponse) {
         throw new UnsupportedOperationException();
     }
 
@@ -74,22 +88,22 @@ public class UnsupportedCallbackStub extends WearableCallbacksStub {
     }
 
     @Override
-    public void onEntity(EventParcel eventParcel) {
+    public void onEntity(zzdw eventParcel) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void onBoolHolder(IntBoolHolder intBoolHolder) {
+    public final void onBoolHolder(zzdv intBoolHolder) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void onEntityEvent(EntityEvent entityEvent) {
+    public void onEntityEvent(zzbu entityEvent) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void onInput(ChannelEventParcel channelEventParcel) {
+    public void onInput(zzee channelEventParcel) {
         throw new UnsupportedOperationException();
     }
 
@@ -99,22 +113,22 @@ public class UnsupportedCallbackStub extends WearableCallbacksStub {
     }
 
     @Override
-    public final void onMessageEvent(ConfigParcel configParcel) {
+    public final void onMessageEvent(zzeg configParcel) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void onTransferStatus(ConnectionParcel connectionParcel) {
+    public void onTransferStatus(zzbq connectionParcel) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void onChannelInput(ChannelInput channelInput) {
+    public final void onChannelInput(zzdy channelInput) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public void onEntityChanged(EntityEvent entityEvent) {
+    public void onEntityChanged(zzbu entityEvent) {
         throw new UnsupportedOperationException();
     }
 
@@ -124,12 +138,12 @@ public class UnsupportedCallbackStub extends WearableCallbacksStub {
     }
 
     @Override
-    public void onConnectionState(ChannelInfoParcel channelInfoParcel) {
+    public void onConnectionState(zzec channelInfoParcel) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void onSelection(AmsUpdateParcel amsUpdateParcel) {
+    public final void onSelection(zzgq amsUpdateParcel) {
         throw new UnsupportedOperationException();
     }
 
@@ -139,12 +153,12 @@ public class UnsupportedCallbackStub extends WearableCallbacksStub {
     }
 
     @Override
-    public void onChannelOpened(ChannelOpen channelOpenResponse) {
+    public void onChannelOpened(zzf channelOpenResponse) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final void onChannelClosed(ChannelClose channelCloseResponse) {
+    public final void onChannelClosed(zzgk channelCloseResponse) {
         throw new UnsupportedOperationException();
     }
 
@@ -164,7 +178,7 @@ public class UnsupportedCallbackStub extends WearableCallbacksStub {
     }
 
     @Override
-    public void onProgress(NodeParcel nodeParcel) {
+    public void onProgress(zzgm nodeParcel) {
         throw new UnsupportedOperationException();
     }
 }

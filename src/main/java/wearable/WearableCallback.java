@@ -4,17 +4,31 @@ import android.os.IInterface;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.wearable.internal.zzbq;
+import com.google.android.gms.wearable.internal.zzbu;
+import com.google.android.gms.wearable.internal.zzdg;
+import com.google.android.gms.wearable.internal.zzdv;
+import com.google.android.gms.wearable.internal.zzdw;
+import com.google.android.gms.wearable.internal.zzdy;
+import com.google.android.gms.wearable.internal.zzea;
+import com.google.android.gms.wearable.internal.zzec;
+import com.google.android.gms.wearable.internal.zzee;
+import com.google.android.gms.wearable.internal.zzeg;
+import com.google.android.gms.wearable.internal.zzf;
+import com.google.android.gms.wearable.internal.zzgk;
+import com.google.android.gms.wearable.internal.zzgm;
+import com.google.android.gms.wearable.internal.zzgq;
 
 /**
  * Each method receives one parcelable result from the remote wearable service; the parameter types
  * pair with the method names only as declared here, so go by the type, not the name.
  */
 public interface WearableCallback extends IInterface {
-    void onCapability(CapabilityParcel capabilityParcel);
+    void onCapability(zzdg capabilityParcel);
 
     void onMessage(IntStringPair intStringPair);
 
-    void onPeer(ChannelOpenParcel channelOpenParcel);
+    void onPeer(zzea channelOpenParcel);
 
     void onFlags(IntBoolBool intBoolBool);
 
@@ -32,41 +46,41 @@ public interface WearableCallback extends IInterface {
 
     void onBoolPair(IntBoolPair intBoolPair);
 
-    void onEntity(EventParcel eventParcel);
+    void onEntity(zzdw eventParcel);
 
-    void onBoolHolder(IntBoolHolder intBoolHolder);
+    void onBoolHolder(zzdv intBoolHolder);
 
-    void onEntityEvent(EntityEvent entityEvent);
+    void onEntityEvent(zzbu entityEvent);
 
-    void onInput(ChannelEventParcel channelEventParcel);
+    void onInput(zzee channelEventParcel);
 
     void onCapabilityEvent(CapabilityListResponse capabilityListResponse);
 
-    void onMessageEvent(ConfigParcel configParcel);
+    void onMessageEvent(zzeg configParcel);
 
-    void onTransferStatus(ConnectionParcel connectionParcel);
+    void onTransferStatus(zzbq connectionParcel);
 
-    void onChannelInput(ChannelInput channelInput);
+    void onChannelInput(zzdy channelInput);
 
-    void onEntityChanged(EntityEvent entityEvent);
+    void onEntityChanged(zzbu entityEvent);
 
     /**
      * Receives a DataHolder directly rather than a parcel wrapper around one.
      */
     void onDataHolder(DataHolder dataHolder);
 
-    void onConnectionState(ChannelInfoParcel channelInfoParcel);
+    void onConnectionState(zzec channelInfoParcel);
 
-    void onSelection(AmsUpdateParcel amsUpdateParcel);
+    void onSelection(zzgq amsUpdateParcel);
 
     /**
      * Receives a plain Status, without any payload.
      */
     void onStatus(Status status);
 
-    void onChannelOpened(ChannelOpen channelOpen);
+    void onChannelOpened(zzf channelOpen);
 
-    void onChannelClosed(ChannelClose channelClose);
+    void onChannelClosed(zzgk channelClose);
 
     void onParcel(IntParcelHolder intParcelHolder);
 
@@ -74,5 +88,5 @@ public interface WearableCallback extends IInterface {
 
     void onEntityInfo(PfdPayloadParcel pfdPayloadParcel);
 
-    void onProgress(NodeParcel nodeParcel);
+    void onProgress(zzgm nodeParcel);
 }

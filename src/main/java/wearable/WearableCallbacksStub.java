@@ -4,8 +4,22 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.data.DataHolder;
-import com.google.android.gms.internal.wearable.BaseStub;
-import com.google.android.gms.internal.wearable.Codecs;
+import com.google.android.gms.internal.wearable.zzb;
+import com.google.android.gms.internal.wearable.zzc;
+import com.google.android.gms.wearable.internal.zzbq;
+import com.google.android.gms.wearable.internal.zzbu;
+import com.google.android.gms.wearable.internal.zzdg;
+import com.google.android.gms.wearable.internal.zzdv;
+import com.google.android.gms.wearable.internal.zzdw;
+import com.google.android.gms.wearable.internal.zzdy;
+import com.google.android.gms.wearable.internal.zzea;
+import com.google.android.gms.wearable.internal.zzec;
+import com.google.android.gms.wearable.internal.zzee;
+import com.google.android.gms.wearable.internal.zzeg;
+import com.google.android.gms.wearable.internal.zzf;
+import com.google.android.gms.wearable.internal.zzgk;
+import com.google.android.gms.wearable.internal.zzgm;
+import com.google.android.gms.wearable.internal.zzgq;
 
 /**
  * Server side of IWearableCallbacks. Each transaction code decodes one parcelable type and calls
@@ -13,112 +27,112 @@ import com.google.android.gms.internal.wearable.Codecs;
  * a wrong CREATOR misreads the data. Codes 21, 24, 25, 31, 32 and 33 have no case and fall through
  * to the default.
  */
-public abstract class WearableCallbacksStub extends BaseStub implements WearableCallback {
+public abstract class WearableCallbacksStub extends zzb implements WearableCallback {
 
     public WearableCallbacksStub() {
         super("com.google.android.gms.wearable.internal.IWearableCallbacks");
     }
 
     @Override
-    protected final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int flags) {
+    protected final boolean zza(int i, Parcel parcel, Parcel parcel2, int flags) {
         // Here i is the transaction code, parcel is the incoming data and parcel2 is the reply.
         switch (i) {
             case 2:
-                onChannelInput(Codecs.createParcelable(parcel, ChannelInput.CREATOR));
+                onChannelInput(zzc.zzb(parcel, zzdy.CREATOR));
                 break;
             case 3:
-                onParcel(Codecs.createParcelable(parcel, IntParcelHolder.CREATOR));
+                onParcel(zzc.zzb(parcel, IntParcelHolder.CREATOR));
                 break;
             case 4:
-                onInput(Codecs.createParcelable(parcel, ChannelEventParcel.CREATOR));
+                onInput(zzc.zzb(parcel, zzee.CREATOR));
                 break;
             case 5:
-                onDataHolder(Codecs.createParcelable(parcel, DataHolder.CREATOR));
+                onDataHolder(zzc.zzb(parcel, DataHolder.CREATOR));
                 break;
             case 6:
-                onCapability(Codecs.createParcelable(parcel, CapabilityParcel.CREATOR));
+                onCapability(zzc.zzb(parcel, zzdg.CREATOR));
                 break;
             case 7:
-                onProgress(Codecs.createParcelable(parcel, NodeParcel.CREATOR));
+                onProgress(zzc.zzb(parcel, zzgm.CREATOR));
                 break;
             case 8:
-                onTransferEvent(Codecs.createParcelable(parcel, FileDescriptorResponse.CREATOR));
+                onTransferEvent(zzc.zzb(parcel, FileDescriptorResponse.CREATOR));
                 break;
             case 9:
-                onResult(Codecs.createParcelable(parcel, ResultParcel.CREATOR));
+                onResult(zzc.zzb(parcel, ResultParcel.CREATOR));
                 break;
             case 10:
-                onConnectionState(Codecs.createParcelable(parcel, ChannelInfoParcel.CREATOR));
+                onConnectionState(zzc.zzb(parcel, zzec.CREATOR));
                 break;
             case 11:
-                onStatus(Codecs.createParcelable(parcel, Status.CREATOR));
+                onStatus(zzc.zzb(parcel, Status.CREATOR));
                 break;
             case 12:
-                onSelection(Codecs.createParcelable(parcel, AmsUpdateParcel.CREATOR));
+                onSelection(zzc.zzb(parcel, zzgq.CREATOR));
                 break;
             case 13:
-                onPeer(Codecs.createParcelable(parcel, ChannelOpenParcel.CREATOR));
+                onPeer(zzc.zzb(parcel, zzea.CREATOR));
                 break;
             case 14:
                 // Code 14 is decoded with DataItemResponse, which ChannelResultCreator reads as a
                 // status and a Channel.
-                onConnectionChanged(Codecs.createParcelable(parcel, DataItemResponse.CREATOR));
+                onConnectionChanged(zzc.zzb(parcel, DataItemResponse.CREATOR));
                 break;
             case 15:
                 // Codes 15 and 16 both decode EntityEvent but go to different handlers, so the
                 // code alone tells the two events apart.
-                onEntityEvent(Codecs.createParcelable(parcel, EntityEvent.CREATOR));
+                onEntityEvent(zzc.zzb(parcel, zzbu.CREATOR));
                 break;
             case 16:
-                onEntityChanged(Codecs.createParcelable(parcel, EntityEvent.CREATOR));
+                onEntityChanged(zzc.zzb(parcel, zzbu.CREATOR));
                 break;
             case 17:
                 // Codes 17 and 18 carry a status with a file descriptor, in the payload and handle
                 // forms respectively.
-                onEntityInfo(Codecs.createParcelable(parcel, PfdPayloadParcel.CREATOR));
+                onEntityInfo(zzc.zzb(parcel, PfdPayloadParcel.CREATOR));
                 break;
             case 18:
-                onChannelEvent(Codecs.createParcelable(parcel, PfdHandleParcel.CREATOR));
+                onChannelEvent(zzc.zzb(parcel, PfdHandleParcel.CREATOR));
                 break;
             case 19:
-                onValue(Codecs.createParcelable(parcel, IntValue.CREATOR));
+                onValue(zzc.zzb(parcel, IntValue.CREATOR));
                 break;
             case 20:
-                onTransferStatus(Codecs.createParcelable(parcel, ConnectionParcel.CREATOR));
+                onTransferStatus(zzc.zzb(parcel, zzbq.CREATOR));
                 break;
             case 22:
                 // Code 22 decodes the status and CapabilityInfo read by PayloadCreator.
-                onCapabilityInfo(Codecs.createParcelable(parcel, CapabilityEventResponse.CREATOR));
+                onCapabilityInfo(zzc.zzb(parcel, CapabilityEventResponse.CREATOR));
                 break;
             case 23:
-                onCapabilityEvent(Codecs.createParcelable(parcel, CapabilityListResponse.CREATOR));
+                onCapabilityEvent(zzc.zzb(parcel, CapabilityListResponse.CREATOR));
                 break;
             case 26:
-                onChannelOpened(Codecs.createParcelable(parcel, ChannelOpen.CREATOR));
+                onChannelOpened(zzc.zzb(parcel, zzf.CREATOR));
                 break;
             case 27:
-                onCode(Codecs.createParcelable(parcel, IntCode.CREATOR));
+                onCode(zzc.zzb(parcel, IntCode.CREATOR));
                 break;
             case 28:
-                onBoolPair(Codecs.createParcelable(parcel, IntBoolPair.CREATOR));
+                onBoolPair(zzc.zzb(parcel, IntBoolPair.CREATOR));
                 break;
             case 29:
-                onBoolHolder(Codecs.createParcelable(parcel, IntBoolHolder.CREATOR));
+                onBoolHolder(zzc.zzb(parcel, zzdv.CREATOR));
                 break;
             case 30:
-                onFlags(Codecs.createParcelable(parcel, IntBoolBool.CREATOR));
+                onFlags(zzc.zzb(parcel, IntBoolBool.CREATOR));
                 break;
             case 34:
-                onChannelClosed(Codecs.createParcelable(parcel, ChannelClose.CREATOR));
+                onChannelClosed(zzc.zzb(parcel, zzgk.CREATOR));
                 break;
             case 35:
-                onMessageEvent(Codecs.createParcelable(parcel, ConfigParcel.CREATOR));
+                onMessageEvent(zzc.zzb(parcel, zzeg.CREATOR));
                 break;
             case 36:
-                onMessage(Codecs.createParcelable(parcel, IntStringPair.CREATOR));
+                onMessage(zzc.zzb(parcel, IntStringPair.CREATOR));
                 break;
             case 37:
-                onEntity(Codecs.createParcelable(parcel, EventParcel.CREATOR));
+                onEntity(zzc.zzb(parcel, zzdw.CREATOR));
                 break;
             default:
                 // Returning false for an unknown code passes it back to the caller, and no reply

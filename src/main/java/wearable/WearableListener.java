@@ -3,6 +3,9 @@ package wearable;
 import android.os.IInterface;
 
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.wearable.internal.zzax;
+import com.google.android.gms.wearable.internal.zzfj;
+import com.google.android.gms.wearable.internal.zzl;
 
 import java.util.List;
 
@@ -15,19 +18,19 @@ public interface WearableListener extends IInterface {
 
     void onDataItem(NodeInfo nodeInfo);
 
-    void onRpcRequest(MessageEventParcel request);
+    void onRpcRequest(zzfj request);
 
     void onDataHolder(DataHolder dataHolder);
 
     void onByteString(AmsEntityUpdateParcel update);
 
-    void onRpcWithCallback(MessageEventParcel request, RpcResponseCallbackProxy callback);
+    void onRpcWithCallback(zzfj request, RpcResponseCallbackProxy callback);
 
     void onDataItemDeleted(NodeInfo nodeInfo);
 
-    void onConnectionRequest(CapabilityInfo2 capabilityInfo);
+    void onConnectionRequest(zzax capabilityInfo);
 
-    void onTransferInfo(ConnectedNodeInfo connectedNodeInfo);
+    void onTransferInfo(zzl connectedNodeInfo);
 
     /**
      * The list comes from code 5, read as a typed list.

@@ -9,6 +9,9 @@ import com.google.android.gms.wearable.CapabilityApi;
 import com.google.android.gms.wearable.ChannelApi;
 import com.google.android.gms.wearable.DataApi;
 import com.google.android.gms.wearable.MessageApi;
+import com.google.android.gms.wearable.internal.zzax;
+import com.google.android.gms.wearable.internal.zzfj;
+import com.google.android.gms.wearable.internal.zzl;
 
 import java.util.List;
 
@@ -33,7 +36,7 @@ public final class WearableListenerAdapter<T> extends WearableListenerStub {
     }
 
     @Override
-    public final void onRpcRequest(MessageEventParcel messageEventParcel) {
+    public final void onRpcRequest(zzfj messageEventParcel) {
         if (this.messageListener != null) {
             // Delivery goes through ListenerHolder, which calls the listener through the notifier.
             this.messageListener.notifyListener(new MessageReceivedNotifier(messageEventParcel));
@@ -41,7 +44,7 @@ public final class WearableListenerAdapter<T> extends WearableListenerStub {
     }
 
     @Override
-    public final void onConnectionRequest(CapabilityInfo2 capabilityInfo2) {
+    public final void onConnectionRequest(zzax capabilityInfo2) {
         if (this.channelListener != null) {
             // The CapabilityInfo2 is passed to a channel listener, not to a capability listener.
             this.channelListener.notifyListener(new CapabilityNotifier(capabilityInfo2));
@@ -67,14 +70,14 @@ public final class WearableListenerAdapter<T> extends WearableListenerStub {
     }
 
     @Override
-    public final void onTransferInfo(ConnectedNodeInfo connectedNodeInfo) {
+    public final void onTransferInfo(zzl connectedNodeInfo) {
     }
 
     /**
      * The callback proxy is never answered, so the remote caller gets no response.
      */
     @Override
-    public final void onRpcWithCallback(MessageEventParcel messageEventParcel,
+    public final void onRpcWithCallback(zzfj messageEventParcel,
             RpcResponseCallbackProxy rpcResponseCallbackProxy) {
     }
 

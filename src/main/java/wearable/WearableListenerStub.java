@@ -7,6 +7,9 @@ import android.os.Parcel;
 import com.google.android.gms.common.data.DataHolder;
 import com.google.android.gms.internal.wearable.zzb;
 import com.google.android.gms.internal.wearable.zzc;
+import com.google.android.gms.wearable.internal.zzax;
+import com.google.android.gms.wearable.internal.zzfj;
+import com.google.android.gms.wearable.internal.zzl;
 
 /**
  * Receiving side of the listener; transaction codes 1 to 9 and 13 each select one callback, and
@@ -24,7 +27,7 @@ public abstract class WearableListenerStub extends zzb implements WearableListen
                 onDataHolder(zzc.zzb(data, DataHolder.CREATOR));
                 break;
             case 2:
-                onRpcRequest(zzc.zzb(data, MessageEventParcel.CREATOR));
+                onRpcRequest(zzc.zzb(data, zzfj.CREATOR));
                 break;
             case 3:
                 onDataItem(zzc.zzb(data, NodeInfo.CREATOR));
@@ -37,10 +40,10 @@ public abstract class WearableListenerStub extends zzb implements WearableListen
                 onDataItems(data.createTypedArrayList(NodeInfo.CREATOR));
                 break;
             case 6:
-                onTransferInfo(zzc.zzb(data, ConnectedNodeInfo.CREATOR));
+                onTransferInfo(zzc.zzb(data, zzl.CREATOR));
                 break;
             case 7:
-                onConnectionRequest(zzc.zzb(data, CapabilityInfo2.CREATOR));
+                onConnectionRequest(zzc.zzb(data, zzax.CREATOR));
                 break;
             case 8:
                 onNodeInfo(zzc.zzb(data, CapabilityInfo.CREATOR));
@@ -51,7 +54,7 @@ public abstract class WearableListenerStub extends zzb implements WearableListen
             // Code 13 reads the request first and the reply binder second; this order must match
             // the sender.
             case 13: {
-                MessageEventParcel request = zzc.zzb(data, MessageEventParcel.CREATOR);
+                zzfj request = zzc.zzb(data, zzfj.CREATOR);
                 IBinder binder = data.readStrongBinder();
                 RpcResponseCallbackProxy callback;
                 // A null binder reaches the listener as a null callback.

@@ -6,6 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.wearable.zza;
 import com.google.android.gms.internal.wearable.zzc;
+import com.google.android.gms.wearable.internal.zzd;
 
 /**
  * Client proxy; each method's transaction code and argument order must match the service side.
@@ -39,7 +40,7 @@ public final class WearableServiceProxy extends zza {
     /**
      * Code 16 sends the callback followed by the registration info parcelable.
      */
-    public final void register(WearableCallback wearableCallback, RegistrationInfo registrationInfo) throws RemoteException {
+    public final void register(WearableCallback wearableCallback, zzd registrationInfo) throws RemoteException {
         Parcel data = zza();
         zzc.zzd(data, wearableCallback);
         zzc.zzc(data, registrationInfo);

@@ -18,8 +18,8 @@ import app.support.JsonUtils;
 import app.support.Logger;
 import app.support.OrientationListener;
 import app.support.OrientationTracker;
-import app.support.ScreenSize;
-import app.support.ScreenSizes;
+import app.support.ProductDocumentCallback;
+import support.Size;
 
 import com.ralderel.sdk.core.CoreApi;
 import com.ralderel.sdk.core.ErrorCode;
@@ -31,7 +31,7 @@ import com.ralderel.sdk.core.ui.UiVisibilityReason;
 import uievents.CallUiEvent;
 import uievents.ConversationEvent;
 
-import people.Person;
+import model.Person;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -48,21 +48,21 @@ import bridgeerrors.InvalidArgumentException;
 import bridgeerrors.UnknownMethodException;
 import bridgeerrors.WrongTypeException;
 
-import events.EventPublisher;
-import events.NotificationEvent;
-import events.PersonChangedEvent;
-import events.UiPreloadedEvent;
-import events.UiReadyEvent;
-import events.UnreadCountEvent;
+import app.event.EventPublisher;
+import app.event.NotificationEvent;
+import app.event.PersonChangedEvent;
+import app.event.UiPreloadedEvent;
+import app.event.UiReadyEvent;
+import app.event.UnreadMessagesCountChangedEvent;
 
-import bridgemodel.AppState;
-import bridgemodel.BridgeEvent;
-import bridgemodel.ColorValue;
+import telemetry.AppState;
+import telemetry.ModuleEvent;
+import telemetry.ArgbColor;
 import bridgemodel.Configuration;
-import bridgemodel.DeviceInfo;
-import bridgemodel.DeviceType;
-import bridgemodel.ScreenOrientation;
-import bridgemodel.SessionState;
+import telemetry.DeviceInfo;
+import telemetry.DeviceCategory;
+import telemetry.ScreenOrientation;
+import telemetry.SessionState;
 
 import webdriver.MobileDeviceDriver;
 
@@ -151,7 +151,7 @@ public class CoreModule extends WebViewBridge implements PushTokenListener, Orie
 		if (callbackId != null)
 		{
 			try {
-				host.responseHandler.rejectWithError(callbackId, error, errorMessage);
+				host.responseHandler.handleErrorResponse(callbackId, error, errorMessage);
 			} catch (CallbackException e) {
 				// If rejecting through the response handler fails, the failure itself is sent back
 				// on the same callback.
@@ -206,28 +206,28 @@ public class CoreModule extends WebViewBridge implements PushTokenListener, Orie
 		// For calls, the conversation is posted sticky so subscribers registering later still
 		// receive it, then the call UI is requested.
 		if ((CoreApi) CoreApi.getInstance() != null && type == ItemType.CALL) {
-			EventPublisher.postSticky(application, new ConversationEvent(conversationId));
-			EventPublisher.post(application, new CallUiEvent(UiVisibilityReason.INCOMING_CALL, accountId));
+			EventPublisher.sendEventWithLogging(application, new ConversationEvent(conversationId));
+			EventPublisher.sendEventWithLogging(application, new CallUiEvent(UiVisibilityReason.INCOMING_CALL, accountId));
 		}
 
 		// Posted for every notification, whether or not one was shown.
-		EventPublisher.post(application, new NotificationEvent(title, body, type, playAudioOnly));
+		EventPublisher.sendEventWithLogging(application, new NotificationEvent(title, body, type, playAudioOnly));
 	}
 
 	public void handlePersonChanged(Person person)
 	{
 		this.currentUser = person;
-		EventPublisher.post(application, new PersonChangedEvent(person));
+		EventPublisher.sendEventWithLogging(application, new PersonChangedEvent(person));
 	}
 
 	public void handleUiPreloaded()
 	{
-		EventPublisher.post(application, new UiPreloadedEvent());
+		EventPublisher.sendEventWithLogging(application, new UiPreloadedEvent());
 	}
 
 	public void handleUiReady()
 	{
-		EventPublisher.post(application, new UiReadyEvent());
+		EventPublisher.sendEventWithLogging(application, new UiReadyEvent());
 	}
 
 	/**
@@ -241,7 +241,7 @@ public class CoreModule extends WebViewBridge implements PushTokenListener, Orie
 		}
 
 		this.unreadCount = count;
-		EventPublisher.post(application, new UnreadCountEvent(unreadCount));
+		EventPublisher.sendEventWithLogging(application, new UnreadMessagesCountChangedEvent(unreadCount));
 	}
 
 	@Override
@@ -385,7 +385,7 @@ public class CoreModule extends WebViewBridge implements PushTokenListener, Orie
 			}
 
 			try{
-				host.responseHandler.resolve(callbackId, args);
+				host.responseHandler.handleResponse(callbackId, args);
 			} catch (CallbackException e) {
 				rejectCallback(responseId, e);
 				return;
@@ -404,11 +404,11 @@ public class CoreModule extends WebViewBridge implements PushTokenListener, Orie
 		@android.webkit.JavascriptInterface
 		public String getConfiguration(String callbackId)
 		{
-			ColorValue backgroundColor = ColorValue.of(LoadingView2.getBackgroundColor());
-			ColorValue accentColor = ColorValue.of(LoadingView2.getAccentColor());
+			ArgbColor backgroundColor = ArgbColor.fromColorInt(LoadingView2.getBackgroundColor());
+			ArgbColor accentColor = ArgbColor.fromColorInt(LoadingView2.getAccentColor());
 
 			Configuration.Builder builder = new Configuration.Builder()
-					.layout(new Configuration.Layout(layoutWidth, layoutHeight))
+					.layout(new Configuration.Dimensions(layoutWidth, layoutHeight))
 					.storedId(AppPreferences.getStoredId(settingsStore))
 					.storedName(AppPreferences.getStoredName(settingsStore))
 					.backgroundColor(backgroundColor)
@@ -437,7 +437,7 @@ public class CoreModule extends WebViewBridge implements PushTokenListener, Orie
 				deviceName = Build.MODEL;
 
 			boolean isTablet = application.getResources().getBoolean(RalderelResourceIds.ralderel_is_tablet);
-			DeviceType deviceType = isTablet ? DeviceType.TABLET : DeviceType.PHONE;
+			DeviceCategory deviceType = isTablet ? DeviceCategory.TABLET : DeviceCategory.PHONE;
 			// Uses the non-localised label when the app label has no resource id.
 			String appName = application.getApplicationInfo().labelRes == 0 ? application.getApplicationInfo().nonLocalizedLabel.toString() : application.getString(application.getApplicationInfo().labelRes);
 			String versionName = "";
@@ -464,18 +464,18 @@ public class CoreModule extends WebViewBridge implements PushTokenListener, Orie
 				AppPreferences.setDeviceId(settingsStore, deviceId);
 			}
 
-			DeviceInfo info = new DeviceInfo.Builder()
-					.deviceName(deviceName)
-					.model(Build.MODEL)
-					.platform("Android")
-					.osVersion(Build.VERSION.RELEASE)
-					.deviceId(deviceId)
-					.deviceType(deviceType)
-					.appId(application.getPackageName())
-					.appName(appName)
-					.appVersion(versionName)
-					.appBuild(versionCode)
-					.sdkVersion("3.5.1")
+			DeviceInfo info = new DeviceInfo.DeviceInfoBuilder()
+					.setName(deviceName)
+					.setModel(Build.MODEL)
+					.setSystemName("Android")
+					.setSystemVersion(Build.VERSION.RELEASE)
+					.setDeviceUuid(deviceId)
+					.setDeviceCategory(deviceType)
+					.setApplicationName(application.getPackageName())
+					.setApplicationDisplayName(appName)
+					.setApplicationVersion(versionName)
+					.setApplicationVersionCode(versionCode)
+					.setSdkVersion("3.5.1")
 					.build();
 
 			return info.toJson().toString();
@@ -494,8 +494,8 @@ public class CoreModule extends WebViewBridge implements PushTokenListener, Orie
 		@android.webkit.JavascriptInterface
 		public String getDeviceResolution(String callbackId)
 		{
-			ScreenSize size = ScreenSizes.getScreenSize();
-			Configuration.Resolution resolution = new Configuration.Resolution(size.getWidth(), size.getHeight());
+			Size size = ProductDocumentCallback.getScreenSize();
+			Configuration.Dimensions resolution = new Configuration.Dimensions(size.getWidth(), size.getHeight());
 
 			JSONArray args = new JSONArray();
 			args.put(resolution.toJsonString());
@@ -514,7 +514,7 @@ public class CoreModule extends WebViewBridge implements PushTokenListener, Orie
 			}
 
 			// An invalid layout leaves the previous size, initially 0 by 0.
-			if (configuration.layout.isValid()) {
+			if (configuration.layout.isSet()) {
 				layoutWidth = configuration.layout.width;
 				layoutHeight = configuration.layout.height;
 			}
@@ -550,11 +550,11 @@ public class CoreModule extends WebViewBridge implements PushTokenListener, Orie
 		@android.webkit.JavascriptInterface
 		public void sendEvent(String callbackId, String event)
 		{
-			BridgeEvent parsedEvent;
+			ModuleEvent parsedEvent;
 			try {
 				// Text that is not a valid JSON object rejects the callback, and no event reaches
 				// the handler.
-				parsedEvent = BridgeEvent.fromJson(new JSONObject(event));
+				parsedEvent = ModuleEvent.fromJson(new JSONObject(event));
 			} catch (JSONException e) {
 				rejectCallback(callbackId, new BridgeError("Invalid event received. Details: " + e.getMessage(), e));
 				return;

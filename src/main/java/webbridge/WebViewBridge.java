@@ -47,27 +47,27 @@ public abstract class WebViewBridge
 
 	protected void dispatchEvent(String eventName)
 	{
-		host.jsBridge.dispatchEvent(getInterfaceName(), eventName);
+		host.jsBridge.emitEvent(getInterfaceName(), eventName);
 	}
 
 	protected void dispatchStringEvent(String eventName, String argument)
 	{
-		host.jsBridge.dispatchStringEvent(getInterfaceName(), eventName, argument);
+		host.jsBridge.emitEvent(getInterfaceName(), eventName, argument);
 	}
 
 	protected void dispatchArrayEvent(String eventName, JSONArray argument)
 	{
-		host.jsBridge.dispatchArrayEvent(getInterfaceName(), eventName, argument);
+		host.jsBridge.emitEvent(getInterfaceName(), eventName, argument);
 	}
 
 	protected void dispatchObjectEvent(String eventName, JSONObject argument)
 	{
-		host.jsBridge.dispatchObjectEvent(getInterfaceName(), eventName, argument);
+		host.jsBridge.emitEvent(getInterfaceName(), eventName, argument);
 	}
 
 	protected void dispatchBooleanEvent(String eventName, boolean argument)
 	{
-		host.jsBridge.dispatchBooleanEvent(getInterfaceName(), eventName, argument);
+		host.jsBridge.emitEvent(getInterfaceName(), eventName, argument);
 	}
 
 	public abstract String[] getJsMethodNames();
@@ -82,32 +82,32 @@ public abstract class WebViewBridge
 
 	protected void rejectCallback(String callbackId, BridgeError bridgeError)
 	{
-		host.jsBridge.rejectCallback(callbackId, bridgeError);
+		host.jsBridge.respondWithError(callbackId, bridgeError);
 	}
 
 	protected void resolveCallback(String callbackId)
 	{
-		host.jsBridge.resolveCallback(callbackId);
+		host.jsBridge.respondOk(callbackId);
 	}
 
 	protected void resolveWithString(String callbackId, String returnValue)
 	{
-		host.jsBridge.resolveWithString(callbackId, returnValue);
+		host.jsBridge.respondWithMessage(callbackId, returnValue);
 	}
 
 	protected void resolveWithArray(String callbackId, JSONArray args)
 	{
-		host.jsBridge.resolveWithArray(callbackId, args);
+		host.jsBridge.respondWithArray(callbackId, args);
 	}
 
 	protected void registerFunction(String functionName, MobileDeviceDriver.ResponseCallback successCallback, MobileDeviceDriver.ErrorCallback errorCallback)
 	{
-		host.jsBridge.registerFunction(getInterfaceName(), functionName, successCallback, errorCallback);
+		host.jsBridge.callWithResponse(getInterfaceName(), functionName, successCallback, errorCallback);
 	}
 
 	protected void registerFunctionWithParams(String functionName, String[] argArray, MobileDeviceDriver.ResponseCallback successCallback, MobileDeviceDriver.ErrorCallback errorCallback)
 	{
-		host.jsBridge.registerFunctionWithParams(getInterfaceName(), functionName, argArray, successCallback, errorCallback);
+		host.jsBridge.callWithResponseAndArgs(getInterfaceName(), functionName, argArray, successCallback, errorCallback);
 	}
 
 	/**

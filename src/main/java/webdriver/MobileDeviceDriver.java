@@ -69,16 +69,16 @@ import org.json.JSONObject;
 
 import display.ScreenVisibilityEvent;
 
-import events.ErrorEvent;
-import events.EventPublisher;
-import events.StateChangeEvent;
+import app.event.ApiStateChangeEvent;
+import app.event.ErrorEvent;
+import app.event.EventPublisher;
 
-import session.EventMessage;
-import session.SessionState;
+import telemetry.ModuleEvent;
+import telemetry.SessionState;
 
-import exceptions.BridgeException;
-import exceptions.JsException;
-import exceptions.ResponseException;
+import bridgeerrors.BridgeError;
+import bridgeerrors.CallbackException;
+import bridgeerrors.JsException;
 
 import webbridge.WebViewBridge;
 
@@ -608,7 +608,7 @@ public class MobileDeviceDriver implements ActivityListener {
 
     public void reportError(ErrorCode code, String message) {
         final ErrorEvent error = new ErrorEvent(code, message);
-        EventPublisher.log(application, error, LogLevel.ERROR);
+        EventPublisher.sendEventWithLevel(application, error, LogLevel.ERROR);
     }
 
     public void registerModule(WebViewBridge module) {
@@ -631,13 +631,13 @@ public class MobileDeviceDriver implements ActivityListener {
          */
         @SuppressWarnings("unchecked")
         private <T> void sendEvent(String module, String name, T data) {
-            final EventMessage message = new EventMessage<>(module, name, data);
+            final ModuleEvent message = new ModuleEvent<>(module, name, data);
             String json = message.toJson().toString();
             // The event JSON travels as one quoted string argument to the JS emit function.
             evaluateJs(JsFunction.EMIT_EVENT, new String[]{json});
         }
 
-        private boolean isJsException(BridgeException exception) {
+        private boolean isJsException(BridgeError exception) {
             // detect normal device api javascript exceptions
             return exception instanceof JsException;
         }
@@ -670,11 +670,11 @@ public class MobileDeviceDriver implements ActivityListener {
                 protected String doInBackground(Void... voids) {
                     String parameters = "";
                     if (params != null && params.length != 0) {
-                        final org.apache.commons.text.b_2 sq = new org.apache.commons.text.b_2();
+                        final org.apache.commons.text.TextStringBuilder sq = new org.apache.commons.text.TextStringBuilder();
                         for (String param : params) {
                             // Each parameter is escaped and wrapped in single quotes. The builder
                             // call prefixes ", " only between items, e.g. ('a', 'b').
-                            sq.l(", ").d("'").d(org.apache.commons.text.a_2.a(param)).d("'");
+                            sq.appendSeparator(", ").append("'").append(org.apache.commons.text.StringEscapeUtils.escapeEcmaScript(param)).append("'");
                         }
                         parameters = sq.toString();
                     }
@@ -747,7 +747,7 @@ public class MobileDeviceDriver implements ActivityListener {
         // javascript callback handling
         //
 
-        public void respondWithError(String cbId, BridgeException e) {
+        public void respondWithError(String cbId, BridgeError e) {
             // JsException is the normal JS-side failure and is not logged with a stack trace.
             // Other bridge exceptions are.
             if (!isJsException(e)) {
@@ -775,7 +775,7 @@ public class MobileDeviceDriver implements ActivityListener {
      */
     public class ResponseHandler {
 
-        public void handleErrorResponse(String cbId, ErrorCode errorCode, String message) throws ResponseException {
+        public void handleErrorResponse(String cbId, ErrorCode errorCode, String message) throws CallbackException {
             final Pair<ResponseCallback, ErrorCallback> handlers;
             synchronized (pendingCallbacks) {
                 // The entry is removed whether or not a handler exists, so each callback id is
@@ -783,28 +783,28 @@ public class MobileDeviceDriver implements ActivityListener {
                 handlers = pendingCallbacks.remove(cbId);
             }
 
-            // With no matching id or no error handler, the caller gets a ResponseException instead
+            // With no matching id or no error handler, the caller gets a CallbackException instead
             // of a silent drop.
             if (handlers == null) { // no error handler registered -> we throw
-                throw new ResponseException(cbId, new JSONArray().put(errorCode).put(message));
+                throw new CallbackException(cbId, new JSONArray().put(errorCode).put(message));
             } else if (handlers.second == null) {
-                throw new ResponseException(cbId, new JSONArray().put(errorCode).put(message));
+                throw new CallbackException(cbId, new JSONArray().put(errorCode).put(message));
             }
             handlers.second.onError(errorCode, message);
         }
 
-        public void handleEvent(String cbId, EventMessage<?> msg) {
+        public void handleEvent(String cbId, ModuleEvent<?> msg) {
             // find module, which can handle event
             final WebViewBridge module = modules.get(msg.module);
             // Every event gets a reply: an error when the module is missing or throws, otherwise
             // respondOk.
             if (module == null) {
                 // no module for event to be sent
-                jsBridge.respondWithError(cbId, new BridgeException("Could not find module to handle event. Module: " + msg.module + "; EventName: " + msg.eventName + "; Data: " + msg.data));
+                jsBridge.respondWithError(cbId, new BridgeError("Could not find module to handle event. Module: " + msg.module + "; EventName: " + msg.name + "; Data: " + msg.data));
             } else {
                 try {
-                    module.handleMessage(msg.eventName, msg.data);
-                } catch (BridgeException e) {
+                    module.handleMessage(msg.name, msg.data);
+                } catch (BridgeError e) {
                     jsBridge.respondWithError(cbId, e);
                     return;
                 }
@@ -812,7 +812,7 @@ public class MobileDeviceDriver implements ActivityListener {
             }
         }
 
-        public void handleResponse(String cbId, JSONArray response) throws ResponseException {
+        public void handleResponse(String cbId, JSONArray response) throws CallbackException {
             final Pair<ResponseCallback, ErrorCallback> handler;
             synchronized (pendingCallbacks) {
                 handler = pendingCallbacks.remove(cbId);
@@ -820,9 +820,9 @@ public class MobileDeviceDriver implements ActivityListener {
             // Same rule as for errors: an unknown id or a missing response handler throws, and the
             // entry has already been removed.
             if (handler == null) {
-                throw new ResponseException(cbId, response);
+                throw new CallbackException(cbId, response);
             } else if (handler.first == null) {
-                throw new ResponseException(cbId, response);
+                throw new CallbackException(cbId, response);
             }
             handler.first.onResponse(response);
         }
@@ -951,9 +951,9 @@ public class MobileDeviceDriver implements ActivityListener {
         } else {
             final SessionState old = this.state;
             this.state = state;
-            final StateChangeEvent event = new StateChangeEvent(old, state);
+            final ApiStateChangeEvent event = new ApiStateChangeEvent(old, state);
             // The event carries both the old and the new state.
-            EventPublisher.publish(application, event);
+            EventPublisher.sendEventWithLogging(application, event);
         }
     }
 
@@ -1122,7 +1122,7 @@ public class MobileDeviceDriver implements ActivityListener {
         webView.onResume();
         webView.requestFocus();
         // publish that the webview is now shown in a layout
-        EventPublisher.publish(application, new ScreenVisibilityEvent(true));
+        EventPublisher.sendEventWithLogging(application, new ScreenVisibilityEvent(true));
     }
 
     /**
@@ -1146,7 +1146,7 @@ public class MobileDeviceDriver implements ActivityListener {
         rootLayout = null;
         detachWebView();
         attachWebView();
-        EventPublisher.publish(application, new ScreenVisibilityEvent(false));
+        EventPublisher.sendEventWithLogging(application, new ScreenVisibilityEvent(false));
     }
 
     /**

@@ -34,16 +34,16 @@ import app.support.KeepScreenOnLock;
 import app.support.Logger;
 import app.support.ProductDocumentCallback;
 
-import bridge.BridgeContext;
+import bridgemodel.Configuration;
 
 import callevents.SessionStateEvent;
 
-import errors.AppErrorCallback;
-import errors.OpenTokStreamNotFoundCallback;
+import bridgeerrors.BridgeError;
+import bridgeerrors.InvalidArgumentException;
 
-import events.EventPublisher;
+import app.event.EventPublisher;
 
-import iceconfig.IceServerConfig;
+import ice.IceConfigParser;
 
 import webbridge.BridgeConfigurator;
 import webbridge.WebViewBridge;
@@ -191,10 +191,10 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
             // Custom ICE servers apply only when the JSON parses; otherwise the session defaults
             // are kept.
             if (iceJson != null) {
-                final IceServerConfig iceServers = IceServerConfig.fromJson(iceJson);
+                final IceConfigParser iceServers = IceConfigParser.parse(iceJson);
                 if (iceServers != null) {
-                    sessionBuilder.setCustomIceServers(iceServers.getServers(), iceServers.getServerConfig());
-                    sessionBuilder.setIceRouting(iceServers.getRouting());
+                    sessionBuilder.setCustomIceServers(iceServers.getIceServers(), iceServers.getIncludeServers());
+                    sessionBuilder.setIceRouting(iceServers.getTransportPolicy());
                 }
             }
 
@@ -431,7 +431,7 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
             if (hasAudio && hasCamera) {
                 resolveCallback(callbackId);
             } else {
-                rejectCallback(callbackId, new AppErrorCallback("Audio and Video permission not granted"));
+                rejectCallback(callbackId, new BridgeError("Audio and Video permission not granted"));
                 Toast.makeText(context, permissionDeniedMessage, Toast.LENGTH_LONG).show();
             }
         }
@@ -540,7 +540,7 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
             Pair<Stream, Object> streamAndOtOutputStream = sessionController.streamsById.get(ralderelStreamId);
 
             if (streamAndOtOutputStream == null) {
-                rejectCallback(callbackId, new OpenTokStreamNotFoundCallback(getInterfaceName(), "subscribeToStream", "streamId", ralderelStreamId));
+                rejectCallback(callbackId, new InvalidArgumentException(getInterfaceName(), "subscribeToStream", "streamId", ralderelStreamId));
                 return;
             }
 
@@ -719,12 +719,12 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
     // endregion
 
     @Override
-    public BridgeContext.Builder configure(BridgeContext.Builder config) {
+    public Configuration.Builder configure(Configuration.Builder config) {
         return config;
     }
 
     @Override
-    public void onInitialized(BridgeContext brContext) {
+    public void onInitialized(Configuration brContext) {
         // do nothing
     }
 
@@ -771,7 +771,7 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
     // methods to be used on public
     public void notifySessionDisconnected() {
         // Reads connected, so after endActiveSession it reports false.
-        EventPublisher.publish(context, new SessionStateEvent(connected));
+        EventPublisher.sendEventWithLogging(context, new SessionStateEvent(connected));
         dispatchEvent("SessionDisconnectedEvent");
     }
 

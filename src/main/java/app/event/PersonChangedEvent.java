@@ -1,9 +1,9 @@
 package app.event;
 
-import person.PersonInfo;
+import model.Person;
 
 public class PersonChangedEvent extends BaseEvent {
-  public PersonChangedEvent(PersonInfo personInfo) {
+  public PersonChangedEvent(Person personInfo) {
     super("com.ralderel.event.PersonChanged");
     // personInfo must not be null; its id and displayName are sent as strings.
     this.putString("id", personInfo.id);

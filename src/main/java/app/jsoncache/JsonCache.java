@@ -1,7 +1,7 @@
 package app.jsoncache;
 
-import cacheerrors.CacheReadException;
-import cacheerrors.NullDataException;
+import ae.CacheReadException;
+import ae.NullDataException;
 
 import android.app.Application;
 
@@ -11,7 +11,7 @@ import org.codehaus.jackson.map.ObjectMapper;
 
 import filecache.FileCache;
 
-import fileio.FileUtils2;
+import org.apache.commons.io.FileUtils;
 
 import textutils.StringUtils2;
 
@@ -46,7 +46,7 @@ public final class JsonCache<T> extends FileCache<T> {
          final String json = objectMapper.writeValueAsString(object);
          // An empty serialization is refused so no empty file is ever written for an id.
          if (StringUtils2.isEmpty(json)) throw new NullDataException("Data was null and could not be serialized in json");
-         FileUtils2.writeStringToFile(getCacheFile(id), json, "UTF-8");
+         FileUtils.writeStringToFile(getCacheFile(id), json, "UTF-8");
       } catch (Throwable t){
          // Any failure, checked or not, propagates unchanged to the caller.
          throw rethrowUnchecked(t);

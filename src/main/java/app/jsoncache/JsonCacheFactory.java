@@ -1,6 +1,6 @@
 package app.jsoncache;
 
-import cacheerrors.CacheInitException;
+import ae.CacheInitException;
 
 import android.app.Application;
 

@@ -2,7 +2,7 @@ package app.listener;
 
 import androidx.annotation.NonNull;
 
-import callbacks.ErrorCallback;
+import app.module.ErrorCallback;
 
 /**
  * Receives an error callback, a path and a timeout in milliseconds.

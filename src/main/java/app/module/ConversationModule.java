@@ -26,11 +26,11 @@ import org.json.JSONObject;
 
 import webdriver.MobileDeviceDriver;
 
-import bridgeerrors.InvalidParamException;
+import bridgeerrors.InvalidArgumentException;
 import bridgeerrors.UnknownMethodException;
 
 import app.event.EventPublisher;
-import events.LayersChangedEvent;
+import app.event.LayersChangedEvent;
 
 import webbridge.WebViewBridge;
 
@@ -77,29 +77,29 @@ public class ConversationModule extends WebViewBridge implements EventDispatcher
     }
 
     @Override
-    public <T> void handleEvent(String name, T args) throws InvalidParamException, UnknownMethodException {
+    public <T> void handleMessage(String name, T args) throws InvalidArgumentException, UnknownMethodException {
         if ("layersChanged".equals(name)) {
             if (!(args instanceof JSONArray)) {
-                throw new InvalidParamException("RalderelConversationModule", name, args);
+                throw new InvalidArgumentException("RalderelConversationModule", name, args);
             }
 
             List<Layer> layers;
             try {
                 layers = parseLayers((JSONArray) args);
             } catch (JSONException e) {
-                throw new InvalidParamException("RalderelConversationModule", name, args);
+                throw new InvalidArgumentException("RalderelConversationModule", name, args);
             }
 
             setLayers(layers);
         } else if ("openConversationChanged".equals(name)) {
             // Null is accepted here and clears the open conversation id.
             if (args != null && !(args instanceof String)) {
-                throw new InvalidParamException("RalderelConversationModule", name, args);
+                throw new InvalidArgumentException("RalderelConversationModule", name, args);
             }
             setOpenConversationId((String) args);
         } else if ("requestHideUI".equals(name)) {
             if (!(args instanceof JSONArray)) {
-                throw new InvalidParamException("RalderelConversationModule", name, args);
+                throw new InvalidArgumentException("RalderelConversationModule", name, args);
             }
 
             // A missing first element or an unknown reason name falls back to OTHER instead of

@@ -3,8 +3,8 @@ package app.notification;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ralderel.sdk.core.v_2;
-import com.ralderel.sdk.core.y_2;
+import com.ralderel.sdk.core.CoreApi;
+import com.ralderel.sdk.core.ItemType;
 
 import push.NotificationPayload;
 import push.PackageInfo;
@@ -18,7 +18,7 @@ public class NotificationUtils {
      * Only CALL maps to the incoming call event; every other item type falls back to the new
      * message event string.
      */
-    public static String getPushNotificationType(final y_2 itemType) {
+    public static String getPushNotificationType(final ItemType itemType) {
         switch (itemType) {
             case CALL:
                 return "push_notification.incoming_call";
@@ -62,7 +62,7 @@ public class NotificationUtils {
         extras.put("conversationId", conversationId);
         extras.put("accountId", accountId);
         final NotificationPayload notificationObject = new NotificationPayload(sender, text, PackageInfo.getPackageName(context), threadId, avatarLink, extras);
-        v_2.Z().d(notificationObject, context);
+        CoreApi.getNotificationManager().showNotification(notificationObject, context);
     }
 
 }

@@ -2,7 +2,7 @@ package app.sdk;
 
 import android.app.Application;
 
-import com.ralderel.sdk.core.x_2;
+import com.ralderel.sdk.core.Named;
 
 import app.call.CallModule;
 import webbridge.BridgeFactory;
@@ -27,11 +27,11 @@ public class RalderelHttpFactory {
 		return instance;
 	}
 
-	public static x_2 getSdk() {
+	public static Named getSdk() {
 		return getInstance();
 	}
 
-	private static class DefaultSdk implements x_2, BridgeFactory {
+	private static class DefaultSdk implements Named, BridgeFactory {
 
 		@Override
 		public WebViewBridge create(MobileDeviceDriver mobileDevice,

@@ -4,17 +4,17 @@ import android.app.Application;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.ralderel.sdk.core.a0_2;
+import com.ralderel.sdk.core.KeyValueStore;
 
 import webbridge.CoreModule;
 
 import webdriver.MobileDeviceDriver;
 
-import exceptions.BridgeException;
-import exceptions.InvalidValueException;
-import exceptions.UnknownMessageException;
+import bridgeerrors.BridgeError;
+import bridgeerrors.UnknownMethodException;
+import bridgeerrors.WrongTypeException;
 
-import eventbus.EventPublisher;
+import app.event.EventPublisher;
 
 import webbridge.BridgeConfigurator;
 
@@ -32,7 +32,7 @@ public class CoreWebBridge extends CoreModule implements WebBridge {
   public CoreWebBridge(
       final MobileDeviceDriver mobileDeviceDriver,
       final Application application,
-      final a0_2 keyValueStore,
+      final KeyValueStore keyValueStore,
       final BridgeConfigurator[] bridgeConfigurators,
       final String[] blockedActions
   ) {
@@ -46,8 +46,8 @@ public class CoreWebBridge extends CoreModule implements WebBridge {
    *                  false: The agent availability changes to unavailable.
    */
   public void setAgentAvailable(final boolean available) {
-    EventPublisher.publish(
-        getEventTarget(),
+    EventPublisher.sendEventWithLogging(
+        getApplication(),
         new AgentAvailableEvent(available)
     );
   }
@@ -65,12 +65,12 @@ public class CoreWebBridge extends CoreModule implements WebBridge {
    * Handles AgentAvailable here and passes every other action to the parent handler.
    */
   @Override
-  public <T> void handleMessage(final String action, final T argument) throws BridgeException, InvalidValueException, UnknownMessageException {
+  public <T> void handleMessage(final String action, final T argument) throws BridgeError, WrongTypeException, UnknownMethodException {
     if ("AgentAvailable".equals(action)) {
       // A null or non-Boolean argument is rejected before the cast, so the unboxing below cannot
       // fail.
       if (!(argument instanceof Boolean)) {
-        throw new InvalidValueException("RalderelCoreModule", action, argument);
+        throw new WrongTypeException("RalderelCoreModule", action, argument);
       }
 
       setAgentAvailable((Boolean) argument);

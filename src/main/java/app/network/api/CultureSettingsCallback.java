@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import kotlin.text.f_2;
+import kotlin.text.Regex;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -67,7 +67,7 @@ public final class CultureSettingsCallback implements BaseModel.BaseModelInterfa
                 LanguageRegionDefinition defaultLocale = null;
                 for (CultureSettings settings : cultureSettingsList) {
                     // ISO codes are expected as language-country
-                    String[] isoParts = settings.getiSOCode().split(f_2.a.a("-"));
+                    String[] isoParts = settings.getiSOCode().split(Regex.Companion.escape("-"));
                     // Codes not made of exactly two parts are skipped and neither offered nor
                     // matched.
                     if (isoParts.length == 2) {

@@ -3,7 +3,7 @@ package com.ralderel.sdk.visitor;
 import com.ralderel.sdk.core.RalderelCoreApplication;
 import com.ralderel.sdk.core.SdkLifecycle;
 
-import config.AppFeatureFlags;
+import features.AppFeatureFlags;
 
 public class RalderelVisitorApplication extends RalderelCoreApplication {
 

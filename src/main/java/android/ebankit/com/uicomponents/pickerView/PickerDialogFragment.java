@@ -888,9 +888,8 @@ public class PickerDialogFragment extends DialogFragment implements Serializable
     public void onStart() {
         super.onStart();
 
-        // Registers this dialog's parent fragment manager with FragmentUtils each time the dialog
-        // starts.
-        FragmentUtils.setFragmentManager(getParentFragmentManager());
+        // Each time the dialog starts, a duplicate of it opened by a repeated tap is dismissed.
+        FragmentUtils.dismissDuplicateDialogs(getParentFragmentManager());
 
         Dialog dialog = getDialog();
         if (dialog != null) {

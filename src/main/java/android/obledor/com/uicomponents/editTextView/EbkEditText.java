@@ -157,7 +157,7 @@ public class EbkEditText extends LinearLayout {
             } else {
                 // AmountParser.parse may throw on text that does not parse. This getter does not
                 // catch it.
-                value = getDecimalFormat().format(AmountParser.parse(value, getDecimalFormat()));
+                value = getDecimalFormat().format(AmountParser.parseNumber(value, getDecimalFormat()));
             }
             return value;
         } else if (this.inputType == InputType.account && this.editText.getText() != null && this.editText.getText().toString().length() > 0) {
@@ -283,7 +283,7 @@ public class EbkEditText extends LinearLayout {
                     number = 0D;
                 } else {
                     try {
-                        number = AmountParser.parse(editText.getText().toString(), getDecimalFormat());
+                        number = AmountParser.parseNumber(editText.getText().toString(), getDecimalFormat());
                     } catch (NumberFormatException e) {
                         // An unparsable number marks the field invalid, but the validator still
                         // runs with 0. Its error, if any, becomes the message.
@@ -533,11 +533,11 @@ public class EbkEditText extends LinearLayout {
         applyAccessibilityDelegate();
         // Extra slots are reserved for the custom state ids, so mergeDrawableStates fits in the
         // array.
-        int customExtraSpace = this.actualState != null ? this.actualState.getStateSet().length : 0;
+        int customExtraSpace = this.actualState != null ? this.actualState.getStates().length : 0;
         final int[] drawableState = super.onCreateDrawableState(extraSpace + customExtraSpace);
 
         if (this.actualState != null) {
-            mergeDrawableStates(drawableState, this.actualState.getStateSet());
+            mergeDrawableStates(drawableState, this.actualState.getStates());
         }
 
         return drawableState;

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.InputFilter;
-import android.obledor.com.uicomponents.editTextView.EbkEditText.InputType;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
@@ -179,7 +179,7 @@ class EditTextFormatter {
         }
 
         String decimalSeparator = String.valueOf(decimalFormat.getDecimalFormatSymbols().getDecimalSeparator());
-        Pair<String, Boolean> result = android.obledor.com.uicomponents.utils.AmountValidator.sanitize(sequence, decimalFormat);
+        Pair<String, Boolean> result = android.obledor.com.uicomponents.utils.AmountValidator.appendDecimalSeparator(sequence, decimalFormat);
         int decimalSeparatorIndex = result.first.indexOf(decimalFormat.getDecimalFormatSymbols().getDecimalSeparator());
         List<String> values = new ArrayList<>();
         // The text is split at the first decimal separator, giving the integer digits and then the
@@ -192,8 +192,8 @@ class EditTextFormatter {
             values.add(0, result.first);
         }
 
-        Pair<String, Boolean> result1 = android.obledor.com.uicomponents.utils.AmountValidator.formatIntegerPart(decimalFormat, values);
-        Pair<String, Boolean> result2 = android.obledor.com.uicomponents.utils.AmountValidator.formatDecimalPart(decimalFormat, values);
+        Pair<String, Boolean> result1 = android.obledor.com.uicomponents.utils.AmountValidator.formatGrouping(decimalFormat, values);
+        Pair<String, Boolean> result2 = android.obledor.com.uicomponents.utils.AmountValidator.trimExcessFraction(decimalFormat, values);
 
         // The text is rewritten only when sanitizing or one of the part formatters reports a
         // change. This avoids a setText, and the cursor jump that comes with it, on every
@@ -479,7 +479,7 @@ class EditTextFormatter {
                     return null;
                 }
 
-                double input = AmountParser.parse(result, decimalFormat);
+                double input = AmountParser.parseNumber(result, decimalFormat);
                 if (isInRange(min, max, input))
                     return null;
             } catch (NumberFormatException nfe) {

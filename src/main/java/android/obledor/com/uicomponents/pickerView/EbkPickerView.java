@@ -424,7 +424,7 @@ public class EbkPickerView extends LinearLayout
             int sizeFromAllTheGroup = 0;
 
             for (SelectionGroup selectionGroup : listGroupItems) {
-                ArrayList<SelectionItem> selectionGroupItems = selectionGroup.items;
+                List<SelectionItem> selectionGroupItems = selectionGroup.items;
 
                 for (SelectionItem selectionItem : selectionGroupItems) {
                     sizeFromAllTheGroup++;
@@ -783,7 +783,7 @@ public class EbkPickerView extends LinearLayout
         ArrayList<SelectionItem> listSelectedItemsTemp;
 
         if (ebkPickerSelectionDialog != null && !ebkPickerSelectionDialog.getSelectedItems().isEmpty()) {
-            listSelectedItemsTemp = ebkPickerSelectionDialog.getSelectedItems();
+            listSelectedItemsTemp = (ArrayList<SelectionItem>) ebkPickerSelectionDialog.getSelectedItems();
             selectedItems = listSelectedItemsTemp;
             return listSelectedItemsTemp;
         } else if (listItems != null) {
@@ -881,9 +881,9 @@ public class EbkPickerView extends LinearLayout
         // Reserves room for the extra state entries, so super leaves that many free slots at the
         // end of the array for mergeDrawableStates to fill. With no state set, nothing extra is
         // reserved.
-        int[] drawableState = super.onCreateDrawableState(extraSpace + (actualState != null ? actualState.getStateArray().length : 0));
+        int[] drawableState = super.onCreateDrawableState(extraSpace + (actualState != null ? actualState.getStates().length : 0));
         if (actualState != null) {
-            mergeDrawableStates(drawableState, actualState.getStateArray());
+            mergeDrawableStates(drawableState, actualState.getStates());
         }
         return drawableState;
     }
@@ -1122,7 +1122,7 @@ public class EbkPickerView extends LinearLayout
 
                         AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(AlertDialogFragment.AlertType.OTHER.getValue());
                         DialogMessage dialogMessage = new DialogMessage(tooltipMessage);
-                        dialogMessage.setButtonLayoutDrawable(Gravity.CENTER);
+                        dialogMessage.setGravity(Gravity.CENTER);
                         alertDialogFragment.secondMessage = dialogMessage;
                         alertDialogFragment.firstButtonData = new AlertButtonObject(getResources().getString(StringResources.general_ok), alertButtonClickListener);
                         alertDialogFragment.show(fragmentManager, AlertDialogFragment.TAG);
@@ -1201,7 +1201,7 @@ public class EbkPickerView extends LinearLayout
             datePickerDialog.setDialogTheme(datePickerDialogStyle);
             // The dialog reports whether it is open. That flag is passed back on the next call to
             // showDialog.
-            setDatePickerDialogOpen(datePickerDialog.showDialog(context, datePickerDialogOpen));
+            setDatePickerDialogOpen(datePickerDialog.show(context, datePickerDialogOpen));
         }
     }
 

@@ -132,7 +132,7 @@ public class ScheduleFragment extends Fragment {
 
         // On large screens or font scales past the accessibility limits the radio buttons stack
         // vertically so their labels fit.
-        if (AccessibilityUtils.getWidth(getContext()) > AccessibilityUtils.MAX_WIDTH || AccessibilityUtils.getHeight(getContext()) > AccessibilityUtils.MAX_HEIGHT) {
+        if (AccessibilityUtils.getFontScale(getContext()) > AccessibilityUtils.MAX_SCALE || AccessibilityUtils.getDensity(getContext()) > AccessibilityUtils.MAX_SCALE) {
             scheduleTypeGroup.setOrientation(RadioGroup.VERTICAL);
         }
         scheduleTypeGroup.setOnCheckedChangeListener((group, checkedId) -> onScheduleTypeChanged(group, checkedId));

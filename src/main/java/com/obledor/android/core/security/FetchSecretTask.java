@@ -4,6 +4,8 @@ import android.util.Base64;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.model.database.ConfigData;
+import com.obledor.android.core.utils.KeyStoreType;
+import com.obledor.android.core.utils.NewKeyStoreHelper;
 
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -49,6 +51,14 @@ public class FetchSecretTask {
      */
     public static String encryptPassword(String password, String username) {
         return encrypt(password, appKey() + nonNull(username));
+    }
+
+    /**
+     * The device's public key for the key type, registered with the server as the access code of
+     * that credential; the later logins are signed with its private key (NewKeyStoreHelper.encrypt).
+     */
+    public static String encryptPasswordInteractionIDPublicKey(KeyStoreType keyStoreType) {
+        return NewKeyStoreHelper.getInstance().getPublicKey(keyStoreType);
     }
 
     private static String appKey() {

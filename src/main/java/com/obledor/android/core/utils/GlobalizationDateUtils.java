@@ -16,8 +16,8 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.ISODateTimeFormat;
 
-import dateformat.ServerDateFormats;
 
 /**
  * Date helpers that read display patterns from ConfigData and use the current locale, with the JDK
@@ -134,10 +134,10 @@ public class GlobalizationDateUtils {
      */
     public static Boolean compareDates(String start_date, String ref_date) {
         try {
-            Date date = convertStringToDateTime(start_date).w();
+            Date date = convertStringToDateTime(start_date).toDate();
             // With a null reference the current time is sent through the server format and parsed
             // back, so both sides have been through the same parser.
-            Date otherDate = convertStringToDateTime(ref_date == null ? convertDateTimeStringToServer(new DateTime()) : ref_date).w();
+            Date otherDate = convertStringToDateTime(ref_date == null ? convertDateTimeStringToServer(new DateTime()) : ref_date).toDate();
             //noinspection SimplifiableIfStatement
             if (date.compareTo(otherDate) < 0) {
                 // An earlier date returns false here, so the line below only tells equal from
@@ -159,14 +159,14 @@ public class GlobalizationDateUtils {
     public static String convertDateStringToServer(Date date) {
         // This formats in the device default zone and ignores the forced timezone, unlike
         // convertDateTimeStringToServer.
-        return DateTimeFormat.e("yyyy-MM-dd'T'HH:mm:ss.SSS").print(date.getTime());
+        return DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").print(date.getTime());
     }
 
     /**
      * Only DateTime and Date are formatted; any other type, including null, returns null.
      */
     public static String convertDateTimeStringToServer(Object dateTime) {
-        DateTimeFormatter dateTimeFormatter = DateTimeFormat.e("yyyy-MM-dd'T'HH:mm:ss.SSS");
+        DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
 
         // A forced timezone ID makes the output show that zone's wall-clock time instead of the
         // device zone's.
@@ -188,10 +188,10 @@ public class GlobalizationDateUtils {
      * field that pattern does not show, such as the time of day, is lost.
      */
     public static DateTime convertDateToDateTime(Date date) {
-        DateTimeFormatter formatter = DateTimeFormat.e(getDateFormatFromDateType(DateType.Short, DateDisplayType.Date).toPattern());
+        DateTimeFormatter formatter = DateTimeFormat.forPattern(getDateFormatFromDateType(DateType.Short, DateDisplayType.Date).toPattern());
         try {
             // If the pattern does not round-trip, the parse throws and null is returned.
-            return formatter.e(formatter.print(date.getTime()));
+            return formatter.parseDateTime(formatter.print(date.getTime()));
         } catch (Exception e) {
             return null;
         }
@@ -224,7 +224,7 @@ public class GlobalizationDateUtils {
         if (datetime == null) {
             return null;
         }
-        return convertDateStringToServer(datetime.withTime(23, 59, 59, 999).w());
+        return convertDateStringToServer(datetime.withTime(23, 59, 59, 999).toDate());
     }
 
     /**
@@ -247,7 +247,7 @@ public class GlobalizationDateUtils {
             return null;
         }
 
-        return convertDateStringToServer(datetime.withTime(0, 0, 0, 0).w());
+        return convertDateStringToServer(datetime.withTime(0, 0, 0, 0).toDate());
     }
 
     @Deprecated
@@ -284,7 +284,7 @@ public class GlobalizationDateUtils {
                 // The forced zone is already set on df, so the parsed instant is correct; wrapping
                 // it in a DateTime with that zone keeps the same millisecond value.
                 DateTime datetime = new DateTime(df.parse(stringDate), DateTimeZone.forTimeZone(TimeZone.getTimeZone(ConfigData.getForcedTimezoneId())));
-                return datetime.w();
+                return datetime.toDate();
             } else {
                 return df.parse(stringDate);
             }
@@ -299,7 +299,7 @@ public class GlobalizationDateUtils {
      */
     public static DateTime convertStringToDateTime(String stringDate) {
         try {
-            return ServerDateFormats.parser().e(stringDate);
+            return ISODateTimeFormat.dateTimeParser().parseDateTime(stringDate);
         } catch (Exception e) {
             // Trying with short format
             SimpleDateFormat shortFormat = getDateFormatFromDateType(DateType.Short, DateDisplayType.Date);
@@ -310,7 +310,7 @@ public class GlobalizationDateUtils {
                 try {
                     // The SimpleDateFormat pattern is reused as a Joda pattern; where the two
                     // syntaxes disagree, that format throws and the next one is tried.
-                    return DateTimeFormat.e(formatter.toPattern()).withLocale(LocaleUtils.getCurrentLocale().getLocale()).e(stringDate);
+                    return DateTimeFormat.forPattern(formatter.toPattern()).withLocale(LocaleUtils.getCurrentLocale().getLocale()).parseDateTime(stringDate);
                 } catch (Exception ignored) {
                 }
             }
@@ -422,7 +422,7 @@ public class GlobalizationDateUtils {
             DateFormat outputFormat = GlobalizationDateUtils.getMediumDateFormat();
 
             if (temp != null) {
-                return outputFormat.format(temp.w());
+                return outputFormat.format(temp.toDate());
             }
         } catch (Exception ignored) {
         }
@@ -443,7 +443,7 @@ public class GlobalizationDateUtils {
             return 0;
         }
 
-        return date.w().getTime();
+        return date.toDate().getTime();
     }
 
     /**
@@ -469,7 +469,7 @@ public class GlobalizationDateUtils {
                 } else {
                     datetime = new DateTime(date);
                 }
-                string = df.format(datetime.w());
+                string = df.format(datetime.toDate());
             } catch (Exception e) {
                 string = date.toString();
             }
@@ -495,7 +495,7 @@ public class GlobalizationDateUtils {
                 } else {
                     datetime = new DateTime(date);
                 }
-                string = df.format(datetime.w());
+                string = df.format(datetime.toDate());
             } catch (Exception e) {
                 string = date.toString();
             }
@@ -506,7 +506,7 @@ public class GlobalizationDateUtils {
 
     /**
      * A date counts as empty when it is blank, the 0001-01-01T00:00:00 sentinel, unparseable, or a
-     * value whose Z().a() is zero.
+     * value whose year is zero.
      */
     public static boolean isEmptyDate(String date) {
         if (TextUtils.isEmpty(date)) {
@@ -523,6 +523,6 @@ public class GlobalizationDateUtils {
             return true;
         }
 
-        return datetime.Z().a() == 0;
+        return datetime.year().get() == 0;
     }
 }

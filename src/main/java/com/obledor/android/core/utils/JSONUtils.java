@@ -1,8 +1,8 @@
 package com.obledor.android.core.utils;
 
-import serialization.FieldNamingStyle;
-import serialization.JsonConverter;
-import serialization.JsonConverterBuilder;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import com.obledor.android.core.model.database.CurrencyPatterns;
 import com.obledor.android.core.model.database.DateAndTimePatterns;
@@ -21,15 +21,15 @@ public class JSONUtils {
      * Field names are mapped to lower case with underscores; Date and the three pattern types go
      * through the registered adapters, which are shared singletons for the pattern types.
      */
-    public static JsonConverter gsonConstructor() {
-        JsonConverterBuilder builder = new JsonConverterBuilder();
-        builder.setFieldNamingStyle(FieldNamingStyle.LOWER_CASE_WITH_UNDERSCORES);
-        builder.registerAdapter(Date.class, new DateDeserializer());
-        builder.registerAdapter(DateAndTimePatterns.class, DateAndTimePatterns.getSingleton());
-        builder.registerAdapter(CurrencyPatterns.class, CurrencyPatterns.getSingleton());
-        builder.registerAdapter(NumberPatterns.class, NumberPatterns.getSingleton());
+    public static Gson gsonConstructor() {
+        GsonBuilder builder = new GsonBuilder();
+        builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        builder.registerTypeAdapter(Date.class, new DateDeserializer());
+        builder.registerTypeAdapter(DateAndTimePatterns.class, DateAndTimePatterns.getSingleton());
+        builder.registerTypeAdapter(CurrencyPatterns.class, CurrencyPatterns.getSingleton());
+        builder.registerTypeAdapter(NumberPatterns.class, NumberPatterns.getSingleton());
 
-        return builder.build();
+        return builder.create();
     }
 
     public static String jsonGetString(JSONObject obj, String name) {

@@ -21,7 +21,7 @@ import webbridge.BridgeFactory;
 import webbridge.PushTokenListener;
 import webbridge.WebViewBridge;
 
-import ye.EventDispatcher;
+import app.module.EventDispatcher;
 
 /**
  * Backend hooks that the core API needs from a concrete SDK variant.

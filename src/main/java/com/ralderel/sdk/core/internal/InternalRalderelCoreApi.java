@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.ralderel.sdk.core.ErrorCallback;
+import com.ralderel.sdk.core.UninitializedListener;
 import com.ralderel.sdk.core.ErrorCode;
 import com.ralderel.sdk.core.FailureType;
 import com.ralderel.sdk.core.InitErrorListener;
@@ -21,7 +21,7 @@ import com.ralderel.sdk.core.Marker;
 import com.ralderel.sdk.core.Named;
 import com.ralderel.sdk.core.NoActivityListener;
 import com.ralderel.sdk.core.PreloadCallback;
-import com.ralderel.sdk.core.ResourceIds;
+import com.ralderel.sdk.core.R;
 import com.ralderel.sdk.core.ResultCallback;
 import com.ralderel.sdk.core.SdkConfig;
 import com.ralderel.sdk.core.RalderelCoreApplication;
@@ -39,17 +39,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import se.CallbackDispatcher;
-import se.ReadyAction;
-import se.SessionInitAction;
-import se.SessionStateAdapter;
+import adapters.CallbackDispatcher;
+import adapters.ReadyAction;
+import adapters.SessionInitAction;
+import adapters.SessionStateAdapter;
 
 import webdriver.MobileDeviceDriver;
 
-import ve.EventPublisher;
-import ve.VisibilityEvent;
+import app.event.EventPublisher;
+import app.event.VisibilityEvent;
 
-import we.SessionState;
+import telemetry.SessionState;
 
 import webbridge.BridgeFactory;
 
@@ -90,7 +90,7 @@ public abstract class InternalRalderelCoreApi<T extends ApiBackend> {
         return buttonOverlayColor;
     }
 
-    protected Integer buttonOverlayColor = ResourceIds.ralderel_ui_button_overlay_color;
+    protected Integer buttonOverlayColor = R.color.ralderel_ui_button_overlay_color;
 
     protected InternalRalderelCoreApi(T backend) {
         this.backend = backend;
@@ -148,7 +148,7 @@ public abstract class InternalRalderelCoreApi<T extends ApiBackend> {
      * Posts to the main looper, so the initialized check happens later on that thread and can see
      * a different state than the caller did.
      */
-    protected synchronized void postPreload(@Nullable VoidCallback preloadCallback, @Nullable ErrorCallback errorCallback) {
+    protected synchronized void postPreload(@Nullable VoidCallback preloadCallback, @Nullable UninitializedListener errorCallback) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> preloadUiIfInitialized(errorCallback, preloadCallback));
     }
@@ -167,14 +167,14 @@ public abstract class InternalRalderelCoreApi<T extends ApiBackend> {
         if (uiController == null) {
             return false;
         }
-        return uiController.isOpen();
+        return uiController.isShowing();
     }
 
     protected void setScreenSize(int width, int height) {
         this.width = width;
         this.height = height;
         if (uiController != null) {
-            uiController.updateLayout();
+            uiController.showLoadingView();
         }
     }
 
@@ -193,7 +193,7 @@ public abstract class InternalRalderelCoreApi<T extends ApiBackend> {
         return session != null && session.getState() == SessionState.READY;
     }
 
-    protected synchronized void queryCallUiOpen(@Nullable ResultCallback<Boolean> resultCallback, @Nullable ErrorCallback errorCallback) {
+    protected synchronized void queryCallUiOpen(@Nullable ResultCallback<Boolean> resultCallback, @Nullable UninitializedListener errorCallback) {
         if (!isInitialized()) {
             Logger.logError(TAG, "Failed to check if call UI is open. Api is not initialized!");
             if (errorCallback != null) {
@@ -307,7 +307,7 @@ public abstract class InternalRalderelCoreApi<T extends ApiBackend> {
             openConversation(RalderelNotificationApi.getInstance().getPendingConversationId(), null, null);
             RalderelNotificationApi.getInstance().clearPendingConversationId();
         }
-        CallbackDispatcher.complete(uiOpenCallback, result);
+        CallbackDispatcher.notifySuccess(uiOpenCallback, result);
     }
 
     private static void onPreloadFailed(InitListener initListener) {
@@ -323,7 +323,7 @@ public abstract class InternalRalderelCoreApi<T extends ApiBackend> {
         }
     }
 
-    private void preloadUiIfInitialized(@Nullable ErrorCallback errorCallback, @Nullable VoidCallback preloadCallback) {
+    private void preloadUiIfInitialized(@Nullable UninitializedListener errorCallback, @Nullable VoidCallback preloadCallback) {
         synchronized(this) {
             if (!isInitialized()) {
                 Logger.logError(TAG, "Failed to preload UI. Api is not initialized");
@@ -337,7 +337,7 @@ public abstract class InternalRalderelCoreApi<T extends ApiBackend> {
     }
 
     private static void completeCallback(@Nullable VoidCallback preloadCallback, Void result) {
-        CallbackDispatcher.complete(preloadCallback, result);
+        CallbackDispatcher.notifySuccess(preloadCallback, result);
     }
 
     /**
@@ -376,13 +376,13 @@ public abstract class InternalRalderelCoreApi<T extends ApiBackend> {
         new InitReceiver(initCallback, initListener);
     }
 
-    private synchronized void deInitializeSession(VoidCallback callback, Marker marker) {
+    protected synchronized void deInitializeSession(VoidCallback callback, Marker marker) {
         runWhenReady(result -> disableUiAndNotify(callback, result), new SessionInitAction(this, marker));
     }
 
     private void disableUiAndNotify(@Nullable VoidCallback deInitCallback, Void result) {
-        EventPublisher.publish(getApplication(), new VisibilityEvent(false));
-        CallbackDispatcher.complete(deInitCallback, null);
+        EventPublisher.sendEventWithLogging(getApplication(), new VisibilityEvent(false));
+        CallbackDispatcher.notifySuccess(deInitCallback, null);
     }
 
     /**
@@ -391,7 +391,7 @@ public abstract class InternalRalderelCoreApi<T extends ApiBackend> {
      */
     private synchronized void runWhenReady(VoidCallback callback, Marker marker) {
         if (session == null) {
-            CallbackDispatcher.complete(callback, null);
+            CallbackDispatcher.notifySuccess(callback, null);
             return;
         }
         switch (session.getState()) {
@@ -419,7 +419,7 @@ public abstract class InternalRalderelCoreApi<T extends ApiBackend> {
             session = null;
         }
         if (uiController != null) {
-            uiController.dispose(callback);
+            uiController.destroy(callback);
             uiController = null;
         } else if (callback != null) {
             callback.onSuccess(null);
@@ -442,7 +442,7 @@ public abstract class InternalRalderelCoreApi<T extends ApiBackend> {
     }
 
     private static void completeWithValue(@Nullable VoidCallback openCallback, Void result) {
-        CallbackDispatcher.complete(openCallback, result);
+        CallbackDispatcher.notifySuccess(openCallback, result);
     }
 
     /**
@@ -505,7 +505,7 @@ public abstract class InternalRalderelCoreApi<T extends ApiBackend> {
             boolean oldReady = oldState == SessionState.READY;
             boolean newReady = newState == SessionState.READY;
             if (oldReady != newReady) {
-                EventPublisher.publish(CoreApi.getInstance().getApplication(), new VisibilityEvent(newReady));
+                EventPublisher.sendEventWithLogging(CoreApi.getInstance().getApplication(), new VisibilityEvent(newReady));
             }
         }
 
@@ -534,7 +534,7 @@ public abstract class InternalRalderelCoreApi<T extends ApiBackend> {
             }
         }
 
-        private static void ignoreOpenResult(String conversationId, Void result) {
+        private void ignoreOpenResult(String conversationId, Void result) {
             // Nothing to do once the requested conversation is open.
         }
     }

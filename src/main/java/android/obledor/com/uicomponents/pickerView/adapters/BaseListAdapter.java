@@ -74,7 +74,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
 
     //region Overrides
     @Override
-    public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+    public void onBindViewHolder(BaseListAdapter.BaseViewHolder viewHolder, int position) {
         // The item may be null, so bindItem must handle it.
         bindItem(getItem(position), viewHolder);
     }

@@ -92,12 +92,12 @@ public class SelectionPickerAdapter extends BaseListAdapter<SelectionItem> {
     }
 
     @Override
-    public void selectItem(SelectionItem item) {
+    public void onItemSelected(SelectionItem item) {
         item.isChecked = true;
     }
 
     @Override
-    public void deselectItem(SelectionItem item) {
+    public void onItemDeselected(SelectionItem item) {
         item.isChecked = false;
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 
 import com.obledor.android.core.utils.BarcodeUtils;
 
-import storage.DatabaseHelper;
+import app.network.api.EncryptedDatabaseHelper;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -20,7 +20,7 @@ public class CustomLogin {
 
     public static void addNewUser(String contractNumber, String username, Bitmap imageProfile, Integer imageProfileType) {
 
-        DatabaseHelper connection = SessionInformation.getSingleton().getDatabaseHelper();
+        EncryptedDatabaseHelper connection = SessionInformation.getSingleton().getDatabaseHelper();
 
         // wait while another thread holds the database lock
         while (connection.database.isDbLockedByOtherThreads()) {
@@ -42,7 +42,7 @@ public class CustomLogin {
 
     public static void deleteUser() {
 
-        DatabaseHelper connection = SessionInformation.getSingleton().getDatabaseHelper();
+        EncryptedDatabaseHelper connection = SessionInformation.getSingleton().getDatabaseHelper();
 
         while (connection.database.isDbLockedByOtherThreads()) {
         }
@@ -56,7 +56,7 @@ public class CustomLogin {
      */
     public static String getValue() {
 
-        DatabaseHelper connection = SessionInformation.getSingleton().getDatabaseHelper();
+        EncryptedDatabaseHelper connection = SessionInformation.getSingleton().getDatabaseHelper();
 
         SQLiteDatabase database = connection.getDatabaseSafely();
 
@@ -81,7 +81,7 @@ public class CustomLogin {
 
     public static String getUsername() {
 
-        DatabaseHelper connection = SessionInformation.getSingleton().getDatabaseHelper();
+        EncryptedDatabaseHelper connection = SessionInformation.getSingleton().getDatabaseHelper();
 
         SQLiteDatabase database = connection.getDatabaseSafely();
 
@@ -104,7 +104,7 @@ public class CustomLogin {
 
     public static String getContractNumber() {
 
-        DatabaseHelper connection = SessionInformation.getSingleton().getDatabaseHelper();
+        EncryptedDatabaseHelper connection = SessionInformation.getSingleton().getDatabaseHelper();
 
         SQLiteDatabase database = connection.getDatabaseSafely();
 
@@ -127,7 +127,7 @@ public class CustomLogin {
 
     public static Bitmap getPicture() {
 
-        DatabaseHelper connection = SessionInformation.getSingleton().getDatabaseHelper();
+        EncryptedDatabaseHelper connection = SessionInformation.getSingleton().getDatabaseHelper();
 
         SQLiteDatabase database = connection.getDatabaseSafely();
 
@@ -155,7 +155,7 @@ public class CustomLogin {
 
     public static void setPicture(Bitmap picture) {
 
-        DatabaseHelper databaseHelper = SessionInformation.getSingleton().getDatabaseHelper();
+        EncryptedDatabaseHelper databaseHelper = SessionInformation.getSingleton().getDatabaseHelper();
 
         // check if a transaction is being executed
         while (databaseHelper.database.isDbLockedByOtherThreads()) {

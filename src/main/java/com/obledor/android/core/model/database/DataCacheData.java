@@ -1,12 +1,12 @@
 package com.obledor.android.core.model.database;
 
-import json.JsonCodec;
+import com.google.gson.Gson;
 
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Build;
 
-import storage.DatabaseHelper;
+import app.network.api.EncryptedDatabaseHelper;
 
 import com.obledor.android.core.features.constants.CredentialType;
 import com.obledor.android.core.features.presenters.biometric.objects.BiometricSettingsItem;
@@ -358,7 +358,7 @@ public class DataCacheData {
             }
         }
 
-        JsonCodec gson;
+        Gson gson;
 
         // The text "null" is what the JSON codec writes for a null object, so a stored null also
         // reads back as an empty instance.
@@ -411,7 +411,7 @@ public class DataCacheData {
     public static boolean storeObject(String key, Object object) {
         // Blocks the calling thread in a busy loop until no other thread holds the lock, so this
         // must not run where a long wait is unacceptable.
-        final DatabaseHelper dbh = SessionInformation.getSingleton().getDatabaseHelper();
+        final EncryptedDatabaseHelper dbh = SessionInformation.getSingleton().getDatabaseHelper();
         // wait until no other thread holds the database lock
         while (dbh.database.isDbLockedByOtherThreads()) {}
 

@@ -1,9 +1,9 @@
 package com.obledor.android.core.model.database;
 
-import json.JsonDecodeContext;
-import json.JsonTreeDeserializer;
-import json.JsonTreeNode;
-import json.JsonTreeObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.obledor.android.core.model.network.objects.globalization.CultureSettings;
 import com.obledor.android.core.utils.LocaleUtils;
@@ -17,7 +17,7 @@ import java.util.Locale;
  * Process-wide holder for date and time format patterns, filled either from cached culture
  * settings or from the current locale.
  */
-public class DateAndTimePatterns implements Serializable, JsonTreeDeserializer<DateAndTimePatterns> {
+public class DateAndTimePatterns implements Serializable, JsonDeserializer<DateAndTimePatterns> {
     public static final String DEFAULT_DATE_AND_TIME_SEPARATOR = " ";
     private static DateAndTimePatterns dateAndTimePatterns;
     private String shortDate;
@@ -65,25 +65,25 @@ public class DateAndTimePatterns implements Serializable, JsonTreeDeserializer<D
      * null the singleton is returned unchanged.
      */
     @Override
-    public DateAndTimePatterns deserialize(JsonTreeNode json, Type typeOfT, JsonDecodeContext context) {
-        if (json.isNull()) {
+    public DateAndTimePatterns deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        if (json.isJsonNull()) {
             return DateAndTimePatterns.getSingleton();
         }
-        JsonTreeObject jsonObject = json.asObject();
+        JsonObject jsonObject = json.getAsJsonObject();
 
         // The result is discarded; this call only makes sure the singleton exists.
         DateAndTimePatterns.getSingleton();
 
         if (jsonObject != null) {
             // An absent key sets its field to null instead of keeping the earlier value.
-            shortDate = jsonObject.get("short_date") != null ? jsonObject.get("short_date").asString() : null;
-            mediumDate = jsonObject.get("medium_date") != null ? jsonObject.get("medium_date").asString() : null;
-            longDate = jsonObject.get("long_date") != null ? jsonObject.get("long_date").asString() : null;
-            fullDate = jsonObject.get("full_date") != null ? jsonObject.get("full_date").asString() : null;
-            dateAndTimeSeparator = jsonObject.get("date_and_time_separator") != null ? jsonObject.get("date_and_time_separator").asString() : null;
-            shortTime = jsonObject.get("short_time") != null ? jsonObject.get("short_time").asString() : null;
-            longTime = jsonObject.get("long_time") != null ? jsonObject.get("long_time").asString() : null;
-            fullTime = jsonObject.get("full_time") != null ? jsonObject.get("full_time").asString() : null;
+            shortDate = jsonObject.get("short_date") != null ? jsonObject.get("short_date").getAsString() : null;
+            mediumDate = jsonObject.get("medium_date") != null ? jsonObject.get("medium_date").getAsString() : null;
+            longDate = jsonObject.get("long_date") != null ? jsonObject.get("long_date").getAsString() : null;
+            fullDate = jsonObject.get("full_date") != null ? jsonObject.get("full_date").getAsString() : null;
+            dateAndTimeSeparator = jsonObject.get("date_and_time_separator") != null ? jsonObject.get("date_and_time_separator").getAsString() : null;
+            shortTime = jsonObject.get("short_time") != null ? jsonObject.get("short_time").getAsString() : null;
+            longTime = jsonObject.get("long_time") != null ? jsonObject.get("long_time").getAsString() : null;
+            fullTime = jsonObject.get("full_time") != null ? jsonObject.get("full_time").getAsString() : null;
         }
 
         return this;

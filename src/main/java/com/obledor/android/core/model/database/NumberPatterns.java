@@ -1,9 +1,9 @@
 package com.obledor.android.core.model.database;
 
-import json.JsonDecodeContext;
-import json.JsonTreeDeserializer;
-import json.JsonTreeNode;
-import json.JsonTreeObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.obledor.android.core.model.network.objects.globalization.CultureSettings;
 import com.obledor.android.core.utils.LocaleUtils;
@@ -17,7 +17,7 @@ import java.util.Locale;
  * Process-wide holder for number separators and the negative pattern, taken from cached culture
  * settings or from the locale.
  */
-public class NumberPatterns implements Serializable, JsonTreeDeserializer<NumberPatterns> {
+public class NumberPatterns implements Serializable, JsonDeserializer<NumberPatterns> {
     private static NumberPatterns numberPatterns;
     private String decimalSeparator;
     private String groupSeparator;
@@ -45,21 +45,21 @@ public class NumberPatterns implements Serializable, JsonTreeDeserializer<Number
      * unchanged, and a missing key sets its field to null.
      */
     @Override
-    public NumberPatterns deserialize(JsonTreeNode json, Type typeOfT, JsonDecodeContext context) {
+    public NumberPatterns deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
-        if (json.isNull()) {
+        if (json.isJsonNull()) {
             return NumberPatterns.getSingleton();
         }
-        JsonTreeObject jsonObject = json.asObject();
+        JsonObject jsonObject = json.getAsJsonObject();
 
         // This creates the DateAndTimePatterns singleton, not this class's singleton, and the
         // result is unused.
         DateAndTimePatterns.getSingleton();
 
         if (jsonObject != null) {
-            decimalSeparator = jsonObject.get("decimal_separator") != null ? jsonObject.get("decimal_separator").asString() : null;
-            groupSeparator = jsonObject.get("group_separator") != null ? jsonObject.get("group_separator").asString() : null;
-            negativePattern = jsonObject.get("negative_pattern") != null ? jsonObject.get("negative_pattern").asString() : null;
+            decimalSeparator = jsonObject.get("decimal_separator") != null ? jsonObject.get("decimal_separator").getAsString() : null;
+            groupSeparator = jsonObject.get("group_separator") != null ? jsonObject.get("group_separator").getAsString() : null;
+            negativePattern = jsonObject.get("negative_pattern") != null ? jsonObject.get("negative_pattern").getAsString() : null;
         }
         return this;
     }

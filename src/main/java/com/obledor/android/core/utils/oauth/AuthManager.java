@@ -36,11 +36,11 @@ import net.openid.appauth.AuthorizationResponse;
 import net.openid.appauth.ClientAuthentication;
 import net.openid.appauth.TokenRequest;
 import net.openid.appauth.TokenResponse;
-import net.openid.appauth.o_2;
+import net.openid.appauth.ClientSecretBasic;
 
-import connectivity.ConnectionBuilder;
+import net.openid.appauth.connectivity.ConnectionBuilder;
 
-import customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 public class AuthManager implements Serializable {
 
@@ -319,7 +319,7 @@ public class AuthManager implements Serializable {
 
         // The same client authentication is used for the fallback request inside
         // handleTokenFallback.
-        ClientAuthentication clientAuthentication = new o_2(ConfigData.getOAuthClientSecret());
+        ClientAuthentication clientAuthentication = new ClientSecretBasic(ConfigData.getOAuthClientSecret());
 
         // Without any stored token, fall back to a client credentials token
         if (authState == null && (defaultAuthState == null || defaultAuthState.getAccessToken() == null)) {
@@ -467,7 +467,7 @@ public class AuthManager implements Serializable {
         }
 
         authState = EbkAuthState.getNewState(refreshToken, serviceConfiguration);
-        o_2 clientAuthentication = new o_2(ConfigData.getOAuthClientSecret());
+        ClientSecretBasic clientAuthentication = new ClientSecretBasic(ConfigData.getOAuthClientSecret());
 
         authState.performActionWithFreshTokens(authorizationService, clientAuthentication, RefreshTokenExtraParameters.getParams(authProvider, additionalParameters), (accessToken, idToken, ex) -> {
             notifyAuthResult(additionalParameters, accessToken, idToken, ex);
@@ -480,7 +480,7 @@ public class AuthManager implements Serializable {
      */
     public void requestAuthToken(AuthorizationResponse authorizationRequest, GetUserInfoTaskCallback callback) {
 
-        o_2 clientAuthentication = new o_2(ConfigData.getOAuthClientSecret());
+        ClientSecretBasic clientAuthentication = new ClientSecretBasic(ConfigData.getOAuthClientSecret());
 
         if (authState == null)
             authState = defaultAuthState;

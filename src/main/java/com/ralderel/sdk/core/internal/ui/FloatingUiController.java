@@ -30,7 +30,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ralderel.sdk.core.CoreApi;
 import com.ralderel.sdk.core.NoActivityListener;
-import com.ralderel.sdk.core.RalderelResources;
+import com.ralderel.sdk.core.R;
 import com.ralderel.sdk.core.VoidCallback;
 import com.ralderel.sdk.core.ViewIds;
 import com.ralderel.sdk.core.ui.UiVisibilityTransition;
@@ -50,10 +50,10 @@ import app.support.OrientationTracker;
 import webdriver.MobileDeviceDriver;
 import webdriver.SessionFactory;
 
-import messaging.EventPublisher;
+import app.event.EventPublisher;
 
-import model.ScreenOrientation;
-import model.SessionState;
+import telemetry.ScreenOrientation;
+import telemetry.SessionState;
 
 public class FloatingUiController {
 
@@ -121,8 +121,8 @@ public class FloatingUiController {
         // changes, for example when the keyboard appears.
         activity.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(activityWatcher);
 
-        container = (RelativeLayout) LayoutInflater.from(activityWatcher.activity).inflate(RalderelResources.floating_ui_container, null);
-        int backgroundColor = CoreApi.getInstance().getBackgroundColor();
+        container = (RelativeLayout) LayoutInflater.from(activityWatcher.activity).inflate(R.layout.floating_ui_container, null);
+        int backgroundColor = CoreApi.getInstance().getButtonOverlayColor();
         container.setBackgroundResource(backgroundColor);
 
         // A BadTokenException is only logged and attaching goes on, so the container reference is
@@ -242,9 +242,9 @@ public class FloatingUiController {
         }
 
         final RelativeLayout oldContainer = container;
-        container = (RelativeLayout) LayoutInflater.from(activityWatcher.activity).inflate(RalderelResources.floating_ui_container, null);
+        container = (RelativeLayout) LayoutInflater.from(activityWatcher.activity).inflate(R.layout.floating_ui_container, null);
 
-        int backgroundColor = CoreApi.getInstance().getBackgroundColor();
+        int backgroundColor = CoreApi.getInstance().getButtonOverlayColor();
         container.setBackgroundResource(backgroundColor);
 
         ViewGroup newAnchor = container.findViewById(ViewIds.ui_container_anchor);
@@ -328,11 +328,11 @@ public class FloatingUiController {
     }
 
     private void notifyState(UiVisibilityTransition state) {
-        EventPublisher.publish(application, new StateEvent(state));
+        EventPublisher.sendEventWithLogging(application, new StateEvent(state));
     }
 
     private void notifyVisibility(boolean visible) {
-        EventPublisher.publish(application, new VisibilityEvent(visible));
+        EventPublisher.sendEventWithLogging(application, new VisibilityEvent(visible));
     }
 
     /**
@@ -347,7 +347,7 @@ public class FloatingUiController {
         loadingContainer.setVisibility(View.VISIBLE);
         loadingContainer.setAlpha(1f);
 
-        CoreApi.getInstance().prepareLoading();
+        CoreApi.getInstance().getUiConfig();
         View loadingView = LoadingView2.createLoadingView(loadingContainer.getContext());
         loadingContainer.addView(loadingView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
@@ -485,8 +485,8 @@ public class FloatingUiController {
         // off first. For example, a 2000 px screen with a 100 px navigation bar gives a baseline
         // of 1950.
         boolean keyboardShown = visible.height() - rootView.getBaseline() < baseline;
-        final int bottomMargin = CoreApi.getInstance().getBottomMargin();
-        final int topMargin = CoreApi.getInstance().getTopMargin();
+        final int bottomMargin = CoreApi.getInstance().getHeight();
+        final int topMargin = CoreApi.getInstance().getWidth();
         // The window starts below the status bar plus the configured top margin, because gravity
         // is TOP | START and y is measured from the top edge.
         int y = DisplayUtils.getStatusBarHeight(currentActivity) + topMargin;

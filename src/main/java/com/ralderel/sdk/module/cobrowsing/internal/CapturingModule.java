@@ -20,10 +20,10 @@ import com.ralderel.sdk.core.CoreApi;
 
 import overlaylayer.OverlayLayer;
 
-import errors.InvalidArgumentException;
-import errors.UnknownMethodException;
+import bridgeerrors.InvalidArgumentException;
+import bridgeerrors.UnknownMethodException;
 
-import events.EventPublisher;
+import app.event.EventPublisher;
 
 import status.CobrowsingStatus;
 
@@ -36,8 +36,8 @@ import marker.MarkerEvent;
 
 import model.Anchor;
 import model.CaptureTile;
-import model.OverlayConfig;
-import model.TouchEvent;
+import bridgemodel.Configuration;
+import telemetry.TouchEvent;
 
 import capture.CaptureState;
 import capture.Capturer;
@@ -50,7 +50,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import layers.LayerInfo;
+import layers.Layer;
 import layers.LayerState;
 import layers.LayerType;
 
@@ -116,7 +116,7 @@ public class CapturingModule extends WebViewBridge implements CobrowsingCapturab
   }
 
   @Override
-  public OverlayConfig.Builder configure(OverlayConfig.Builder builder) {
+  public Configuration.Builder configure(Configuration.Builder builder) {
     Size targetSize = capturer.getTargetSize();
     float lowScale = capturer.getLowResScale();
     float highScale = capturer.getHighResScale();
@@ -125,8 +125,8 @@ public class CapturingModule extends WebViewBridge implements CobrowsingCapturab
     Anchor offsetAnchor = Anchor.of(capturer.getOverlayOffset());
 
     return builder
-        .setSize(new OverlayConfig.Dimensions(targetSize.getWidth(), targetSize.getHeight()))
-        .setScale(new OverlayConfig.Scale(lowScale, highScale))
+        .setSize(new Configuration.Dimensions(targetSize.getWidth(), targetSize.getHeight()))
+        .setScale(new Configuration.Scale(lowScale, highScale))
         .setMaxFps(capturer.getMaxFps())
         .setTilingEnabled(capturer.isTilingEnabled())
         .setTileSize(capturer.getTileSize())
@@ -143,7 +143,7 @@ public class CapturingModule extends WebViewBridge implements CobrowsingCapturab
   }
 
   @Override
-  public void onInitialized(OverlayConfig config) {
+  public void onInitialized(Configuration config) {
     // Each option is applied only when the config sets it; otherwise the capturer keeps its
     // current value.
     if (config.size.isSet()) {
@@ -319,11 +319,11 @@ public class CapturingModule extends WebViewBridge implements CobrowsingCapturab
       localBroadcastManager.registerReceiver(this, filter);
     }
 
-    private void updateLayers(LayerInfo[] infos) {
+    private void updateLayers(Layer[] infos) {
       boolean visible = false;
-      for (LayerInfo info : infos) {
+      for (Layer info : infos) {
         // The layer counts as visible only when it is a visible, active mobile cobrowsing layer.
-        if (info.type == LayerType.MOBILE_COBROWSING && info.visible && info.state == LayerState.ACTIVE) {
+        if (info.type == LayerType.MOBILE_COBROWSING && info.displayed && info.state == LayerState.ACTIVE) {
           visible = true;
           break;
         }
@@ -333,7 +333,7 @@ public class CapturingModule extends WebViewBridge implements CobrowsingCapturab
         return;
       }
       layersVisible = visible;
-      EventPublisher.publish(context, new CobrowsingStatus(visible));
+      EventPublisher.sendEventWithLogging(context, new CobrowsingStatus(visible));
     }
 
     public void unregister() {
@@ -346,7 +346,7 @@ public class CapturingModule extends WebViewBridge implements CobrowsingCapturab
         return;
       }
       if ("com.ralderel.internal.event.RalderelLayersChanged".equals(intent.getAction())) {
-        LayerInfo[] infos = (LayerInfo[]) intent.getParcelableArrayExtra("layerInfos");
+        Layer[] infos = (Layer[]) intent.getParcelableArrayExtra("layerInfos");
         // A layers-changed intent without layerInfos throws here instead of being treated as
         // empty.
         updateLayers(Objects.requireNonNull(infos));

@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.ralderel.sdk.core.RalderelResources;
+import com.ralderel.sdk.core.R;
 import com.ralderel.sdk.core.ViewIds;
 
 import app.support.ActivityListener;
@@ -73,7 +73,7 @@ public class MarkerOverlay implements ActivityListener {
 
         // Inflated with no parent, so the container gets its layout params only when added to the
         // window manager.
-        RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(activity).inflate(RalderelResources.marker_overlay_container, null);
+        RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.marker_overlay_container, null);
 
         // Window type 1000 with not-focusable and not-touchable flags, so the overlay never takes
         // input from the app underneath.

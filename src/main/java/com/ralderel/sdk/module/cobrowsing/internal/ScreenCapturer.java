@@ -21,7 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.support.ActivityMonitor;
 import app.support.Logger;
-import support.ProductDocumentCallback;
+import app.support.ProductDocumentCallback;
 import support.Size;
 
 import com.ralderel.sdk.core.CoreApi;
@@ -31,7 +31,7 @@ import overlaylayer.OverlayLayer;
 import overlay.Overlay;
 
 import model.CaptureTile;
-import model.SessionState;
+import telemetry.SessionState;
 
 import capture.Capturer;
 import capture.CaptureState;

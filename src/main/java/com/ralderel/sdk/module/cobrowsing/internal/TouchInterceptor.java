@@ -14,8 +14,8 @@ import app.support.ActivityMonitor;
 import app.support.ActivityListener;
 import app.support.Logger;
 
-import model.TouchEvent;
-import model.TouchEventType;
+import telemetry.TouchEvent;
+import telemetry.TouchType;
 import ui.HitTester;
 
 /**
@@ -93,8 +93,8 @@ public class TouchInterceptor implements View.OnTouchListener, ActivityListener 
     }
 
     private void sendTouchEnd(int x, int y) {
-        TouchEvent touchEnd = new TouchEvent(TouchEventType.TOUCH_END, x, y);
-        capturable.record(touchEnd);
+        TouchEvent touchEnd = new TouchEvent(TouchType.TOUCH_END, x, y);
+        capturable.onTouch(touchEnd);
     }
 
     private synchronized void detachTouchView() {
@@ -169,8 +169,8 @@ public class TouchInterceptor implements View.OnTouchListener, ActivityListener 
         int x = (int) event.getX();
         int y = (int) event.getY();
         if (!isInsideOverlay(x, y)) {
-            TouchEvent touchStart = new TouchEvent(TouchEventType.TOUCH_START, xPos, yPos);
-            capturable.record(touchStart);
+            TouchEvent touchStart = new TouchEvent(TouchType.TOUCH_START, xPos, yPos);
+            capturable.onTouch(touchStart);
             new Handler().postDelayed(() -> sendTouchEnd(xPos, yPos), 50L);
         }
         // return false to prevent the event from being consumed

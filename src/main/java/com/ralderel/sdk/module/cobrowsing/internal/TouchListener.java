@@ -1,6 +1,6 @@
 package com.ralderel.sdk.module.cobrowsing.internal;
 
-import model.TouchEvent;
+import telemetry.TouchEvent;
 
 /**
  * Receives touch events from the touch interceptor.

@@ -28,7 +28,7 @@ import moxy.InjectViewState;
 
 import retrofit2.Response;
 
-import utils.CollectionUtils;
+import com.obledor.android.core.utils.collections.CollectionUtils;
 
 /**
  * Loads corporate custom groups and the accounts of a group. Accounts are filtered on the client

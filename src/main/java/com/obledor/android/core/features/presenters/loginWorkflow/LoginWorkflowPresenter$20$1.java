@@ -11,7 +11,7 @@ import com.obledor.android.core.utils.oauth.resultManager.OAuthRequestResultList
 import java.util.ArrayList;
 import java.util.List;
 
-import net.openid.appauth.e_2;
+import net.openid.appauth.AuthorizationException;
 
 /**
  * Runs once the biometric refresh token has been decrypted: it exchanges the token for new OAuth
@@ -37,7 +37,7 @@ class LoginWorkflowPresenter$20$1 implements AuthManager.GetInstanceCallBack {
         authManager.refreshToken(CredentialType.FINGERPRINT.getTypeId(), data, new OAuthRequestResultListener() {
 
             @Override
-            public void onError(ErrorObj errorObj, String customError, e_2 callback) {
+            public void onError(ErrorObj errorObj, String customError, AuthorizationException callback) {
                 decryptCallback.this$0.returnError(customError, errorObj, callback);
             }
 
@@ -60,7 +60,7 @@ class LoginWorkflowPresenter$20$1 implements AuthManager.GetInstanceCallBack {
                 presenter.doLogin(new LoginPresenterInput(presenter.componentTag, presenter.extendedProperties, presenter.getCustomHeaders(), jwtToken, refreshToken, list), new LoginWorkflowPresenter.RequestFinishedInterface() {
 
                     @Override
-                    public void onError(String customError, ErrorObj errorObj, e_2 callback) {
+                    public void onError(String customError, ErrorObj errorObj, AuthorizationException callback) {
                         presenter.returnError(customError, errorObj, callback);
                     }
 

@@ -65,7 +65,7 @@ import java.util.List;
 
 import moxy.InjectViewState;
 
-import net.openid.appauth.e_2;
+import net.openid.appauth.AuthorizationException;
 
 import retrofit2.Response;
 
@@ -202,7 +202,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                         }
 
                         @Override
-                        public void onError(String customError, ErrorObj errorObj, e_2 callback) {
+                        public void onError(String customError, ErrorObj errorObj, AuthorizationException callback) {
                             requestFinishedInterface.onError(customError, errorObj, callback);
                         }
                     });
@@ -273,7 +273,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
         CredentialType credentialType = defaultCredentialType != null ? defaultCredentialType : CredentialType.PASSWORD;
         checkForPermissions(credentialType, new RequestFinishedInterface() {
             @Override
-            public void onError(String customError, ErrorObj errorObj, e_2 callback) {
+            public void onError(String customError, ErrorObj errorObj, AuthorizationException callback) {
                 ErrorObj baseError = new ErrorObj("13", null, customError, null, false);
                 returnError(customError, baseError, callback);
             }
@@ -353,7 +353,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                                     input.getAuthCredentials()),
                             new RequestFinishedInterface() {
                                 @Override
-                                public void onError(String customError, ErrorObj errorObj, e_2 callback) {
+                                public void onError(String customError, ErrorObj errorObj, AuthorizationException callback) {
                                     returnError(customError, errorObj, callback);
                                 }
 
@@ -374,7 +374,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                                         loginAuthenticationOutput.setLoginCredentialTypeList(listCredentialsSecondLevel);
                                         sendOtpToken(new SendOtpTokenInput(componentTag, extendedProperties, customHeaders, AUTHENTICATE_TRANSACTION_ID, new HashMap<String, String>(), null), new RequestFinishedInterface() {
                                             @Override
-                                            public void onError(String customError, ErrorObj errorObj, e_2 callback) {
+                                            public void onError(String customError, ErrorObj errorObj, AuthorizationException callback) {
                                                 // The OTP error details are replaced here by the
                                                 // generic invalid-input error. Note that
                                                 // sendOtpToken has already reported its own failure
@@ -397,7 +397,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                     doTwoFactorAuthentication(new TwoFactorAuthenticationInput(componentTag, extendedProperties, customHeaders, input.getAuthCredentials()),
                             new RequestFinishedInterface() {
                                 @Override
-                                public void onError(String customError, ErrorObj errorObj, e_2 callback) {
+                                public void onError(String customError, ErrorObj errorObj, AuthorizationException callback) {
                                     returnError(customError, errorObj, callback);
                                 }
 
@@ -440,7 +440,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                 if (selectProfileInput != null) {
                     doSelectProfile(selectProfileInput, new RequestFinishedInterface() {
                         @Override
-                        public void onError(String customError, ErrorObj errorObj, e_2 callback) {
+                        public void onError(String customError, ErrorObj errorObj, AuthorizationException callback) {
                             ErrorObj baseError = new ErrorObj("26", null, customError, null, false);
                             returnError(customError, baseError, callback);
                         }
@@ -464,7 +464,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
      * Any missing argument is replaced by a default: the invalid-presenter-input message, and
      * error code "5".
      */
-    void returnError(String customError, ErrorObj error, e_2 callback) {
+    void returnError(String customError, ErrorObj error, AuthorizationException callback) {
         if (customError == null) {
             customError = AppResources.getAppResources().getString(R.string.error_invalid_presenter_input);
         }
@@ -547,7 +547,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                 if (LoginWorkflowHelper.isSingleProfile()) {
                     doSelectProfile(new SelectProfileInput(componentTag, extendedProperties, customHeaders, LoginWorkflowHelper.getSingleProfileData()), new RequestFinishedInterface() {
                         @Override
-                        public void onError(String customError, ErrorObj errorObj, e_2 callback) {
+                        public void onError(String customError, ErrorObj errorObj, AuthorizationException callback) {
                             returnError(customError, errorObj, callback);
                         }
 
@@ -662,7 +662,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                                 new HashMap<String, String>(), null),
                         new RequestFinishedInterface() {
                             @Override
-                            public void onError(String customError, ErrorObj errorObj, e_2 callback) {
+                            public void onError(String customError, ErrorObj errorObj, AuthorizationException callback) {
                                 returnError(customError, errorObj, callback);
                             }
 
@@ -810,7 +810,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                                         customHeaders, jwtToken, refreshToken, authCredentials),
                                         new RequestFinishedInterface() {
                                             @Override
-                                            public void onError(String customError, ErrorObj errorObj, e_2 callback) {
+                                            public void onError(String customError, ErrorObj errorObj, AuthorizationException callback) {
                                                 returnError(customError, errorObj, callback);
                                             }
 
@@ -822,7 +822,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                             }
 
                             @Override
-                            public void onError(ErrorObj errorObj, String customError, e_2 callback) {
+                            public void onError(ErrorObj errorObj, String customError, AuthorizationException callback) {
                                 // A failed OAuth request clears the other-user-login flag before
                                 // the error is reported.
                                 SessionInformation.getSingleton().setOtherUserLogin(false);
@@ -879,7 +879,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             List<ExtendedProperty> finalExtendedProperties = extendedProperties;
             getDefaultBiometricLoginCredential(new RequestFinishedInterface() {
                 @Override
-                public void onError(String customError, ErrorObj errorObj, e_2 callback) {
+                public void onError(String customError, ErrorObj errorObj, AuthorizationException callback) {
                     // dead code
                 }
 
@@ -933,7 +933,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                 new SendOtpTokenInput(componentTag, extendedProperties, customHeaders, transactionId, new HashMap<String, String>(), null),
                 new RequestFinishedInterface() {
                     @Override
-                    public void onError(String customError, ErrorObj errorObj, e_2 callback) {
+                    public void onError(String customError, ErrorObj errorObj, AuthorizationException callback) {
                         returnError(customError, errorObj, callback);
                     }
 
@@ -965,6 +965,6 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
     public interface RequestFinishedInterface {
         void onSuccess();
 
-        void onError(String customError, ErrorObj errorObj, e_2 callback);
+        void onError(String customError, ErrorObj errorObj, AuthorizationException callback);
     }
 }

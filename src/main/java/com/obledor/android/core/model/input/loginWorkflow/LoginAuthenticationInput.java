@@ -200,7 +200,7 @@ public class LoginAuthenticationInput extends BaseInput {
      * appended last through ListAppender, which is also given the closing brace.
      */
     @Override public String toString() {
-        return ListAppender.appendAndClose(new StringBuilder("LoginAuthenticationInput{username='").append(username)
+        return ListAppender.appendList(new StringBuilder("LoginAuthenticationInput{username='").append(username)
                 .append("', authCredentials=").append(authCredentials).append(", selectedWorkflowCredentialType=")
                 .append(selectedWorkflowCredentialType).append(", avoidNonMandatoryCredentials=")
                 .append(avoidNonMandatoryCredentials).append(", resendSmsToken=").append(resendSmsToken)

@@ -74,7 +74,7 @@ public class LoginStartInput extends BaseInput {
     public String toString() {
         // The alias list goes through ListAppender together with the closing brace, so the brace
         // is not appended here.
-        return ListAppender.appendAndClose(new StringBuilder("LoginStartInput{isLoginWithOtherUser=").append(isLoginWithOtherUser)
+        return ListAppender.appendList(new StringBuilder("LoginStartInput{isLoginWithOtherUser=").append(isLoginWithOtherUser)
                 .append(", aliasAvailableCredentialsExtendedProperties="), aliasAvailableCredentialsExtendedProperties,
                 '}');
     }

@@ -47,7 +47,7 @@ public class GetAccessCodeTypeDeliveryChannelsInput extends BaseInput {
     @Override
     public String toString() {
         // IntegerCharAppender appends the id together with the closing brace.
-        return IntegerCharAppender.appendAndClose(new StringBuilder("GetAccessCodeTypeDeliveryChannelsInput{accessCodeTypeId="), accessCodeTypeId,
+        return IntegerCharAppender.appendInteger(new StringBuilder("GetAccessCodeTypeDeliveryChannelsInput{accessCodeTypeId="), accessCodeTypeId,
                 '}');
     }
 }

@@ -46,6 +46,6 @@ public class SaveUserDefaultOtpInput extends BaseInput {
     @Override
     public String toString() {
         // IntegerCharAppender appends the id together with the closing brace.
-        return IntegerCharAppender.appendAndClose(new StringBuilder("SaveUserDefaultOtpInput{deliveryChannelId="), deliveryChannelId, '}');
+        return IntegerCharAppender.appendInteger(new StringBuilder("SaveUserDefaultOtpInput{deliveryChannelId="), deliveryChannelId, '}');
     }
 }

@@ -117,7 +117,7 @@ public class CampaignImageData implements Serializable {
     public String toString() {
         // String fields are wrapped in single quotes; the last field and the closing "'}" are
         // written by StringAppender.
-        return StringAppender.appendString(new StringBuilder("CampaignImageData{imageDesktop='").append(imageDesktop)
+        return StringAppender.appendStrings(new StringBuilder("CampaignImageData{imageDesktop='").append(imageDesktop)
                 .append("', imagePhone='").append(imagePhone)
                 .append("', imageTablet='").append(imageTablet)
                 .append("', contentDescription='").append(contentDescription)

@@ -96,7 +96,7 @@ public class CampaignVideoData implements Serializable {
     @Override
     public String toString() {
         // StringAppender writes the last field and the closing "'}".
-        return StringAppender.appendString(new StringBuilder("CampaignVideoData{videoURL='").append(videoURL)
+        return StringAppender.appendStrings(new StringBuilder("CampaignVideoData{videoURL='").append(videoURL)
                 .append("', clickUrl='").append(clickUrl)
                 .append("', clickToReadMore='").append(clickToReadMore)
                 .append("', title='").append(title)

@@ -20,8 +20,8 @@ import net.openid.appauth.Preconditions;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import connection.ConnectionBuilder;
-import logging.Logger;
+import net.openid.appauth.connectivity.ConnectionBuilder;
+import net.openid.appauth.internal.Logger;
 
 /**
  * Configuration that also keeps the userinfo endpoint from the discovery document, or null when
@@ -121,14 +121,14 @@ public class EbkAuthorizationServiceConfiguration extends AuthorizationServiceCo
                         new AuthorizationServiceDiscovery(json);
                 config = new EbkAuthorizationServiceConfiguration(discoveryDoc);
             } catch (IOException ex) {
-                Logger.warn(ex, "Network error when retrieving discovery document");
+                Logger.warnWithStack(ex, "Network error when retrieving discovery document");
                 authException = AuthorizationException.fromTemplate(AuthorizationException.GeneralErrors.NETWORK_ERROR, ex);
             } catch (JSONException ex) {
-                Logger.warn(ex, "Error parsing discovery document");
+                Logger.warnWithStack(ex, "Error parsing discovery document");
                 authException =
                         AuthorizationException.fromTemplate(AuthorizationException.GeneralErrors.JSON_DESERIALIZATION_ERROR, ex);
             } catch (AuthorizationServiceDiscovery.InvalidDiscoveryDocumentException ex) {
-                Logger.warn(ex, "Malformed discovery document");
+                Logger.warnWithStack(ex, "Malformed discovery document");
                 authException =
                         AuthorizationException.fromTemplate(AuthorizationException.GeneralErrors.INVALID_DISCOVERY_DOCUMENT, ex);
             } finally {

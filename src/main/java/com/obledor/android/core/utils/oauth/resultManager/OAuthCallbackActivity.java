@@ -200,8 +200,8 @@ public class OAuthCallbackActivity extends Activity
                             else if (ex != null)
                             {
                                 // Both of these errors are reported with the same fixed error code
-                                if (AuthorizationException.b_2.b.code == ex.code ||
-                                    AuthorizationException.a_2.c.code == ex.code)
+                                if (AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.code == ex.code ||
+                                    AuthorizationException.AuthorizationRequestErrors.ACCESS_DENIED.code == ex.code)
                                 {
                                     // Code "29" groups these two exception kinds under one code;
                                     // every other exception passes on its own numeric code.

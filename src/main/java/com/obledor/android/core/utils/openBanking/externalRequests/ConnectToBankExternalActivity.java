@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.utils.openBanking.externalRequests.objects.ConnectToBankResponse;
 
-import logging.AppLog;
+import net.openid.appauth.internal.Logger;
 
 /**
  * ConnectToBankExternalActivity starts the connect-to-bank intent, receives the redirect
@@ -81,7 +81,7 @@ public class ConnectToBankExternalActivity extends Activity
             state = getIntent().getExtras();
             if (state == null)
             {
-                AppLog.warn("No stored state - unable to handle response");
+                Logger.warn("No stored state - unable to handle response");
                 finish();
                 return;
             }
@@ -131,7 +131,7 @@ public class ConnectToBankExternalActivity extends Activity
 
             if (responseDataIntent == null)
             {
-                AppLog.error("Failed to extract response from redirect");
+                Logger.error("Failed to extract response from redirect");
 
             } else
             {

@@ -203,9 +203,9 @@ public class CardAccountDetail implements Serializable {
      */
     @Override
     public String toString() {
-        // The builder is handed to StringAppender.finish with the last field and the closing "'}"
+        // The builder is handed to StringAppender.appendStrings with the last field and the closing "'}"
         // rather than appended directly, so the final value and suffix join here.
-        return StringAppender.finish(new StringBuilder("CardAccountDetail{lastMonthCloseDate='").append(lastMonthCloseDate)
+        return StringAppender.appendStrings(new StringBuilder("CardAccountDetail{lastMonthCloseDate='").append(lastMonthCloseDate)
                 .append("', lastExtractDate='").append(lastExtractDate)
                 .append("', temporaryLimit='").append(temporaryLimit)
                 .append("', limitTemporaryDate='").append(limitTemporaryDate)

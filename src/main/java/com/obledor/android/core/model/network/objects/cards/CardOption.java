@@ -40,8 +40,8 @@ public class CardOption implements Serializable {
 
     @Override
     public String toString() {
-        // The optionValue and the closing "'}" are passed to StringAppender.finish instead of
+        // The optionValue and the closing "'}" are passed to StringAppender.appendStrings instead of
         // appended.
-        return StringAppender.finish(new StringBuilder("CardOption{id='").append(id).append("', optionValue='"), optionValue, "'}");
+        return StringAppender.appendStrings(new StringBuilder("CardOption{id='").append(id).append("', optionValue='"), optionValue, "'}");
     }
 }

@@ -127,9 +127,9 @@ public class CardTransaction implements Serializable {
 
     @Override
     public String toString() {
-        // ExtendedProperties has no quotes around it and goes to ListAppender.finish with a
+        // ExtendedProperties has no quotes around it and goes to ListAppender.appendList with a
         // closing '}' char, unlike the string fields.
-        return ListAppender.finish(new StringBuilder("CardTransaction{transactionId='").append(transactionId)
+        return ListAppender.appendList(new StringBuilder("CardTransaction{transactionId='").append(transactionId)
                 .append("', date='").append(date)
                 .append("', valueDate='").append(valueDate)
                 .append("', description='").append(description)

@@ -92,7 +92,7 @@ public class CartProcessItem implements Serializable {
 	public String toString() {
 		// executed, executionStatus and cartItemId print unquoted because they are not strings;
 		// the other fields are wrapped in quotes.
-		return StringAppender.finish(new StringBuilder("CartProcessItem{message='").append(message)
+		return StringAppender.appendStrings(new StringBuilder("CartProcessItem{message='").append(message)
 				.append("', executed=").append(executed)
 				.append(", executionStatus=").append(executionStatus)
 				.append(", cartItemId=").append(cartItemId)

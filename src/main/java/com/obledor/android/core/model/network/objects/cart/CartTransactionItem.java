@@ -255,7 +255,7 @@ public class CartTransactionItem implements Serializable {
 	public String toString() {
 		// Numeric, UUID and list fields print unquoted; values relies on each element's own
 		// toString.
-		return StringAppender.finish(new StringBuilder("CartTransactionItem{transactionId=").append(transactionId)
+		return StringAppender.appendStrings(new StringBuilder("CartTransactionItem{transactionId=").append(transactionId)
 				.append(", transactionName='").append(transactionName)
 				.append("', transactionTitle='").append(transactionTitle)
 				.append("', transactionDescription='").append(transactionDescription)

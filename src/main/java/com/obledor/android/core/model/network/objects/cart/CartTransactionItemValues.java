@@ -80,9 +80,9 @@ public class CartTransactionItemValues implements Serializable {
 
 	@Override
 	public String toString() {
-		// The final labelTypeId is passed as an Integer to IntegerCharAppender.finish with the
+		// The final labelTypeId is passed as an Integer to IntegerCharAppender.appendInteger with the
 		// closing '}' char, so it needs no quotes.
-		return IntegerCharAppender.finish(new StringBuilder("CartTransactionItemValues{cartTransactionItemId=").append(cartTransactionItemId)
+		return IntegerCharAppender.appendInteger(new StringBuilder("CartTransactionItemValues{cartTransactionItemId=").append(cartTransactionItemId)
 				.append(", contactDetailValueId=").append(contactDetailValueId)
 				.append(", labelValue='").append(labelValue)
 				.append("', transactionLabelDescription='").append(transactionLabelDescription)

@@ -144,10 +144,10 @@ public class DeviceDetailInfo implements Serializable {
 
     @Override
     public String toString() {
-        // The last field and closing text are passed to StringAppender.finish rather than
+        // The last field and closing text are passed to StringAppender.appendStrings rather than
         // appended, so the string's tail depends on that helper; string fields are wrapped in
         // single quotes and the id and dates are not.
-        return StringAppender.finish(new StringBuilder("DeviceDetailInfo{accessCodeId=").append(accessCodeId)
+        return StringAppender.appendStrings(new StringBuilder("DeviceDetailInfo{accessCodeId=").append(accessCodeId)
                 .append(", deviceId='").append(deviceId).append("', deviceModel='").append(deviceModel)
                 .append("', deviceOS='").append(deviceOS).append("', statusId='").append(statusId)
                 .append("', statusDescription='").append(statusDescription).append("', deviceApplication='")

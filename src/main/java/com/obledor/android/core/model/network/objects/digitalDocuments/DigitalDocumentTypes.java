@@ -42,9 +42,9 @@ public class DigitalDocumentTypes {
 
     @Override
     public String toString() {
-        // The id is appended directly while the type name goes through StringAppender.finish with
+        // The id is appended directly while the type name goes through StringAppender.appendStrings with
         // the closing quote and brace.
-        return StringAppender.finish(new StringBuilder("DigitalDocumentTypes{digitalDocumentTypeId='")
+        return StringAppender.appendStrings(new StringBuilder("DigitalDocumentTypes{digitalDocumentTypeId='")
                 .append(digitalDocumentTypeId).append("', digitalDocumentType='"), digitalDocumentType, "'}");
     }
 }

@@ -75,9 +75,9 @@ public class DocumentsDetail implements Serializable {
 
     @Override
     public String toString() {
-        // The entity value is passed to StringAppender.finish as the final piece, after the other
+        // The entity value is passed to StringAppender.appendStrings as the final piece, after the other
         // three fields are appended.
-        return StringAppender.finish(new StringBuilder("DocumentsDetail{digitalDocumentName='")
+        return StringAppender.appendStrings(new StringBuilder("DocumentsDetail{digitalDocumentName='")
                 .append(digitalDocumentName).append("', digitalDocumentDate='").append(digitalDocumentDate)
                 .append("', digitalDocumentType='").append(digitalDocumentType).append("', entity='"),
                 entity, "'}");

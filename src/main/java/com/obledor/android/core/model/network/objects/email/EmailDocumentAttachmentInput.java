@@ -71,8 +71,8 @@ public class EmailDocumentAttachmentInput extends BaseInput {
     @Override
     public String toString() {
         // The elements list prints through its own toString; the title is passed to
-        // StringAppender.finish.
-        return StringAppender.finish(new StringBuilder("EmailDocumentAttachmentInput{elements=").append(elements)
+        // StringAppender.appendStrings.
+        return StringAppender.appendStrings(new StringBuilder("EmailDocumentAttachmentInput{elements=").append(elements)
                 .append(", emailTo='").append(emailTo).append("', printId='").append(printId)
                 .append("', title='"), title, "'}");
     }

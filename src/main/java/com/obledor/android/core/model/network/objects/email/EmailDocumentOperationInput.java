@@ -46,7 +46,7 @@ public class EmailDocumentOperationInput extends BaseInput {
     @Override
     public String toString() {
         // Only this class's two fields appear in the text; the BaseInput state is not printed.
-        return StringAppender.finish(new StringBuilder("EmailDocumentOperationInput{emailTo='").append(emailTo)
+        return StringAppender.appendStrings(new StringBuilder("EmailDocumentOperationInput{emailTo='").append(emailTo)
                 .append("', operationId='"), operationId, "'}");
     }
 }

@@ -118,8 +118,8 @@ public class Exchange implements Serializable {
     @Override
     public String toString() {
         // Numeric rates print unquoted, and a null rate prints as "null"; the hour is passed to
-        // StringAppender.finish with the closing text.
-        return StringAppender.finish(new StringBuilder("Exchange{country='").append(country)
+        // StringAppender.appendStrings with the closing text.
+        return StringAppender.appendStrings(new StringBuilder("Exchange{country='").append(country)
                 .append("', currency='").append(currency).append("', currencyDescription='")
                 .append(currencyDescription).append("', date='").append(date).append("', exchangeBuy=")
                 .append(exchangeBuy).append(", exchangeSell=").append(exchangeSell).append(", hour='"),

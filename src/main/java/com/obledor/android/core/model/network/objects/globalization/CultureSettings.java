@@ -491,7 +491,7 @@ public class CultureSettings implements Serializable {
         // The final field and the closing "'}" are passed to appendAndBuild as separate arguments
         // instead of being appended to the chain. A new field added to the class must be inserted
         // before timeFullFormat, or it will land after the quote that is opened here.
-        return StringAppender.appendAndBuild(new StringBuilder("CultureSettings{")
+        return StringAppender.appendStrings(new StringBuilder("CultureSettings{")
                 .append("applicationClient='").append(applicationClient).append('\'')
                 .append(", iSOCode='").append(iSOCode).append('\'')
                 .append(", iSOCodeTwoWord='").append(iSOCodeTwoWord).append('\'')

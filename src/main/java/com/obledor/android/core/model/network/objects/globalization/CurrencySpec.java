@@ -99,7 +99,7 @@ public class CurrencySpec implements Serializable {
     public String toString() {
         // The last field and the closing "'}" go to appendAndBuild separately. New fields must
         // therefore be appended before positivePattern.
-        return StringAppender.appendAndBuild(new StringBuilder("CurrencySpec{")
+        return StringAppender.appendStrings(new StringBuilder("CurrencySpec{")
                 .append("code='").append(code).append('\'')
                 .append(", name='").append(name).append('\'')
                 .append(", exponent=").append(exponent)

@@ -328,7 +328,7 @@ public class UserProfile implements Serializable, Parcelable {
         // Quoted fields are wrapped in single quotes. Each later append opens with the closing
         // quote of the one before. The final sourceId value and the closing brace are handed to
         // IntegerCharAppender, not appended here.
-        return IntegerCharAppender.appendToString(new StringBuilder("UserProfile{corporationId=").append(corporationId)
+        return IntegerCharAppender.appendInteger(new StringBuilder("UserProfile{corporationId=").append(corporationId)
                 .append(", contractUserId=").append(contractUserId)
                 .append(", profileTypeId=").append(profileTypeId)
                 .append(", profileValue='").append(profileValue)

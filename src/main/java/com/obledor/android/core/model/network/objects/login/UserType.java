@@ -96,7 +96,7 @@ public class UserType implements Serializable {
     public String toString() {
         // The last value, aliasType, and the closing brace are handed to IntegerCharAppender
         // rather than appended here. Only segmentCode is shown in quotes.
-        return IntegerCharAppender.appendToString(new StringBuilder("UserType{isPrivate=").append(isPrivate)
+        return IntegerCharAppender.appendInteger(new StringBuilder("UserType{isPrivate=").append(isPrivate)
                 .append(", isCorporate=").append(isCorporate)
                 .append(", segmentCode='").append(segmentCode)
                 .append("', isPremium=").append(isPremium)

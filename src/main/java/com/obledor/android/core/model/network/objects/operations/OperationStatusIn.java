@@ -62,7 +62,7 @@ public class OperationStatusIn implements Serializable {
 
     @Override
     public String toString() {
-        return StringAppender.build(new StringBuilder("OperationStatusIn{operationStatus='").append(operationStatus)
+        return StringAppender.appendStrings(new StringBuilder("OperationStatusIn{operationStatus='").append(operationStatus)
                 .append("', description='").append(description)
                 .append("', shortLanguageId='"), shortLanguageId, "'}");
     }

@@ -61,7 +61,7 @@ public class TransactionType implements Serializable{
 
     @Override
     public String toString() {
-        return StringAppender.build(new StringBuilder("TransactionType{id=").append(id)
+        return StringAppender.appendStrings(new StringBuilder("TransactionType{id=").append(id)
                 .append(", sCId=").append(sCId)
                 .append(", name='"), name, "'}");
     }

@@ -120,6 +120,6 @@ public class Schedule implements Serializable {
     public String toString() {
         // The final int and closing brace go through IntCharAppender rather than the chain; the
         // result is the same text as appending them directly, e.g. "..., numberOfTimes=3}".
-        return IntCharAppender.build(new StringBuilder("Schedule{periodicity=").append(periodicity).append(", scheduleType=").append(scheduleType).append(", isPermanent=").append(isPermanent).append(", permanentScheduleStartDate='").append(permanentScheduleStartDate).append("', permanentScheduleEndDate='").append(permanentScheduleEndDate).append("', numberOfTimes="), numberOfTimes, '}');
+        return IntCharAppender.appendInt(new StringBuilder("Schedule{periodicity=").append(periodicity).append(", scheduleType=").append(scheduleType).append(", isPermanent=").append(isPermanent).append(", permanentScheduleStartDate='").append(permanentScheduleStartDate).append("', permanentScheduleEndDate='").append(permanentScheduleEndDate).append("', numberOfTimes="), numberOfTimes, '}');
     }
 }

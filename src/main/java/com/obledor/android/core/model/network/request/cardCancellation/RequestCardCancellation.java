@@ -48,7 +48,7 @@ public class RequestCardCancellation extends RequestObject {
     public String toString() {
         // The reason is passed to IntegerCharAppender separately rather than appended inline, and
         // the closing brace goes in as the last character.
-        return IntegerCharAppender.appendAndBuild(new StringBuilder("RequestCardCancellation{cardNumber='")
+        return IntegerCharAppender.appendInteger(new StringBuilder("RequestCardCancellation{cardNumber='")
                 .append(cardNumber).append("', reason="), reason, '}');
     }
 }

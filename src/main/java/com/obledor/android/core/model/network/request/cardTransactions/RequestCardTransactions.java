@@ -85,7 +85,7 @@ public class RequestCardTransactions extends RequestObject {
     public String toString() {
         // String fields are wrapped in single quotes and numeric fields are not. The last Integer
         // goes through IntegerCharAppender together with the closing brace.
-        return IntegerCharAppender.appendAndBuild(new StringBuilder("RequestCardTransactions{cardNumber='")
+        return IntegerCharAppender.appendInteger(new StringBuilder("RequestCardTransactions{cardNumber='")
                 .append(cardNumber)
                 .append("', dateFrom='").append(dateFrom)
                 .append("', dateTo='").append(dateTo)

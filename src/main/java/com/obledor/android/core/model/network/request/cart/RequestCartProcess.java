@@ -39,7 +39,7 @@ public class RequestCartProcess extends RequestObject {
     @Override
     public String toString() {
         // The list is rendered through ListAppender, followed by the closing brace.
-        return ListAppender.appendAndBuild(new StringBuilder("RequestCartProcess{cartTransaction="),
+        return ListAppender.appendList(new StringBuilder("RequestCartProcess{cartTransaction="),
                 cartTransaction, '}');
     }
 }

@@ -37,7 +37,7 @@ public class RequestAccessCodePattern extends RequestObject {
     @Override
     public String toString() {
         // The id goes through IntegerCharAppender, which receives a boxed value that can be null.
-        return IntegerCharAppender.appendAndBuild(new StringBuilder("RequestAccessCodePattern{accessCodeTypeId="),
+        return IntegerCharAppender.appendInteger(new StringBuilder("RequestAccessCodePattern{accessCodeTypeId="),
                 accessCodeTypeId, '}');
     }
 }

@@ -82,7 +82,7 @@ public class RequestChangeAccessCode extends RequestObject {
     public String toString() {
         // This class uses IntCharAppender, the primitive-int counterpart, because accessCodeTypeId
         // is an int here rather than an Integer.
-        return IntCharAppender.appendAndBuild(new StringBuilder("RequestChangeAccessCode{alias='").append(alias)
+        return IntCharAppender.appendInt(new StringBuilder("RequestChangeAccessCode{alias='").append(alias)
                 .append("', oldAccessCode='").append(oldAccessCode)
                 .append("', newAccessCode='").append(newAccessCode)
                 .append("', accessCodeTypeId="), accessCodeTypeId, '}');

@@ -142,6 +142,6 @@ public class RequestKycUpdateData extends RequestObject {
     public String toString() {
         // Every value is wrapped in single quotes, so a null field prints as 'null' and cannot be
         // told apart from the literal text null.
-        return StringAppender.build(new StringBuilder("RequestKycUpdateData{country='").append(country).append("', fullCountryName='").append(fullCountryName).append("', city='").append(city).append("', postCode='").append(postCode).append("', firstAddress='").append(firstAddress).append("', secondAddress='").append(secondAddress).append("', phone='").append(phone).append("', internationalCode='").append(internationalCode).append("', internationalCodeId='").append(internationalCodeId).append("', email='"), email, "'}");
+        return StringAppender.appendStrings(new StringBuilder("RequestKycUpdateData{country='").append(country).append("', fullCountryName='").append(fullCountryName).append("', city='").append(city).append("', postCode='").append(postCode).append("', firstAddress='").append(firstAddress).append("', secondAddress='").append(secondAddress).append("', phone='").append(phone).append("', internationalCode='").append(internationalCode).append("', internationalCodeId='").append(internationalCodeId).append("', email='"), email, "'}");
     }
 }

@@ -45,6 +45,6 @@ public class RequestCrashReport implements Serializable {
     @Override
     public String toString() {
         // The context is printed through its own toString, unquoted; the blob is quoted.
-        return StringAppender.build(new StringBuilder("RequestCrashReport{context=").append(this.context).append(", dataBlob='"), this.dataBlob, "'}");
+        return StringAppender.appendStrings(new StringBuilder("RequestCrashReport{context=").append(this.context).append(", dataBlob='"), this.dataBlob, "'}");
     }
 }

@@ -35,6 +35,6 @@ public class RequestLogMultipleRequests extends RequestObject {
 
     @Override
     public String toString() {
-        return ListAppender.build(new StringBuilder("RequestLogMultipleRequests{logs="), this.logs, '}');
+        return ListAppender.appendList(new StringBuilder("RequestLogMultipleRequests{logs="), this.logs, '}');
     }
 }

@@ -28,8 +28,8 @@ public class ResponseObject implements Serializable {
     private MetaInfoObj metaInfo;
     @SerializedName(value = "Status")
     private String status;
-    @SerializedName(value = "TransactionId")
-    private String transactionId;
+    @SerializedName(value = "OperationId")
+    private String operationId;
     @SerializedName(value = "Progress")
     private ProgressObj progress;
     @SerializedName(value = "RefreshAccounts")
@@ -51,14 +51,14 @@ public class ResponseObject implements Serializable {
         this.progress = progress;
     }
 
-    public ResponseObject(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String status, String transactionId, ProgressObj progress, Boolean refreshAccounts, String version) {
+    public ResponseObject(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String status, String operationId, ProgressObj progress, Boolean refreshAccounts, String version) {
         this(error, messages, refreshAccounts, metaInfo, status, progress);
-        this.transactionId = transactionId;
+        this.operationId = operationId;
         this.version = version;
     }
 
-    public ResponseObject(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String status, String transactionId, ProgressObj progress, Boolean refreshAccounts, String version, HashMap<String, List<String>> headers) {
-        this(error, messages, metaInfo, status, transactionId, progress, refreshAccounts, version);
+    public ResponseObject(ErrorObj error, List<ApiMessages> messages, MetaInfoObj metaInfo, String status, String operationId, ProgressObj progress, Boolean refreshAccounts, String version, HashMap<String, List<String>> headers) {
+        this(error, messages, metaInfo, status, operationId, progress, refreshAccounts, version);
         this.headers = headers;
     }
 
@@ -78,8 +78,8 @@ public class ResponseObject implements Serializable {
         return status;
     }
 
-    public String getTransactionId() {
-        return transactionId;
+    public String getOperationId() {
+        return operationId;
     }
 
     public ProgressObj getProgress() {
@@ -116,7 +116,7 @@ public class ResponseObject implements Serializable {
                 ", messages=" + messages +
                 ", metaInfo=" + metaInfo +
                 ", status='" + status + '\'' +
-                ", transactionId='" + transactionId + '\'' +
+                ", operationId='" + operationId + '\'' +
                 ", progress=" + progress +
                 ", refreshAccounts=" + refreshAccounts +
                 ", version='" + version + '\'' +

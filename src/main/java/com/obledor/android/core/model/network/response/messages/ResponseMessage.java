@@ -31,7 +31,7 @@ public class ResponseMessage extends ResponseObject {
             // Every field is appended in declaration order, and only totalNewCount and the closing
             // brace go through IntegerCharAppender. String fields are wrapped in single quotes,
             // while the Object and Boolean fields are left bare.
-            return IntegerCharAppender.appendAndBuild(new StringBuilder("ResponseMessagesResult{messageTypeID=").append(messageTypeID)
+            return IntegerCharAppender.appendInteger(new StringBuilder("ResponseMessagesResult{messageTypeID=").append(messageTypeID)
                     .append(", messageType='").append(messageType).append("', messageID=").append(messageID)
                     .append(", relatedId=").append(relatedId).append(", subject='").append(subject)
                     .append("', clientId='").append(clientId).append("', message='").append(message)

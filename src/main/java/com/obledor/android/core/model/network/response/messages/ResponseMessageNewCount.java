@@ -52,7 +52,7 @@ public class ResponseMessageNewCount extends ResponseObject {
         public String toString() {
             // Only count is printed; the inherited extended properties are left out of this
             // string.
-            return IntegerCharAppender.appendAndBuild(new StringBuilder("ResponseMessageNewCountResult{count="), count, '}');
+            return IntegerCharAppender.appendInteger(new StringBuilder("ResponseMessageNewCountResult{count="), count, '}');
         }
 
     }

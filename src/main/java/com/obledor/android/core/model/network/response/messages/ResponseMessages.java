@@ -70,7 +70,7 @@ public class ResponseMessages extends ResponseObject {
 
         @Override
         public String toString() {
-            return IntegerCharAppender.appendAndBuild(new StringBuilder("ResponseMessagesResult{items=").append(items).append(", totalResults="),
+            return IntegerCharAppender.appendInteger(new StringBuilder("ResponseMessagesResult{items=").append(items).append(", totalResults="),
                     totalResults, '}');
         }
 

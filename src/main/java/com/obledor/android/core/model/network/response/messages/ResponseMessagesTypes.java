@@ -93,7 +93,7 @@ public class ResponseMessagesTypes extends ResponseObject {
         public String toString() {
             // Prints the list, the nested result and the total; the inherited extended properties
             // are left out.
-            return IntegerCharAppender.appendAndBuild(new StringBuilder("ResponseMessagesTypesResult{itemsMessagesTypes=")
+            return IntegerCharAppender.appendInteger(new StringBuilder("ResponseMessagesTypesResult{itemsMessagesTypes=")
                     .append(itemsMessagesTypes).append(", resultMessagesTypes=").append(resultMessagesTypes)
                     .append(", totalResults="), totalResults, '}');
         }

@@ -76,7 +76,7 @@ public class ResponseCorporateGroups extends ResponseObject {
 
         @Override
         public String toString() {
-            return ListAppender.append(new StringBuilder("ResponseOperationsCorporateGroupsResult{corporateGroups="),
+            return ListAppender.appendList(new StringBuilder("ResponseOperationsCorporateGroupsResult{corporateGroups="),
                     corporateGroups, '}');
         }
     }

@@ -107,7 +107,7 @@ public class ResponseLastOperations extends ResponseObject {
         @Override
         public String toString() {
             // Counts are written as given, so a missing value prints as "null" rather than 0.
-            return ListAppender.append(new StringBuilder("ResponseOperationHistoricResult{pageCount=").append(pageCount)
+            return ListAppender.appendList(new StringBuilder("ResponseOperationHistoricResult{pageCount=").append(pageCount)
                     .append(", recordCount=").append(recordCount).append(", operationList="), operationList, '}');
         }
     }

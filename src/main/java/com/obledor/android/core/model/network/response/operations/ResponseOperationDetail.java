@@ -541,7 +541,7 @@ public class ResponseOperationDetail extends ResponseObject {
             // String values are wrapped in single quotes and numbers, flags and lists are not, so
             // a null string prints as 'null'. The last field, contractNumber, and the closing "'}"
             // are added through StringAppender, not this builder chain.
-            return StringAppender.append(new StringBuilder("ResponseOperationsDetailResult{aliasValue='").append(aliasValue)
+            return StringAppender.appendStrings(new StringBuilder("ResponseOperationsDetailResult{aliasValue='").append(aliasValue)
                     .append("', aliasName='").append(aliasName).append("', aliasTypeId=").append(aliasTypeId)
                     .append(", assetImpactTypeId=").append(assetImpactTypeId).append(", transactionId=")
                     .append(transactionId).append(", transactionValue='").append(transactionValue)

@@ -81,7 +81,7 @@ public class ResponseOperationStatusIn extends ResponseObject {
 
         @Override
         public String toString() {
-            return ListAppender.append(new StringBuilder("ResponseOperationStatusInResult{operations="), operations, '}');
+            return ListAppender.appendList(new StringBuilder("ResponseOperationStatusInResult{operations="), operations, '}');
         }
     }
 }

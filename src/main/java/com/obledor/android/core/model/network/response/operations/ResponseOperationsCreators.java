@@ -83,7 +83,7 @@ public class ResponseOperationsCreators extends ResponseObject {
          */
         @Override
         public String toString() {
-            return ListAppender.append(new StringBuilder("ResponseOperationsCreatorsResult{operationCreators="),
+            return ListAppender.appendList(new StringBuilder("ResponseOperationsCreatorsResult{operationCreators="),
                     operationCreators, '}');
         }
     }

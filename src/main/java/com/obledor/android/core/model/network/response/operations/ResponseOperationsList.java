@@ -113,7 +113,7 @@ public class ResponseOperationsList extends ResponseObject {
         public String toString() {
             // Output looks like ResponseOperationHistoricResult{pageCount=2, recordCount=15,
             // operationList=...} when pageCount is 2 and recordCount is 15.
-            return ListAppender.append(new StringBuilder("ResponseOperationHistoricResult{pageCount=").append(pageCount)
+            return ListAppender.appendList(new StringBuilder("ResponseOperationHistoricResult{pageCount=").append(pageCount)
                     .append(", recordCount=").append(recordCount).append(", operationList="), operationList, '}');
         }
     }

@@ -81,7 +81,7 @@ public class ResponseTransactionTypes extends ResponseObject {
         @Override
         public String toString() {
             // The list is appended through ListAppender between the prefix and the closing brace.
-            return ListAppender.append(new StringBuilder("ResponseTransactionTypesResult{transactionTypes="),
+            return ListAppender.appendList(new StringBuilder("ResponseTransactionTypesResult{transactionTypes="),
                     transactionTypes, '}');
         }
     }

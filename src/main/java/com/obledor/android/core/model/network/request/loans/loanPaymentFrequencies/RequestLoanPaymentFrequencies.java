@@ -40,6 +40,6 @@ public class RequestLoanPaymentFrequencies extends RequestObject {
     @Override
     public String toString() {
         // A null id is rendered inside quotes as 'null'.
-        return StringAppender.build(new StringBuilder("RequestLoanPaymentFrequencies{paymentFrequencyGridId='"), paymentFrequencyGridId, "'}");
+        return StringAppender.appendStrings(new StringBuilder("RequestLoanPaymentFrequencies{paymentFrequencyGridId='"), paymentFrequencyGridId, "'}");
     }
 }

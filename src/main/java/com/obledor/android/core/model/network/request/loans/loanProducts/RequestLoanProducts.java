@@ -51,6 +51,6 @@ public class RequestLoanProducts extends RequestObject {
     @Override
     public String toString() {
         // Fields print in declaration order, loan type then currency.
-        return StringAppender.build(new StringBuilder("RequestLoanProducts{loanTypeId='").append(loanTypeId).append("', currencyId='"), currencyId, "'}");
+        return StringAppender.appendStrings(new StringBuilder("RequestLoanProducts{loanTypeId='").append(loanTypeId).append("', currencyId='"), currencyId, "'}");
     }
 }

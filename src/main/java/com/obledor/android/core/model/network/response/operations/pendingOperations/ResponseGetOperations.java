@@ -98,7 +98,7 @@ public class ResponseGetOperations extends ResponseObject {
         public String toString() {
             // Output looks like ResponseOperationsResult{totalRows=40, operationList=...} when
             // totalRows is 40.
-            return ListAppender.append(new StringBuilder("ResponseOperationsResult{totalRows=").append(totalRows)
+            return ListAppender.appendList(new StringBuilder("ResponseOperationsResult{totalRows=").append(totalRows)
                     .append(", operationList="), operationList, '}');
         }
     }

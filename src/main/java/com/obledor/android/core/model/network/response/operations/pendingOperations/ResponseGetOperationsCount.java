@@ -78,7 +78,7 @@ public class ResponseGetOperationsCount extends ResponseObject {
         public String toString() {
             // The boxed count goes through IntegerCharAppender instead of string concatenation,
             // followed by the closing brace.
-            return IntegerCharAppender.append(new StringBuilder("ResponseOperationsCountResult{operationsCount="),
+            return IntegerCharAppender.appendInteger(new StringBuilder("ResponseOperationsCountResult{operationsCount="),
                     operationsCount, '}');
         }
     }

@@ -288,7 +288,7 @@ import retrofit2.http.Query;
  * session. Every method returns a Call, which can be executed or enqueued only once; use clone()
  * to retry.
  */
-public interface BankingApiService {
+public interface ApiService {
 
     // pre-login widgets
     @POST("public/widgets/getWidgets")

@@ -1,0 +1,41 @@
+package com.obledor.android.core.features.presenters.loginWorkflow;
+
+import com.obledor.android.core.model.database.ConfigData;
+import com.obledor.android.core.model.input.loginWorkflow.LoginAuthenticationInput;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.utils.KeyStoreType;
+import com.obledor.android.core.utils.NewKeyStoreHelper;
+import com.obledor.android.core.utils.oauth.AuthManager;
+
+/**
+ * Receives the decrypted biometric refresh token and goes on with the refresh and login in
+ * LoginWorkflowPresenter$20$1; when the key must be unlocked first, decrypts again afterwards.
+ */
+class LoginWorkflowPresenter$20 implements NewKeyStoreHelper.KeyStoreHelperEncryptInterface {
+    final LoginWorkflowPresenter this$0;
+    final LoginAuthenticationInput val$input;
+    final NewKeyStoreHelper val$keyStoreHelper;
+
+    LoginWorkflowPresenter$20(LoginWorkflowPresenter presenter, LoginAuthenticationInput input, NewKeyStoreHelper keyStoreHelper) {
+        this.this$0 = presenter;
+        this.val$input = input;
+        this.val$keyStoreHelper = keyStoreHelper;
+    }
+
+    @Override
+    public void onEncryptSuccessResult(String data) {
+        AuthManager.getInstance(new LoginWorkflowPresenter$20$1(this, data));
+    }
+
+    @Override
+    public void onAuthenticateRequiredWithSuccess() {
+        val$keyStoreHelper.decryptLongData(ConfigData.getOAuthBiometricRefreshToken(), this, KeyStoreType.FINGERPRINT_OAUTH_KEY);
+    }
+
+    @Override
+    public void onEncryptFailCallback(Exception ex) {
+        // The stored token cannot be read with the key: the same error as a missing key.
+        ErrorObj error = new ErrorObj("21", null, "", null, false);
+        this$0.returnError(error.getMessage(), error, null);
+    }
+}

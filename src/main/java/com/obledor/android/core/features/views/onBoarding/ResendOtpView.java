@@ -1,0 +1,15 @@
+package com.obledor.android.core.features.views.onBoarding;
+
+import com.obledor.android.core.features.views.BaseView;
+import com.obledor.android.core.model.network.objects.generic.ErrorObj;
+import com.obledor.android.core.model.output.generic.GenericOutput;
+
+/**
+ * Screen contract of the ResendOtp requests; loading calls come from BaseView.
+ */
+public interface ResendOtpView extends BaseView {
+
+    void onResendOtpFailed(String message, ErrorObj errorObj);
+
+    void onResendOtpSuccess(GenericOutput output);
+}
