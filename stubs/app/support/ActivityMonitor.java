@@ -24,7 +24,7 @@ public final class ActivityMonitor implements Application.ActivityLifecycleCallb
 
     private static ActivityMonitor instance;
 
-    private final Application application;
+    private Application application;
     private final List<ActivityListener> activityListeners = new ArrayList<>();
     private final List<ActivityStateListener> stateListeners = new ArrayList<>();
     private final List<Consumer<Activity>> pendingActions = new ArrayList<>();
@@ -32,23 +32,36 @@ public final class ActivityMonitor implements Application.ActivityLifecycleCallb
     private int startedCount = 0;
 
     private ActivityMonitor(@Nullable Application application) {
-        this.application = application;
-        if (application != null) {
-            application.registerActivityLifecycleCallbacks(this);
-        }
+        attach(application);
     }
 
+    /**
+     * The monitor follows the application of the current CoreApi; one made before there was an
+     * application starts following it once there is, and a new application gets a new monitor.
+     */
     public static synchronized ActivityMonitor getInstance() {
-        if (instance == null) {
-            Application application = null;
-            try {
-                application = CoreApi.getInstance().getApplication();
-            } catch (IllegalStateException e) {
-                // no api or no application yet: the monitor only keeps its listeners
+        Application application = null;
+        try {
+            application = CoreApi.getInstance().getApplication();
+        } catch (IllegalStateException e) {
+            // no api or no application yet: the monitor only keeps its listeners
+        }
+        if (instance != null && instance.application == null) {
+            instance.attach(application);
+        } else if (instance == null || (application != null && instance.application != application)) {
+            if (instance != null) {
+                instance.terminate();
             }
             instance = new ActivityMonitor(application);
         }
         return instance;
+    }
+
+    private void attach(@Nullable Application application) {
+        this.application = application;
+        if (application != null) {
+            application.registerActivityLifecycleCallbacks(this);
+        }
     }
 
     static synchronized void reset() {

@@ -70,7 +70,7 @@ public final class BankModel extends BaseModel {
      */
     public void getBank(GetBankInput getBankInput) {
 
-        BaseModelInterface<ResponseGetBank> callback = new BankCallback(this);
+        BaseModelInterface<ResponseGetBank> callback = new GetBankCallback(this);
 
         // Unlike the other requests in this class, this one is built without the input's extended
         // properties.

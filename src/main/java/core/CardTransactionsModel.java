@@ -23,7 +23,7 @@ public final class CardTransactionsModel extends BaseModel {
     }
 
     public void loadCardTransactions(CardTransactionsInput input) {
-        BaseModelInterface<ResponseCardTransactions> bmi = new CardTransactionsTaskListener(this);
+        BaseModelInterface<ResponseCardTransactions> bmi = new GetCardTransactionsHandler(this);
 
         // The card, date range, page index and page size are passed through unchanged; no range
         // checks are done here.

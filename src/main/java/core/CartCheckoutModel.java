@@ -24,7 +24,7 @@ public final class CartCheckoutModel extends BaseModel {
     }
 
     public void processCartCheckout(HashMap sessionHeaders, CartCheckoutPresenterInput input) {
-        BaseModelInterface<ResponseCartProcess> bmi = new CartCheckoutTaskListener(this);
+        BaseModelInterface<ResponseCartProcess> bmi = new core.CartCheckoutCallback(this);
         // Only the cart transaction and the extended properties are sent.
         RequestCartProcess request = new RequestCartProcess(input.getExtendedProperties(),
                 input.getCartTransaction());

@@ -23,7 +23,7 @@ public final class CurrenciesModel extends BaseModel {
     }
 
     public void loadCurrencies(BaseInput input) {
-        BaseModelInterface<ResponseCurrencies> bmi = new CurrenciesTaskListener(this);
+        BaseModelInterface<ResponseCurrencies> bmi = new core.CurrenciesCallback(this);
 
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
         HashMap<String, String> headers = BaseModel.mergeMaps(null,

@@ -72,7 +72,7 @@ public final class ExportDataModel extends BaseModel {
   // region Get Data
 
   public void getAuditDataTypes(BaseInput input) {
-    final AuditDataTypesCallback listener = new AuditDataTypesCallback(this);
+    final AuditTypesCallback listener = new AuditTypesCallback(this);
     final RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
 
     HashMap<String, String> extraHeaders = BaseModel.mergeMaps(null,

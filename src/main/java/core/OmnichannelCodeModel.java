@@ -55,7 +55,7 @@ public final class OmnichannelCodeModel extends BaseModel {
      * the class that takes caller headers.
      */
     public final void changeOmnichannelCode(final HashMap headers, final ChangeOmnichannelCodeInput input) {
-        BaseModelInterface<ResponseGeneric> bmi = new ChangeOmnichannelCallback(this);
+        BaseModelInterface<ResponseGeneric> bmi = new ChangeOmnichannelCodeHandler(this);
         // Sends only the new alias value. The current code is not part of this request.
         RequestChangeOmnichannelCode baseModel = new RequestChangeOmnichannelCode(input.getExtendedProperties(), input.getNewAliasValue());
         HashMap extraHeaders = mergeMaps(headers, input.getCustomExtraHeaders());

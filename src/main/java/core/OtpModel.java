@@ -110,7 +110,7 @@ public final class OtpModel extends BaseModel {
    */
   public void getUserAvailableOtp(UserOtpListListener callBackListener,
       BaseInput input) {
-    final UserOtpListCallback listener = new UserOtpListCallback(callBackListener);
+    final UserAvailableOtpCallback listener = new UserAvailableOtpCallback(callBackListener);
 
     HashMap<String, String> extraHeaders = BaseModel
         .mergeMaps(null,

@@ -229,8 +229,8 @@ public final class PendingOperationsModel extends BaseModel {
 	 * @param input Object of type {@link BaseInput} to provide parameters to fulfil parameters of request body.
 	 */
 	public final void getTransactionTypes(HashMap customerIdMap, BaseInput input) {
-		// Results go to transactionTypesListener through TransactionTypesCallback.
-		BaseModelInterface<ResponseTransactionTypes> bmi = new TransactionTypesCallback(this);
+		// Results go to transactionTypesListener through PendingTransactionTypesCallback.
+		BaseModelInterface<ResponseTransactionTypes> bmi = new PendingTransactionTypesCallback(this);
 		RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
 		// This is one of three endpoints that merge a caller-supplied customerIdMap into the
 		// headers. The others pass null.
@@ -250,7 +250,7 @@ public final class PendingOperationsModel extends BaseModel {
 	 */
 	public final void executeAuthorization(HashMap customerIdMap, OperationInput input) {
 		// Results go to executeAuthorizationListener.
-		BaseModelInterface<ResponseExecuteAuthorization> bmi = new ExecuteAuthorizationCallback(this);
+		BaseModelInterface<ResponseExecuteAuthorization> bmi = new ExecuteAuthorizationHandler(this);
 		// The request carries the same operation id and reason fields as cancelOperation, but it
 		// is sent to the executeAuthorization endpoint instead.
 		RequestWithOperationId request = new RequestWithOperationId(input.getExtendedProperties(), input.getOperationId(), input.getReason());

@@ -24,7 +24,7 @@ public final class ProductExecuteModel extends BaseModel {
     }
 
     public void execute(ProductExecuteInput input) {
-        BaseModelInterface<ResponseProductExecute> bmi = new ProductExecuteTaskListener(this);
+        BaseModelInterface<ResponseProductExecute> bmi = new core.ProductExecuteCallback(this);
 
         // The instance id, action id, body and documents are passed through unchanged from the
         // input.

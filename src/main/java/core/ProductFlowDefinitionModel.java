@@ -23,7 +23,7 @@ public final class ProductFlowDefinitionModel extends BaseModel {
 
     public void loadFlowDefinition(FlowDefinitionInput input) {
         HashMap<String, String> headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
-        BaseModelInterface<ResponseProductFlowDefinition> bmi = new ProductFlowDefinitionTaskListener(this);
+        BaseModelInterface<ResponseProductFlowDefinition> bmi = new core.ProductFlowDefinitionCallback(this);
         NetworkService.getInstance().createWithCallback(headers, false,
                 api -> {
                     // Only the product id is sent; the extended properties are not used in this

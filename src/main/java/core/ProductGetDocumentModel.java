@@ -23,7 +23,7 @@ public final class ProductGetDocumentModel extends BaseModel {
 
     public void loadProductDocument(GetDocumentsInput input) {
         HashMap<String, String> headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
-        BaseModelInterface<ResponseProductGetDocument> bmi = new ProductGetDocumentTaskListener(this);
+        BaseModelInterface<ResponseProductGetDocument> bmi = new core.ProductGetDocumentCallback(this);
         NetworkService.getInstance().createWithCallback(headers, false,
                 api -> {
                     // The instance id and document id go in as call arguments; no request body is

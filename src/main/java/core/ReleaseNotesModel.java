@@ -28,10 +28,10 @@ public final class ReleaseNotesModel extends BaseModel {
         this.listener = listener;
     }
 
-    public ReleaseNotesCallback responseCallback;
+    public core.ReleaseNotesCallback responseCallback;
 
     public final void getReleaseNotes(BaseInput baseInput) {
-        responseCallback = new ReleaseNotesCallback(this);
+        responseCallback = new core.ReleaseNotesCallback(this);
 
         // Merging with null keeps only the input's custom headers.
         HashMap<String, String> mergedHeaderParameters = mergeMaps(null, baseInput.getCustomExtraHeaders());

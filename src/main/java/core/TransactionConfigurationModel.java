@@ -19,7 +19,7 @@ import retrofit2.Response;
 public final class TransactionConfigurationModel extends BaseModel {
     public final TransactionConfigurationCallback callback;
     public int transactionId;
-    public TransactionConfigurationCallback taskListener;
+    public core.TransactionConfigurationCallback taskListener;
 
     public TransactionConfigurationModel(TransactionConfigurationCallback callback) {
         this.callback = callback;
@@ -28,7 +28,7 @@ public final class TransactionConfigurationModel extends BaseModel {
     public void loadTransactionConfiguration(TransactionConfigurationInput input) {
         // This is overwritten on every call, so overlapping loads share the latest id.
         transactionId = input.getTransactionId();
-        taskListener = new TransactionConfigurationCallback(this);
+        taskListener = new core.TransactionConfigurationCallback(this);
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
         HashMap<String, String> headers = BaseModel.mergeMaps(null, input.getCustomExtraHeaders());
         NetworkService.getInstance().createWithCallback(headers, false,

@@ -23,7 +23,7 @@ public final class UserConsentDetailListModel extends BaseModel {
     }
 
     public void loadUserConsentDetailList(BaseInput input) {
-        BaseModelInterface<ResponseUserConsentDetailList> bmi = new UserConsentDetailListTaskListener(this);
+        BaseModelInterface<ResponseUserConsentDetailList> bmi = new core.UserConsentDetailListCallback(this);
 
         // The request body holds only the input's extended properties.
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());

@@ -51,4 +51,33 @@ public final class StringUtils2 {
         }
         return new StringBuilder(str).reverse().toString();
     }
+
+    /**
+     * True for null and for the empty text (same as isEmpty).
+     */
+    public static boolean isNullOrEmpty(CharSequence cs) {
+        return isEmpty(cs);
+    }
+
+    /**
+     * Lower case without accents ("Élodie" gives "elodie"), for comparing names as typed; null
+     * gives "".
+     */
+    public static String normalize(String str) {
+        if (str == null) {
+            return "";
+        }
+        String decomposed = java.text.Normalizer.normalize(str, java.text.Normalizer.Form.NFD);
+        return decomposed.replaceAll("\\p{M}+", "").toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /**
+     * True when the word starts with the typed prefix, ignoring case ("John" matches "jo").
+     */
+    public static boolean matches(String word, String prefix) {
+        if (word == null || prefix == null) {
+            return false;
+        }
+        return word.regionMatches(true, 0, prefix, 0, prefix.length());
+    }
 }

@@ -1,5 +1,6 @@
 package app.network.api;
 
+import android.content.Context;
 import android.content.res.Resources;
 
 import com.obledor.android.core.CoreApplicationClass;
@@ -10,5 +11,9 @@ public final class AppResources {
         // Resources come from the application context, so they follow the app configuration, not
         // any one activity.
         return CoreApplicationClass.getInstance().getApplicationContext().getResources();
+    }
+
+    static public Context getContext() {
+        return CoreApplicationClass.getInstance().getContext();
     }
 }

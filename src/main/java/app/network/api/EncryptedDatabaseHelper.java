@@ -1,7 +1,7 @@
 package app.network.api;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteException;
+import net.sqlcipher.database.SQLiteException;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.utils.LogUtils;

@@ -101,7 +101,7 @@ public class MobileApplicationClass extends CoreApplicationClass {
 
         t_2.c(this, AppFeatureFlags.getInstance());
         
-        FirebaseMessaging.getInstance().I(true);
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
 
         super.onCreate();
     }

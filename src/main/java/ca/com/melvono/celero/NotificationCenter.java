@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import androidx.core.app.o_2;
+import androidx.core.app.NotificationCompat;
 
 import ca.com.melvono.celero.pbc.SplashScreenActivity;
 
@@ -90,45 +90,45 @@ public class NotificationCenter extends FirebaseMessagingService {
         }
 
         // the main notification which displays data of the pushed messages
-         o_2.e_2 remoteNotification = new o_2.e_2(this, "channel_id")
-                .f(true)
-                .m(Color.WHITE)
-                .E(System.currentTimeMillis())
-                .y(R.mipmap.ic_launcher)
-                .v(Notification.PRIORITY_MAX)
-                .l(title)
-                .k(message)
-                .z(defaultSoundUri)
-                .p(GROUP_KEY_CCS)
-                .q(false)
-                .j(pendingIntent)
-                 .A(new o_2.c_2().h(message));
+         NotificationCompat.Builder remoteNotification = new NotificationCompat.Builder(this, "channel_id")
+                .setAutoCancel(true)
+                .setColor(Color.WHITE)
+                .setWhen(System.currentTimeMillis())
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setPriority(Notification.PRIORITY_MAX)
+                .setContentTitle(title)
+                .setContentText(message)
+                .setSound(defaultSoundUri)
+                .setGroup(GROUP_KEY_CCS)
+                .setGroupSummary(false)
+                .setContentIntent(pendingIntent)
+                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message));
 
          // the second notification provides a summary of the pushed messages
-        o_2.e_2 dummyNotification = new o_2.e_2(this, "bundle_channel_id")
-                .p(GROUP_KEY_CCS)
-                .q(true)
-                .l(title)
-                 .k(message)
-                .y(R.mipmap.ic_launcher)
-                 .A(new o_2.c_2().i(message));
+        NotificationCompat.Builder dummyNotification = new NotificationCompat.Builder(this, "bundle_channel_id")
+                .setGroup(GROUP_KEY_CCS)
+                .setGroupSummary(true)
+                .setContentTitle(title)
+                 .setContentText(message)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                 .setStyle(new NotificationCompat.BigTextStyle().setSummaryText(message));
 
         if(notificationManager != null) {
             // Each message gets a random id from 222333 to 232332, so a new message rarely
             // replaces an earlier one. The summary keeps its fixed id 222333, which lies outside
             // that range, and is replaced every time.
-            notificationManager.notify(getRandom()+222333, remoteNotification.b());
-            notificationManager.notify(222333, dummyNotification.b());
+            notificationManager.notify(getRandom()+222333, remoteNotification.build());
+            notificationManager.notify(222333, dummyNotification.build());
         }
         // b() builds a second Notification object. The list is static and is never cleared, so it
         // grows with every message for as long as the process lives.
-        listNotifications.add(remoteNotification.b());
+        listNotifications.add(remoteNotification.build());
     }
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
 
-        message.v0();
+        message.getData();
 
         //getting notification body and title
         RemoteMessage.Notification notification = message.getNotification();
@@ -147,8 +147,8 @@ public class NotificationCenter extends FirebaseMessagingService {
             notifMessage = data.get("pinpoint.notification.body") != null ?  data.get("pinpoint.notification.body") : "";
         } else {
             if (notification != null) {
-                notifMessage = notification.a() != null ? notification.a() : "";
-                notifTitle = notification.c() != null ? notification.c() :  "";
+                notifMessage = notification.getBody() != null ? notification.getBody() : "";
+                notifTitle = notification.getTitle() != null ? notification.getTitle() :  "";
             }
         }
 

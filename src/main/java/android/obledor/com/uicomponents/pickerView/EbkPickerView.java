@@ -6,6 +6,7 @@ import alert.AlertDialogFragment;
 import alert.DialogMessage;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.ebankit.com.uicomponents.pickerView.PickerDialogFragment;
 import android.obledor.com.uicomponents.pickerView.adapters.BaseListAdapter;
 import android.obledor.com.uicomponents.pickerView.adapters.SelectionGroup;
 import android.obledor.com.uicomponents.pickerView.adapters.SelectionItem;
@@ -46,7 +47,6 @@ import java.util.List;
 import java.util.Locale;
 
 import textutils.StringUtils2;
-import android.ebankit.com.uicomponents.pickerView.PickerDialogFragment;
 
 public class EbkPickerView extends LinearLayout
         implements PickerDialogFragment.PickerDialogCallback, Serializable {

@@ -77,10 +77,10 @@ public class CardTransactionsHeaderAdapter implements c_2<CardTransactionsHeader
             if(transactionDate.equalsIgnoreCase(date)) {
                 headerDate = context.getString(R.string.general_today);
             }else{
-                di.a_2  transactionsDate = new DateTime(transactionsList.get(i).getDate());
+                org.joda.time.base.AbstractDateTime  transactionsDate = new DateTime(transactionsList.get(i).getDate());
                 // The day, full month name and year are each formatted in the current app locale
                 // and joined with spaces.
-                headerDate =  transactionsDate.E("dd", LocaleUtils.getCurrentLocale().getLocale()) + " " +  transactionsDate.E("MMMM", LocaleUtils.getCurrentLocale().getLocale()) +  " " + transactionsDate.E("yyyy", LocaleUtils.getCurrentLocale().getLocale());
+                headerDate =  transactionsDate.toString("dd", LocaleUtils.getCurrentLocale().getLocale()) + " " +  transactionsDate.toString("MMMM", LocaleUtils.getCurrentLocale().getLocale()) +  " " + transactionsDate.toString("yyyy", LocaleUtils.getCurrentLocale().getLocale());
             }
 
         }

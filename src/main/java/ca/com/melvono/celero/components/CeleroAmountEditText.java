@@ -22,7 +22,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import utils.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Amount field limited to a range and to at most DIGITS_BEFORE_DECIMAL integer digits and

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.utils.MobileViewUtils;
 
-import util.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Compound view that checks a new password live against length, uppercase, lowercase and digit

@@ -74,11 +74,11 @@ import java.util.Map;
 import headers.HeaderDecoration;
 import headers.HeaderDecorationBuilder;
 
-import logging.Logger;
+import app.logging.AppLog;
 
 import moxy.presenter.InjectPresenter;
 
-import stringutils.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * DetailsAdapterFragment uses a RecyclerView to display different product information
@@ -391,7 +391,7 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
         } catch (NullPointerException e) {
             // Only a NullPointerException is caught: the list stays as it was built so far and
             // populateView is skipped, so the screen shows no details.
-            Logger.error(TAG, "NullPointerException: " + e);
+            AppLog.logError(TAG, "NullPointerException: " + e);
         }
     }
 
@@ -502,7 +502,7 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
 
             populateView();
         } catch (NullPointerException e) {
-            Logger.error(TAG, "NullPointerException: " + e);
+            AppLog.logError(TAG, "NullPointerException: " + e);
         }
     }
 
@@ -680,7 +680,7 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
 
             populateView();
         } catch (NullPointerException e) {
-            Logger.error(TAG, "NullPointerException: " + e);
+            AppLog.logError(TAG, "NullPointerException: " + e);
         }
     }
 
@@ -791,7 +791,7 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
 
             populateView();
         } catch (NullPointerException e) {
-            Logger.error(TAG, "NullPointerException: " + e);
+            AppLog.logError(TAG, "NullPointerException: " + e);
         }
     }
 
@@ -909,7 +909,7 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
 
             populateView();
         } catch (NullPointerException e) {
-            Logger.error(TAG, "NullPointerException: " + e);
+            AppLog.logError(TAG, "NullPointerException: " + e);
         }
     }
 
@@ -1047,7 +1047,7 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
 
             populateView();
         } catch (NullPointerException e) {
-            Logger.error(TAG, "NullPointerException: " + e);
+            AppLog.logError(TAG, "NullPointerException: " + e);
         }
     }
 
@@ -1343,7 +1343,7 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
             populateView();
             createNavigateToBottomMenu();
         } catch (NullPointerException e) {
-            Logger.error(TAG, "NullPointerException: " + e);
+            AppLog.logError(TAG, "NullPointerException: " + e);
         }
     }
 
@@ -1362,7 +1362,7 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
             populateView();
             createNavigateToBottomMenu();
         } catch (NullPointerException e) {
-            Logger.error(TAG, "NullPointerException: " + e);
+            AppLog.logError(TAG, "NullPointerException: " + e);
         }
     }
 
@@ -1382,7 +1382,7 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
             populateView();
             createNavigateToBottomMenu();
         } catch (NullPointerException e) {
-            Logger.error(TAG, "NullPointerException: " + e);
+            AppLog.logError(TAG, "NullPointerException: " + e);
         }
     }
 
@@ -1402,7 +1402,7 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
             populateView();
             createNavigateToBottomMenu();
         } catch (NullPointerException e) {
-            Logger.error(TAG, "NullPointerException: " + e);
+            AppLog.logError(TAG, "NullPointerException: " + e);
         }
     }
 
@@ -1423,7 +1423,7 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
             populateView();
             createNavigateToBottomMenu();
         } catch (NullPointerException e) {
-            Logger.error(TAG, "NullPointerException: " + e);
+            AppLog.logError(TAG, "NullPointerException: " + e);
         }
     }
 
@@ -1443,7 +1443,7 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
             populateView();
             createNavigateToBottomMenu();
         } catch (NullPointerException e) {
-            Logger.error(TAG, "NullPointerException: " + e);
+            AppLog.logError(TAG, "NullPointerException: " + e);
         }
     }
 
@@ -1463,7 +1463,7 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
             populateView();
             createNavigateToBottomMenu();
         } catch (NullPointerException e) {
-            Logger.error(TAG, "NullPointerException: " + e);
+            AppLog.logError(TAG, "NullPointerException: " + e);
         }
     }
 
@@ -1483,7 +1483,7 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
             populateView();
             createNavigateToBottomMenu();
         } catch (NullPointerException e) {
-            Logger.error(TAG, "NullPointerException: " + e);
+            AppLog.logError(TAG, "NullPointerException: " + e);
         }
     }
 

@@ -18,7 +18,7 @@ import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
 
 import java.util.ArrayList;
 
-import util.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Shows detail rows grouped under headers. Header i covers details up to index

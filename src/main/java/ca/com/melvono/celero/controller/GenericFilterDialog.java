@@ -51,8 +51,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import collections.CollectionHelper;
-import strings.StringHelper;
+import textutils.StringUtils2;
 
 public class GenericFilterDialog extends DialogContainer {
 
@@ -259,7 +258,7 @@ public class GenericFilterDialog extends DialogContainer {
         ll.findViewById(R.id.generic_filter_root_cl).setOnClickListener(v -> hideKeyboard());
 
         //<editor-fold desc="Title Cancel">
-        if (StringHelper.isEmpty(title)) {
+        if (StringUtils2.isEmpty(title)) {
             titleTextView.setText(getString(R.string.celero_cancel));
             titleTextView.setContentDescription(getString(R.string.celero_cancel));
         } else {
@@ -380,7 +379,7 @@ public class GenericFilterDialog extends DialogContainer {
                         if (CollectionUtils.isNotEmpty(obj.pickerAdapterItemsIdList)) {
                             // When a start value is given, the first item already marked isChecked
                             // is selected. Without one, the first option is selected.
-                            if (StringHelper.isNotEmpty(obj.startValue)) {
+                            if (StringUtils2.isNotEmpty(obj.startValue)) {
                                 for (int j = 0; j < obj.pickerAdapterItemsIdList.size(); j++) {
                                     if (obj.pickerAdapterItemsIdList.get(j).isChecked) {
                                         picker.selectOption(j);
@@ -472,7 +471,7 @@ public class GenericFilterDialog extends DialogContainer {
 
                     // A start value that cannot be parsed is logged and ignored, leaving the
                     // picker empty.
-                    if (StringHelper.isNotEmpty(obj.startValue)) {
+                    if (StringUtils2.isNotEmpty(obj.startValue)) {
                         try {
                             pickerStartDate.setSelectedDate(MobileDateUtils.formatStartDateTypeRange(obj.startValue));
                         } catch (Exception e) {
@@ -497,7 +496,7 @@ public class GenericFilterDialog extends DialogContainer {
                     pickerStartDate.setPickerFloatingLabelText(obj.firstOptionLabel);
                     pickerStartDate.refreshUI();
 
-                    if (StringHelper.isNotEmpty(obj.endValue)) {
+                    if (StringUtils2.isNotEmpty(obj.endValue)) {
                         try {
                             pickerEndDate.setSelectedDate(MobileDateUtils.formatEndDateTypeRange(obj.endValue));
                         } catch (Exception e) {
@@ -727,7 +726,7 @@ public class GenericFilterDialog extends DialogContainer {
     private void filterSelected(CeleroPickerView filterPicker) {
         ArrayList<SelectionItem> selectedItems = filterPicker.getSelectedItems();
 
-        if (CollectionHelper.isEmpty(selectedItems)) {
+        if (CollectionUtils.isEmpty(selectedItems)) {
             return;
         }
 
@@ -770,7 +769,7 @@ public class GenericFilterDialog extends DialogContainer {
         Boolean isError = false;
 
         // The dates are checked only when both ends are set. A half-filled range passes.
-        if (StringHelper.isNotEmpty(startDate) && StringHelper.isNotEmpty(endDate)) {
+        if (StringUtils2.isNotEmpty(startDate) && StringUtils2.isNotEmpty(endDate)) {
             if (DateUtils.compareDates(startDate, endDate)) {
                 isError = true;
                 pickerEndDate.showError(getResources().getString(R.string.filter_error_start_date_bigger_than_end_date));
@@ -901,7 +900,7 @@ public class GenericFilterDialog extends DialogContainer {
                         }
 
                         ArrayList<String> pickerResultObjectsDouble = new ArrayList();
-                        pickerResultObjectsDouble.add(new DateTime(pickerStartDate.getSelectedDate()).X().toString());
+                        pickerResultObjectsDouble.add(new DateTime(pickerStartDate.getSelectedDate()).withTimeAtStartOfDay().toString());
                         // The end is moved to 23:59:59 so the whole last day falls inside the
                         // range. For example, picking the 5th gives 23:59:59 on the 5th.
                         pickerResultObjectsDouble.add(new DateTime(pickerEndDate.getSelectedDate()).withTime(23, 59, 59, 0).toString());

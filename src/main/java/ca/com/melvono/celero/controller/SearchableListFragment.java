@@ -21,7 +21,7 @@ import ca.com.melvono.celero.R;
 
 import decorations.ListItemDecoration;
 
-import models.CarouselItem;
+import carousel.CarouselItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ import java.util.List;
 
 import listeners.ItemClickListener;
 
-import utils.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * {@link Fragment} subclass.

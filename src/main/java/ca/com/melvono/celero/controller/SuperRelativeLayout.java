@@ -1,7 +1,7 @@
 package ca.com.melvono.celero.controller;
 
 import android.content.Context;
-import android.ebankit.com.uicomponents.loadingView.LoadingView;
+import android.obledor.com.uicomponents.loadingView.LoadingView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import ca.com.melvono.celero.R;
 
-import threading.UiThreadHelper;
+import app.logging.UiThreadHelper;
 
 public class SuperRelativeLayout extends RelativeLayout {
     private LoadingView loadingView;
@@ -62,7 +62,7 @@ public class SuperRelativeLayout extends RelativeLayout {
      * the content below.
      */
     public void hideLoadingView(){
-        UiThreadHelper.runOnUiThread(() -> {
+        UiThreadHelper.runOnMainThread(() -> {
             loadingView.setClickable(false);
             loadingView.hideLoading();
         });
@@ -71,7 +71,7 @@ public class SuperRelativeLayout extends RelativeLayout {
     public void showLoadingView() {
         // While shown, the loading view is clickable, so it swallows touches to the content it
         // covers.
-        UiThreadHelper.runOnUiThread(() -> {
+        UiThreadHelper.runOnMainThread(() -> {
             loadingView.setClickable(true);
             loadingView.showLoading();
         });

@@ -94,9 +94,9 @@ public class BaseCoordinator {
         fragment.setPageArgs(pageArgs);
         fragment.setApplicationPage(applicationPage);
 
-        fragmentManager.m()
-                .r(containerId, fragment)
-                .h();
+        fragmentManager.beginTransaction()
+                .replace(containerId, fragment)
+                .commit();
     }
 
     /**

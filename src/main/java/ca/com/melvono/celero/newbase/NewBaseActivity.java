@@ -351,7 +351,7 @@ public class NewBaseActivity extends MvpAppCompatActivity implements Serializabl
 
     public void setupToolbar(boolean value) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(value);
+            getSupportActionBar().setDisplayShowTitleEnabled(value);
         }
     }
 
@@ -433,10 +433,10 @@ public class NewBaseActivity extends MvpAppCompatActivity implements Serializabl
         // The menu icon takes priority; otherwise a back icon is used, the dark grey one when
         // navigationIcon is null, with a back content description for accessibility.
         if (getSupportActionBar() != null && showMenu) {
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbarChild.setNavigationIcon(getResources().getDrawable(R.drawable.navbar_menu));
         } else if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbarChild.setNavigationIcon(navigationIcon == null ? getResources().getDrawable(R.drawable.navbar_back_dark_grey) : navigationIcon);
             toolbarChild.setNavigationContentDescription(getResources().getString(R.string.accessibilityToolbar_backPressed));
         }

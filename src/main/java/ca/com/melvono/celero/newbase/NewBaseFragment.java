@@ -28,7 +28,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.o_2;
+import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
@@ -77,8 +77,8 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.login.UserProfile;
 import com.obledor.android.core.utils.LogUtils;
 
-import logging.Logger;
-import strings.StringUtils2;
+import app.logging.AppLog;
+import textutils.StringUtils2;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -174,9 +174,9 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
             }
 
             if (fragmentManager != null) {
-                NewBaseFragment fragmentShortcuts = (NewBaseFragment) fragmentManager.h0(R.id.floating_action_shortcuts_fl);
+                NewBaseFragment fragmentShortcuts = (NewBaseFragment) fragmentManager.findFragmentById(R.id.floating_action_shortcuts_fl);
                 if (fragmentShortcuts != null && !isDialogOpen()) {
-                    fragmentManager.m().q(fragmentShortcuts).x(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE).i();
+                    fragmentManager.beginTransaction().remove(fragmentShortcuts).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE).commitAllowingStateLoss();
                 }
 
                 if (getActivity() instanceof PrivateActivityWithNavigation) {
@@ -210,9 +210,9 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
      */
     protected void cleanStateView() {
         FragmentManager fragmentManager = getChildFragmentManager();
-        NewBaseFragment fragmentShortcuts = (NewBaseFragment) fragmentManager.h0(R.id.stateHandling);
+        NewBaseFragment fragmentShortcuts = (NewBaseFragment) fragmentManager.findFragmentById(R.id.stateHandling);
         if (fragmentShortcuts != null) {
-            fragmentManager.m().q(fragmentShortcuts).x(FragmentTransaction.TRANSIT_FRAGMENT_FADE).i();
+            fragmentManager.beginTransaction().remove(fragmentShortcuts).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commitAllowingStateLoss();
         }
     }
 
@@ -249,7 +249,7 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
             activity.findViewById(R.id.toolbar_list_ll).setVisibility(View.GONE);
 
         } catch (Exception e) {
-            Logger.logError(BaseDialogFragment.TAG, "Error handling toolbar: " + e);
+            AppLog.logError(BaseDialogFragment.TAG, "Error handling toolbar: " + e);
         }
     }
 
@@ -303,7 +303,7 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
             activity.findViewById(R.id.toolbar_container_send_message).setVisibility(View.VISIBLE);
 
         } catch (Exception e) {
-            Logger.logError(BaseDialogFragment.TAG, "Error handling toolbar: " + e);
+            AppLog.logError(BaseDialogFragment.TAG, "Error handling toolbar: " + e);
         }
     }
 
@@ -658,11 +658,11 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
         // parent manager that has one. With several matches the highest index wins.
         NewBaseFragment baseFragment = this;
 
-        count = getParentFragmentManager().t0().size();
+        count = getParentFragmentManager().getFragments().size();
         if (!containToolbarPages(baseFragment) && count > 0) {
             for (int i = 0; i < count; i++) {
-                if (getParentFragmentManager().t0().get(i) instanceof NewBaseFragment && containToolbarPages((NewBaseFragment) getParentFragmentManager().t0().get(i))) {
-                    baseFragment = (NewBaseFragment) getParentFragmentManager().t0().get(i);
+                if (getParentFragmentManager().getFragments().get(i) instanceof NewBaseFragment && containToolbarPages((NewBaseFragment) getParentFragmentManager().getFragments().get(i))) {
+                    baseFragment = (NewBaseFragment) getParentFragmentManager().getFragments().get(i);
                 }
             }
         }
@@ -750,8 +750,8 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
         if (null != toolbar && AccessibilityUtils.isAccessibilityEnabled(requireContext())) {
             int count = toolbar.getChildCount();
             for (int i = 0; i < count; i++) {
-                // Only toolbar children of type o_2 get the focus event.
-                if (null != toolbar.getChildAt(i) && (toolbar.getChildAt(i) instanceof o_2)) {
+                // Only toolbar children of type AppCompatImageButton get the focus event.
+                if (null != toolbar.getChildAt(i) && (toolbar.getChildAt(i) instanceof AppCompatImageButton)) {
                     toolbar.getChildAt(i).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
             }
@@ -796,7 +796,7 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
                 if (AccessibilityUtils.isAccessibilityEnabled(requireContext())) {
                     int count = myToolbar.getChildCount();
                     for (int i = 0; i < count; i++) {
-                        if (null != myToolbar.getChildAt(i) && (myToolbar.getChildAt(i) instanceof o_2)) {
+                        if (null != myToolbar.getChildAt(i) && (myToolbar.getChildAt(i) instanceof AppCompatImageButton)) {
                             myToolbar.getChildAt(i).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                         }
                     }
@@ -1113,9 +1113,9 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
                 cleanFloatingActionButton();
 
                 if (getActivity().findViewById(R.id.floating_action_shortcuts_fl) != null) {
-                    fragmentManager.m()
-                            .r(R.id.floating_action_shortcuts_fl, floatingActionShortcutsManager)
-                            .h();
+                    fragmentManager.beginTransaction()
+                            .replace(R.id.floating_action_shortcuts_fl, floatingActionShortcutsManager)
+                            .commit();
                 }
             }
 
@@ -1145,8 +1145,8 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
                         // Replaces the node's own text with a space and sets the localized logo
                         // description, so TalkBack reads the description.
                         super.onInitializeAccessibilityNodeInfo(view, info);
-                        info.q0(" ");
-                        info.c0(getResources().getString(R.string.etransfer_accessibility_Interac_logo));
+                        info.setText(" ");
+                        info.setContentDescription(getResources().getString(R.string.etransfer_accessibility_Interac_logo));
                     }
                 });
 
@@ -1254,7 +1254,7 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
 
         StateHandlingViewFragment stateHandlingViewFragment = StateHandlingViewFragment.newInstance(stateViewInfo);
 
-        fragmentManager.m().r(containerViewId, stateHandlingViewFragment).h();
+        fragmentManager.beginTransaction().replace(containerViewId, stateHandlingViewFragment).commit();
     }
 
 

@@ -18,7 +18,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import ca.com.melvono.celero.MobileApplicationClass;
@@ -842,7 +842,7 @@ public class PrivateActivityWithNavigation extends NewBaseActivity implements Lo
         toolbarHelper.setCollapseTitles(collapseTitleSmall, collapseTitleBig);
     }
 
-    public void setupCollapseToolbar(l_2 hostFragmentManager, NewBaseFragment fragment) {
+    public void setupCollapseToolbar(FragmentManager hostFragmentManager, NewBaseFragment fragment) {
         toolbarHelper.setupCollapseToolbar(hostFragmentManager, fragment);
     }
 

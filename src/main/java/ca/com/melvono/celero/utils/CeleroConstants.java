@@ -120,13 +120,13 @@ import com.obledor.android.core.model.network.response.transactions.ResponseGene
 
 import java.util.List;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
-import vi.a_2;
-import vi.f_2;
-import vi.o_2;
-import vi.s_2;
-import vi.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Shared constants, request tags and endpoint declarations. Endpoint paths are relative and built
@@ -545,15 +545,15 @@ public class CeleroConstants {
          */
         String PUBLIC_CUSTOM = PUBLIC_PATH + CUSTOM_PATH;
 
-        @o_2(PUBLIC_CUSTOM + "getLoginBanner")
-        b_2<ResponseObjectResult<ServiceBannerResponse>> getServiceBanner(@a_2 ServiceBannerRequest request);
+        @POST(PUBLIC_CUSTOM + "getLoginBanner")
+        Call<ResponseObjectResult<ServiceBannerResponse>> getServiceBanner(@Body ServiceBannerRequest request);
     }
 
     public interface RalderelInterface {
         String PUBLIC_CUSTOM_RALDEREL = PUBLIC_PATH + CUSTOM_PATH;
 
-        @o_2(PUBLIC_CUSTOM_RALDEREL + "getRalderelConfiguration")
-        b_2<ResponseObjectResult<RalderelConfigurationResult>> getRalderelConfiguration();
+        @POST(PUBLIC_CUSTOM_RALDEREL + "getRalderelConfiguration")
+        Call<ResponseObjectResult<RalderelConfigurationResult>> getRalderelConfiguration();
     }
 
     public interface BulkOperationFilterInterface {
@@ -561,9 +561,9 @@ public class CeleroConstants {
          * The pieces are joined as written, giving
          * "private/operations/custompendingTransactionTypes".
          */
-        @o_2(PRIVATE_PATH + "operations/custom" + "pendingTransactionTypes")
-        b_2<ResponseObjectResult<ResponseTransactionTypes.ResponseTransactionTypesResult>> getBulkOperationTransactionType(
-                @a_2 BaseInput requestInput);
+        @POST(PRIVATE_PATH + "operations/custom" + "pendingTransactionTypes")
+        Call<ResponseObjectResult<ResponseTransactionTypes.ResponseTransactionTypesResult>> getBulkOperationTransactionType(
+                @Body BaseInput requestInput);
     }
 
     public interface TimezoneInterface {
@@ -573,13 +573,13 @@ public class CeleroConstants {
          */
         String PRIVATE_CUSTOM_SYSTEM = PRIVATE_PATH + CUSTOM_PATH + "system/";
 
-        @f_2(PRIVATE_CUSTOM_SYSTEM + "getTimezoneAbbreviation")
-        b_2<ResponseObjectResultDefault> getTimezoneAbbreviation();
+        @GET(PRIVATE_CUSTOM_SYSTEM + "getTimezoneAbbreviation")
+        Call<ResponseObjectResultDefault> getTimezoneAbbreviation();
     }
 
     public interface LoginTypeInterface {
-        @o_2(PUBLIC_PATH + CUSTOM_PATH + "allowedLogin")
-        b_2<ResponseObjectResult<LoginTypeResult>> getLoginType(@a_2 LoginTypeRequest loginTypeRequest);
+        @POST(PUBLIC_PATH + CUSTOM_PATH + "allowedLogin")
+        Call<ResponseObjectResult<LoginTypeResult>> getLoginType(@Body LoginTypeRequest loginTypeRequest);
     }
 
     public interface ValidateContactInterface {
@@ -587,18 +587,18 @@ public class CeleroConstants {
          * The same operation exists under the private and public prefixes. Pick the one that
          * matches whether a session exists.
          */
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "customers/validateContact")
-        b_2<ResponseObjectResultDefault> validateContact(@a_2 ValidateContactRequest request);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "customers/validateContact")
+        Call<ResponseObjectResultDefault> validateContact(@Body ValidateContactRequest request);
 
-        @o_2(PUBLIC_PATH + CUSTOM_PATH + "validateContact")
-        b_2<ResponseObjectResultDefault> validateContactPublic(@a_2 ValidateContactRequest request);
+        @POST(PUBLIC_PATH + CUSTOM_PATH + "validateContact")
+        Call<ResponseObjectResultDefault> validateContactPublic(@Body ValidateContactRequest request);
 
 
-        @o_2(PUBLIC_PATH + CUSTOM_PATH + "validateEmail")
-        b_2<ResponseObjectResultDefault> validateEmail(@a_2 ValidateEmailInput input);
+        @POST(PUBLIC_PATH + CUSTOM_PATH + "validateEmail")
+        Call<ResponseObjectResultDefault> validateEmail(@Body ValidateEmailInput input);
 
-        @o_2(PUBLIC_PATH + CUSTOM_PATH + "validateMobile")
-        b_2<ResponseObjectResultDefault> validateMobile(@a_2 ValidateMobileInput input);
+        @POST(PUBLIC_PATH + CUSTOM_PATH + "validateMobile")
+        Call<ResponseObjectResultDefault> validateMobile(@Body ValidateMobileInput input);
     }
 
     public interface DownloadVoidChequeInterface {
@@ -606,103 +606,103 @@ public class CeleroConstants {
          * The sub-path starts with "/", so it resolves to
          * "private/custom//documents/generateVoidChequePDF".
          */
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "/documents/generateVoidChequePDF")
-        b_2<ResponseBase64> generateVoidChequePDF(@a_2 GenerateVoidChequePDFRequest generateVoidChequePDFRequest);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "/documents/generateVoidChequePDF")
+        Call<ResponseBase64> generateVoidChequePDF(@Body GenerateVoidChequePDFRequest generateVoidChequePDFRequest);
 
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "accounts/getVoidChequeDetails")
-        b_2<ResponseObjectResult<VoidChequeDetailsResponse>> getVoidChequeDetails(@a_2 VoidChequeDetailsRequest voidChequeDetailsRequest);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "accounts/getVoidChequeDetails")
+        Call<ResponseObjectResult<VoidChequeDetailsResponse>> getVoidChequeDetails(@Body VoidChequeDetailsRequest voidChequeDetailsRequest);
     }
 
     public interface RecoverUsername {
-        @o_2(PUBLIC_PATH + CUSTOM_PATH + "alias/byContact")
-        b_2<ResponseObjectResult<RecoverUsernameByContactResponse>> getAliasByContact(@a_2 ValidateRecoverUsernameRequest input);
+        @POST(PUBLIC_PATH + CUSTOM_PATH + "alias/byContact")
+        Call<ResponseObjectResult<RecoverUsernameByContactResponse>> getAliasByContact(@Body ValidateRecoverUsernameRequest input);
 
-        @o_2(PUBLIC_PATH + CUSTOM_PATH + "validate/contact/token")
-        b_2<ResponseObjectResult<ValidateRecoverUsernameResponse>> validateContactUsername(@a_2 ValidateRecoverUsernameRequest input);
+        @POST(PUBLIC_PATH + CUSTOM_PATH + "validate/contact/token")
+        Call<ResponseObjectResult<ValidateRecoverUsernameResponse>> validateContactUsername(@Body ValidateRecoverUsernameRequest input);
 
-        @o_2(PUBLIC_PATH + CUSTOM_PATH + "simulate/softLogin")
-        b_2<ResponseObjectResultDefault> simulateLogin(@a_2 RecoverUsernameLoginRequest input);
+        @POST(PUBLIC_PATH + CUSTOM_PATH + "simulate/softLogin")
+        Call<ResponseObjectResultDefault> simulateLogin(@Body RecoverUsernameLoginRequest input);
     }
 
     public interface CustomerExchangesInterface {
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "utilities/getExchangeRate")
-        b_2<ResponseObjectResult<ExchangeRateResponse>> getExchangeRate(@a_2 ExchangeRateRequest exchangeRateRequest);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "utilities/getExchangeRate")
+        Call<ResponseObjectResult<ExchangeRateResponse>> getExchangeRate(@Body ExchangeRateRequest exchangeRateRequest);
     }
 
     public interface OnBoardingInterface {
-        @o_2(PUBLIC_PATH + CUSTOM_PATH + "onboarding/legacyLogin")
-        b_2<ResponseObjectResultDefault> legacyLogin(@a_2 OnBoardingLegacyLoginInput OnBoardingLegacyLoginInput);
+        @POST(PUBLIC_PATH + CUSTOM_PATH + "onboarding/legacyLogin")
+        Call<ResponseObjectResultDefault> legacyLogin(@Body OnBoardingLegacyLoginInput OnBoardingLegacyLoginInput);
     }
 
     public interface OpenAccountInterface {
         /**
          * These sub-paths end with "/", and that slash is part of the resolved path.
          */
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "accounts/getIntendedUse/")
-        b_2<ResponseObjectResult<IntendedUseOutput>> getIntendedItems(@a_2 OpenAccountIntendedInput openAccountIntendedInput);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "accounts/getIntendedUse/")
+        Call<ResponseObjectResult<IntendedUseOutput>> getIntendedItems(@Body OpenAccountIntendedInput openAccountIntendedInput);
 
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "accounts/getDeclinedReasons/")
-        b_2<ResponseObjectResultDefault> getSinDeclineItems(@a_2 RequestEmpty requestEmpty);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "accounts/getDeclinedReasons/")
+        Call<ResponseObjectResultDefault> getSinDeclineItems(@Body RequestEmpty requestEmpty);
 
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "accounts/openAccount/")
-        b_2<ResponseObjectResultDefault> openAccount(@a_2 OpenAccountInput openAccountInput);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "accounts/openAccount/")
+        Call<ResponseObjectResultDefault> openAccount(@Body OpenAccountInput openAccountInput);
 
-        @f_2(PRIVATE_PATH + CUSTOM_PATH + "customers/hasSin")
-        b_2<ResponseObjectResultDefault> getCustomerHasSin();
+        @GET(PRIVATE_PATH + CUSTOM_PATH + "customers/hasSin")
+        Call<ResponseObjectResultDefault> getCustomerHasSin();
 
-        @f_2(PRIVATE_PATH + CUSTOM_PATH + "accounts/AccountOpeningQuestions/")
-        b_2<ResponseObjectResult<List<Question>>> getOpeningQuestions();
+        @GET(PRIVATE_PATH + CUSTOM_PATH + "accounts/AccountOpeningQuestions/")
+        Call<ResponseObjectResult<List<Question>>> getOpeningQuestions();
     }
 
     public interface OpenAccountGroupingTypeInterface {
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "accounts/getAccountMinorTypes")
-        b_2<ResponseObjectResult<MinorTypesResponse>> getAccountGroupingTypes(@a_2 OpenAccountGroupingTypeInput openAccountGroupingTypeInput);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "accounts/getAccountMinorTypes")
+        Call<ResponseObjectResult<MinorTypesResponse>> getAccountGroupingTypes(@Body OpenAccountGroupingTypeInput openAccountGroupingTypeInput);
     }
 
     public interface OpenAccountMajorTypeInterface {
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "accounts/getAccountMajorTypes")
-        b_2<OpenAccountMajorTypeResult> getAccountMajorTypes(@a_2 RequestEmpty requestEmpty);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "accounts/getAccountMajorTypes")
+        Call<OpenAccountMajorTypeResult> getAccountMajorTypes(@Body RequestEmpty requestEmpty);
     }
 
     public interface SelectTermDepositInterface {
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "accounts/getProductDetails")
-        b_2<ResponseObjectResult<SelectTermResponse>> getTermsDeposit(@a_2 SelectTermDepositInput selectTermDepositInput);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "accounts/getProductDetails")
+        Call<ResponseObjectResult<SelectTermResponse>> getTermsDeposit(@Body SelectTermDepositInput selectTermDepositInput);
     }
 
     public interface ChequeImageInterface {
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "accounts/getChequeImages")
-        b_2<ChequeImageResult> getChequeImage(@a_2 ChequeImageInput chequeImageInput);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "accounts/getChequeImages")
+        Call<ChequeImageResult> getChequeImage(@Body ChequeImageInput chequeImageInput);
     }
 
     public interface CoreDateInterface {
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "system/getCoreDate")
-        b_2<ResponseObjectResult<CoreDateRestResponse>> getCoreDate(@a_2 RequestEmpty requestEmpty);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "system/getCoreDate")
+        Call<ResponseObjectResult<CoreDateRestResponse>> getCoreDate(@Body RequestEmpty requestEmpty);
     }
 
     public interface EStatementsInterface {
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "accounts/getEStatementDocument")
-        b_2<ResponseObjectResult<GetEStatementDocumentResponse>> getEStatementDocument(@a_2 GetEStatementDocumentRequest input);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "accounts/getEStatementDocument")
+        Call<ResponseObjectResult<GetEStatementDocumentResponse>> getEStatementDocument(@Body GetEStatementDocumentRequest input);
 
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "accounts/getEStatements")
-        b_2<ResponseObjectResult<ViewEStatementsResponse>> getEStatements(@a_2 ViewEStatementsRequest input);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "accounts/getEStatements")
+        Call<ResponseObjectResult<ViewEStatementsResponse>> getEStatements(@Body ViewEStatementsRequest input);
 
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "accounts/updateAccountStatementsDelivery")
-        b_2<ResponseObjectResultDefault> updateAccountStatementsDelivery(@a_2 UpdateAccountStatementsDeliveryRequest input);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "accounts/updateAccountStatementsDelivery")
+        Call<ResponseObjectResultDefault> updateAccountStatementsDelivery(@Body UpdateAccountStatementsDeliveryRequest input);
     }
 
     public interface ContactUsInterface {
-        @o_2(PUBLIC_PATH + CUSTOM_PATH + "contactUs")
-        b_2<ResponseObjectResultDefault> contactUs(@a_2 ContactUsRequest input);
+        @POST(PUBLIC_PATH + CUSTOM_PATH + "contactUs")
+        Call<ResponseObjectResultDefault> contactUs(@Body ContactUsRequest input);
     }
 
     public interface UserInterface {
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "customers/getUsername")
-        b_2<ResponseBase64> getUsername();
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "customers/getUsername")
+        Call<ResponseBase64> getUsername();
     }
 
     public interface RegisterExternalAlertsInterface {
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "alerts/registerexternalalerts")
-        b_2<ResponseObjectResultDefault> registerExternalAlerts(@a_2 RegisterExternalAlertsRequest input);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "alerts/registerexternalalerts")
+        Call<ResponseObjectResultDefault> registerExternalAlerts(@Body RegisterExternalAlertsRequest input);
     }
 
     public interface ETransfersAutoDepositInterface {
@@ -712,24 +712,24 @@ public class CeleroConstants {
          */
         String PRIVATE_ETRANSFERS_AUTODEPOSIT_PATH = PRIVATE_PATH + "etransfers/autodeposit/";
 
-        @o_2(PRIVATE_ETRANSFERS_AUTODEPOSIT_PATH)
-        b_2<ResponseObjectResultDefault> addAutoDeposit(@a_2 RequestAddAutoDeposit input);
+        @POST(PRIVATE_ETRANSFERS_AUTODEPOSIT_PATH)
+        Call<ResponseObjectResultDefault> addAutoDeposit(@Body RequestAddAutoDeposit input);
 
         /**
          * The id is placed into the path, so it must be a non-null value that is valid inside a
          * path segment.
          */
-        @o_2(PRIVATE_ETRANSFERS_AUTODEPOSIT_PATH + "{id}")
-        b_2<ResponseObjectResultDefault> deleteAutoDeposit(@s_2("id") String id);
+        @POST(PRIVATE_ETRANSFERS_AUTODEPOSIT_PATH + "{id}")
+        Call<ResponseObjectResultDefault> deleteAutoDeposit(@Path("id") String id);
 
-        @f_2(PRIVATE_ETRANSFERS_AUTODEPOSIT_PATH + "list")
-        b_2<ResponseObjectResult<List<ResponseListContact>>> getListContacts();
+        @GET(PRIVATE_ETRANSFERS_AUTODEPOSIT_PATH + "list")
+        Call<ResponseObjectResult<List<ResponseListContact>>> getListContacts();
 
-        @o_2(PRIVATE_PATH + "etransfers/contact/isAutodeposit")
-        b_2<ResponseObjectResult<IsAutodepositContactResponse>> isAutodeposit(@a_2 IsAutodepositContactRequest input);
+        @POST(PRIVATE_PATH + "etransfers/contact/isAutodeposit")
+        Call<ResponseObjectResult<IsAutodepositContactResponse>> isAutodeposit(@Body IsAutodepositContactRequest input);
 
-        @o_2(PRIVATE_PATH + "etransfers/money/send")
-        b_2<ResponseObjectResult<ETransfersResponse>> sendMoney(@a_2 SendMoneyRequest input);
+        @POST(PRIVATE_PATH + "etransfers/money/send")
+        Call<ResponseObjectResult<ETransfersResponse>> sendMoney(@Body SendMoneyRequest input);
     }
 
     public interface ETransfersContactInterface {
@@ -737,64 +737,64 @@ public class CeleroConstants {
          * pageNumber is a boxed Integer and pageSize is a primitive int, so only pageNumber can be
          * null.
          */
-        @f_2(PRIVATE_PATH + "etransfers/contacts/pagination")
-        b_2<ResponseObjectResult<ContactsResponseCollection>> getETransfersContacts(@t_2("pageNumber") Integer pageNumber,
-                                                                                    @t_2("pageSize") int pageSize);
+        @GET(PRIVATE_PATH + "etransfers/contacts/pagination")
+        Call<ResponseObjectResult<ContactsResponseCollection>> getETransfersContacts(@Query("pageNumber") Integer pageNumber,
+                                                                                    @Query("pageSize") int pageSize);
 
 
         /**
          * Edit and add share the same path and differ only in the request body.
          */
-        @o_2(PRIVATE_PATH + "etransfers/contact")
-        b_2<ResponseObjectResultCredentials> editETransfersContact(@a_2 AddContactRequest request);
+        @POST(PRIVATE_PATH + "etransfers/contact")
+        Call<ResponseObjectResultCredentials> editETransfersContact(@Body AddContactRequest request);
 
-        @o_2(PRIVATE_PATH + "etransfers/contact")
-        b_2<ResponseObjectResultCredentials> addETransfersContact(@a_2 AddContactRequest request);
+        @POST(PRIVATE_PATH + "etransfers/contact")
+        Call<ResponseObjectResultCredentials> addETransfersContact(@Body AddContactRequest request);
 
-        @o_2(PRIVATE_PATH + "etransfers/contact/{contactId}")
-        b_2<ResponseObjectResultCredentials> deleteETransfersContact(@s_2("contactId") String contactId);
+        @POST(PRIVATE_PATH + "etransfers/contact/{contactId}")
+        Call<ResponseObjectResultCredentials> deleteETransfersContact(@Path("contactId") String contactId);
     }
 
     public interface ETransfersInterface {
-        @o_2(PRIVATE_PATH + "etransfers/money/request")
-        b_2<ResponseObjectResult<ETransfersResponse>> requestETransferMoney(@a_2 ETransfersRequestInput input);
+        @POST(PRIVATE_PATH + "etransfers/money/request")
+        Call<ResponseObjectResult<ETransfersResponse>> requestETransferMoney(@Body ETransfersRequestInput input);
 
-        @f_2(PRIVATE_PATH + "etransfers/profile")
-        b_2<ResponseObjectResult<ETransfersProfileDto>> getETransfersProfile();
+        @GET(PRIVATE_PATH + "etransfers/profile")
+        Call<ResponseObjectResult<ETransfersProfileDto>> getETransfersProfile();
 
-        @o_2(PRIVATE_PATH + "etransfers/profile")
-        b_2<ResponseObjectResultCredentials> updateETransfersProfile(@a_2 ETransfersProfileDto eTransfersProfileDto);
+        @POST(PRIVATE_PATH + "etransfers/profile")
+        Call<ResponseObjectResultCredentials> updateETransfersProfile(@Body ETransfersProfileDto eTransfersProfileDto);
 
-        @o_2(PRIVATE_PATH + "etransfers/ResendReminder")
-        b_2<ResponseObjectResultDefault> postRenotify(@a_2 ETransferRenotifyRequest request);
+        @POST(PRIVATE_PATH + "etransfers/ResendReminder")
+        Call<ResponseObjectResultDefault> postRenotify(@Body ETransferRenotifyRequest request);
 
-        @o_2(PRIVATE_PATH + "etransfers/EditRequest")
-        b_2<ResponseObjectResult<ETransfersResponse>> editRequest(@a_2 ETransferEditRequestInput input);
+        @POST(PRIVATE_PATH + "etransfers/EditRequest")
+        Call<ResponseObjectResult<ETransfersResponse>> editRequest(@Body ETransferEditRequestInput input);
 
-        @o_2(PRIVATE_PATH + "etransfers/GetOutgoingRequest")
-        b_2<ETransferOutgoingRequestOutput> getOutgoingRequest(@a_2 ETransferOutgoingRequestInput input);
+        @POST(PRIVATE_PATH + "etransfers/GetOutgoingRequest")
+        Call<ETransferOutgoingRequestOutput> getOutgoingRequest(@Body ETransferOutgoingRequestInput input);
     }
 
     public interface ETransferAcceptIncomingInterface {
-        @o_2(PRIVATE_PATH + "etransfers/ReceiveTransfer")
-        b_2<ResponseObjectResult<ReceiveETransferResult>> receiveTransfer(@a_2 ReceiveETransferRequest input);
+        @POST(PRIVATE_PATH + "etransfers/ReceiveTransfer")
+        Call<ResponseObjectResult<ReceiveETransferResult>> receiveTransfer(@Body ReceiveETransferRequest input);
 
-        @o_2(PRIVATE_PATH + "etransfers/DeclineTransfer")
-        b_2<ResponseObjectResultDefault> declineTransfer(@a_2 DeclineETransferRequest input);
+        @POST(PRIVATE_PATH + "etransfers/DeclineTransfer")
+        Call<ResponseObjectResultDefault> declineTransfer(@Body DeclineETransferRequest input);
 
-        @o_2(PRIVATE_PATH + "etransfers/AcceptTransfer")
-        b_2<ResponseObjectResultDefault> acceptTransfer(@a_2 AcceptETransferRequest input);
+        @POST(PRIVATE_PATH + "etransfers/AcceptTransfer")
+        Call<ResponseObjectResultDefault> acceptTransfer(@Body AcceptETransferRequest input);
 
-        @o_2(PRIVATE_PATH + "etransfers/AuthorizeTransfer")
-        b_2<ResponseObjectResultDefault> authorizeTransfer(@a_2 AuthorizeETransferRequest input);
+        @POST(PRIVATE_PATH + "etransfers/AuthorizeTransfer")
+        Call<ResponseObjectResultDefault> authorizeTransfer(@Body AuthorizeETransferRequest input);
     }
 
     public interface ETransferFulfillIncomingInterface {
-        @o_2(PRIVATE_PATH + "etransfers/ReceiveRequest")
-        b_2<ResponseObjectResult<ReceiveFulfillDetailsResult>> receiveTransfer(@a_2 FulfillReceiveRequest input);
+        @POST(PRIVATE_PATH + "etransfers/ReceiveRequest")
+        Call<ResponseObjectResult<ReceiveFulfillDetailsResult>> receiveTransfer(@Body FulfillReceiveRequest input);
 
-        @o_2(PRIVATE_PATH + "etransfers/FulfillRequest")
-        b_2<ResponseObjectResult<ExecuteFulfillETransferResult>> executeETransfer(@a_2 FulfillExecuteRequest input);
+        @POST(PRIVATE_PATH + "etransfers/FulfillRequest")
+        Call<ResponseObjectResult<ExecuteFulfillETransferResult>> executeETransfer(@Body FulfillExecuteRequest input);
     }
 
     public interface ChequeDepositMDCInterface {
@@ -803,49 +803,49 @@ public class CeleroConstants {
          */
         String PRIVATE_CUSTOM_MDC = PRIVATE_PATH + CUSTOM_PATH + "MDC/";
 
-        @o_2(PRIVATE_CUSTOM_MDC + "confirmMDC")
-        b_2<ResponseObjectResult<ConfirmMDCResponse>> confirmMDC(@a_2 ConfirmMDCRequest confirmMDCRequest);
+        @POST(PRIVATE_CUSTOM_MDC + "confirmMDC")
+        Call<ResponseObjectResult<ConfirmMDCResponse>> confirmMDC(@Body ConfirmMDCRequest confirmMDCRequest);
 
-        @o_2(PRIVATE_CUSTOM_MDC + "preProcessMDC")
-        b_2<ResponseObjectResult<PreProcessMDCResponse>> preProcessMDC(@a_2 PreProcessMDCRequest preProcessMDCRequest);
+        @POST(PRIVATE_CUSTOM_MDC + "preProcessMDC")
+        Call<ResponseObjectResult<PreProcessMDCResponse>> preProcessMDC(@Body PreProcessMDCRequest preProcessMDCRequest);
 
-        @f_2(PRIVATE_CUSTOM_MDC + "getMDCAccounts")
-        b_2<ResponseObjectResult<CoreProductCollection>> getMDCAccounts();
+        @GET(PRIVATE_CUSTOM_MDC + "getMDCAccounts")
+        Call<ResponseObjectResult<CoreProductCollection>> getMDCAccounts();
     }
 
     public interface SendEmailTokenInterface {
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "utilities/sendEmailToken")
-        b_2<EmailTokenResponse> sendEmailToken(@a_2 SendEmailTokenInput sendEmailTokenInput);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "utilities/sendEmailToken")
+        Call<EmailTokenResponse> sendEmailToken(@Body SendEmailTokenInput sendEmailTokenInput);
 
-        @f_2(PRIVATE_PATH + CUSTOM_PATH + "getUserCredentials")
-        b_2<ResponseObjectResult<UserCredentialResponse>> getUserCredentials();
+        @GET(PRIVATE_PATH + CUSTOM_PATH + "getUserCredentials")
+        Call<ResponseObjectResult<UserCredentialResponse>> getUserCredentials();
 
         /**
          * Uses the raw ResponseObjectResult type, so the result payload has no generic type.
          */
-        @o_2(PUBLIC_PATH + CUSTOM_PATH + "sendEmailRecoverToken")
-        b_2<ResponseObjectResult> sendResetEmailToken(@a_2 SendEmailTokenRequest input);
+        @POST(PUBLIC_PATH + CUSTOM_PATH + "sendEmailRecoverToken")
+        Call<ResponseObjectResult> sendResetEmailToken(@Body SendEmailTokenRequest input);
 
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "utilities/sendAnonymousEmailToken")
-        b_2<ResponseObjectResult<EmailAnonymousTokenResponse>> sendAnonymousEmailToken(@a_2 BaseInput baseInput);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "utilities/sendAnonymousEmailToken")
+        Call<ResponseObjectResult<EmailAnonymousTokenResponse>> sendAnonymousEmailToken(@Body BaseInput baseInput);
 
-        @o_2(PUBLIC_PATH + CUSTOM_PATH + "validateEmailRecoverToken")
-        b_2<ResponseObjectResultDefault> validateEmailRecoverToken(@a_2 ValidateEmailRecoverTokenRequest input);
+        @POST(PUBLIC_PATH + CUSTOM_PATH + "validateEmailRecoverToken")
+        Call<ResponseObjectResultDefault> validateEmailRecoverToken(@Body ValidateEmailRecoverTokenRequest input);
 
     }
 
     public interface MarketingMessagesInterface {
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "messaging/GetUnreadMessagesByType")
-        b_2<ResponseMessages> getMarketingMessages(@a_2 MarketingMessagesRequest marketingMessagesRequest);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "messaging/GetUnreadMessagesByType")
+        Call<ResponseMessages> getMarketingMessages(@Body MarketingMessagesRequest marketingMessagesRequest);
     }
 
     public interface ListAtmsBranchsInterface {
-        @o_2(PUBLIC_PATH + CUSTOM_PATH + "getBranches")
-        b_2<ResponseListBranchs> getListBranchs(@a_2 RequestEmpty requestEmpty);
+        @POST(PUBLIC_PATH + CUSTOM_PATH + "getBranches")
+        Call<ResponseListBranchs> getListBranchs(@Body RequestEmpty requestEmpty);
 
 
-        @o_2(PUBLIC_PATH + CUSTOM_PATH + "getATMs")
-        b_2<ResponseListAtms> getListAtms(@a_2 ListAtmsRequest listAtmsRequest);
+        @POST(PUBLIC_PATH + CUSTOM_PATH + "getATMs")
+        Call<ResponseListAtms> getListAtms(@Body ListAtmsRequest listAtmsRequest);
     }
 
     public interface ETransferTransactionsInterface {
@@ -856,81 +856,81 @@ public class CeleroConstants {
         String PRIVATE_ETRANSFER_TRANSACTIONS_PATH = PRIVATE_PATH + "etransfers/transactions/";
         String PRIVATE_ETRANSFER_TRANSACTION_PATH = PRIVATE_PATH + "etransfers/transaction/";
 
-        @o_2(PRIVATE_ETRANSFER_TRANSACTION_PATH + "{transactionId}/cancel")
-        b_2<ResponseObjectResultDefault> doCancel(@s_2("transactionId") String transactionId,
-                                                  @a_2 ETransferCancelRequest eTransferCancelRequest);
+        @POST(PRIVATE_ETRANSFER_TRANSACTION_PATH + "{transactionId}/cancel")
+        Call<ResponseObjectResultDefault> doCancel(@Path("transactionId") String transactionId,
+                                                  @Body ETransferCancelRequest eTransferCancelRequest);
 
         /**
          * transactionId goes into the path and type is sent as "typeEnum". type is a boxed
          * Integer, so it may be null.
          */
-        @f_2(PRIVATE_ETRANSFER_TRANSACTION_PATH + "{transactionId}/detail")
-        b_2<ResponseObjectResult<List<TransactionDetailHistoryResponse>>> getDetail(@s_2("transactionId") String transactionId,
-                                                                                    @t_2("typeEnum") Integer type);
+        @GET(PRIVATE_ETRANSFER_TRANSACTION_PATH + "{transactionId}/detail")
+        Call<ResponseObjectResult<List<TransactionDetailHistoryResponse>>> getDetail(@Path("transactionId") String transactionId,
+                                                                                    @Query("typeEnum") Integer type);
 
-        @f_2(PRIVATE_ETRANSFER_TRANSACTIONS_PATH + "pending")
-        b_2<ResponseObjectResult<List<TransactionResponse>>> getPending();
+        @GET(PRIVATE_ETRANSFER_TRANSACTIONS_PATH + "pending")
+        Call<ResponseObjectResult<List<TransactionResponse>>> getPending();
 
         /**
          * The parameter names do not follow the keys: querySee is sent as "from" and queryFrom as
          * "to".
          */
-        @f_2(PRIVATE_ETRANSFER_TRANSACTIONS_PATH + "history")
-        b_2<ResponseObjectResult<List<TransactionResponse>>> getHistory(@t_2("from") String querySee,
-                                                                        @t_2("to") String queryFrom);
+        @GET(PRIVATE_ETRANSFER_TRANSACTIONS_PATH + "history")
+        Call<ResponseObjectResult<List<TransactionResponse>>> getHistory(@Query("from") String querySee,
+                                                                        @Query("to") String queryFrom);
     }
 
     public interface FirstTimeLoginInterface {
-        @o_2(PUBLIC_PATH + CUSTOM_PATH + "legacyLogin")
-        b_2<ResponseObjectResultDefault> legacyLogin(@a_2 LegacyLoginInput input);
+        @POST(PUBLIC_PATH + CUSTOM_PATH + "legacyLogin")
+        Call<ResponseObjectResultDefault> legacyLogin(@Body LegacyLoginInput input);
 
-        @o_2(PUBLIC_PATH + CUSTOM_PATH + "registerCorporate")
-        b_2<ResponseObjectResultDefault> registerCorporate(@a_2 RegisterInput input);
+        @POST(PUBLIC_PATH + CUSTOM_PATH + "registerCorporate")
+        Call<ResponseObjectResultDefault> registerCorporate(@Body RegisterInput input);
 
-        @o_2(PUBLIC_PATH + CUSTOM_PATH + "registerDelegate")
-        b_2<ResponseObjectResultDefault> registerDelegate(@a_2 RegisterDelegateInput input);
+        @POST(PUBLIC_PATH + CUSTOM_PATH + "registerDelegate")
+        Call<ResponseObjectResultDefault> registerDelegate(@Body RegisterDelegateInput input);
 
-        @o_2(PUBLIC_PATH + CUSTOM_PATH + "registerUser")
-        b_2<ResponseObjectResultDefault> registerUser(@a_2 RegisterInput input);
+        @POST(PUBLIC_PATH + CUSTOM_PATH + "registerUser")
+        Call<ResponseObjectResultDefault> registerUser(@Body RegisterInput input);
 
         /**
          * The alias is sent as a query parameter rather than in a request body.
          */
-        @o_2(PUBLIC_PATH + CUSTOM_PATH + "verifyAlias")
-        b_2<ResponseObjectResultDefault> verifyAlias(@t_2("alias") String query);
+        @POST(PUBLIC_PATH + CUSTOM_PATH + "verifyAlias")
+        Call<ResponseObjectResultDefault> verifyAlias(@Query("alias") String query);
     }
 
     public interface FirstTimeLoginDelegateInterface {
-        @f_2(PRIVATE_PATH + CUSTOM_PATH + "getUserCredentialsFirstTimeLogin")
-        b_2<ResponseObjectResult<UserCredentialResponse>> getUserCredentialsFirstTimeLogin();
+        @GET(PRIVATE_PATH + CUSTOM_PATH + "getUserCredentialsFirstTimeLogin")
+        Call<ResponseObjectResult<UserCredentialResponse>> getUserCredentialsFirstTimeLogin();
     }
 
     public interface PasswordRecoverInterface {
         /**
          * The request takes no body or arguments.
          */
-        @o_2(PUBLIC_PATH + CUSTOM_PATH + "updateContactInfoFromCoreToSC")
-        b_2<ResponseObjectResultDefault> updateContactInfo();
+        @POST(PUBLIC_PATH + CUSTOM_PATH + "updateContactInfoFromCoreToSC")
+        Call<ResponseObjectResultDefault> updateContactInfo();
     }
 
     public interface GenerateStatementsDocument {
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "documents/generateStatementsDocument")
-        b_2<ResponseBase64> generateStatementsDocument(@a_2 PDFDocumentTransactionsObject file);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "documents/generateStatementsDocument")
+        Call<ResponseBase64> generateStatementsDocument(@Body PDFDocumentTransactionsObject file);
     }
 
     public interface ChangeAccessCodeInterface {
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "customers/changeAccessCode")
-        b_2<ResponseObjectResultCredentials> changeAccessCode(@a_2 ChangeAccessCodeCustomInput input);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "customers/changeAccessCode")
+        Call<ResponseObjectResultCredentials> changeAccessCode(@Body ChangeAccessCodeCustomInput input);
     }
 
     public interface GenericTablesInterface {
-        @o_2(PUBLIC_PATH + CUSTOM_PATH + "getGenericTable")
-        b_2<ResponseObjectResultDefault> getGenericTables(@a_2 GenericTableRequest input);
+        @POST(PUBLIC_PATH + CUSTOM_PATH + "getGenericTable")
+        Call<ResponseObjectResultDefault> getGenericTables(@Body GenericTableRequest input);
     }
 
     public interface PayBillsApiInterface {
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "payments/billPayments")
-        b_2<ResponseObjectResult<BillPaymentsRestResponse>> payBillsCall(@a_2 PayBillsRequest request);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "payments/billPayments")
+        Call<ResponseObjectResult<BillPaymentsRestResponse>> payBillsCall(@Body PayBillsRequest request);
     }
 
     public interface UpdateContactInfoInterface {
@@ -938,14 +938,14 @@ public class CeleroConstants {
          * Fetches contact information. The two update calls below send the same ContactInfoDto to
          * different paths, one of them for organizations.
          */
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "customers/getContactInformation")
-        b_2<ResponseObjectResult<ContactInfoDto>> getContactInfo(@a_2 RequestEmpty requestEMpty);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "customers/getContactInformation")
+        Call<ResponseObjectResult<ContactInfoDto>> getContactInfo(@Body RequestEmpty requestEMpty);
 
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "customers/updateContactInformationOrganization")
-        b_2<ResponseObjectResultCredentials> updateContactInfoOrganization(@a_2 ContactInfoDto contactInfoDto);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "customers/updateContactInformationOrganization")
+        Call<ResponseObjectResultCredentials> updateContactInfoOrganization(@Body ContactInfoDto contactInfoDto);
 
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "customers/updateContactInformation")
-        b_2<ResponseObjectResultCredentials> updateContactInfo(@a_2 ContactInfoDto contactInfoDto);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "customers/updateContactInformation")
+        Call<ResponseObjectResultCredentials> updateContactInfo(@Body ContactInfoDto contactInfoDto);
     }
 
     public interface TransfersPaymentsInterface {
@@ -953,46 +953,46 @@ public class CeleroConstants {
          * Transfer and cancel calls go under "transfers/", while payment calls go under
          * "payments/". Keep the prefix that matches the operation kind.
          */
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "transfers/InternalTransfer")
-        b_2<ResponseObjectResultCredentials> makeCustomTransfer(@a_2 TransferFundsRequest request);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "transfers/InternalTransfer")
+        Call<ResponseObjectResultCredentials> makeCustomTransfer(@Body TransferFundsRequest request);
 
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "accounts/transactions")
-        b_2<ResponseGenericTransactions> applyFilterOnAccountTransaction(@a_2 AccountTransactionsRequest request);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "accounts/transactions")
+        Call<ResponseGenericTransactions> applyFilterOnAccountTransaction(@Body AccountTransactionsRequest request);
 
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "payments/cancelScheduledRecurringPayment")
-        b_2<ResponseObjectResultDefault> cancelScheduledRecurringPayments(@a_2 CustomCancelScheduledRecurringPayBillsRequest request);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "payments/cancelScheduledRecurringPayment")
+        Call<ResponseObjectResultDefault> cancelScheduledRecurringPayments(@Body CustomCancelScheduledRecurringPayBillsRequest request);
 
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "transfers/cancelScheduledRecurringTransfer")
-        b_2<ResponseObjectResultDefault> cancelScheduledRecurringTransfer(@a_2 CustomCancelScheduledRecurringRequest request);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "transfers/cancelScheduledRecurringTransfer")
+        Call<ResponseObjectResultDefault> cancelScheduledRecurringTransfer(@Body CustomCancelScheduledRecurringRequest request);
 
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "payments/getScheduledRecurringPayments")
-        b_2<ResponseScheduledTransactions> getScheduledRecurringPayments(@a_2 CustomScheduleOrdersRequest request);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "payments/getScheduledRecurringPayments")
+        Call<ResponseScheduledTransactions> getScheduledRecurringPayments(@Body CustomScheduleOrdersRequest request);
 
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "transfers/getScheduledRecurringTransfers")
-        b_2<ResponseScheduledTransactions> getScheduledRecurringTransfers(@a_2 CustomScheduleOrdersRequest request);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "transfers/getScheduledRecurringTransfers")
+        Call<ResponseScheduledTransactions> getScheduledRecurringTransfers(@Body CustomScheduleOrdersRequest request);
     }
 
     public interface CardSettingsInterface {
         /**
          * Card settings calls all go under PRIVATE_CARD_PATH, "private/custom/card/".
          */
-        @o_2(PRIVATE_CARD_PATH + "getCardSettings")
-        b_2<ResponseObjectResult<GetCardSettingsResponse>> getCardSettings(@a_2 GetCardSettingsRequest getCardSettingsRequest);
+        @POST(PRIVATE_CARD_PATH + "getCardSettings")
+        Call<ResponseObjectResult<GetCardSettingsResponse>> getCardSettings(@Body GetCardSettingsRequest getCardSettingsRequest);
 
-        @o_2(PRIVATE_CARD_PATH + "setCardLock")
-        b_2<ResponseObjectResultDefault> setCardLock(@a_2 SetCardLockRequest setCardLockRequest);
+        @POST(PRIVATE_CARD_PATH + "setCardLock")
+        Call<ResponseObjectResultDefault> setCardLock(@Body SetCardLockRequest setCardLockRequest);
 
-        @o_2(PRIVATE_CARD_PATH + "setFullCardLock")
-        b_2<ResponseObjectResultDefault> setFullCardLock(@a_2 SetFullCardLockRequest setFullCardLockRequest);
+        @POST(PRIVATE_CARD_PATH + "setFullCardLock")
+        Call<ResponseObjectResultDefault> setFullCardLock(@Body SetFullCardLockRequest setFullCardLockRequest);
 
-        @o_2(PRIVATE_CARD_PATH + "setCardNickname")
-        b_2<ResponseObjectResultDefault> setCardNickname(@a_2 SetCardNicknameRequest setCardNicknameRequest);
+        @POST(PRIVATE_CARD_PATH + "setCardNickname")
+        Call<ResponseObjectResultDefault> setCardNickname(@Body SetCardNicknameRequest setCardNicknameRequest);
 
-        @o_2(PRIVATE_CARD_PATH + "setCardLimit")
-        b_2<ResponseObjectResultDefault> setCardLimit(@a_2 SetCardLimitRequest setCardLimitRequest);
+        @POST(PRIVATE_CARD_PATH + "setCardLimit")
+        Call<ResponseObjectResultDefault> setCardLimit(@Body SetCardLimitRequest setCardLimitRequest);
 
-        @o_2(PRIVATE_CARD_PATH + "getCardNickname")
-        b_2<ResponseObjectResult<ResponseCustomerProducts.ResponseCustomerProductsResult>> getCardNickname(@a_2 GetCardNicknameRequest getCardNicknameRequest);
+        @POST(PRIVATE_CARD_PATH + "getCardNickname")
+        Call<ResponseObjectResult<ResponseCustomerProducts.ResponseCustomerProductsResult>> getCardNickname(@Body GetCardNicknameRequest getCardNicknameRequest);
 
     }
 
@@ -1000,7 +1000,7 @@ public class CeleroConstants {
         /**
          * Resolves to "private/custom/pfm/widgets".
          */
-        @o_2(PRIVATE_PATH + CUSTOM_PATH + "pfm/widgets")
-        b_2<ResponseObjectResult<PfmWidgetResponse>> getPfmWidgets(@a_2 PFMWidgetsInput input);
+        @POST(PRIVATE_PATH + CUSTOM_PATH + "pfm/widgets")
+        Call<ResponseObjectResult<PfmWidgetResponse>> getPfmWidgets(@Body PFMWidgetsInput input);
     }
 }

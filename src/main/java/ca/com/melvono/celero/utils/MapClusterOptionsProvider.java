@@ -8,20 +8,22 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import androidx.collection.e_2;
+import androidx.collection.LruCache;
 
 import ca.com.melvono.celero.R;
 
 import java.util.List;
 
-import y2.a_2;
-import y2.b_2;
-import y2.g_2;
+import com.androidmapsextensions.ClusterOptions;
+import com.androidmapsextensions.ClusterOptionsProvider;
+import com.androidmapsextensions.Marker;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 /**
  * Builds cluster marker icons showing the marker count, and caches one icon per count.
  */
-public class MapClusterOptionsProvider implements b_2 {
+public class MapClusterOptionsProvider implements ClusterOptionsProvider {
 
     private static final int[] res = {
             R.drawable.map_branch_pin,
@@ -41,16 +43,16 @@ public class MapClusterOptionsProvider implements b_2 {
      * An LRU of 128 entries, keyed by count, so redrawing the same cluster size reuses the cached
      * icon.
      */
-    private e_2<Integer, h8.a_2> cache = new e_2<>(128);
+    private LruCache<Integer, BitmapDescriptor> cache = new LruCache<>(128);
     private Paint paint;
     private Rect bounds;
-    private a_2 clusterOptions;
+    private ClusterOptions clusterOptions;
     private Bitmap[] baseBitmaps;
 
     public MapClusterOptionsProvider(Resources r) {
         bounds = new Rect();
         // The anchor at 0.5, 0.5 centres the icon on the cluster position.
-        clusterOptions = new a_2().a(0.5f, 0.5f);
+        clusterOptions = new ClusterOptions().anchor(0.5f, 0.5f);
         baseBitmaps = new Bitmap[res.length];
 
         for (int i = 0; i < res.length; i++) {
@@ -65,10 +67,10 @@ public class MapClusterOptionsProvider implements b_2 {
     }
 
     @Override
-    public a_2 getClusterOptions(List<g_2> markerList) {
+    public ClusterOptions getClusterOptions(List<Marker> markerList) {
         int count = markerList.size();
 
-        h8.a_2 icon = cache.get(count);
+        BitmapDescriptor icon = cache.get(count);
         if (icon == null) {
             // we don't have an icon for current count, create it and put it into the cache
             Bitmap baseBitmap = null;
@@ -99,11 +101,11 @@ public class MapClusterOptionsProvider implements b_2 {
             Canvas canvas = new Canvas(bitmap);
             canvas.drawText(text, x, y, paint);
 
-            icon = h8.b_2.a(bitmap);
+            icon = BitmapDescriptorFactory.fromBitmap(bitmap);
 
             cache.put(count, icon);
         }
 
-        return clusterOptions.j(icon);
+        return clusterOptions.icon(icon);
     }
 }

@@ -9,7 +9,6 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import collections.CollectionUtils2;
 
 /**
  * Helpers that read the party id out of login data and build credential headers.
@@ -45,7 +44,7 @@ public class MobileCredentialsUtils {
     }
 
     public static String getPartyIdFromExtendedProperties(List<ExtendedProperty> extendedProperties) {
-        if (CollectionUtils2.isEmpty(extendedProperties)) {
+        if (CollectionUtils.isEmpty(extendedProperties)) {
             return "";
         }
 

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import collectionutils.CollectionUtils2;
 import textutils.StringUtils2;
 
 public class ProductUtils {
@@ -78,7 +77,7 @@ public class ProductUtils {
         ArrayList<CustomerProduct> products = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(customerOutput)) {
             for (CustomerProduct customerProduct : customerOutput) {
-                if (CollectionUtils2.isEmpty(customerProduct.getExtendedProperties())) continue;
+                if (CollectionUtils.isEmpty(customerProduct.getExtendedProperties())) continue;
                 for (ExtendedPropertie extendedPropertie : customerProduct.getExtendedProperties()) {
                     // Boolean.valueOf accepts only "true" in any case, so other values count as
                     // false.
@@ -98,7 +97,7 @@ public class ProductUtils {
         ArrayList<CustomerProduct> filteredCustomerProducts = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(customerOutput)) {
             for (CustomerProduct customerProduct : customerOutput) {
-                if (CollectionUtils2.isEmpty(customerProduct.getExtendedProperties())) continue;
+                if (CollectionUtils.isEmpty(customerProduct.getExtendedProperties())) continue;
 
                 for (ExtendedPropertie extendedPropertie : customerProduct.getExtendedProperties()) {
                     // Products with the CRA flag on several properties are added once per match.
@@ -124,7 +123,7 @@ public class ProductUtils {
         ArrayList<CustomerProduct> cardProducts = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(customerProducts)) {
             for (CustomerProduct customerProduct : customerProducts) {
-                if (!CollectionUtils2.isEmpty(customerProduct.getExtendedProperties()) && productTypes.contains(customerProduct.getType())
+                if (!CollectionUtils.isEmpty(customerProduct.getExtendedProperties()) && productTypes.contains(customerProduct.getType())
                         && isValidCardStatus(customerProduct.getExtendedProperties())) {
                     cardProducts.add(customerProduct);
                 }

@@ -22,7 +22,6 @@ import com.obledor.android.core.model.network.response.contents.ResponseContentG
 
 import java.util.ArrayList;
 
-import collectionutils.CollectionUtils2;
 import textutils.StringUtils2;
 
 public class UmbracoUtils {
@@ -69,7 +68,7 @@ public class UmbracoUtils {
     }
 
     public static boolean hasUmbracoLastInDetails(ArrayList<Object> details, String text) {
-        if (CollectionUtils2.isEmpty(details)) {
+        if (CollectionUtils.isEmpty(details)) {
             return false;
         } else {
             // The last entry must be an ObjectDetailValue, or the cast throws.

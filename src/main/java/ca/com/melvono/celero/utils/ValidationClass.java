@@ -58,9 +58,9 @@ public class ValidationClass {
 
         DateTime dateTime = new DateTime();
         DateTime myTime = DateUtils.getDateTimeFromDisplayString(strYear);
-        // Only the result of S() is compared, so the day is valid when today's value is not after
+        // Only the result of toLocalDate() is compared, so the day is valid when today's value is not after
         // it; the activity parameter is unused.
-        if (dateTime.S().compareTo(myTime.S()) <= 0)
+        if (dateTime.toLocalDate().compareTo(myTime.toLocalDate()) <= 0)
             return true;
         else
             return false;

@@ -16,7 +16,7 @@ import com.obledor.android.core.model.network.objects.alerts.AlertNotificationSu
 
 import java.util.ArrayList;
 
-import utils.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * One toggle per alert channel; checked state reflects the current subscription, and the default

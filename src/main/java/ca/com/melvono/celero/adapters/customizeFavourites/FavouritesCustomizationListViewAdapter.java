@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Shows the favourites handed in by the caller and binds each to one row of the layout given by

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import org.joda.time.DateTime;
 
-import collections.CollectionUtils2;
+import ca.com.melvono.celero.utils.CollectionUtils;
 
 /**
  * Adapter for pending operations; on the cancelled/expired tab it shows a status line, otherwise
@@ -61,7 +61,7 @@ public class PendingTransactionsListViewAdapter extends RecyclerView.Adapter<Pen
 	 @Override
 	    public int getItemCount() {
 	        // A null or empty list gives zero rows.
-	        if (CollectionUtils2.isEmpty(operationsList))
+	        if (CollectionUtils.isEmpty(operationsList))
 			    return 0;
 
 		    return operationsList.size();

@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Objects;
 
-import zh.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Adapter for Customer Accounts ListView
@@ -138,10 +138,10 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
             ArrayList<CustomerProduct> itemsAux = new ArrayList<>();
             itemsAux.addAll(listOfProductsByType.get(type));
 
-            // Only when an account number passes the f_2.j check is selectedIndex turned into one:
+            // Only when an account number passes the StringUtils.isEmpty check is selectedIndex turned into one:
             // e.g. sections of 3 and 4 products with selectedIndex 5 give a total of 7 at the
             // second section, offset 7-4=3, so item 5-3=2 of that section.
-            if(f_2.j(accountNumber) && CollectionUtils.isNotEmpty(itemsAux)) {
+            if(StringUtils.isEmpty(accountNumber) && CollectionUtils.isNotEmpty(itemsAux)) {
                 if(selectedIndex >= 0) {
                     allProductsCount += itemsAux.size();
                     if(selectedIndex < allProductsCount) {

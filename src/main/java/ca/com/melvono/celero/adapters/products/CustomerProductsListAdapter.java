@@ -22,8 +22,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import zh.b_2;
-import zh.f_2;
+import org.apache.commons.lang3.BooleanUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Adapter for Customer Accounts ListView
@@ -88,7 +88,7 @@ public class CustomerProductsListAdapter extends RecyclerView.Adapter<CustomerPr
             holder.productLabel.setVisibility(View.GONE);
             // Nickname is only made visible here, never hidden, so a recycled row may keep an
             // older nickname when this product has none.
-            if (f_2.m(ProductUtils.getNicknameFromProduct(customerProduct))) {
+            if (StringUtils.isNotEmpty(ProductUtils.getNicknameFromProduct(customerProduct))) {
                 holder.productNickname.setVisibility(View.VISIBLE);
                 holder.productNickname.setText(ProductUtils.getNicknameFromProduct(customerProduct));
             }
@@ -124,7 +124,7 @@ public class CustomerProductsListAdapter extends RecyclerView.Adapter<CustomerPr
             holder.productDescription.setBackground(activity.getResources().getDrawable(R.drawable.layout_border_round_corners));
         //endregion
 
-        if(b_2.a(customerProduct.getDefault())) {
+        if(BooleanUtils.isTrue(customerProduct.getDefault())) {
             holder.favouriteIconView.setContentDescription(holder.itemView.getResources().getString(R.string.accessibilityGeneral_main_account));
             holder.favouriteIconView.setImageResource(R.drawable.ic_main_account_select);
             holder.favouriteIconView.setVisibility(View.VISIBLE);

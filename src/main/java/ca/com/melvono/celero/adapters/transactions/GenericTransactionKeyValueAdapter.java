@@ -16,7 +16,7 @@ import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 public class GenericTransactionKeyValueAdapter extends RecyclerView.Adapter<GenericTransactionKeyValueAdapter.ViewHolder> {
 

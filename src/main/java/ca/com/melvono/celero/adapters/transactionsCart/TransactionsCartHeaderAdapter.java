@@ -64,7 +64,7 @@ public class TransactionsCartHeaderAdapter implements ErrorCallback<Transactions
         // The header id comes from the display-formatted date string, so two items share a header
         // exactly when their dates format to the same text.
         String dateString = DateUtils.convertServerDateToDisplayDate(cartTransactionsList.get(position).getCreated());
-        return format.h(dateString).hashCode();
+        return format.parseLocalDate(dateString).hashCode();
     }
 
     @Override

@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import stringutils.StringUtils2;
+import textutils.StringUtils2;
 
 /*
     Favourites list used in Add Favourite Widgets

@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import ca.com.melvono.celero.R;
-import ca.com.melvono.celero.R.ViewIds;
+
 import ca.com.melvono.celero.controller.SuperRelativeLayout;
 import ca.com.melvono.celero.interfaces.ProductListItemPositionInterface;
 import ca.com.melvono.celero.pvt.products.CustomerProductsListFragment;
@@ -158,11 +158,11 @@ public class ProductChooserDialog extends DialogFragment implements ProductListI
 
         view.hideLoadingView();
 
-        TextView titleBar = (TextView) view.findViewById(ViewIds.dialog_container_toolbar_title_tv);
+        TextView titleBar = (TextView) view.findViewById(R.id.dialog_container_toolbar_title_tv);
         titleBar.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         titleBar.setText(title);
 
-        LinearLayout llBack = (LinearLayout) view.findViewById(ViewIds.dialog_container_toolbar_close_ll);
+        LinearLayout llBack = (LinearLayout) view.findViewById(R.id.dialog_container_toolbar_close_ll);
         llBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,8 +195,8 @@ public class ProductChooserDialog extends DialogFragment implements ProductListI
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // The list fragment is placed inside this dialog's own layout through the child fragment
         // manager.
-        transaction.r(ViewIds.transaction_details_details_fl, fragment);
-        transaction.h();
+        transaction.replace(R.id.transaction_details_details_fl, fragment);
+        transaction.commit();
 
         return view;
     }

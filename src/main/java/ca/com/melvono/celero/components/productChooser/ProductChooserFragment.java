@@ -48,9 +48,8 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import collections.CollectionUtils2;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Fragment that loads the customer's products, filters them for the current transaction and shows
@@ -833,7 +832,7 @@ public class ProductChooserFragment extends NewBaseFragment implements View.OnCl
             ArrayList<CustomerProduct> filteredCustomerProducts = new ArrayList<>();
 
             for (CustomerProduct customerProduct : customerProducts) {
-                if (!CollectionUtils2.isEmpty(customerProduct.getExtendedProperties())) {
+                if (!CollectionUtils.isEmpty(customerProduct.getExtendedProperties())) {
                     for (ExtendedPropertie extendedPropertie : customerProduct.getExtendedProperties()) {
                         // Plan numbers are matched by substring within defaultPlanNumbers, so "12"
                         // matches inside "123,456". A product with several matching properties is
@@ -933,7 +932,7 @@ public class ProductChooserFragment extends NewBaseFragment implements View.OnCl
         ArrayList<CustomerProduct> filteredProducts = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(customerProducts)) {
             for (CustomerProduct customerProduct : customerProducts) {
-                if (!CollectionUtils2.isEmpty(customerProduct.getExtendedProperties())) {
+                if (!CollectionUtils.isEmpty(customerProduct.getExtendedProperties())) {
                     for (ExtendedPropertie extendedPropertie : customerProduct.getExtendedProperties()) {
                         if ("eTransfer".equalsIgnoreCase(extendedPropertie.getiD()) && "True".equalsIgnoreCase(extendedPropertie.getValue()) && customerProduct.getVisible())
                             filteredProducts.add(customerProduct);

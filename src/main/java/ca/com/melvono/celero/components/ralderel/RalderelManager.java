@@ -53,7 +53,7 @@ import client.AppFeatureFlags;
 
 import json.JsonSerializer;
 
-import text.StringUtils2;
+import textutils.StringUtils2;
 
 import tracker.TrackerFactory;
 

@@ -10,14 +10,14 @@ import android.graphics.Point;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.q_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import ca.com.melvono.celero.R;
 
 /**
  * Toolbar background with a curved bottom edge that shrinks as the content scrolls.
  */
-public class ToolbarRoundBackground extends q_2 {
+public class ToolbarRoundBackground extends AppCompatImageView {
     /**
      * Sentinel passed to setYChange that resets the curve to its full height.
      */

@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import ca.com.melvono.celero.R;
-import ca.com.melvono.celero.R.ViewIds;
+
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -58,7 +58,7 @@ public class TabsWithViewPager {
      * Titles and fragments come from the same list in order, so position i always pairs the tab's
      * text with its fragment.
      */
-    private class TabsWithViewPagerAdapter extends q_2 {
+    private class TabsWithViewPagerAdapter extends FragmentPagerAdapter {
 
         private List<TabsWithFragment> tabs;
 
@@ -162,7 +162,7 @@ public class TabsWithViewPager {
                     customNotificationsView = inflater.inflate(R.layout.tab_layout, null);
 
                 setupViewSelected(customNotificationsView, i);
-                TextView tabContentView = customNotificationsView.findViewById(ViewIds.tab_content);
+                TextView tabContentView = customNotificationsView.findViewById(R.id.tab_content);
                 tabContentView.setText(title);
                 tab.setCustomView(customNotificationsView);
             }
@@ -199,7 +199,7 @@ public class TabsWithViewPager {
      * which drives selector-based styling.
      */
     private void setupViewSelected(View container, int position) {
-        TextView tabContentView = container.findViewById(ViewIds.tab_content);
+        TextView tabContentView = container.findViewById(R.id.tab_content);
         boolean selectedTab = this.selectedPosition == position;
         container.setSelected(selectedTab);
         tabContentView.setSelected(selectedTab);

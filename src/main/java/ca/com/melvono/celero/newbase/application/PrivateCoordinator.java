@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import ca.com.melvono.celero.R.ViewIds;
+import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.newbase.BaseCoordinator;
 import ca.com.melvono.celero.newbase.NewBaseFragment;
 import ca.com.melvono.celero.newbase.toolbar.ToolbarInterface;
@@ -41,11 +41,11 @@ public class PrivateCoordinator extends BaseCoordinator {
 
         List<Integer> initialStackIdList = new ArrayList<>();
 
-        initialStackIdList.add(ViewIds.nav_dashboard);
-        initialStackIdList.add(ViewIds.nav_my_products);
-        initialStackIdList.add(ViewIds.nav_move_money);
-        initialStackIdList.add(ViewIds.nav_activity);
-        initialStackIdList.add(ViewIds.nav_more);
+        initialStackIdList.add(R.id.nav_dashboard);
+        initialStackIdList.add(R.id.nav_my_products);
+        initialStackIdList.add(R.id.nav_move_money);
+        initialStackIdList.add(R.id.nav_activity);
+        initialStackIdList.add(R.id.nav_more);
 
         createInitialStackIdList(initialStackIdList);
     }
@@ -53,15 +53,15 @@ public class PrivateCoordinator extends BaseCoordinator {
     private ApplicationPageTag getInitialFragmentForTabId(Integer stackId) {
 
         switch (stackId) {
-            case ViewIds.nav_dashboard:
+            case R.id.nav_dashboard:
                 return ApplicationPageTag.GOTO_HOMEPAGE;
-            case ViewIds.nav_my_products:
+            case R.id.nav_my_products:
                 return ApplicationPageTag.GOTO_MY_PRODUCTS;
-            case ViewIds.nav_move_money:
+            case R.id.nav_move_money:
                 return ApplicationPageTag.MOVE_MONEY_PAGE_TAG;
-            case ViewIds.nav_activity:
+            case R.id.nav_activity:
                 return ApplicationPageTag.PERSONAL_ACTIVITY_PAGE_TAG;
-            case ViewIds.nav_more:
+            case R.id.nav_more:
                 return ApplicationPageTag.MORE_PAGE_TAG;
             default:
                 // An unknown tab id falls back to the no-access page instead of failing.

@@ -50,10 +50,10 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import utils.CollectionUtils2;
+import ca.com.melvono.celero.utils.CollectionUtils;
 
 import common.TransactionResults;
-import common.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Base fragment for a transaction flow. Each request method stores its callback in a single field,
@@ -187,7 +187,7 @@ public abstract class NewBaseTransactionManagerFragment extends NewBaseWorkflowC
         // This assumes a workflow object has been set, because getTransactionWorkflowObject() is
         // dereferenced without a check.
         List<String> messages = getTransactionWorkflowObject().getMessages();
-        if (!CollectionUtils2.isEmpty(messages)) {
+        if (!CollectionUtils.isEmpty(messages)) {
             return messages.get(0);
         }
         return "";

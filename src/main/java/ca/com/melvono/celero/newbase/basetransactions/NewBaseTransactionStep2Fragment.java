@@ -26,7 +26,7 @@ import alert.AlertDialogFragment;
 import ca.com.melvono.celero.MobileApplicationClass;
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.UriIdlingResource;
-import ca.com.melvono.celero.R.ViewIds;
+
 import ca.com.melvono.celero.adapters.transactions.GenericTransactionKeyValueAdapter;
 import ca.com.melvono.celero.controller.SuperRelativeLayout;
 import ca.com.melvono.celero.newbase.BaseCoordinator;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 
 import moxy.presenter.InjectPresenter;
 
-import strings.StringHelper;
+import textutils.StringUtils2;
 
 /**
  * Confirmation step of a transaction flow. It reads its data from the
@@ -139,10 +139,10 @@ public class NewBaseTransactionStep2Fragment extends NewBaseFragment implements 
     public void formatToolbarIcons () { }
 
     protected void initializeElementsFromUI() {
-        imageDescriptionOperationTransaction = rootView.findViewById(ViewIds.transaction_detail_description_image);
-        alertTextView = rootView.findViewById(ViewIds.transaction_step_2_alert_text);
+        imageDescriptionOperationTransaction = rootView.findViewById(R.id.transaction_detail_description_image);
+        alertTextView = rootView.findViewById(R.id.transaction_step_2_alert_text);
         if (alertTextView != null) {
-            if (StringHelper.hasText(baseTransactionManagerFragment.getConfirmationTopMessage())) {
+            if (StringUtils2.isNotBlank(baseTransactionManagerFragment.getConfirmationTopMessage())) {
                 alertTextView.setVisibility(View.VISIBLE);
                 alertTextView.setText(baseTransactionManagerFragment.getConfirmationTopMessage());
             } else {
@@ -156,8 +156,8 @@ public class NewBaseTransactionStep2Fragment extends NewBaseFragment implements 
     }
 
     public void showBottomButtons() {
-        EbkButton confirmBtn = rootView.findViewById(ViewIds.confirm_btn);
-        EbkButton cancelBtn = rootView.findViewById(ViewIds.cancel_btn);
+        EbkButton confirmBtn = rootView.findViewById(R.id.confirm_btn);
+        EbkButton cancelBtn = rootView.findViewById(R.id.cancel_btn);
         confirmBtn.setText(confirmLabel);
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -260,8 +260,8 @@ public class NewBaseTransactionStep2Fragment extends NewBaseFragment implements 
     }
 
     private void formatUmbracoDisclaimer() {
-        TextView disclaimerBottomTv = rootView.findViewById(ViewIds.umbraco_disclaimer_bottom);
-        if (StringHelper.hasValue(baseTransactionManagerFragment.getUmbracoConfirmContent())) {
+        TextView disclaimerBottomTv = rootView.findViewById(R.id.umbraco_disclaimer_bottom);
+        if (StringUtils2.isNotBlank(baseTransactionManagerFragment.getUmbracoConfirmContent())) {
             disclaimerBottomTv.setText(FormatterUtils.getHTMLText(baseTransactionManagerFragment.getUmbracoConfirmContent()));
             disclaimerBottomTv.setVisibility(View.VISIBLE);
             // Link clicks are enabled only when the HTML text contains links, so plain text stays
@@ -284,13 +284,13 @@ public class NewBaseTransactionStep2Fragment extends NewBaseFragment implements 
     }
 
     public void formatHeader() {
-        TextView amountLabelTv = rootView.findViewById(ViewIds.transaction_detail_amount);
+        TextView amountLabelTv = rootView.findViewById(R.id.transaction_detail_amount);
         amountLabelTv.setVisibility(View.VISIBLE);
-        if (StringHelper.hasValue(transactionWorkflowObject.getHeaderAmount())) {
+        if (StringUtils2.isNotBlank(transactionWorkflowObject.getHeaderAmount())) {
             String currency;
             String valueAmount;
 
-            if (StringHelper.hasValue(transactionWorkflowObject.getHeaderCurrency())) {
+            if (StringUtils2.isNotBlank(transactionWorkflowObject.getHeaderCurrency())) {
                 valueAmount = MobileCurrencyUtils.formatAmountWithCurrency(transactionWorkflowObject.getHeaderCurrency(), transactionWorkflowObject.getHeaderAmount());
                 // With a currency the amount is formatted with it. Without one, the raw amount is
                 // shown and labelled "CAD".
@@ -303,7 +303,7 @@ public class NewBaseTransactionStep2Fragment extends NewBaseFragment implements 
             set2SizesAmountText(amountLabelTv, valueAmount, currency, R.dimen.AccountListAmountTextSize,
                     R.dimen.AccountListCurrencyTextSize);
 
-        } else if (StringHelper.hasValue(transactionWorkflowObject.getHeaderText()) && !transactionWorkflowObject.getHeaderText().equalsIgnoreCase("-")) {
+        } else if (StringUtils2.isNotBlank(transactionWorkflowObject.getHeaderText()) && !transactionWorkflowObject.getHeaderText().equalsIgnoreCase("-")) {
             amountLabelTv.setText(transactionWorkflowObject.getHeaderText());
         } else {
             amountLabelTv.setVisibility(View.GONE);
@@ -319,7 +319,7 @@ public class NewBaseTransactionStep2Fragment extends NewBaseFragment implements 
     }
 
     public void formatDetailsList() {
-        RecyclerView detailRv = rootView.findViewById(ViewIds.details_key_value_lv);
+        RecyclerView detailRv = rootView.findViewById(R.id.details_key_value_lv);
         if (getActivity() != null) {
             detailRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
@@ -344,7 +344,7 @@ public class NewBaseTransactionStep2Fragment extends NewBaseFragment implements 
     }
 
     public void setDescriptionField() {
-        TextView transactionDescriptionTv = rootView.findViewById(ViewIds.transaction_detail_description);
+        TextView transactionDescriptionTv = rootView.findViewById(R.id.transaction_detail_description);
         if (transactionWorkflowObject != null && transactionWorkflowObject.getTransactionDescription() != null &&
                 !transactionWorkflowObject.getTransactionDescription().isEmpty()) {
             // When the description equals the profile page title string, the styled resource text

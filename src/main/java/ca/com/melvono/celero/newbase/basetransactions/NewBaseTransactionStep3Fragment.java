@@ -47,7 +47,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import utils.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Third step of a transaction: shows one tab per allowed credential (SMS OTP and/or email token),
@@ -117,7 +117,7 @@ public class NewBaseTransactionStep3Fragment extends NewBaseFragment implements 
             // fragment and the selected credential unchanged.
             if(selectedFragment != null) {
                 selectTransactionCredential = transactionAuthenticationServiceCredentials.get(position);
-                fragmentManager.m().r(R.id.base_transaction_step_3_viewpager,selectedFragment).h();
+                fragmentManager.beginTransaction().replace(R.id.base_transaction_step_3_viewpager,selectedFragment).commit();
 
             }
         }
@@ -184,7 +184,7 @@ public class NewBaseTransactionStep3Fragment extends NewBaseFragment implements 
 
         TabFragmentControllerPhone tabFragmentControllerPhone = TabFragmentControllerPhone.newInstance(authenticationTabs,this, false, selectedContainerIndex);
         tabFragmentControllerPhone.setSelectedView(selectedContainerIndex);
-        fragmentManager.m().r(R.id.base_transaction_step_3_tab_selector_fl, tabFragmentControllerPhone).h();
+        fragmentManager.beginTransaction().replace(R.id.base_transaction_step_3_tab_selector_fl, tabFragmentControllerPhone).commit();
     }
 
     /**
@@ -418,7 +418,7 @@ public class NewBaseTransactionStep3Fragment extends NewBaseFragment implements 
     }
 
     public void onMatrixTokenRequiredPositionsFailed(String erroMessage){
-        logging.Logger.tag(COMPONENT_TAG.toString()).log("onMatrixTokenRequiredPositionsFailed");
+        app.logging.AppLog.logError(COMPONENT_TAG.toString(), "onMatrixTokenRequiredPositionsFailed");
         AlertButtonObject negativeButtonObject = null;
         AlertButtonObject positiveButtonObject = null;
         int alertType = -1;

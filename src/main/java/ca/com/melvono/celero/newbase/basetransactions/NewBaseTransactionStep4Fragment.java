@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import zh.StringUtils2;
+import textutils.StringUtils2;
 import zh.TransactionResults;
 
 /**

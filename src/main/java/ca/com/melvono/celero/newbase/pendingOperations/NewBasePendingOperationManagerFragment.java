@@ -45,7 +45,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import utils.StringUtils;
+import textutils.StringUtils2;
 
 /**
  * Hosts the pending-operations flow on top of the generic transaction manager. Each request stores
@@ -247,9 +247,9 @@ public class NewBasePendingOperationManagerFragment extends NewBaseTransactionMa
     @Override
     public String getSuccessMessage(){
         if(getTransactionWorkflowObject().getProgressStatusCode() == 10){
-            return StringUtils.isNullOrEmpty(super.getSuccessMessage()) ? getString(R.string.transactions_done_pending_operation) : super.getSuccessMessage();
+            return StringUtils2.isNullOrEmpty(super.getSuccessMessage()) ? getString(R.string.transactions_done_pending_operation) : super.getSuccessMessage();
         }
-        return StringUtils.isNullOrEmpty(super.getSuccessMessage()) ? getString(R.string.pending_operations_approve_success) : super.getSuccessMessage();
+        return StringUtils2.isNullOrEmpty(super.getSuccessMessage()) ? getString(R.string.pending_operations_approve_success) : super.getSuccessMessage();
     }
 
     @Override
@@ -459,13 +459,13 @@ public class NewBasePendingOperationManagerFragment extends NewBaseTransactionMa
             return;
         }
 
-        FragmentTransaction transaction = getChildFragmentManager().m();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // Acts on the fragment just before the newly added one, which assumes at least two
         // fragments are in the list.
-        transaction.o(fragments.get(fragments.size()-2)).h();
+        transaction.hide(fragments.get(fragments.size()-2)).commit();
 
-        transaction = getChildFragmentManager().m();
-        transaction.b(R.id.fragmentTransactionContainer, fragments.get(fragments.size() - 1)).h();
+        transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(R.id.fragmentTransactionContainer, fragments.get(fragments.size() - 1)).commit();
     }
 
     /**

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.o_2;
+import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentManager;
 
 import ca.com.melvono.celero.MobileApplicationClass;
@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.io.Serializable;
 import java.util.List;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Drives toolbar title, menu, colours, tabs and the collapsing title from a ToolbarPageConfigs.
@@ -86,7 +86,7 @@ public class ToolbarHelper implements Serializable {
                 for (int i = 0; i < toolbar.getChildCount(); i++) {
                     // The back button is found by child type, not by id. It becomes focusable and
                     // described only while a screen reader is on.
-                    if (toolbar.getChildAt(i) != null && toolbar.getChildAt(i) instanceof o_2) {
+                    if (toolbar.getChildAt(i) != null && toolbar.getChildAt(i) instanceof AppCompatImageButton) {
                         View navButton = toolbar.getChildAt(i);
 
                         navButton.setFocusableInTouchMode(true);
@@ -98,7 +98,7 @@ public class ToolbarHelper implements Serializable {
         } else {
             if (toolbar != null) {
                 for (int i = 0; i < toolbar.getChildCount(); i++) {
-                    if (toolbar.getChildAt(i) != null && toolbar.getChildAt(i) instanceof o_2) {
+                    if (toolbar.getChildAt(i) != null && toolbar.getChildAt(i) instanceof AppCompatImageButton) {
                         toolbar.getChildAt(i).setFocusableInTouchMode(false);
                     }
                 }
@@ -270,8 +270,8 @@ public class ToolbarHelper implements Serializable {
         // offset changes. The fragment is removed only while the manager's state allows a
         // transaction.
         if (!toolbarPageConfigs.hasCollapseAnimation()) {
-            if (fragmentManager != null && !fragmentManager.L0() && newBaseFragment != null) {
-                fragmentManager.beginTransaction().q(newBaseFragment).h();
+            if (fragmentManager != null && !fragmentManager.isStateSaved() && newBaseFragment != null) {
+                fragmentManager.beginTransaction().remove(newBaseFragment).commit();
             }
 
             if (collapseListener != null) {
@@ -309,7 +309,7 @@ public class ToolbarHelper implements Serializable {
 
         // Puts the fragment into the collapse frame every time, but the listener is only
         // registered once.
-        fragmentManager.beginTransaction().r(R.id.collapseFrameLayout, this.newBaseFragment).h();
+        fragmentManager.beginTransaction().replace(R.id.collapseFrameLayout, this.newBaseFragment).commit();
 
         if (collapseListener == null) {
             toolbar.setTitle(collapseStartTitle);

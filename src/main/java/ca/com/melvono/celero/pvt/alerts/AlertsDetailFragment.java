@@ -1,7 +1,7 @@
 package ca.com.melvono.celero.pvt.alerts;
 
-import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
-import android.ebankit.com.uicomponents.pickerView.adapters.SelectionItem;
+import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.obledor.com.uicomponents.pickerView.adapters.SelectionItem;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;

@@ -48,7 +48,7 @@ public class ImageCropperActivity extends SessionActivity {
 
         if (savedInstanceState == null) {
             ImageCropperFragment imageCropperFragment = ImageCropperFragment.newInstance(croppingImagePath, imageWidth, imageHeight, cropAsCircle, imageIsToSave);
-            getSupportFragmentManager().m().r(R.id.content_frame, imageCropperFragment).h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, imageCropperFragment).commit();
         }
 
     }

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import text.StringUtils2;
+import textutils.StringUtils2;
 
 public class MobileFilterUtils {
 

@@ -13,7 +13,9 @@ import biometric.BiometricHelper
 import biometric.FailureReason
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.setActionButtonEnabled
 import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import com.obledor.android.core.R
 
 @Deprecated("")
@@ -62,11 +64,11 @@ class FingerprintDialog : DialogFragment(), BiometricListener {
                 click = {
                     it.cancel()
                 })
-            .h()
+            .noAutoDismiss()
         dialog.setTitle(dialogTitle)
         // The view references are captured here and used with !! in the callbacks, so those
         // callbacks must not run before the dialog is created.
-        dialog.c().let {
+        dialog.getCustomView().let {
             iconView = it.findViewById<View>(R.id.fingerprint_icon) as ImageView
             statusView = it.findViewById<View>(R.id.fingerprint_status) as TextView
         }
@@ -119,8 +121,8 @@ class FingerprintDialog : DialogFragment(), BiometricListener {
     override fun onSuccess(errorCode: Int) {
         this.errorCode = errorCode
         (dialog as MaterialDialog).let {
-            e2.a_2.b(it, WhichButton.POSITIVE, false)
-            e2.a_2.b(it, WhichButton.NEGATIVE, false)
+            it.setActionButtonEnabled(WhichButton.POSITIVE, false)
+            it.setActionButtonEnabled(WhichButton.NEGATIVE, false)
         }
         // Stops a pending error reset from overwriting the success state.
         statusView!!.removeCallbacks(mResetErrorTextRunnable)

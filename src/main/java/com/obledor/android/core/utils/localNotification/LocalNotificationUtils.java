@@ -73,25 +73,25 @@ public class LocalNotificationUtils extends BroadcastReceiver {
             Objects.requireNonNull(notificationManager).createNotificationChannel(channel);
         }
 
-        NotificationCompat.c_2 bigTextStyle = new NotificationCompat.c_2().h(notificationData.getMessage());
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle().bigText(notificationData.getMessage());
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(CoreApplicationClass.getInstance().getContext(), "default")
-                .l(notificationData.getTitle())
+                .setContentTitle(notificationData.getTitle())
                 .setStyle(bigTextStyle)
-                .j(pendingIntent)
-                .f(true);
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true);
 
         // -1 means no icon was stored, and in that case the icon, ticker and timestamp setters are
         // skipped.
         if (notificationData.getIconId() != -1) {
-            builder.y(notificationData.getIconId())
-                    .B(notificationData.getTitle())
-                    .E(0L);
+            builder.setSmallIcon(notificationData.getIconId())
+                    .setTicker(notificationData.getTitle())
+                    .setWhen(0L);
         }
 
         Objects.requireNonNull(notificationManager);
         // Uses the id saved when scheduling, falling back to -1 when no bundle arrived.
-        notificationManager.notify(bundle != null ? bundle.getInt("notificationId", -1) : -1, builder.b());
+        notificationManager.notify(bundle != null ? bundle.getInt("notificationId", -1) : -1, builder.build());
     }
 
 

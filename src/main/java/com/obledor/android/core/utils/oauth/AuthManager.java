@@ -281,8 +281,8 @@ public class AuthManager implements Serializable {
         final String userAccessToken = "Bearer " + authState.getAccessToken();
         if (serviceConfiguration != null) {
             authorizationService.getUserInfo(authState.createUserInfoRequest(), userInfo -> {
-                if(authorizationService.getCustomTabManager() != null && authorizationService.getCustomTabManager().g() != null) {
-                    authorizationService.getCustomTabManager().f();
+                if(authorizationService.getCustomTabManager() != null && authorizationService.getCustomTabManager().getClient() != null) {
+                    authorizationService.getCustomTabManager().dispose();
                 }
                 if (userInfo == null) {
                     ErrorObj error = new ErrorObj("11", null, CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), null, false);
@@ -510,8 +510,8 @@ public class AuthManager implements Serializable {
                         resultListener.onError(error, ex.error, ex);
                     }
                 }
-                if(authorizationService.getCustomTabManager() != null && authorizationService.getCustomTabManager().g() != null) {
-                    authorizationService.getCustomTabManager().f();
+                if(authorizationService.getCustomTabManager() != null && authorizationService.getCustomTabManager().getClient() != null) {
+                    authorizationService.getCustomTabManager().dispose();
                 }
             }
 

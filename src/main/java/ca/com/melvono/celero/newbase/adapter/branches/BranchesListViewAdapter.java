@@ -17,7 +17,7 @@ import ca.com.melvono.celero.utils.FormatterUtils;
 
 import java.util.List;
 
-import utils.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Binds branch and ATM rows. The map tab flag, fixed at construction, picks the row layout and

@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Objects;
 
-import ri.c_2;
+import ca.com.melvono.celero.utils.CollectionUtils;
 
 /**
  * Outer list of product sections, one row per product type in typesOfProducts, each holding a
@@ -277,7 +277,7 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
         listOfProductsByType = new HashMap<>();
         for (Integer type : typesOfProducts) {
             // An empty item list leaves the map empty, so every section counts 0.
-            if (c_2.isEmpty(items)) {
+            if (CollectionUtils.isEmpty(items)) {
                 continue;
             }
             for (CustomerProduct item : items) {

@@ -27,8 +27,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import zh.b_2;
-import zh.f_2;
+import org.apache.commons.lang3.BooleanUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Nested list of the products of one type; rows either pick a product in chooser mode or open its
@@ -143,7 +143,7 @@ public class CustomerProductsListAdapter extends RecyclerView.Adapter<CustomerPr
         holder.mainLayout.setVisibility(View.VISIBLE);
 
         CustomerProduct customerProduct = customerProductList.get(position);
-        if (b_2.a(customerProduct.getDefault())) {
+        if (BooleanUtils.isTrue(customerProduct.getDefault())) {
             holder.mainAccountIV.setContentDescription(holder.itemView.getResources().getString(R.string.accessibilityGeneral_mainAccount));
             holder.mainAccountIV.setImageResource(R.drawable.ic_main_account_select);
             holder.mainAccountIV.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class CustomerProductsListAdapter extends RecyclerView.Adapter<CustomerPr
             holder.productLabel.setVisibility(View.GONE);
             // The nickname view is checked for null because the layout may not include it.
             if (holder.productNickname != null) {
-                if (f_2.m(ProductUtils.getNicknameFromProduct(customerProduct))) {
+                if (StringUtils.isNotEmpty(ProductUtils.getNicknameFromProduct(customerProduct))) {
                     // A recycled holder may keep a nickname from an earlier row when this product
                     // has none, as nothing hides it here.
                     holder.productNickname.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ca.com.melvono.celero.R;
-import ca.com.melvono.celero.R.ViewIds;
+
 import ca.com.melvono.celero.newbase.NewBaseFragment;
 import ca.com.melvono.celero.utils.glide.EbkGlideData;
 import ca.com.melvono.celero.utils.glide.EbkGlideHelper;
@@ -79,24 +79,24 @@ public class CampaignFragment
 
     private void initLayoutUI() {
         // Main layout
-        campaignLayoutRl = rootView.findViewById(ViewIds.campaign_layout_rl);
+        campaignLayoutRl = rootView.findViewById(R.id.campaign_layout_rl);
         // The campaign layout starts hidden and becomes visible only after a successful response
         // with a non-null result.
         campaignLayoutRl.setVisibility(View.GONE);
 
         // Error/Loading layout
-        campaignLoadingErrorLayoutLl = rootView.findViewById(ViewIds.campaign_loading_error_layout_ll);
+        campaignLoadingErrorLayoutLl = rootView.findViewById(R.id.campaign_loading_error_layout_ll);
         campaignLoadingErrorLayoutLl.setVisibility(View.VISIBLE);
         // The whole loading/error panel is the retry target, not just the text inside it.
         campaignLoadingErrorLayoutLl.setOnClickListener(campaignErrorTapRetry);
-        campaignLoadingErrorTv = rootView.findViewById(ViewIds.campaign_loading_error_tv);
+        campaignLoadingErrorTv = rootView.findViewById(R.id.campaign_loading_error_tv);
         campaignLoadingErrorTv.setText(getString(R.string.content_loading));
 
         // Main layout UI
-        campaignTitleTv = rootView.findViewById(ViewIds.campaign_title_tv);
-        campaignSubtitleTv = rootView.findViewById(ViewIds.campaign_subtitle_tv);
-        campaignDescriptionTv = rootView.findViewById(ViewIds.campaign_description_tv);
-        campaignImageIv = rootView.findViewById(ViewIds.campaign_image_iv);
+        campaignTitleTv = rootView.findViewById(R.id.campaign_title_tv);
+        campaignSubtitleTv = rootView.findViewById(R.id.campaign_subtitle_tv);
+        campaignDescriptionTv = rootView.findViewById(R.id.campaign_description_tv);
+        campaignImageIv = rootView.findViewById(R.id.campaign_image_iv);
     }
 
     /**

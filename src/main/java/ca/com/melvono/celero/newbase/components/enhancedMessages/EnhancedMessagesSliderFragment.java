@@ -34,7 +34,6 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import collections.CollectionUtils2;
 
 /**
  * Horizontal slider of enhanced marketing messages; hides itself when the request fails or returns
@@ -132,7 +131,7 @@ public class EnhancedMessagesSliderFragment extends NewBaseFragment implements M
      * message is closed.
      */
     private void showOrHideEnhancedViewPager() {
-        int visibility = CollectionUtils2.isEmpty(messageItemsArray) ? View.GONE : View.VISIBLE;
+        int visibility = CollectionUtils.isEmpty(messageItemsArray) ? View.GONE : View.VISIBLE;
         fragmentView.setVisibility(visibility);
     }
 

@@ -147,14 +147,14 @@ public class EbToolbar {
 
         if (navigationIconRes != null) {
             navigationIcon = activity.getResources().getDrawable(navigationIconRes);
-            activity.getSupportActionBar().r(false);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         } else {
             //Bring title to original position
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) toolbarTitleTv.getLayoutParams();
             params.setMarginStart(activity.getResources().getDimensionPixelOffset(R.dimen.general_margin_16));
             toolbarTitleTv.setLayoutParams(params);
 
-            activity.getSupportActionBar().r(true);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // A null icon removes any navigation icon that was there before.

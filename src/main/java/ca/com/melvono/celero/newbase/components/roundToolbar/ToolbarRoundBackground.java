@@ -10,7 +10,7 @@ import android.graphics.Path;
 import android.graphics.Point;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.q_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import ca.com.melvono.celero.R;
 
@@ -19,7 +19,7 @@ import ca.com.melvono.celero.R;
  * size with a curved notch dipping down at the horizontal centre. setYChange moves the notch's
  * lowest point.
  */
-public class ToolbarRoundBackground extends q_2 {
+public class ToolbarRoundBackground extends AppCompatImageView {
 
     private Paint mPaint;
     private Path mPath;

@@ -21,7 +21,7 @@ import com.obledor.android.core.model.network.objects.favourites.Favourite;
 
 import java.util.List;
 
-import stringutils.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Lists favourites in rows showing the icon, the formatted amount and the name. Tapping a row

@@ -118,9 +118,9 @@ public class ShortcutsFragment extends NewBaseFragment implements FavouriteDetai
 
         // Replaces any fragment already in the frame, so recreating the view does not stack menus.
         supportFragmentManager
-                .m()
-                .r(R.id.menu_generic_frame, fragment)
-                .h();
+                .beginTransaction()
+                .replace(R.id.menu_generic_frame, fragment)
+                .commit();
 
     }
 

@@ -1,7 +1,7 @@
 package ca.com.melvono.celero.newbase.components.shortcuts;
 
 import android.content.pm.PackageManager;
-import android.ebankit.com.uicomponents.editTextView.EbkEditText;
+import android.obledor.com.uicomponents.editTextView.EbkEditText;
 import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -20,7 +20,7 @@ import ca.com.melvono.celero.newbase.genericfragment.IconInfo;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import utils.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Full-screen empty, error or info state built only from the StateViewInfo passed to newInstance.

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import ca.com.melvono.celero.MobileApplicationClass;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Pager adapter built from a fixed list of TabSetupInfo. The page count and the page order both
  * follow that list.
  */
-public class TabFragmentPagerAdapter extends q_2 {
+public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<? extends TabSetupInfo> tabsInfo;
 
     @SuppressLint("WrongConstant")

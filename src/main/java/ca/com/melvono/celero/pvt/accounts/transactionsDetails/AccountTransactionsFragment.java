@@ -1,8 +1,8 @@
 package ca.com.melvono.celero.pvt.accounts.transactionsDetails;
 
 import android.content.Intent;
-import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
-import android.ebankit.com.uicomponents.pickerView.adapters.SelectionItem;
+import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+import android.obledor.com.uicomponents.pickerView.adapters.SelectionItem;
 import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -58,7 +58,7 @@ import java.util.Date;
 import stickyheaders.StatusCallback;
 import stickyheaders.Callback2;
 
-import listactions.ListActionsView;
+import listeners.ListActionsView;
 
 import moxy.presenter.InjectPresenter;
 

@@ -1,7 +1,7 @@
 package ca.com.melvono.celero.pvt.settings.customizeFavourites;
 
 import android.content.Intent;
-import android.ebankit.com.uicomponents.button.EbkButton;
+import android.obledor.com.uicomponents.button.EbkButton;
 import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.os.Bundle;
 import android.util.Log;

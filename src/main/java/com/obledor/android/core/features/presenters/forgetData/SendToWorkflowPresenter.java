@@ -145,7 +145,7 @@ public class SendToWorkflowPresenter<T extends SendToWorkflowView> extends BaseP
         }
 
         // The map from SingleEntryMap.of is sent as-is, so it holds only the cart entry.
-        HashMap<String, String> extendedProperties = SingleEntryMap.of("ITSAPP-CART", "2");
+        HashMap<String, String> extendedProperties = SingleEntryMap.singletonMap("ITSAPP-CART", "2");
         forgetDataModel.requestSendToWorkflow(extendedProperties, sendToWorkflowInput);
     }
 
@@ -164,7 +164,7 @@ public class SendToWorkflowPresenter<T extends SendToWorkflowView> extends BaseP
             getViewState().showLoading();
         }
 
-        HashMap<String, String> extendedProperties = SingleEntryMap.of("ITSAPP-CART", "2");
+        HashMap<String, String> extendedProperties = SingleEntryMap.singletonMap("ITSAPP-CART", "2");
         // The map from SingleEntryMap.of is written to here, so it must be mutable.
         extendedProperties.put("ITSAPP-CARTID", sendToWorkflowInput.getEditCartId());
         forgetDataModel.requestSendToWorkflow(extendedProperties, sendToWorkflowInput);
@@ -185,7 +185,7 @@ public class SendToWorkflowPresenter<T extends SendToWorkflowView> extends BaseP
             getViewState().showLoading();
         }
 
-        HashMap<String, String> extendedProperties = SingleEntryMap.of("ITSAPP-SF", "true");
+        HashMap<String, String> extendedProperties = SingleEntryMap.singletonMap("ITSAPP-SF", "true");
         extendedProperties.put("ITSAPP-OPERID", sendToWorkflowInput.getOperationId());
         // The scheduled date header is added only when a date is set and is formatted by DateUtils
         // for the server.

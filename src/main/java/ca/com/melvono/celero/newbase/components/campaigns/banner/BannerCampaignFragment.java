@@ -42,7 +42,6 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import collections.CollectionUtils2;
 
 /**
  * Shows one campaign banner for the position passed to newInstance. Results are reported through
@@ -222,7 +221,7 @@ public class BannerCampaignFragment extends NewBaseFragment implements Campaigns
     public void onGetContentGroupSuccess(ResponseContentGroup responseContentGroup) {
         // A null response, null result or empty content list all count as failure with null
         // message and error. Content that parses to an empty list fails the same way.
-        if (responseContentGroup == null || responseContentGroup.getResult() == null || CollectionUtils2.isEmpty(responseContentGroup.getResult().getContent())) {
+        if (responseContentGroup == null || responseContentGroup.getResult() == null || CollectionUtils.isEmpty(responseContentGroup.getResult().getContent())) {
             if (campaignsListener != null) {
                 campaignsListener.onGetCampaignsWithFailure(null, null);
             }

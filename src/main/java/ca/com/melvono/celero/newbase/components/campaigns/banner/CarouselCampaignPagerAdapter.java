@@ -26,7 +26,7 @@ import ca.com.melvono.celero.utils.glide.EbkGlideHelper;
 
 import java.util.List;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Pages of an auto-scrolling, infinitely repeating pager. The clicks on each page are passed to

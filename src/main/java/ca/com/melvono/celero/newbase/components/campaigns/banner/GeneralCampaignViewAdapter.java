@@ -24,7 +24,7 @@ import com.obledor.android.core.CoreApplicationClass;
 
 import java.util.List;
 
-import util.StringUtils;
+import textutils.StringUtils2;
 
 /**
  * Builds the logged-in campaign banner in one of three shapes: a single custom media card, a
@@ -91,7 +91,7 @@ public class GeneralCampaignViewAdapter extends CampaignViewAdapter {
         LinearLayout knowMoreCtaContainer = campaignLayout.findViewById(R.id.campaign_button_container);
 
         //image
-        if (StringUtils.isNotEmpty(campaign.getImageUrl())) {
+        if (StringUtils2.isNotEmpty(campaign.getImageUrl())) {
             EbkGlideData glideData = new EbkGlideData(campaign.getImageUrl(), campaignImageView);
             EbkGlideHelper.loadImageFromUrl(glideData);
         }
@@ -138,7 +138,7 @@ public class GeneralCampaignViewAdapter extends CampaignViewAdapter {
 
         // A null campaign or an empty URL leaves the inflated image empty and without a click
         // listener.
-        if (campaign != null && StringUtils.isNotEmpty(campaign.getImageUrl())) {
+        if (campaign != null && StringUtils2.isNotEmpty(campaign.getImageUrl())) {
             // For example, a 1080 px wide screen gives a 540 px tall banner.
             imageView.getLayoutParams().height = screenWidth / 2;
             EbkGlideData glideData = new EbkGlideData(campaign.getImageUrl(), imageView);

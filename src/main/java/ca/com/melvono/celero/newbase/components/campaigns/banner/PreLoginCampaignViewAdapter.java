@@ -22,7 +22,7 @@ import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
 import java.util.List;
 
-import util.StringUtils;
+import textutils.StringUtils2;
 
 /**
  * Builds the campaign banner for the screen shown before login, as custom media, plain text or a
@@ -64,7 +64,7 @@ public class PreLoginCampaignViewAdapter extends CampaignViewAdapter {
         setStringInView(campaignTitleTextView, campaign.getTitle());
         setStringInView(campaignDescriptionTextView, campaign.getDescription());
 
-        if (StringUtils.isNotEmpty(campaign.getImageUrl())) {
+        if (StringUtils2.isNotEmpty(campaign.getImageUrl())) {
             EbkGlideData glideData = new EbkGlideData(campaign.getImageUrl(), campaignImageView);
             EbkGlideHelper.loadImageFromUrl(glideData);
         }

@@ -180,7 +180,7 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
         }
 
         // Add to cart and edit cart both send ITSAPP-CART "2"; edit cart also sends the cart id.
-        HashMap<String, String> headers = SingleEntryMap.of("ITSAPP-CART", "2");
+        HashMap<String, String> headers = SingleEntryMap.singletonMap("ITSAPP-CART", "2");
         configurablePaymentsExecutionModel.requestConfigurablePayments(headers, baseInput);
     }
 
@@ -198,7 +198,7 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
 
         // The map starts with the store and forward flag, and the operation id is added to the
         // same mutable map.
-        HashMap<String, String> headers = SingleEntryMap.of("ITSAPP-SF", "true");
+        HashMap<String, String> headers = SingleEntryMap.singletonMap("ITSAPP-SF", "true");
         headers.put("ITSAPP-OPERID", baseInput.getOperationId());
         // ITSAPP-SFDATE is sent only when a date is set; the date is converted from epoch millis
         // to a DateTime and formatted for the server.
@@ -221,7 +221,7 @@ public class ConfigurablePaymentsPresenter<T extends ConfigurablePaymentsView> e
             getViewState().showLoading();
         }
 
-        HashMap<String, String> headers = SingleEntryMap.of("ITSAPP-CART", "2");
+        HashMap<String, String> headers = SingleEntryMap.singletonMap("ITSAPP-CART", "2");
         // Identifies which cart entry is being replaced.
         headers.put("ITSAPP-CARTID", baseInput.getEditCartId());
         configurablePaymentsExecutionModel.requestConfigurablePayments(headers, baseInput);

@@ -104,7 +104,7 @@ public class MobileTopupPresenter<T extends MobileTopUpView> extends BasePresent
         String favId = mobileTopUpInput.getFavoriteId();
         // The favorite-id header is sent only for a non-empty id. Otherwise a null header map is
         // passed.
-        topupModel.topUp(favId != null && !favId.isEmpty() ? SingleEntryMap.of("ITSAPP-FAVID", favId) : null, mobileTopUpInput);
+        topupModel.topUp(favId != null && !favId.isEmpty() ? SingleEntryMap.singletonMap("ITSAPP-FAVID", favId) : null, mobileTopUpInput);
     }
 
     /**

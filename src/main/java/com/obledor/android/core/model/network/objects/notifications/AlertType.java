@@ -2,6 +2,8 @@ package com.obledor.android.core.model.network.objects.notifications;
 
 import com.google.gson.annotations.SerializedName;
 
+import com.obledor.android.core.model.network.objects.alerts.AlertOperator;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -16,7 +18,7 @@ public class AlertType implements Serializable {
 	@SerializedName(value = "Name")
 	private String name;
 	@SerializedName(value = "Operators")
-	private List<Operator> operators;
+	private List<AlertOperator> operators;
 	/**
 	 * When true, the alert compares against a range rather than a single value. This field is
 	 * boxed and may be null.
@@ -33,7 +35,7 @@ public class AlertType implements Serializable {
 	public AlertType() {
 	}
 
-	public AlertType(String id, String name, List<Operator> operators, Boolean isRangeType) {
+	public AlertType(String id, String name, List<AlertOperator> operators, Boolean isRangeType) {
 		this.id = id;
 		this.name = name;
 		this.operators = operators;
@@ -52,7 +54,7 @@ public class AlertType implements Serializable {
 		return name;
 	}
 
-	public List<Operator> getOperators() {
+	public List<AlertOperator> getOperators() {
 		return operators;
 	}
 
@@ -72,7 +74,7 @@ public class AlertType implements Serializable {
 		this.name = name;
 	}
 
-	public void setOperators(List<Operator> operators) {
+	public void setOperators(List<AlertOperator> operators) {
 		this.operators = operators;
 	}
 

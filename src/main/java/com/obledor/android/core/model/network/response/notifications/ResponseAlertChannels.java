@@ -6,7 +6,7 @@ import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.MetaInfoObj;
-import com.obledor.android.core.model.network.objects.notifications.AlertChannel;
+import com.obledor.android.core.model.network.objects.alerts.AlertChannel;
 import com.obledor.android.core.model.network.response.generic.ResponseObject;
 import com.obledor.android.core.model.network.response.generic.ResponseResultObject;
 

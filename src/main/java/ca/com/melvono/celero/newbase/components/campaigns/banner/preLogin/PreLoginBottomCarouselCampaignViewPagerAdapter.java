@@ -25,7 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import util.StringUtils;
+import textutils.StringUtils2;
 
 /**
  * Makes one carousel page for each campaign and gives each page its own tap action taken from the
@@ -83,13 +83,13 @@ public class PreLoginBottomCarouselCampaignViewPagerAdapter extends PagerAdapter
         }
 
         //image
-        if (StringUtils.isNotEmpty(campaignObject.getImageUrl())) {
+        if (StringUtils2.isNotEmpty(campaignObject.getImageUrl())) {
             EbkGlideData glideData = new EbkGlideData(campaignObject.getImageUrl(), pictureImageView);
             EbkGlideHelper.loadImageFromUrl(glideData);
         }
 
         //set click action
-        if (StringUtils.isNotEmpty(campaignObject.getCtaAction())) {
+        if (StringUtils2.isNotEmpty(campaignObject.getCtaAction())) {
             convertView.setOnClickListener(view -> {
                 String ctaAction = campaignObject.getCtaAction();
 
