@@ -40,7 +40,7 @@ public class NotificationManager2 {
         int id = payload.threadId != null ? payload.threadId.hashCode() : 0;
         PendingIntent contentIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
-                .setSmallIcon(context.getApplicationInfo().icon)
+                .setSmallIcon(context.getApplicationInfo().icon != 0 ? context.getApplicationInfo().icon : android.R.drawable.sym_action_chat)
                 .setContentTitle(payload.title)
                 .setContentText(payload.text)
                 .setAutoCancel(true)

@@ -46,6 +46,7 @@ public class AppFeatureFlags extends CoreApi<AppFeatureFlags.VisitorBackend> {
     private static AppFeatureFlags instance;
 
     private boolean conversationStarted = false;
+    private boolean configured = false;
 
     private AppFeatureFlags() {
         super(new VisitorBackend());
@@ -78,6 +79,19 @@ public class AppFeatureFlags extends CoreApi<AppFeatureFlags.VisitorBackend> {
      */
     public void initialize(@NonNull SdkConfig config) {
         configure(config);
+    }
+
+    @Override
+    public synchronized void configure(SdkConfig config) {
+        super.configure(config);
+        configured = true;
+    }
+
+    /**
+     * Whether a configuration has been given since this instance was made.
+     */
+    public synchronized boolean isConfigured() {
+        return configured;
     }
 
     public void init(@Nullable PreloadCallback onSuccess, @Nullable InitListener onError) {

@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 /**
  * Model that asks the server for a challenge; results reach the listener through
- * RequestChallengeCallback.
+ * core.ChallengeCallback.
  */
 public final class ChallengeModel extends BaseModel {
     
@@ -34,7 +34,7 @@ public final class ChallengeModel extends BaseModel {
     }
     
     public void requestChallenge(ChallengeInput input) {
-        final RequestChallengeCallback requestChallengeCallback = new RequestChallengeCallback(this);
+        final core.ChallengeCallback requestChallengeCallback = new core.ChallengeCallback(this);
         // Only the credential type, the stored device id and the encrypted challenge state value
         // are set in the authentication data; the other fields are sent as null.
         final RequestChallenge request = new RequestChallenge(input.getExtendedProperties(), null, new AuthenticationData(null, null, input.getCredentialType(), null, ConfigData.getDeviceId(), FetchSecretTask.encryptPasswordInteractionID(input.getChallengeStateType().getValue())));

@@ -274,7 +274,7 @@ public class MobileDeviceDriver implements ActivityListener {
                     "'callWithResponse': function(){console.debug('Only dummy callWithResponse callback called. Arguments:', arguments)}," +
                     "'emitEvent': function(){console.debug('Only dummy emitEvent callback called. Arguments:', arguments)}" +
                     "};" +
-                    "UnbluCoreModule.sendEvent('-1','{\"module\":\"UnbluCoreModule\",\"name\":\"Error\",\"data\":[\"" + ErrorCode.SERVER_UNREACHABLE.name() + "\",\"" + errorDescription + "\"]}');" +
+                    "RalderelCoreModule.sendEvent('-1','{\"module\":\"RalderelCoreModule\",\"name\":\"Error\",\"data\":[\"" + ErrorCode.SERVER_UNREACHABLE.name() + "\",\"" + errorDescription + "\"]}');" +
                     "}" +
                     "}, 30000);";
             if (view != null) {

@@ -1,11 +1,16 @@
 package webdriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebViewClient;
 
 import androidx.annotation.Nullable;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +32,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -116,6 +122,51 @@ public class WebBridgeTest {
         assertEquals("[" + FailureType.UNEXPECTED_EXECUTION_ERROR + " no such conversation]", calls.toString());
         // an execution error leaves the session as it was
         assertEquals(telemetry.SessionState.INIT, driver.getState());
+    }
+
+    @Test
+    public void onlyTheSdkServerIsLoadedInTheWebView() {
+        WebViewClient client = shadowOf(driver.webView).getWebViewClient();
+
+        assertNull(client.shouldInterceptRequest(driver.webView, request("https://chat.example.test/ralderel/visitor-mobile#/conversations")));
+        WebResourceResponse forbidden = client.shouldInterceptRequest(driver.webView, request("https://tracker.example.test/pixel.gif"));
+        assertEquals(403, forbidden.getStatusCode());
+        // a link to another site is neither loaded in the web view nor, without an activity, opened
+        assertTrue(client.shouldOverrideUrlLoading(driver.webView, request("https://other.example.test/")));
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return true;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
     }
 
     @Nullable

@@ -7,7 +7,7 @@ import ca.com.melvono.celero.configs.ProductView;
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.model.database.SessionInformation;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.ralderel.sdk.core.t_2;
+import com.ralderel.sdk.core.SdkLifecycle;
 
 import features.AppFeatureFlags;
 
@@ -99,7 +99,7 @@ public class MobileApplicationClass extends CoreApplicationClass {
 
         logsForAppCenter();
 
-        t_2.c(this, AppFeatureFlags.getInstance());
+        SdkLifecycle.init(this, AppFeatureFlags.getInstance());
         
         FirebaseMessaging.getInstance().setAutoInitEnabled(true);
 

@@ -16,12 +16,12 @@ import com.obledor.android.core.model.network.objects.accounts.AccountTransactio
 import java.util.Arrays;
 import java.util.List;
 
-import k4.c_2;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 
 /**
  * Supplies date headers for a transaction list; rows whose dates format the same share one header.
  */
-public class AccountsTransactionsHeaderAdapter implements c_2<AccountsTransactionsHeaderAdapter.ViewHolder> {
+public class AccountsTransactionsHeaderAdapter implements StickyHeadersAdapter<AccountsTransactionsHeaderAdapter.ViewHolder> {
 
     /**
      * Stored but never read in this class.

@@ -19,7 +19,7 @@ import com.obledor.android.core.utils.LocaleUtils;
 import java.util.Arrays;
 import java.util.List;
 
-import k4.c_2;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -29,7 +29,7 @@ import org.joda.time.format.DateTimeFormatter;
  * Date headers for card transactions; a header dated today shows the localized "today" label
  * instead of a date.
  */
-public class CardTransactionsHeaderAdapter implements c_2<CardTransactionsHeaderAdapter.ViewHolder> {
+public class CardTransactionsHeaderAdapter implements StickyHeadersAdapter<CardTransactionsHeaderAdapter.ViewHolder> {
 
     private Context context;
     private List<CardTransaction> transactionsList;

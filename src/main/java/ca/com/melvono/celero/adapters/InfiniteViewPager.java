@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import ca.com.melvono.celero.newbase.adapter.InfinitePagerAdapter;
+
 /**
  * Pager that starts an InfinitePagerAdapter far from position 0, at 100 times the real count, so
  * the user can swipe backward, and reports positions folded back into the real range.

@@ -71,8 +71,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import headers.HeaderDecoration;
-import headers.HeaderDecorationBuilder;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersBuilder;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
 
 import app.logging.AppLog;
 
@@ -1503,11 +1503,11 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
             contentView.setAdapter(adapter);
 
             ProductDetailsHeaderAdapter detailsHeaderAdapter = new ProductDetailsHeaderAdapter(productType, detailsList);
-            HeaderDecoration headerDecoration = new HeaderDecorationBuilder()
+            StickyHeadersItemDecoration headerDecoration = new StickyHeadersBuilder()
                     .setAdapter(adapter)
                     .setRecyclerView(contentView.getRecyclerView())
-                    .setHeaderAdapter(detailsHeaderAdapter)
-                    .setFlag(false)
+                    .setStickyHeadersAdapter(detailsHeaderAdapter)
+                    .setSticky(false)
                     .build();
             // Each call adds one more decoration to the same recycler view and never removes the
             // previous one, so calling populateView again stacks header decorations.

@@ -140,7 +140,7 @@ public class SpinnerOptionsPopUp extends DialogFragment
 
         RecyclerView recyclerViewOptionsList = v.findViewById(R.id.login_options_chooser_rv);
         recyclerViewOptionsList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerViewOptionsList.addItemDecoration(new DividerItemDecoration(getActivity()));
+        recyclerViewOptionsList.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
 
 
         // The popup passes itself as the adapter callback, so item taps arrive in getSelection.

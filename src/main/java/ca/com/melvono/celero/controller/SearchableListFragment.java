@@ -19,7 +19,7 @@ import adapters.ProfilesAdapter;
 
 import ca.com.melvono.celero.R;
 
-import decorations.ListItemDecoration;
+import ca.com.melvono.celero.components.SimpleDividerItemDecoration;
 
 import carousel.CarouselItem;
 
@@ -114,7 +114,7 @@ public class SearchableListFragment extends Fragment implements ItemClickListene
 
         listviewProfiles = rootView.findViewById(R.id.listview_profiles);
         listviewProfiles.setLayoutManager(new LinearLayoutManager(getActivity()));
-        listviewProfiles.addItemDecoration(new ListItemDecoration(getActivity()));
+        listviewProfiles.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
         searchIconIv = rootView.findViewById(R.id.search_iv);
         clearTextIv = rootView.findViewById(R.id.clear_text_iv);
         clearTextIv.setOnClickListener(new View.OnClickListener() {

@@ -28,7 +28,7 @@ import com.obledor.android.core.model.network.objects.operations.Operation;
 import java.util.HashMap;
 import java.util.List;
 
-import imageblur.StatusCallback;
+import jp.wasabeef.blurry.Blurry;
 
 import textutils.StringUtils2;
 
@@ -488,7 +488,7 @@ public class FavouriteOperationsUtils {
 
                     // The blur happens inside the load callback. Returning right away keeps the
                     // code below from overwriting the view before the load finishes.
-                    EbkGlideHelper.loadBitmapFromResource(extendedPropertyLists.get(i).getExtendedPropertyImageUrl(), bitmap -> StatusCallback.with(context).radius(5).from(bitmap).into(operationImage));
+                    EbkGlideHelper.loadBitmapFromResource(extendedPropertyLists.get(i).getExtendedPropertyImageUrl(), bitmap -> Blurry.with(context).radius(5).from(bitmap).into(operationImage));
                     return;
                 } else
                     operationImage.setImageBitmap(BlurBuilder.blur(context, BitmapFactory.decodeResource(context.getResources(), FavouriteOperationsUtils.getOperationDefaultIconResId(null,

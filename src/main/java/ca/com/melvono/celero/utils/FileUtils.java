@@ -110,15 +110,15 @@ public class FileUtils {
 
                     notificationBuilder = new NotificationCompat.Builder(context, getTag());
 
-                    notificationBuilder.l("")
-                            .k(params[0].filename)
-                            .y(R.drawable.ic_statusbar_notification)
-                            .g(channelId)
-                            .j(pendingIntent);
+                    notificationBuilder.setContentTitle("")
+                            .setContentText(params[0].filename)
+                            .setSmallIcon(R.drawable.ic_statusbar_notification)
+                            .setChannelId(channelId)
+                            .setContentIntent(pendingIntent);
 
                     publishProgress(5);
 
-                    notificationManager.notify(notificationId, notificationBuilder.b());
+                    notificationManager.notify(notificationId, notificationBuilder.build());
 
                     // The timer reposts the notification every 500 ms, because onProgressUpdate
                     // only updates the builder.
@@ -181,7 +181,7 @@ public class FileUtils {
                     }
                     // The final text is reposted by the onFinish call below.
                     // setProgress(0,0,false) removes the progress bar.
-                    notificationBuilder.l(notificationTextResponse)
+                    notificationBuilder.setContentTitle(notificationTextResponse)
                             .setProgress(0, 0, false);
                 }
                 countDownTimer.onFinish();
@@ -195,11 +195,11 @@ public class FileUtils {
                 countDownTimer = new CountDownTimer(100 * 60 * 1000, 500) {
 
                     public void onTick(long millisUntilFinished) {
-                        notificationManager.notify(notificationId, notificationBuilder.b());
+                        notificationManager.notify(notificationId, notificationBuilder.build());
                     }
 
                     public void onFinish() {
-                        notificationManager.notify(notificationId, notificationBuilder.b());
+                        notificationManager.notify(notificationId, notificationBuilder.build());
                     }
 
                 };
@@ -207,7 +207,7 @@ public class FileUtils {
 
             @Override
             protected void onProgressUpdate(Integer... progress) {
-                notificationBuilder.i(progress[0] + "%")
+                notificationBuilder.setContentInfo(progress[0] + "%")
                         .setProgress(100, progress[0], false);
             }
         }.execute(fileInfo);

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
@@ -247,7 +248,7 @@ public class LoadPhotoHelper {
         Intent intent;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent = new u.c_2().a(context, new PickVisualMediaRequest.Builder().setMediaType(u.c_2.c_3.a).build());
+            intent = new ActivityResultContracts.PickVisualMedia().createIntent(context, new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
             if (useActivity)
                 activity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), selectPictureRequestCode);
             else {

@@ -29,10 +29,10 @@ import ca.com.melvono.celero.newbase.NewBaseFragment;
 
 import emoji.EmojiDetector;
 
-import validation.ComparisonOperator;
+import validation.ValidationRule;
 import validation.GenericValidator;
 
-import validationrules.PatternValidator;
+import rules.PatternValidator;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,7 +90,7 @@ public class MobileViewUtils {
     public static void addEmailValidator(EbkEditTextView ebkEditTextView) {
         PatternValidator emailPatternValidator = new PatternValidator(Pattern.compile(REGEX_EMAIL1),
                 MobileApplicationClass.getInstance().getResources().getString(R.string.error_invalid_email));
-        ArrayList<ComparisonOperator> emailValidators = new ArrayList<>();
+        ArrayList<ValidationRule> emailValidators = new ArrayList<>();
         emailValidators.add(emailPatternValidator);
         GenericValidator emailValidator = new GenericValidator(emailValidators);
         ebkEditTextView.setGenericValidator(emailValidator);

@@ -16,7 +16,7 @@ import com.obledor.android.core.model.network.objects.alerts.AlertNotificationGr
 import java.util.ArrayList;
 import java.util.List;
 
-import stickyheaders.StickyHeadersAdapter;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 
 /**
  * Sticky group headers over a flat alert list in which each group's alerts sit next to each other,

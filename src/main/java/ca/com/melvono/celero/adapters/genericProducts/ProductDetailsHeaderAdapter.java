@@ -16,13 +16,13 @@ import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
 
 import java.util.ArrayList;
 
-import headers.ErrorCallback;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 
 /**
  * Supplies section headers for a list of detail values; the list is shared with the caller, not
  * copied, so its positions must match the rows being shown.
  */
-public class ProductDetailsHeaderAdapter implements ErrorCallback<ProductDetailsHeaderAdapter.ViewHolder> {
+public class ProductDetailsHeaderAdapter implements StickyHeadersAdapter<ProductDetailsHeaderAdapter.ViewHolder> {
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 

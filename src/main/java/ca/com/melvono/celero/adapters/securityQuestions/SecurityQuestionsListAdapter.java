@@ -18,7 +18,7 @@ import com.obledor.android.core.model.network.objects.passwordRecovery.defineQue
 import validation.GenericValidator;
 import validation.ValidationRule;
 
-import rules.ComparisonRule2;
+import rules.ComparisonRule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +158,7 @@ public class SecurityQuestionsListAdapter extends RecyclerView.Adapter<SecurityQ
             ArrayList<ValidationRule> answerCetvRules = new ArrayList<>();
             // This GreaterThan-0 comparison is the only rule on the answer, which
             // validateCommonFields checks through validateText.
-            answerCetvRules.add(new ComparisonRule2(ValidationRule.ComparisonOperator.GreaterThan, 0, null));
+            answerCetvRules.add(new ComparisonRule(ValidationRule.ComparisonOperator.GreaterThan, 0, null));
             GenericValidator answerCetvRequiredValidator = new GenericValidator(answerCetvRules);
             answerCetv.setGenericValidator(answerCetvRequiredValidator);
             answerCetv.refreshUI();

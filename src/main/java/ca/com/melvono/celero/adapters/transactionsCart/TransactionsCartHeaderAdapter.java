@@ -19,7 +19,7 @@ import com.obledor.android.core.utils.LocaleUtils;
 
 import java.util.List;
 
-import callbacks.ErrorCallback;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -29,7 +29,7 @@ import org.joda.time.format.DateTimeFormatter;
  * Supplies the date headers for the cart list; rows whose created date falls on the same day share
  * one header.
  */
-public class TransactionsCartHeaderAdapter implements ErrorCallback<TransactionsCartHeaderAdapter.ViewHolder> {
+public class TransactionsCartHeaderAdapter implements StickyHeadersAdapter<TransactionsCartHeaderAdapter.ViewHolder> {
 
     /**
      * This is the caller's list held directly; clear() fails if it was null, while addAll skips a

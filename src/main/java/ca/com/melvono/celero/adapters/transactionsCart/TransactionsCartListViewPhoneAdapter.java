@@ -24,13 +24,13 @@ import com.obledor.android.core.utils.CurrencyUtils;
 
 import java.util.List;
 
-import d4.a_2;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 
 /**
  * Recycler adapter for the cart list: one row per cart item plus one trailing footer row that
  * holds the bulk execute and delete buttons.
  */
-public class TransactionsCartListViewPhoneAdapter extends a_2<RecyclerView.ViewHolder> {
+public class TransactionsCartListViewPhoneAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder> {
 
     private List<TransactionCartSelectedItem> transactionCartSelectedItemList;
     private TransactionsCartInterface transactionsCartInterface;

@@ -17,9 +17,9 @@ import com.obledor.android.core.utils.LocaleUtils;
 
 import java.util.List;
 
-import k4.c_2;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 
-import oe.b_2;
+import android.util.Log;
 
 import org.joda.time.DateTime;
 
@@ -27,7 +27,7 @@ import org.joda.time.DateTime;
  * Sticky header provider for the timeline: operations with the same month and year share one
  * header.
  */
-public class TimelineHeaderAdapter implements c_2<TimelineHeaderAdapter.ViewHolder> {
+public class TimelineHeaderAdapter implements StickyHeadersAdapter<TimelineHeaderAdapter.ViewHolder> {
 
     private List<Operation> latestTransactionsList;
     private NewBaseActivity baseActivity;
@@ -84,7 +84,7 @@ public class TimelineHeaderAdapter implements c_2<TimelineHeaderAdapter.ViewHold
         // unchanged.
         if (CoreApplicationClass.getDeviceType() == 600 && CoreApplicationClass.isRtl()) {
             int containerWidth = context.getResources().getDisplayMetrics().widthPixels;
-            b_2.c(String.valueOf(containerWidth));
+            Log.d(TimelineHeaderAdapter.class.getSimpleName(), String.valueOf(containerWidth));
             if (containerWidth >= 1280) {
                 ViewGroup.LayoutParams params = viewholder.emptyView.getLayoutParams();
                 int width = (int) context.getResources().getDimension(R.dimen.timeline_date_width);

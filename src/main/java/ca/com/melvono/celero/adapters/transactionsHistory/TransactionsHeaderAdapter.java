@@ -17,14 +17,14 @@ import com.obledor.android.core.utils.GlobalizationDateUtils;
 
 import java.util.List;
 
-import k4.c_2;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 
 import org.joda.time.DateTime;
 
 /**
  * Sticky header provider that groups operations into one header per month and year.
  */
-public class TransactionsHeaderAdapter implements c_2<TransactionsHeaderAdapter.ViewHolder> {
+public class TransactionsHeaderAdapter implements StickyHeadersAdapter<TransactionsHeaderAdapter.ViewHolder> {
 
     private List<Operation> latestTransactionsList;
 

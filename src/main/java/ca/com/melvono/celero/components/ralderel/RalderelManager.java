@@ -17,14 +17,15 @@ import ca.com.melvono.celero.MobileApplicationClass;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.utils.oauth.AuthManager;
 import com.ralderel.sdk.core.RalderelEventReceiver;
-import com.ralderel.sdk.core.a0_2;
-import com.ralderel.sdk.core.g_2;
-import com.ralderel.sdk.core.i_2;
-import com.ralderel.sdk.core.r_2;
-import com.ralderel.sdk.core.s_2;
-import com.ralderel.sdk.core.u_2;
+import com.ralderel.sdk.core.ErrorCode;
+import com.ralderel.sdk.core.EventLogger;
+import com.ralderel.sdk.core.InitListener;
+import com.ralderel.sdk.core.KeyValueStore;
+import com.ralderel.sdk.core.NoActivityListener;
+import com.ralderel.sdk.core.PreloadCallback;
+import com.ralderel.sdk.core.SdkConfig;
+import com.ralderel.sdk.core.VisitorCookie;
 import com.ralderel.sdk.core.ui.RalderelUiEventReceiver;
-import com.ralderel.sdk.core.w_2;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -47,11 +48,11 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import http.UnbluHttpFactory;
+import app.sdk.RalderelHttpFactory;
 
-import client.AppFeatureFlags;
+import features.AppFeatureFlags;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import textutils.StringUtils2;
 
@@ -78,7 +79,7 @@ public class RalderelManager implements Serializable {
     /**
      * Cookies handed to the SDK config; stays null until a configuration succeeds.
      */
-    private Set<u_2> ralderelCookies;
+    private Set<VisitorCookie> ralderelCookies;
 
     public RalderelManager(Context context, RalderelConfigurationListener ralderelConfigurationListener) {
         this.ralderelConfigurationListener = ralderelConfigurationListener;
@@ -167,7 +168,7 @@ public class RalderelManager implements Serializable {
 
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         Map<String, String> token = new HashMap<>();
         token.put(ChatData.TYPE_KEY, ChatData.TYPE);
         token.put(ChatData.TOKEN_KEY, authManager.getAuthState().getIdToken());
@@ -197,7 +198,7 @@ public class RalderelManager implements Serializable {
                     ralderelCookies = new HashSet<>();
                     for (Cookie cookie : cookies) {
                         HttpCookie httpCookie = new HttpCookie(cookie.name(), cookie.value());
-                        ralderelCookies.add(new u_2(httpCookie));
+                        ralderelCookies.add(new VisitorCookie(httpCookie));
                     }
                     success();
                 } else {
@@ -248,12 +249,12 @@ public class RalderelManager implements Serializable {
             }
 
             @Override
-            protected void onUiHideRequest(com.ralderel.sdk.core.ui.b_2 reason, String detailsMessage) {
+            protected void onUiHideRequest(com.ralderel.sdk.core.ui.UiHideReason reason, String detailsMessage) {
                 AppFeatureFlags.getInstance()
                         .setUiVisible(
                                 false,
                                 aVoid -> Log.d(TAG, "successfully closed UI after hide request"),
-                                new i_2() {
+                                new NoActivityListener() {
                                     @Override
                                     public void onNoActiveActivity() {
                                         Log.e(
@@ -277,20 +278,20 @@ public class RalderelManager implements Serializable {
      */
     public void createRalderelConfig() {
         if (!AppFeatureFlags.getInstance().isInitialized()) {
-            r_2.a_2 configBuilder =
-                    new r_2.a_2(
+            SdkConfig.Builder configBuilder =
+                    new SdkConfig.Builder(
                             ralderelURL,
                             ralderelApiKey,
-                            a0_2.c(MobileApplicationClass.getInstance()),
-                            w_2.c(MobileApplicationClass.getInstance()));
-            configBuilder.b(UnbluTracker.getPlugin());
-            configBuilder.b(UnbluHttpFactory.create());
+                            KeyValueStore.create(MobileApplicationClass.getInstance()),
+                            EventLogger.create(MobileApplicationClass.getInstance()));
+            configBuilder.addPlugin(UnbluTracker.getPlugin());
+            configBuilder.addPlugin(RalderelHttpFactory.getSdk());
             UnbluTracker.getInstance().setDelegate(TrackerFactory.create(context));
             // Must run after a configuration has set ralderelCookies, otherwise null is passed.
-            configBuilder.c(ralderelCookies);
-            configBuilder.d(true);
+            configBuilder.setCookies(ralderelCookies);
+            configBuilder.setTrackingEnabled(true);
 
-            AppFeatureFlags.getInstance().initialize(configBuilder.a());
+            AppFeatureFlags.getInstance().initialize(configBuilder.build());
         } else {
             setCookiesRalderelInitialized(ralderelCookies);
         }
@@ -303,8 +304,8 @@ public class RalderelManager implements Serializable {
     public void initApi(boolean show, boolean openVisible) {
 
         final int sdkVersion = Build.VERSION.SDK_INT;
-        g_2 callback =
-            new g_2() {
+        PreloadCallback callback =
+            new PreloadCallback() {
                 @Override
                 public void onPreloadSuccess() {
                     Log.d("InitializedCallback", "onPreloadSuccess");
@@ -317,8 +318,8 @@ public class RalderelManager implements Serializable {
                 }
             };
 
-        com.ralderel.sdk.core.b_2 initListener =
-            new com.ralderel.sdk.core.b_2() {
+        InitListener initListener =
+            new InitListener() {
                 @Override
                 public void onConfigureNotCalled() {
                     Log.d("InitExceptionCallback", "onConfigureNotCalled");
@@ -331,7 +332,7 @@ public class RalderelManager implements Serializable {
 
                 @Override
                 public void onInitFailed(
-                    @NonNull s_2 errorCode, @Nullable String detailsMessage) {
+                    @NonNull ErrorCode errorCode, @Nullable String detailsMessage) {
                     Log.d("InitExceptionCallback", "onInitFailed");
                 }
             };
@@ -409,7 +410,7 @@ public class RalderelManager implements Serializable {
             CookieManager.getInstance().removeAllCookies(aBoolean -> Log.d("removeAllCookies", "removeAllCookies:" + aBoolean));
             // Public sessions carry no cookies: the WebView store is cleared and an empty set is
             // used.
-            ralderelCookies = u_2.a(new ArrayList<>());
+            ralderelCookies = VisitorCookie.fromCookies(new ArrayList<>());
             success();
 
         } catch (Exception e) {
@@ -427,7 +428,7 @@ public class RalderelManager implements Serializable {
                             implementUiEventReceiver();
                             Log.d("OnShowRalderelUi", "onSuccess");
                         },
-                        new i_2() {
+                        new NoActivityListener() {
                             @Override
                             public void onNoActiveActivity() {
                                 Log.d("OnShowRalderelUi", "onNoActiveActivity");
@@ -440,7 +441,7 @@ public class RalderelManager implements Serializable {
                         });
     }
 
-    public static void setCookiesRalderelInitialized(Set<u_2> ralderelCookies) {
+    public static void setCookiesRalderelInitialized(Set<VisitorCookie> ralderelCookies) {
         AppFeatureFlags.getInstance().setCookies(ralderelCookies);
     }
 

@@ -52,7 +52,7 @@ import moxy.presenter.InjectPresenter;
 
 import ca.com.melvono.celero.utils.CollectionUtils;
 
-import common.TransactionResults;
+import transactionresults.TransactionResults;
 import textutils.StringUtils2;
 
 /**

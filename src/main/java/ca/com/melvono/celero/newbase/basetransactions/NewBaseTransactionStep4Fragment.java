@@ -51,7 +51,7 @@ import java.util.Date;
 import java.util.List;
 
 import textutils.StringUtils2;
-import zh.TransactionResults;
+import transactionresults.TransactionResults;
 
 /**
  * Final conclusion screen of a transaction flow. It must be a child of a

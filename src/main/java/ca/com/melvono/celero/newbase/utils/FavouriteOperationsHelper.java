@@ -29,7 +29,7 @@ import com.obledor.android.core.model.network.objects.operations.Operation;
 
 import java.util.List;
 
-import ug.d_2;
+import jp.wasabeef.blurry.Blurry;
 
 /**
  * Maps favourite and operation type codes to icons, labels and navigation targets, and applies
@@ -352,16 +352,16 @@ public class FavouriteOperationsHelper {
     }
 
     /**
-     * Shows a favourite's icon through the d_2 chain with the argument 5. A stored base64 image
+     * Shows a favourite's icon through the Blurry chain with the argument 5. A stored base64 image
      * takes precedence over the type icon. A null favourite gets the type-0 icon.
      */
     public static void setFavouriteBluredImage(ImageView imageView, Context context, Favourite favourite, boolean isDashboardIcon, boolean isFavoritesIcon) {
         if (favourite != null) {
             if (!TextUtils.isEmpty(favourite.getImage())) {
-                d_2.b(context)
-                        .b(5)
-                        .a(UnitConverterClass.base64toBitmap(favourite.getImage()))
-                        .b(imageView);
+                Blurry.with(context)
+                        .radius(5)
+                        .from(UnitConverterClass.base64toBitmap(favourite.getImage()))
+                        .into(imageView);
             } else {
                 // Returns before unboxing a null type, which leaves the view with whatever image
                 // it had before.
@@ -390,20 +390,20 @@ public class FavouriteOperationsHelper {
                         drawable.draw(canvas);
                     }
 
-                    d_2.b(context)
-                            .b(5)
-                            .a(bitmap)
-                            .b(imageView);
+                    Blurry.with(context)
+                            .radius(5)
+                            .from(bitmap)
+                            .into(imageView);
                 }
             }
         } else {
             // The null-favourite branch goes straight to BitmapUtils. This assumes the type-0 icon
             // can be converted by that helper.
-            d_2.b(context)
-                    .b(5)
-                    .a(BitmapUtils.getBitmapFromDrawable(context, FavouriteOperationsHelper.getOperationDefaultIconResId(context,
+            Blurry.with(context)
+                    .radius(5)
+                    .from(BitmapUtils.getBitmapFromDrawable(context, FavouriteOperationsHelper.getOperationDefaultIconResId(context,
                             null, 0, isDashboardIcon, isFavoritesIcon)))
-                    .b(imageView);
+                    .into(imageView);
         }
 
     }
@@ -621,7 +621,7 @@ public class FavouriteOperationsHelper {
 
     /**
      * Blurred version of setOperationImage that uses the same extended-property precedence. Here a
-     * bitmap loaded through Glide is passed into the d_2 chain rather than being discarded.
+     * bitmap loaded through Glide is passed into the Blurry chain rather than being discarded.
      */
     public static void setBluredOperationImage(ImageView imageView, Context context, Operation operation) {
         if (imageView == null || context == null || operation == null) return;
@@ -649,10 +649,10 @@ public class FavouriteOperationsHelper {
                 drawable.draw(canvas);
             }
 
-            d_2.b(context)
-                    .b(5)
-                    .a(bitmap)
-                    .b(imageView);
+            Blurry.with(context)
+                    .radius(5)
+                    .from(bitmap)
+                    .into(imageView);
         } else {
             for (int i = 0; i < extendedPropertyList.size(); i++) {
                 if (extendedPropertyList.get(i) != null && extendedPropertyList.get(i).getExtendedPropertyId() == 1
@@ -660,27 +660,27 @@ public class FavouriteOperationsHelper {
                     Bitmap bitmap = new BitmapDrawable(context.getResources(),
                             UnitConverterClass.base64toBitmap(extendedPropertyList.get(i).getExtendedPropertyImageUrl())).getBitmap();
 
-                    d_2.b(context)
-                            .b(5)
-                            .a(bitmap)
-                            .b(imageView);
+                    Blurry.with(context)
+                            .radius(5)
+                            .from(bitmap)
+                            .into(imageView);
                     return;
                 }
                 if (extendedPropertyList.get(i) != null && extendedPropertyList.get(i).getExtendedPropertyId() == 2
                         && extendedPropertyList.get(i).getExtendedPropertyImageUrl() != null) {
                     EbkGlideHelper.loadBitmapFromResource(extendedPropertyList.get(i).getExtendedPropertyImageUrl(),
-                            bitmap -> d_2.b(context)
-                                    .b(5)
-                                    .a(bitmap)
-                                    .b(imageView));
+                            bitmap -> Blurry.with(context)
+                                    .radius(5)
+                                    .from(bitmap)
+                                    .into(imageView));
                     return;
                 } else {
                     Bitmap bitmap = BitmapUtils.getBitmapFromDrawable(context,
                             FavouriteOperationsHelper.getOperationDefaultIconResId(context, null, operation.getTransactionId(), false, false));
-                    d_2.b(context)
-                            .b(5)
-                            .a(bitmap)
-                            .b(imageView);
+                    Blurry.with(context)
+                            .radius(5)
+                            .from(bitmap)
+                            .into(imageView);
                 }
             }
         }

@@ -11,9 +11,9 @@ import ca.com.melvono.celero.MobileApplicationClass;
 
 import com.bumptech.glide.Glide;
 
-import x3.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import y3.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Static entry points for Glide loads, all bound to the application context, not to a screen's
@@ -31,9 +31,9 @@ public class EbkGlideHelper {
      */
     public static void loadBitmapFromResource(String urlPath, EbkGlideSimpleTargetBitmapListener ebkGlideSimpleTargetBitmapListener) {
         Glide.with(getContext()).asBitmap().load(urlPath)
-                .into(new c_2<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         ebkGlideSimpleTargetBitmapListener.onResourceReady(bitmap);
                     }
 
@@ -49,10 +49,10 @@ public class EbkGlideHelper {
         // callback.
         ebkGlideCustomTargetBitmapListener.onLoadingStarted();
         Glide.with(getContext()).asBitmap().load(urlPath)
-                .into(new c_2<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
 
                     @Override
-                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         ebkGlideCustomTargetBitmapListener.onResourceReady(bitmap);
                     }
 

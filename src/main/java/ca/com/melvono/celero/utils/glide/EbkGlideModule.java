@@ -12,16 +12,16 @@ import com.obledor.android.core.model.network.NetworkService;
 
 import java.io.InputStream;
 
-import l3.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import okhttp3.OkHttpClient;
 
-import v3.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * App-wide Glide module; its registry settings apply to every load made through Glide.
  */
-public class EbkGlideModule extends a_2 {
+public class EbkGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         super.applyOptions(context, builder);
@@ -34,7 +34,7 @@ public class EbkGlideModule extends a_2 {
         // URL image loads go through the shared media OkHttp client
         OkHttpClient okHttpClient = NetworkService.getInstance().getMediaOkHttpClient();
         // Must follow the super call so this loader is registered after the defaults.
-        registry.r(g_2.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(okHttpClient));
     }
 

@@ -39,12 +39,12 @@ public final class GlideApp {
     @SuppressLint("VisibleForTests")
     public static void tearDown() {
         // Calls through to Glide for tests; takes no context.
-        Glide.v();
+        Glide.tearDown();
     }
 
     @SuppressLint("VisibleForTests")
     public static void enableHardwareBitmaps() {
-        Glide.c();
+        Glide.enableHardwareBitmaps();
     }
 
     @NonNull

@@ -11,20 +11,21 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import f3.b_2;
-import f3.f_2;
-import f3.m_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import h3.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import o3.o_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * RequestOptions subtype whose methods return GlideOptions so chained calls keep this type.
  */
 public final class GlideOptions extends RequestOptions {
     @NonNull
-    public static GlideOptions bitmapTransform(@NonNull m_2<Bitmap> transformation) {
+    public static GlideOptions bitmapTransform(@NonNull Transformation<Bitmap> transformation) {
         // Each static factory starts from a new instance, so callers never share mutable state.
         return new GlideOptions().transform(transformation);
     }
@@ -35,17 +36,17 @@ public final class GlideOptions extends RequestOptions {
     }
 
     @NonNull
-    public static GlideOptions diskCacheStrategyOf(@NonNull j_2 strategy) {
+    public static GlideOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy strategy) {
         return new GlideOptions().diskCacheStrategy(strategy);
     }
 
     @NonNull
-    public static GlideOptions formatOf(@NonNull b_2 format) {
+    public static GlideOptions formatOf(@NonNull DecodeFormat format) {
         return new GlideOptions().format(format);
     }
 
     @NonNull
-    public static GlideOptions downsampleOf(@NonNull o_2 strategy) {
+    public static GlideOptions downsampleOf(@NonNull DownsampleStrategy strategy) {
         return new GlideOptions().downsample(strategy);
     }
 
@@ -70,7 +71,7 @@ public final class GlideOptions extends RequestOptions {
     }
 
     @NonNull
-    public static GlideOptions signatureOf(@NonNull f_2 signature) {
+    public static GlideOptions signatureOf(@NonNull Key signature) {
         return new GlideOptions().signature(signature);
     }
 
@@ -120,7 +121,7 @@ public final class GlideOptions extends RequestOptions {
     }
 
     @NonNull
-    public static <T> GlideOptions option(@NonNull f3.h<T> key, @NonNull T value) {
+    public static <T> GlideOptions option(@NonNull Option<T> key, @NonNull T value) {
         return new GlideOptions().set(key, value);
     }
 
@@ -217,7 +218,7 @@ public final class GlideOptions extends RequestOptions {
 
     @NonNull
     @Override
-    public GlideOptions downsample(@NonNull o_2 strategy) {
+    public GlideOptions downsample(@NonNull DownsampleStrategy strategy) {
         return (GlideOptions) super.downsample(strategy);
     }
 
@@ -241,7 +242,7 @@ public final class GlideOptions extends RequestOptions {
 
     @NonNull
     @Override
-    public GlideOptions format(@NonNull b_2 format) {
+    public GlideOptions format(@NonNull DecodeFormat format) {
         return (GlideOptions) super.format(format);
     }
 
@@ -253,7 +254,7 @@ public final class GlideOptions extends RequestOptions {
 
     @NonNull
     @Override
-    public GlideOptions diskCacheStrategy(@NonNull j_2 strategy) {
+    public GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
         return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
@@ -325,7 +326,7 @@ public final class GlideOptions extends RequestOptions {
 
     @NonNull
     @Override
-    public GlideOptions signature(@NonNull f_2 key) {
+    public GlideOptions signature(@NonNull Key key) {
         return (GlideOptions) super.signature(key);
     }
 
@@ -352,7 +353,7 @@ public final class GlideOptions extends RequestOptions {
 
     @NonNull
     @Override
-    public <Y> GlideOptions set(@NonNull f3.h<Y> option, @NonNull Y value) {
+    public <Y> GlideOptions set(@NonNull Option<Y> option, @NonNull Y value) {
         return (GlideOptions) super.set(option, value);
     }
 
@@ -394,14 +395,14 @@ public final class GlideOptions extends RequestOptions {
 
     @NonNull
     @Override
-    public GlideOptions transform(@NonNull m_2<Bitmap> transformation) {
+    public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
         return (GlideOptions) super.transform(transformation);
     }
 
     @SafeVarargs
     @NonNull
     @Override
-    public final GlideOptions transform(@NonNull m_2<Bitmap>... transformations) {
+    public final GlideOptions transform(@NonNull Transformation<Bitmap>... transformations) {
         return (GlideOptions) super.transform(transformations);
     }
 
@@ -409,13 +410,13 @@ public final class GlideOptions extends RequestOptions {
     @SafeVarargs
     @NonNull
     @Override
-    public final GlideOptions transforms(@NonNull m_2<Bitmap>... transformations) {
+    public final GlideOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
         return (GlideOptions) super.transforms(transformations);
     }
 
     @NonNull
     @Override
-    public GlideOptions optionalTransform(@NonNull m_2<Bitmap> transformation) {
+    public GlideOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
         // Applied only where the transformation fits the decoded resource; other resources are
         // left as they are.
         return (GlideOptions) super.optionalTransform(transformation);
@@ -424,14 +425,14 @@ public final class GlideOptions extends RequestOptions {
     @NonNull
     @Override
     public <Y> GlideOptions optionalTransform(@NonNull Class<Y> resourceClass,
-                                              @NonNull m_2<Y> transformation) {
+                                              @NonNull Transformation<Y> transformation) {
         return (GlideOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @NonNull
     @Override
     public <Y> GlideOptions transform(@NonNull Class<Y> resourceClass,
-                                      @NonNull m_2<Y> transformation) {
+                                      @NonNull Transformation<Y> transformation) {
         return (GlideOptions) super.transform(resourceClass, transformation);
     }
 

@@ -16,10 +16,10 @@ import com.bumptech.glide.request.RequestOptions;
 import java.io.File;
 import java.net.URL;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import manager.Lifecycle;
-import manager.RequestManagerTreeNode;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * Request manager that returns GlideRequest from every factory so app code gets the typed builder

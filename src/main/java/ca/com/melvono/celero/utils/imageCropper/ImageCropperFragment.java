@@ -127,7 +127,7 @@ public class ImageCropperFragment extends NewBaseFragment implements EbkGlideCus
         } else {
             ratioDivisor = gcd(desiredHeight, desiredWidth);
         }
-        cropImageView.W((desiredWidth / ratioDivisor),(desiredHeight / ratioDivisor));
+        cropImageView.setCustomRatio((desiredWidth / ratioDivisor),(desiredHeight / ratioDivisor));
     }
 
     private int gcd(int a, int b) {

@@ -34,10 +34,10 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 import com.obledor.android.core.model.permissions.ValidatePermissions;
 
-import shortcutmenu.FloatingShortcutItem;
+import floatingmenu.FloatingShortcutItem;
 
-import validators.GenericValidator;
-import validators.ValidationRule;
+import validation.GenericValidator;
+import validation.ValidationRule;
 
 import rules.ComparisonRule;
 

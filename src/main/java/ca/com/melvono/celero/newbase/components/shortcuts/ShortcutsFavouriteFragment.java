@@ -26,7 +26,7 @@ import com.obledor.android.core.model.network.objects.favourites.Favourite;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.response.favourites.ResponseCustomerFavorites;
 
-import decoration.ListItemDecoration;
+import ca.com.melvono.celero.components.SimpleDividerItemDecoration;
 
 import java.util.ArrayList;
 
@@ -132,7 +132,7 @@ public class ShortcutsFavouriteFragment extends NewBaseFragment implements Favor
         rootView.hideLoadingView();
         superRecyclerView = rootView.findViewById(R.id.recycler_view);
         superRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        superRecyclerView.addItemDecoration(new ListItemDecoration(getActivity()));
+        superRecyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
         emptyView = rootView.findViewById(R.id.empty_view);
         // Kept hidden until a load ends with no items or fails.
         emptyView.setVisibility(View.GONE);

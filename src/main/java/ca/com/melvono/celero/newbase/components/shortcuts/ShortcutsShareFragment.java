@@ -21,9 +21,9 @@ import ca.com.melvono.celero.objects.ActionIconLabelObj;
 import app.editdialog.EditTextPopUpFragment;
 
 import validation.GenericValidator;
-import validation.ComparisonOperator;
+import validation.ValidationRule;
 
-import validators.PatternValidator;
+import rules.PatternValidator;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -156,7 +156,7 @@ public class ShortcutsShareFragment extends PdfEmailUtils {
                                     Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"),
                                     getResources().getString(R.string.error_invalid_email));
 
-                            ArrayList<ComparisonOperator> validators = new ArrayList<>();
+                            ArrayList<ValidationRule> validators = new ArrayList<>();
                             validators.add(emailValidator);
 
                             f.setGenericValidator(new GenericValidator(validators));
@@ -231,7 +231,7 @@ public class ShortcutsShareFragment extends PdfEmailUtils {
         rootView.hideLoadingView();
         superRecyclerView = rootView.findViewById(R.id.recycler_view);
         superRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        superRecyclerView.addItemDecoration(new decoration.ListItemDecoration(getActivity()));
+        superRecyclerView.addItemDecoration(new ca.com.melvono.celero.components.SimpleDividerItemDecoration(getActivity()));
 
         // The share menu never uses the empty state, so it stays hidden even when there are no
         // options.

@@ -51,7 +51,7 @@ public class PreLoginCampaignViewAdapter extends CampaignViewAdapter {
 
         autoScrollViewPager.setInterval(SLIDE_ROTATION_INTERVAL);
         // Uses the same ten second interval as setInterval above.
-        autoScrollViewPager.g(SLIDE_ROTATION_INTERVAL);
+        autoScrollViewPager.startAutoScroll(SLIDE_ROTATION_INTERVAL);
     }
 
     private void setupCustomMediaUI(CampaignObject campaign, Fragment parentFragment, ViewGroup layout) {

@@ -39,15 +39,15 @@ import ca.com.melvono.celero.utils.glide.EbkGlideHelper;
 import com.obledor.android.core.utils.LogUtils;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.util.Util;
 
 /**
@@ -87,8 +87,8 @@ public class ModalCampaignsDialog extends DialogFragment {
     }
 
     private MediaSource buildMediaSource(Uri uri){
-        DataSource.Factory dataSourceFactory = new HttpsDataSourceFactory("exoplayer-codelab");
-        return new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
+        DataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory().setUserAgent("exoplayer-codelab");
+        return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
     }
 
     /**
@@ -160,10 +160,11 @@ public class ModalCampaignsDialog extends DialogFragment {
      */
     private void initializePlayer() {
         if(campaignObject.getVideoUrl() != null) {
-            simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(getActivity(),
-                    new DefaultRenderersFactory(getActivity()),
-                    new DefaultTrackSelector(),
-                    new DefaultLoadControl());
+            simpleExoPlayer = new SimpleExoPlayer.Builder(getActivity(),
+                    new DefaultRenderersFactory(getActivity()))
+                    .setTrackSelector(new DefaultTrackSelector(getActivity()))
+                    .setLoadControl(new DefaultLoadControl())
+                    .build();
             backgroundVideoPlayerView.setPlayer(simpleExoPlayer);
             simpleExoPlayer.setPlayWhenReady(true);
             // Resumes from the position saved by releasePlayer. This is 0 on first start.
