@@ -80,4 +80,22 @@ public final class StringUtils2 {
         }
         return word.regionMatches(true, 0, prefix, 0, prefix.length());
     }
+
+    /**
+     * The text after the last occurrence of the separator; "" when the separator is not found or
+     * ends the text (commons-lang3 StringUtils.substringAfterLast).
+     */
+    public static String substringAfterLast(String str, String separator) {
+        if (isEmpty(str)) {
+            return str;
+        }
+        if (isEmpty(separator)) {
+            return "";
+        }
+        int pos = str.lastIndexOf(separator);
+        if (pos == -1 || pos == str.length() - separator.length()) {
+            return "";
+        }
+        return str.substring(pos + separator.length());
+    }
 }

@@ -110,6 +110,11 @@ public class SdkStartTest {
         // a second init on a ready session completes at once, without a new session
         api.init(preload, initListener);
         assertEquals("[initialized, initialized]", calls.toString());
+
+        api.deinit(result -> calls.add("stopped"), null);
+        idle();
+        assertFalse(api.isInitialized());
+        assertEquals("[initialized, initialized, stopped]", calls.toString());
     }
 
     @Test

@@ -71,7 +71,7 @@ public class CeleroAmountEditText extends EbkEditTextView implements InputFilter
                 if (newVal.isEmpty()) {
                     return null;
                 }
-                double input = AmountParser.parse(newVal, getDecimalFormat());
+                double input = AmountParser.parseNumber(newVal, getDecimalFormat());
                 if (isInRange(min, max, input)) {
                     return null;
                 }

@@ -66,6 +66,7 @@ import com.obledor.android.core.utils.FormatterClass;
 import com.obledor.android.core.utils.GlobalizationDateUtils;
 import com.obledor.android.core.utils.GlobalizationNumberUtils;
 
+import java.util.Objects;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -520,7 +521,7 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
             /**
              * Add item detail "Interest rate" name and value
              */
-            String interestRate = responseLoanDetails.getRate();
+            String interestRate = Objects.toString(responseLoanDetails.getRate(), null);
             interestRate = CurrencyUtils.formatCurrencyWithoutSymbol(interestRate, currency);
             /**
              * Add item detail "Loan start date" name and value
@@ -550,7 +551,7 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
             /**
              * Add item detail "Borrowed amount" name and value
              */
-            String borrowedAmount = responseLoanDetails.getStartingValue();
+            String borrowedAmount = Objects.toString(responseLoanDetails.getStartingValue(), null);
             borrowedAmount = CurrencyUtils.formatCurrencyWithoutSymbol(borrowedAmount, currency);
 
             /**
@@ -564,19 +565,19 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
             /**
              * Add item detail "Next Payment Value" name and value
              */
-            String nextPaymentValue = responseLoanDetails.getNextPaymentValue();
+            String nextPaymentValue = Objects.toString(responseLoanDetails.getNextPaymentValue(), null);
             nextPaymentValue = CurrencyUtils.formatCurrencyWithoutSymbol(nextPaymentValue, currency);
 
             /**
              * Add item detail "Irregular capitals" name and value
              */
-            String irregularCapitals = responseLoanDetails.getIrregularCapital();
+            String irregularCapitals = Objects.toString(responseLoanDetails.getIrregularCapital(), null);
             irregularCapitals = CurrencyUtils.formatCurrencyWithoutSymbol(irregularCapitals, currency);
 
             /**
              * Add item detail "Unpaid interest" name and value
              */
-            String unpaidInterest = responseLoanDetails.getUnpaidInterest();
+            String unpaidInterest = Objects.toString(responseLoanDetails.getUnpaidInterest(), null);
             unpaidInterest = CurrencyUtils.formatCurrencyWithoutSymbol(unpaidInterest, currency);
 
 

@@ -300,7 +300,7 @@ public class GenericFilterDialog extends DialogContainer {
                     AlertButtonObject firstButton = new AlertButtonObject(getString(R.string.celero_ok), alertButtonClickListener);
                     firstButton.setButtonLayoutDrawable(R.drawable.selector_main_button);
                     firstButton.setTextColor(R.color.white);
-                    alertDialogFragment.firstButton = firstButton;
+                    alertDialogFragment.firstButtonData = firstButton;
                     alertDialogFragment.visibleFlag = true;
                     alertDialogFragment.show(getChildFragmentManager(), AlertDialogFragment.TAG);
                 }
@@ -560,7 +560,7 @@ public class GenericFilterDialog extends DialogContainer {
                         payBillsPayToPicker.setPickerLabelChangeListener(new EbkPickerView.PickerLabelChangeListener() {
                             @Override
                             public void onTextChanged() {
-                                ArrayList<SelectionItem> selectedIndexList = payBillsPayToPicker.getSelectedItems();
+                                ArrayList<SelectionItem> selectedIndexList = (ArrayList<SelectionItem>) payBillsPayToPicker.getSelectedItems();
                                 if (selectedIndexList != null && !selectedIndexList.isEmpty()) {
                                     String accountNumber = selectedIndexList.get(0).description;
                                 }
@@ -572,7 +572,7 @@ public class GenericFilterDialog extends DialogContainer {
                     payBillsDate.setPickerLabelChangeListener(new EbkPickerView.PickerLabelChangeListener() {
                         @Override
                         public void onTextChanged() {
-                            ArrayList<SelectionItem> selectedIndexList = payBillsDate.getSelectedItems();
+                            ArrayList<SelectionItem> selectedIndexList = (ArrayList<SelectionItem>) payBillsDate.getSelectedItems();
                             if (selectedIndexList != null && !selectedIndexList.isEmpty()) {
                                 String date = selectedIndexList.get(0).description;
                             }
@@ -724,7 +724,7 @@ public class GenericFilterDialog extends DialogContainer {
     }
 
     private void filterSelected(CeleroPickerView filterPicker) {
-        ArrayList<SelectionItem> selectedItems = filterPicker.getSelectedItems();
+        ArrayList<SelectionItem> selectedItems = (ArrayList<SelectionItem>) filterPicker.getSelectedItems();
 
         if (CollectionUtils.isEmpty(selectedItems)) {
             return;
@@ -1032,7 +1032,7 @@ public class GenericFilterDialog extends DialogContainer {
                         String checkNumber = null;
                         String confirmationNumber = null;
 
-                        ArrayList<SelectionItem> statementFilterList = filter.getSelectedItems();
+                        ArrayList<SelectionItem> statementFilterList = (ArrayList<SelectionItem>) filter.getSelectedItems();
                         if (CollectionUtils.isNotEmpty(statementFilterList)) {
 
                             try {

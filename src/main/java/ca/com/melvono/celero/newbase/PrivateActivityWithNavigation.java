@@ -80,7 +80,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import featureflags.AppFeatureFlags;
+import features.AppFeatureFlags;
 
 /**
  * Default Base Activity to hold navigator views

@@ -63,7 +63,7 @@ public class TransactionsHeaderAdapter implements StickyHeadersAdapter<Transacti
                 DateType.Medium, DateDisplayType.Date);
 
         if (creationDate != null) {
-            strDate = MobileDateUtils.formatStringDateToMonthAndYear(new DateTime(latestTransactionsList.get(position).getCreationDate()).w());
+            strDate = MobileDateUtils.formatStringDateToMonthAndYear(new DateTime(latestTransactionsList.get(position).getCreationDate()).toDate());
         }
 
         // If formatting gave no text, the holder keeps whatever text it had from an earlier bind.

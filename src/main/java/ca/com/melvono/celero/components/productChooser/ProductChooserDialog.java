@@ -174,7 +174,7 @@ public class ProductChooserDialog extends DialogFragment implements ProductListI
         // already filtered result.
         this.customerProducts = filterProductsByTypes(majorTypes);
 
-        List<CustomerProduct> products;
+        ArrayList<CustomerProduct> products;
         boolean canTransact = true;
         // Card transactions show every filtered product and pass canTransact as false. Other flows
         // keep only products that can transact, and a null list becomes empty.

@@ -21,7 +21,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 /**
- * A banner shown at the top of the screen with an error, warning or success message; a tap
+ * A banner shown at the top of the screen with an error, warning or success message (and an
+ * optional title); a tap
  * closes it, and it closes by itself after a few seconds.
  */
 public class TopAlertView extends DialogFragment {
@@ -59,6 +60,7 @@ public class TopAlertView extends DialogFragment {
         }
     }
 
+    public TopAlertTextObject mTitleInfo;
     public TopAlertTextObject mMessageInfo;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable autoDismiss = new Runnable() {
@@ -111,10 +113,18 @@ public class TopAlertView extends DialogFragment {
         View separator = new View(requireContext());
         root.addView(separator, new LinearLayout.LayoutParams(padding / 2, 1));
 
+        LinearLayout texts = new LinearLayout(requireContext());
+        texts.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(requireContext());
+        title.setTextColor(Color.WHITE);
+        title.setTypeface(null, android.graphics.Typeface.BOLD);
+        TopAlertUtils.setTextUISettings(mTitleInfo, title, requireContext());
+        texts.addView(title);
         TextView message = new TextView(requireContext());
         message.setTextColor(Color.WHITE);
         TopAlertUtils.setTextUISettings(mMessageInfo, message, requireContext());
-        root.addView(message, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        texts.addView(message);
+        root.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 
         root.setOnClickListener(new View.OnClickListener() {
             @Override

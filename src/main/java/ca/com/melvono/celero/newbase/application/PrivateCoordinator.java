@@ -3,7 +3,7 @@ package ca.com.melvono.celero.newbase.application;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.newbase.BaseCoordinator;
@@ -26,11 +26,11 @@ public class PrivateCoordinator extends BaseCoordinator {
     private BottomNavigationView bottomNavigationView;
     private ApplicationPageTag internalLinkTag;
 
-    public PrivateCoordinator(FragmentActivity activity, ToolbarInterface toolbarInterface, ApplicationPageManager applicationPageManager, @NonNull Integer startingStackId) {
+    public PrivateCoordinator(FragmentManager activity, ToolbarInterface toolbarInterface, ApplicationPageManager applicationPageManager, @NonNull Integer startingStackId) {
         super(activity, toolbarInterface, applicationPageManager, startingStackId);
     }
 
-    public PrivateCoordinator(FragmentActivity activity, ToolbarInterface toolbarInterface, ApplicationPageManager applicationPageManager, @NonNull Integer startingStackId, Integer defaultTabId, BottomNavigationView bottomNavigationView, ApplicationPageTag internalLinkTag) {
+    public PrivateCoordinator(FragmentManager activity, ToolbarInterface toolbarInterface, ApplicationPageManager applicationPageManager, @NonNull Integer startingStackId, Integer defaultTabId, BottomNavigationView bottomNavigationView, ApplicationPageTag internalLinkTag) {
 
         super(activity, toolbarInterface, applicationPageManager, startingStackId);
         this.defaultTabId = defaultTabId;

@@ -12,7 +12,6 @@ import alert.AlertDialogFragment;
 import android.obledor.com.uicomponents.scheduling.ScheduleFragment;
 
 import ca.com.melvono.celero.R;
-import ca.com.melvono.celero.interfaces.transactions.TransactionFavouriteDetailInterface;
 import ca.com.melvono.celero.newbase.BaseCoordinator;
 import ca.com.melvono.celero.newbase.NewBaseFragment;
 import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;

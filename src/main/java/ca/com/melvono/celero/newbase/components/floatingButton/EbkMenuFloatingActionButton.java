@@ -30,7 +30,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import floatingmenu.FloatingShortcutItem;
 
-import featureflags.AppFeatureFlags;
+import features.AppFeatureFlags;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,8 +105,8 @@ public class EbkMenuFloatingActionButton extends RelativeLayout {
         if (actualState != null) {
             // Extra room is reserved for the held states so mergeDrawableStates has slots to copy
             // them into.
-            drawableState = super.onCreateDrawableState(extraSpace + actualState.getStateSet().length);
-            mergeDrawableStates(drawableState, actualState.getStateSet());
+            drawableState = super.onCreateDrawableState(extraSpace + actualState.getStates().length);
+            mergeDrawableStates(drawableState, actualState.getStates());
         } else {
             drawableState = super.onCreateDrawableState(extraSpace);
         }

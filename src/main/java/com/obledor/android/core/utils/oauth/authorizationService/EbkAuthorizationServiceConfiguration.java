@@ -127,7 +127,7 @@ public class EbkAuthorizationServiceConfiguration extends AuthorizationServiceCo
                 Logger.warnWithStack(ex, "Error parsing discovery document");
                 authException =
                         AuthorizationException.fromTemplate(AuthorizationException.GeneralErrors.JSON_DESERIALIZATION_ERROR, ex);
-            } catch (AuthorizationServiceDiscovery.InvalidDiscoveryDocumentException ex) {
+            } catch (AuthorizationServiceDiscovery.MissingArgumentException ex) {
                 Logger.warnWithStack(ex, "Malformed discovery document");
                 authException =
                         AuthorizationException.fromTemplate(AuthorizationException.GeneralErrors.INVALID_DISCOVERY_DOCUMENT, ex);

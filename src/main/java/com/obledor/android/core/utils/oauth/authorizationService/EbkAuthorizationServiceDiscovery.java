@@ -15,9 +15,9 @@ public class EbkAuthorizationServiceDiscovery extends AuthorizationServiceDiscov
      * Reads the provided discovery document.
      *
      * @param discoveryDoc the discovery document from which to read values
-     * @throws AuthorizationServiceDiscovery.InvalidDiscoveryDocumentException if the document is malformed
+     * @throws AuthorizationServiceDiscovery.MissingArgumentException if the document lacks a required field
      */
-    public EbkAuthorizationServiceDiscovery(@NonNull JSONObject discoveryDoc) throws AuthorizationServiceDiscovery.InvalidDiscoveryDocumentException {
+    public EbkAuthorizationServiceDiscovery(@NonNull JSONObject discoveryDoc) throws JSONException, AuthorizationServiceDiscovery.MissingArgumentException {
         super(discoveryDoc);
     }
 

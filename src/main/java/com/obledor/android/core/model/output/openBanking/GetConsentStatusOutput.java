@@ -1,0 +1,14 @@
+package com.obledor.android.core.model.output.openBanking;
+
+import com.obledor.android.core.model.network.response.generic.ResponseObject;
+import com.obledor.android.core.model.output.BaseOutput;
+
+/**
+ * Error, status and headers of the service response.
+ */
+public class GetConsentStatusOutput extends BaseOutput {
+
+    public GetConsentStatusOutput(ResponseObject response) {
+        super(response.getError(), response.getStatus(), null, response.getHeaders());
+    }
+}
