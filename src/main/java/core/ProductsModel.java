@@ -20,18 +20,18 @@ public final class ProductsModel extends BaseModel {
     
     public ProductsTaskCallback productsTaskCallback;
     
-    public interface CustomerProductsListener {
+    public interface ProductsListener {
         void onGetProductsSuccess(Response<ResponseCustomerProducts> response);
         void onGetProductsFailed(String code, ErrorObj error);
     }
     
-    public final CustomerProductsListener listener;
+    public final ProductsListener listener;
     
-    public ProductsModel(CustomerProductsListener listener) {
+    public ProductsModel(ProductsListener listener) {
         this.listener = listener;
     }
     
-    public void requestCustomerProducts(boolean cached, ProductsInput productsInput) {
+    public void getProducts(boolean cached, ProductsInput productsInput) {
         // The field is replaced on each call, so it always refers to the callback of the latest
         // request.
         productsTaskCallback = new ProductsTaskCallback(this);

@@ -39,8 +39,10 @@ import java.util.regex.Pattern;
 import ag.VisitorNavigator;
 import app.support.ActivityTracker;
 import app.module.ConversationModule;
+import app.sdk.RalderelHttpFactory;
 import app.webbridge.CoreWebBridge;
 import webbridge.BridgeConfigurator;
+import webbridge.BridgeFactory;
 import webbridge.CoreModule;
 
 /**
@@ -122,6 +124,18 @@ public class WebBridgeTest {
         assertEquals("[" + FailureType.UNEXPECTED_EXECUTION_ERROR + " no such conversation]", calls.toString());
         // an execution error leaves the session as it was
         assertEquals(telemetry.SessionState.INIT, driver.getState());
+    }
+
+    @Test
+    public void callActionWithoutASessionIsRejected() throws Exception {
+        ((BridgeFactory) RalderelHttpFactory.getSdk()).create(driver, app).attach(driver.webView);
+        Object callPage = shadowOf(driver.webView).getJavascriptInterface("RalderelCallModule");
+        java.lang.reflect.Method connect = callPage.getClass().getMethod("connectToSession", String.class, String.class);
+        connect.setAccessible(true);
+
+        connect.invoke(callPage, "c1", "token");
+
+        assertTrue(lastJs(), lastJs().startsWith("javascript:ralderelDeviceResponse.deviceResponseException('c1', 'There is no call session."));
     }
 
     @Test

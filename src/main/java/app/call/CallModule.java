@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import com.opentok.android.AudioDeviceManager;
 import com.opentok.android.BaseAudioDevice;
+import com.opentok.android.OpentokError;
 import com.opentok.android.Publisher;
 import com.opentok.android.PublisherKit;
 import com.opentok.android.Session;
@@ -90,6 +91,22 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
             // Posted because the constructor runs on the JavaScript bridge thread, while views
             // must be added on the UI thread.
             webView2.post(() -> this.attachView(stream));
+        }
+
+        @Override
+        public void onConnected(SubscriberKit subscriberKit) {
+            dispatchStringEvent("SubscriberConnectedEvent", subscriberKit.getStream().getStreamId());
+        }
+
+        @Override
+        public void onDisconnected(SubscriberKit subscriberKit) {
+            dispatchStringEvent("SubscriberDisconnectedEvent", subscriberKit.getStream().getStreamId());
+        }
+
+        @Override
+        public void onError(SubscriberKit subscriberKit, OpentokError opentokError) {
+            Logger.logError(TAG, "Subscriber error.", " Error: ", opentokError.getMessage());
+            dispatchStringEvent("SubscriberErrorEvent", opentokError.getMessage());
         }
 
         private void postLayout(float locationLeft, float locationTop, float width, float height) {
@@ -199,7 +216,8 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
             }
 
             if (proxyUrl != null) {
-                sessionBuilder.setProxyUrl(proxyUrl);
+                // OpenTok 2.15.3, the only version served, has no proxy support: the session connects directly
+                Logger.logWarning(TAG, "Proxy not supported by this OpenTok version.", " Proxy: ", proxyUrl);
             }
 
             session = sessionBuilder.build();
@@ -243,6 +261,74 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
 
             // Sent only after routing and the wake lock are updated.
             onAudioOutputChanged(audioOutput);
+        }
+
+        @Override
+        public void onConnected(Session session) {
+            connected = true;
+            KeepScreenOnLock.getInstance().acquireLock();
+            EventPublisher.sendEventWithLogging(context, new SessionStateEvent(connected));
+            dispatchEvent("SessionConnectedEvent");
+        }
+
+        @Override
+        public void onDisconnected(Session session) {
+            streamsById.clear();
+            endActiveSession();
+        }
+
+        /**
+         * Remote streams are kept by id, with their connection, until they are dropped.
+         */
+        @Override
+        public void onStreamReceived(Session session, Stream stream) {
+            streamsById.put(stream.getStreamId(), Pair.create(stream, stream.getConnection()));
+            dispatchStringEvent("StreamCreatedEvent", stream.getStreamId());
+        }
+
+        @Override
+        public void onStreamDropped(Session session, Stream stream) {
+            streamsById.remove(stream.getStreamId());
+            if (subscriberWrapper != null && subscriberWrapper.subscriber.getStream() != null
+                    && stream.getStreamId().equals(subscriberWrapper.subscriber.getStream().getStreamId())) {
+                final SubscriberWrapper dropped = subscriberWrapper;
+                subscriberWrapper = null;
+                webView2.post(() -> dropped.removeSubscriberView(true));
+            }
+            dispatchStringEvent("StreamDestroyedEvent", stream.getStreamId());
+        }
+
+        @Override
+        public void onError(Session session, OpentokError opentokError) {
+            Logger.logError(TAG, "Session error.", " Error: ", opentokError.getMessage());
+            dispatchStringEvent("SessionErrorEvent", opentokError.getMessage());
+        }
+
+        @Override
+        public void onStreamHasAudioChanged(Session session, Stream stream, boolean hasAudio) {
+            dispatchStringEvent(hasAudio ? "StreamAudioEnabledEvent" : "StreamAudioDisabledEvent", stream.getStreamId());
+        }
+
+        /**
+         * The subscribed stream's view is hidden while it sends no video.
+         */
+        @Override
+        public void onStreamHasVideoChanged(Session session, Stream stream, boolean hasVideo) {
+            if (subscriberWrapper != null && subscriberWrapper.subscriber.getStream() != null
+                    && stream.getStreamId().equals(subscriberWrapper.subscriber.getStream().getStreamId())) {
+                subscriberWrapper.postVisibility(hasVideo);
+            }
+            dispatchStringEvent(hasVideo ? "StreamVideoEnabledEvent" : "StreamVideoDisabledEvent", stream.getStreamId());
+        }
+
+        @Override
+        public void onStreamVideoDimensionsChanged(Session session, Stream stream, int width, int height) {
+            // the page places the views itself through adjustSubscriberContainerPosition
+        }
+
+        @Override
+        public void onStreamVideoTypeChanged(Session session, Stream stream, Stream.StreamVideoType streamVideoType) {
+            // camera and screen streams are shown alike
         }
 
         void connect(String token) {
@@ -311,6 +397,22 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
          * Only acts while the view is attached; a detached publisher is neither unregistered nor
          * destroyed.
          */
+        @Override
+        public void onStreamCreated(PublisherKit publisherKit, Stream stream) {
+            dispatchStringEvent("PublisherStreamCreatedEvent", stream.getStreamId());
+        }
+
+        @Override
+        public void onStreamDestroyed(PublisherKit publisherKit, Stream stream) {
+            dispatchStringEvent("PublisherStreamDestroyedEvent", stream.getStreamId());
+        }
+
+        @Override
+        public void onError(PublisherKit publisherKit, OpentokError opentokError) {
+            Logger.logError(TAG, "Publisher error.", " Error: ", opentokError.getMessage());
+            dispatchStringEvent("PublisherErrorEvent", opentokError.getMessage());
+        }
+
         void release(boolean destroy) {
             if (publisher.getView().getParent() != null) {
                 webView2.removeView(publisher.getView());

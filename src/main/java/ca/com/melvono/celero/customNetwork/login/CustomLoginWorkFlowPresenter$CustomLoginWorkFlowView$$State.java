@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import net.openid.appauth.e_2;
+import net.openid.appauth.AuthorizationException;
 
 //----------  GENERATED CODE, DO NOT MODIFY ----------
 public class CustomLoginWorkFlowPresenter$CustomLoginWorkFlowView$$State extends MvpViewState<CustomLoginWorkFlowPresenter.CustomLoginWorkFlowView> implements CustomLoginWorkFlowPresenter.CustomLoginWorkFlowView {
@@ -32,7 +32,7 @@ public class CustomLoginWorkFlowPresenter$CustomLoginWorkFlowView$$State extends
     }
 
     @Override
-    public void onExecuteFailed(String messageError, ErrorObj errorObj, e_2 authorizationException) {
+    public void onExecuteFailed(String messageError, ErrorObj errorObj, AuthorizationException authorizationException) {
         OnExecuteFailedCommand onExecuteFailedCommand = new OnExecuteFailedCommand(messageError, errorObj, authorizationException);
         // Same pattern: recorded first, then delivered to each attached view.
         viewCommands.beforeApply(onExecuteFailedCommand);
@@ -100,9 +100,9 @@ public class CustomLoginWorkFlowPresenter$CustomLoginWorkFlowView$$State extends
 
         public final ErrorObj errorObj;
 
-        public final e_2 authorizationException;
+        public final AuthorizationException authorizationException;
 
-        OnExecuteFailedCommand(String messageError, ErrorObj errorObj, e_2 authorizationException) {
+        OnExecuteFailedCommand(String messageError, ErrorObj errorObj, AuthorizationException authorizationException) {
             // The three failure arguments are kept as they are, nulls included, and passed on
             // unchanged.
             super("onExecuteFailed", OneExecutionStateStrategy.class);
