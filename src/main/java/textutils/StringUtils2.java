@@ -98,4 +98,73 @@ public final class StringUtils2 {
         }
         return str.substring(pos + separator.length());
     }
+
+    /**
+     * True for text with at least one character (same as isNotEmpty).
+     */
+    public static boolean isNotNullOrEmpty(CharSequence cs) {
+        return !isNullOrEmpty(cs);
+    }
+
+    /**
+     * True for text with at least one character (same as isNotEmpty).
+     */
+    public static boolean hasContent(CharSequence cs) {
+        return isNotEmpty(cs);
+    }
+
+    /**
+     * True for text with at least one non-whitespace character (same as isNotBlank).
+     */
+    public static boolean hasText(CharSequence cs) {
+        return isNotBlank(cs);
+    }
+
+    /**
+     * True when the text starts with the prefix, ignoring case; false when either is null.
+     */
+    public static boolean startsWithIgnoreCase(CharSequence str, CharSequence prefix) {
+        if (str == null || prefix == null) {
+            return false;
+        }
+        return str.toString().regionMatches(true, 0, prefix.toString(), 0, prefix.length());
+    }
+
+    /**
+     * True when the text holds the searched text, ignoring case; false when either is null.
+     */
+    public static boolean containsIgnoreCase(CharSequence str, CharSequence search) {
+        if (str == null || search == null) {
+            return false;
+        }
+        String text = str.toString();
+        String searched = search.toString();
+        for (int i = 0; i <= text.length() - searched.length(); i++) {
+            if (text.regionMatches(true, i, searched, 0, searched.length())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * True for text with at least one non-whitespace character (same as isNotBlank).
+     */
+    public static boolean hasValue(CharSequence cs) {
+        return isNotBlank(cs);
+    }
+
+    /**
+     * The text, or "" when it is null.
+     */
+    public static String defaultString(String str) {
+        return str == null ? "" : str;
+    }
+
+    /**
+     * The text to show in a view: "" when it is null.
+     */
+    public static String formatForDisplay(String str) {
+        return defaultString(str);
+    }
 }

@@ -42,7 +42,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import zh.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class PublicActivity extends NewBaseActivity implements ConfigurationsView, SettingsConfigurationView, LogoutView {
 
@@ -209,11 +209,11 @@ public class PublicActivity extends NewBaseActivity implements ConfigurationsVie
     }
 
     /**
-     * Sends the configuration only when the endpoint passes the f_2.m check, the locale is set and
+     * Sends the configuration only when the endpoint is not empty, the locale is set and
      * the OAuth flag is non-null; otherwise it does nothing.
      */
     public void callConfigurationPresenter() {
-        if (f_2.m(endpoint)
+        if (StringUtils.isNotEmpty(endpoint)
                 && languageRegionDefinition != null
                 && oauthEnable != null) {
             configurationsPresenter.setConfigurations(makeConfigurationObject());
@@ -318,9 +318,9 @@ public class PublicActivity extends NewBaseActivity implements ConfigurationsVie
 
     @Override
     public void onGetLanguageRegionDefinitionSuccess(LanguageRegionDefinition languageRegionDefinition) {
-        // Falls back to the project endpoint if the stored one fails the f_2.j check; this runs
+        // Falls back to the project endpoint if the stored one is blank; this runs
         // before callConfigurationPresenter needs the endpoint.
-        if (f_2.j(endpoint)) {
+        if (StringUtils.isBlank(endpoint)) {
             endpoint = SessionInformation.getSingleton().getProjectEndpoint();
         }
 

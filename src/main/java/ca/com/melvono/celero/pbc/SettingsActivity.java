@@ -36,9 +36,9 @@ public class SettingsActivity extends PublicActivity {
         // restores it, and adding it again would make a duplicate.
         if (savedInstanceState == null) {
             SettingsFragment settingsFragment = SettingsFragment.newInstance();
-            getSupportFragmentManager().m()
-                    .r(R.id.content_frame, settingsFragment)
-                    .h();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.content_frame, settingsFragment)
+                    .commit();
         }
     }
 

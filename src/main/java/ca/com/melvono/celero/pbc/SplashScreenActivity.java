@@ -45,7 +45,7 @@ import com.obledor.android.core.utils.LogUtils;
 import com.obledor.android.core.utils.StringUtils;
 import com.obledor.android.core.utils.oauth.AuthManager;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

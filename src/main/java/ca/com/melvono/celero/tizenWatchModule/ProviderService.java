@@ -180,7 +180,7 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
                     LogUtils.e(TAG, "REQUEST_ACCOUNT_TRANSACTION");
                     DateTime to = new DateTime();
                     String tod = DateUtils.getDateStringToServer(to);
-                    DateTime from = to.L(6);
+                    DateTime from = to.minusMonths(6);
                     String fromd = DateUtils.getDateStringToServer(from);
                     int page = 1;
                     int pageSize = 10;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import ca.com.melvono.celero.R;
 
@@ -132,10 +132,10 @@ public class SwitchRadioButton extends LinearLayout {
         int rightTextColor = mValueRight.equals(actualCondition) ? R.color.switch_radio_button_selected : R.color.switch_radio_button_not_selected;
 
         mSwitchLeft.setTextColor(getResources().getColor(leftTextColor));
-        mLinearLeft.setBackground(a_2.getDrawable(getContext(), leftDrawable));
+        mLinearLeft.setBackground(ContextCompat.getDrawable(getContext(), leftDrawable));
 
         mSwitchRight.setTextColor(getResources().getColor(rightTextColor));
-        mLinearRight.setBackground(a_2.getDrawable(getContext(), rightDrawable));
+        mLinearRight.setBackground(ContextCompat.getDrawable(getContext(), rightDrawable));
 
     }
 

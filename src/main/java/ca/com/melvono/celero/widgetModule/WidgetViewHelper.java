@@ -24,7 +24,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
 
-import util.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * This class holds one RemoteViews for all the widget ids it was built with, and it pushes that

@@ -26,7 +26,7 @@ public class AliasRecoveryActivity extends PublicActivity {
     }
 
     public void hideBackButton() {
-        getSupportActionBar().r(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
         mToolbar.setNavigationIcon(null);
     }
@@ -37,8 +37,8 @@ public class AliasRecoveryActivity extends PublicActivity {
         // fragment reports. With one, it logs out and goes to login. With three, back is ignored.
         // Any other count goes to the manager's own back logic.
         if (aliasRecoveryManagerFragment != null &&
-                CollectionUtils.isNotEmpty(aliasRecoveryManagerFragment.getChildFragmentManager().t0())) {
-            int size = aliasRecoveryManagerFragment.getChildFragmentManager().t0().size();
+                CollectionUtils.isNotEmpty(aliasRecoveryManagerFragment.getChildFragmentManager().getFragments())) {
+            int size = aliasRecoveryManagerFragment.getChildFragmentManager().getFragments().size();
             if (size == 1) {
                 doLogoutAfterResetPassword();
                 returnToLogin();
@@ -64,9 +64,9 @@ public class AliasRecoveryActivity extends PublicActivity {
         if (savedInstanceState == null) {
             aliasRecoveryManagerFragment = AliasRecoveryManagerFragment.newInstance();
             getSupportFragmentManager()
-                    .m()
-                    .r(R.id.content_frame, aliasRecoveryManagerFragment)
-                    .h();
+                    .beginTransaction()
+                    .replace(R.id.content_frame, aliasRecoveryManagerFragment)
+                    .commit();
         }
 
     }

@@ -67,7 +67,7 @@ public class AliasRecoveryManagerFragment extends NewBaseFragment {
             NewBaseFragment baseFragment = pages.get(0).newInstance();
             baseFragment.setPageData(pageData);
             fragments.add(baseFragment);
-            getChildFragmentManager().m().r(R.id.fragment_container, baseFragment).h();
+            getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, baseFragment).commit();
         } catch (Exception e) {
             Log.e("","");
         }
@@ -164,8 +164,8 @@ public class AliasRecoveryManagerFragment extends NewBaseFragment {
                 return;
             }
         }
-        getChildFragmentManager().m().o(fragments.get(fragments.size() - 2)).h();
-        getChildFragmentManager().m().b(R.id.fragment_container, fragments.get(fragments.size() - 1)).h();
+        getChildFragmentManager().beginTransaction().hide(fragments.get(fragments.size() - 2)).commit();
+        getChildFragmentManager().beginTransaction().add(R.id.fragment_container, fragments.get(fragments.size() - 1)).commit();
     }
 
     @Override
@@ -218,10 +218,10 @@ public class AliasRecoveryManagerFragment extends NewBaseFragment {
     public void previousPage() {
         hideKeyboard();
         pageIndex.remove(pageIndex.size() - 1);
-        getChildFragmentManager().m().q(fragments.get(fragments.size() - 1)).h();
+        getChildFragmentManager().beginTransaction().remove(fragments.get(fragments.size() - 1)).commit();
         fragments.remove(fragments.size() - 1);
         NewBaseFragment newBaseFragment = fragments.get(fragments.size() - 1);
-        getChildFragmentManager().m().y(newBaseFragment).h();
+        getChildFragmentManager().beginTransaction().show(newBaseFragment).commit();
         newBaseFragment.formatToolbarIcons();
         newBaseFragment.onResume();
     }

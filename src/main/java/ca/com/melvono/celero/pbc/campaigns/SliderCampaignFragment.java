@@ -111,7 +111,7 @@ public class SliderCampaignFragment extends NewBaseFragment implements ContentGr
         loginCampaignsPagerAdapter = new SliderCampaignPagerAdapter(getActivity(), campaignsList);
         autoScrollViewPager.setAdapter(loginCampaignsPagerAdapter);
         autoScrollViewPager.setInterval(SCROLL_DURATION);
-        autoScrollViewPager.g(INITIAL_DELAY_DURATION);
+        autoScrollViewPager.startAutoScroll(INITIAL_DELAY_DURATION);
 
         // Old dots are removed first, so a second call doesn't leave stale indicators next to the
         // new ones.

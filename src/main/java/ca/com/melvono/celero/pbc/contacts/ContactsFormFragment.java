@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import ca.com.melvono.celero.R;
-import ca.com.melvono.celero.R.ViewIds;
 import ca.com.melvono.celero.components.CeleroEditText;
 import ca.com.melvono.celero.controller.SuperRelativeLayout;
 import ca.com.melvono.celero.customNetwork.ResponseObjectResultDefault;
@@ -49,7 +48,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import util.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Contact-us form screen. It loads the country-code and reason pickers from generic tables and the
@@ -125,22 +124,22 @@ public class ContactsFormFragment extends NewBaseFragment implements GenericTabl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_contacts_form, container, false);
 
-        firstNameTV = rootView.findViewById(ViewIds.contacts_form_first_name);
+        firstNameTV = rootView.findViewById(R.id.contacts_form_first_name);
         // Names are limited to 35 characters and to the character set of the spaces-allowing
         // filter.
         firstNameTV.setFilters(new InputFilter[]{new InputFilter.LengthFilter(35), MobileFilterUtils.getInputFilterWithSpaces()});
-        lastNameTV = rootView.findViewById(ViewIds.contacts_form_last_name);
+        lastNameTV = rootView.findViewById(R.id.contacts_form_last_name);
         lastNameTV.setFilters(new InputFilter[]{new InputFilter.LengthFilter(35), MobileFilterUtils.getInputFilterWithSpaces()});
-        emailTV = rootView.findViewById(ViewIds.contacts_form_email);
+        emailTV = rootView.findViewById(R.id.contacts_form_email);
         MobileViewUtils.addEmailValidator(emailTV);
         MobileViewUtils.topLevelDomainValidTextWatcher(emailTV);
-        phoneTV = rootView.findViewById(ViewIds.contacts_form_phone);
+        phoneTV = rootView.findViewById(R.id.contacts_form_phone);
         // Local number only, up to 10 characters. The country code is put in front of it in
         // sendMessage.
         MobileViewUtils.defineMaxInputLength(phoneTV, 10);
-        phoneLL = rootView.findViewById(ViewIds.contacts_phone_ll);
+        phoneLL = rootView.findViewById(R.id.contacts_phone_ll);
 
-        countryCodePv = rootView.findViewById(ViewIds.country_code_pv);
+        countryCodePv = rootView.findViewById(R.id.country_code_pv);
 
         // The label shows only the description of the chosen country, not the "display
         // description" text built for the list rows. It does nothing until the countries table has
@@ -155,7 +154,7 @@ public class ContactsFormFragment extends NewBaseFragment implements GenericTabl
             countryCodePv.getPickerLabel().setText(item.getDescription());
         });
 
-        reasonPv = rootView.findViewById(ViewIds.contacts_form_reason_picker);
+        reasonPv = rootView.findViewById(R.id.contacts_form_reason_picker);
         // This listener reads the country picker and country list, not the reason ones. A change
         // of reason therefore rewrites the country label.
         reasonPv.setPickerLabelChangeListener(() -> {
@@ -167,21 +166,21 @@ public class ContactsFormFragment extends NewBaseFragment implements GenericTabl
 
             countryCodePv.getPickerLabel().setText(item.getDescription());
         });
-        messageET = rootView.findViewById(ViewIds.contacts_form_message);
-        emailRB = rootView.findViewById(ViewIds.contacts_form_how_contact_email_radio);
-        phoneRB = rootView.findViewById(ViewIds.contacts_form_how_contact_phone_radio);
-        agreementCB = rootView.findViewById(ViewIds.agreement_checkbox);
-        agreementLabelTV = rootView.findViewById(ViewIds.agreement_label);
-        agreementLinkTV = rootView.findViewById(ViewIds.agreement_link);
-        submitButton = rootView.findViewById(ViewIds.contacts_form_button_submit);
+        messageET = rootView.findViewById(R.id.contacts_form_message);
+        emailRB = rootView.findViewById(R.id.contacts_form_how_contact_email_radio);
+        phoneRB = rootView.findViewById(R.id.contacts_form_how_contact_phone_radio);
+        agreementCB = rootView.findViewById(R.id.agreement_checkbox);
+        agreementLabelTV = rootView.findViewById(R.id.agreement_label);
+        agreementLinkTV = rootView.findViewById(R.id.agreement_link);
+        submitButton = rootView.findViewById(R.id.contacts_form_button_submit);
         submitButton.setOnClickListener(v -> {
             sendMessage();
         });
 
-        messageError = rootView.findViewById(ViewIds.contacts_form_message_error_tv);
-        agreementError = rootView.findViewById(ViewIds.contacts_form_agreement_error_tv);
+        messageError = rootView.findViewById(R.id.contacts_form_message_error_tv);
+        agreementError = rootView.findViewById(R.id.contacts_form_agreement_error_tv);
 
-        hideKeyboardFromTouchView(rootView.findViewById(ViewIds.contacts_form_ll));
+        hideKeyboardFromTouchView(rootView.findViewById(R.id.contacts_form_ll));
 
         return rootView;
     }

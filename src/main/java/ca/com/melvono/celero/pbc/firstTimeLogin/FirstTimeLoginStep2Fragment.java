@@ -45,7 +45,7 @@ import com.obledor.android.core.security.FetchSecretTask;
 
 import moxy.presenter.InjectPresenter;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Second first-time-login step: collects the username and the new password, requires the agreement

@@ -54,7 +54,7 @@ import java.util.TreeMap;
 import moxy.presenter.InjectPresenter;
 
 import collections.CollectionUtils2;
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Step 3 of first-time login, where the user picks phone or email and confirms it before moving

@@ -359,8 +359,8 @@ public class LoginActivity extends PublicActivity
     public void onBackPressed() {
         // Clears any loading overlay first so a back press never leaves the screen blocked.
         hideLoading();
-        if (getSupportFragmentManager().h0(R.id.login_frame_layout) instanceof NewBaseFragment) {
-            NewBaseFragment fragment = (NewBaseFragment) getSupportFragmentManager().h0(R.id.login_frame_layout);
+        if (getSupportFragmentManager().findFragmentById(R.id.login_frame_layout) instanceof NewBaseFragment) {
+            NewBaseFragment fragment = (NewBaseFragment) getSupportFragmentManager().findFragmentById(R.id.login_frame_layout);
 
             // The fragment gets the first chance to consume back; true means it handled the press.
             if (fragment.onBackPressed()) {
@@ -687,9 +687,9 @@ public class LoginActivity extends PublicActivity
         // Replaces any banner fragment already in the container, so repeated calls do not stack
         // banners.
         getSupportFragmentManager()
-                .m()
-                .r(R.id.pre_login_service_banner, TopBanner.Companion.newInstance(title, body, this))
-                .h();
+                .beginTransaction()
+                .replace(R.id.pre_login_service_banner, TopBanner.Companion.newInstance(title, body, this))
+                .commit();
     }
 
     public void updateToolbarByScreenType() {
@@ -924,14 +924,14 @@ public class LoginActivity extends PublicActivity
             case FTL_DELEGATE:
                 // Pops the delegate fragment back stack entry and then rebuilds pre-login.
                 currentLoginScreenType = LoginScreenType.PRE_LOGIN;
-                getSupportFragmentManager().X0();
+                getSupportFragmentManager().popBackStack();
                 goToPreLoginFragment();
                 break;
             // Hides the frame before popping; the LOGIN toolbar case is what makes it visible
             // again.
             default:
                 loginFrameLayout.setVisibility(View.GONE);
-                getSupportFragmentManager().X0();
+                getSupportFragmentManager().popBackStack();
                 goToPreLoginFragment();
                 break;
         }
@@ -1054,7 +1054,7 @@ public class LoginActivity extends PublicActivity
         if (shouldRemoveMargins) oldParams.setMargins(0, 0, 0, 0);
         loginFrameLayout.setLayoutParams(oldParams);
 
-        fragmentManager.m().r(R.id.login_frame_layout, fragment).h();
+        fragmentManager.beginTransaction().replace(R.id.login_frame_layout, fragment).commit();
     }
 
     public void updateUIByScreenType() {

@@ -95,7 +95,7 @@ import biometric.BiometricDialog;
 import moxy.MvpAppCompatFragment;
 import moxy.presenter.InjectPresenter;
 
-import util.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Login screen that steps through username, password, one-time SMS code and biometric entry. The

@@ -206,9 +206,9 @@ public class MultiUserContractSelectorFragment extends NewBaseFragment implement
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction fragmentTransaction;
         if (fragmentManager != null) {
-            fragmentTransaction = fragmentManager.m();
-            fragmentTransaction.s(R.id.profile_selector_fl, fragment, fragment.getClass().getSimpleName());
-            fragmentTransaction.h();   //apply changes
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.profile_selector_fl, fragment, fragment.getClass().getSimpleName());
+            fragmentTransaction.commit();   //apply changes
         }
     }
 

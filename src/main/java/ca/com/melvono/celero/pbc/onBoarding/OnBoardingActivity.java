@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import ca.com.melvono.celero.R;
-import ca.com.melvono.celero.R.ViewIds;
 import ca.com.melvono.celero.pbc.PublicActivity;
 import ca.com.melvono.celero.pbc.firstTimeLogin.HideLoadingInterface;
 import ca.com.melvono.celero.pbc.preLogin.loginType.LoginTypeView;
@@ -220,9 +219,9 @@ public class OnBoardingActivity extends PublicActivity implements HideLoadingInt
             // Replaces the content frame with onBoardingManager, which is null unless both extras
             // were supplied.
             getSupportFragmentManager()
-                    .m()
-                    .r(ViewIds.content_frame, onBoardingManager)
-                    .h();
+                    .beginTransaction()
+                    .replace(R.id.content_frame, onBoardingManager)
+                    .commit();
         }
     }
 
@@ -242,8 +241,8 @@ public class OnBoardingActivity extends PublicActivity implements HideLoadingInt
      */
     public void hideBackButton()
     {
-        getSupportActionBar().r(false);
-        ((Toolbar) findViewById(ViewIds.toolbar)).setNavigationIcon(null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        ((Toolbar) findViewById(R.id.toolbar)).setNavigationIcon(null);
     }
 
     @Override
@@ -266,11 +265,11 @@ public class OnBoardingActivity extends PublicActivity implements HideLoadingInt
     @Override
     public void onBackPressed()
     {
-        if(onBoardingManager != null && !onBoardingManager.getChildFragmentManager().t0().isEmpty())
+        if(onBoardingManager != null && !onBoardingManager.getChildFragmentManager().getFragments().isEmpty())
         {
             // On the last remaining child, leaving returns to login and first sets the result that
             // tells the caller to hide its loading screen.
-            if(onBoardingManager.getChildFragmentManager().t0().size() == 1)
+            if(onBoardingManager.getChildFragmentManager().getFragments().size() == 1)
             {
                 setResultToHideLoading();
                 returnToLogin();

@@ -37,7 +37,7 @@ public class OnBoardingModel extends BaseModel
             @Override
             public void onTaskSuccess(Call<ResponseObjectResultDefault> call, Response<ResponseObjectResultDefault> response)
             {
-                getGenericTableListener.onGetGenericTablesSuccess(response.a().getResult().getItems(), gorTableType);
+                getGenericTableListener.onGetGenericTablesSuccess(response.body().getResult().getItems(), gorTableType);
             }
         };
 
@@ -64,7 +64,7 @@ public class OnBoardingModel extends BaseModel
             @Override
             public void onTaskSuccess(Call<ResponseObjectResultDefault> call, Response<ResponseObjectResultDefault> response)
             {
-                legacyLoginListener.onLegacyLoginSuccess(response.a());
+                legacyLoginListener.onLegacyLoginSuccess(response.body());
             }
         };
 

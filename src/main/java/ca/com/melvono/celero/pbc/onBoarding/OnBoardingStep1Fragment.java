@@ -61,7 +61,7 @@ import java.util.TreeMap;
 
 import moxy.presenter.InjectPresenter;
 
-import stringutils.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Onboarding first flow – Date Of Birth, mobile phone and email input

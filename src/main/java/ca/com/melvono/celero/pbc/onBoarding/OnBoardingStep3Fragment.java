@@ -35,7 +35,7 @@ import java.util.Map;
 
 import moxy.presenter.InjectPresenter;
 
-import stringutils.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Confirmation step of onboarding. It shows the collected details from the parent

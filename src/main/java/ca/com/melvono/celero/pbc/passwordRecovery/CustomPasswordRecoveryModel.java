@@ -8,8 +8,8 @@ import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.network.NetworkService;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 
-import retrofit2.b_2;
-import retrofit2.x_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Issues the two password recovery calls and maps network outcomes onto the listener interfaces
@@ -23,10 +23,10 @@ public class CustomPasswordRecoveryModel extends BaseModel {
         // response body is passed on.
         BaseModelInterface<ResponseObjectResultDefault> bmi = new BaseModelInterface<ResponseObjectResultDefault>() {
             @Override
-            public void onTaskSuccess(b_2<ResponseObjectResultDefault> call, x_2<ResponseObjectResultDefault> response) {
+            public void onTaskSuccess(Call<ResponseObjectResultDefault> call, Response<ResponseObjectResultDefault> response) {
                 // A successful call may still carry a failed result; the presenter inspects it to
                 // tell a wrong OTP apart.
-                customLoginRecoveryResponseInterface.onLoginRecoverySuccess(response.a());
+                customLoginRecoveryResponseInterface.onLoginRecoverySuccess(response.body());
             }
 
             @Override
@@ -53,7 +53,7 @@ public class CustomPasswordRecoveryModel extends BaseModel {
                                        CustomPasswordRecoveryResponseInterface customPasswordRecoveryResponseInterface){
         BaseModelInterface<ResponseObjectResult> bmi = new BaseModelInterface<ResponseObjectResult>() {
             @Override
-            public void onTaskSuccess(b_2<ResponseObjectResult> call, x_2<ResponseObjectResult> response) {
+            public void onTaskSuccess(Call<ResponseObjectResult> call, Response<ResponseObjectResult> response) {
                 // Only the fact of success is reported; nothing from the body is read.
                 customPasswordRecoveryResponseInterface.onSendEmailTokenSuccess();
             }

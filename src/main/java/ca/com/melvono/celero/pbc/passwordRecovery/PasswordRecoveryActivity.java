@@ -29,10 +29,10 @@ public class PasswordRecoveryActivity extends PublicActivity {
     public void onBackPressed() {
         // With no manager fragment, or an empty child stack, back does nothing here and super is
         // never called.
-        if(passwordRecoveryManagerFragment != null && CollectionUtils.isNotEmpty(passwordRecoveryManagerFragment.getChildFragmentManager().t0())) {
+        if(passwordRecoveryManagerFragment != null && CollectionUtils.isNotEmpty(passwordRecoveryManagerFragment.getChildFragmentManager().getFragments())) {
             // On the first step, back logs out and returns to login rather than popping the last
             // child.
-            if(passwordRecoveryManagerFragment.getChildFragmentManager().t0().size() == 1)  {
+            if(passwordRecoveryManagerFragment.getChildFragmentManager().getFragments().size() == 1)  {
                 doLogoutAfterResetPassword();
                 returnToLogin();
             } else {
@@ -56,7 +56,7 @@ public class PasswordRecoveryActivity extends PublicActivity {
         // this field stays null, so back does nothing.
         if(savedInstanceState == null){
             passwordRecoveryManagerFragment = PasswordRecoveryManagerFragment.newInstance();
-            getSupportFragmentManager().m().r(R.id.content_frame,passwordRecoveryManagerFragment).h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame,passwordRecoveryManagerFragment).commit();
         }
     }
 

@@ -170,8 +170,8 @@ public class PasswordRecoveryManagerFragment extends NewBaseFragment implements 
 
         // The previous fragment is detached before the new one is added, so only the top fragment
         // sits in the container.
-        getChildFragmentManager().m().o(fragments.get(fragments.size() - 2)).h();
-        getChildFragmentManager().m().b(R.id.fragment_container, fragments.get(fragments.size() - 1)).h();
+        getChildFragmentManager().beginTransaction().hide(fragments.get(fragments.size() - 2)).commit();
+        getChildFragmentManager().beginTransaction().add(R.id.fragment_container, fragments.get(fragments.size() - 1)).commit();
 
     }
 
@@ -224,7 +224,7 @@ public class PasswordRecoveryManagerFragment extends NewBaseFragment implements 
             fragments.add(fragment);
             // The first step is placed with replace so any fragment already in the container is
             // swapped out.
-            getChildFragmentManager().m().r(R.id.fragment_container, fragment).h();
+            getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
 
         } catch (Exception e) {
             // If the first step cannot be created, the failure is swallowed and fragments stays
@@ -362,12 +362,12 @@ public class PasswordRecoveryManagerFragment extends NewBaseFragment implements 
         // the first page would empty pageIndex.
         pageIndex.remove(pageIndex.size() - 1);
 
-        getChildFragmentManager().m().q(fragments.get(fragments.size() - 1)).h();
+        getChildFragmentManager().beginTransaction().remove(fragments.get(fragments.size() - 1)).commit();
         fragments.remove(fragments.size() - 1);
         // A fragment brought back by attach does not get a fresh resume from this path, so its
         // toolbar and onResume are triggered by hand.
         NewBaseFragment newFragment = fragments.get(fragments.size() - 1);
-        getChildFragmentManager().m().y(newFragment).h();
+        getChildFragmentManager().beginTransaction().show(newFragment).commit();
         newFragment.formatToolbarIcons();
         newFragment.onResume();
     }

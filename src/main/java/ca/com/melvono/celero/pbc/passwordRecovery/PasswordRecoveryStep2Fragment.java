@@ -31,7 +31,7 @@ import com.obledor.android.core.security.FetchSecretTask;
 
 import java.util.ArrayList;
 
-import util.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Second step of password recovery: the user enters the email or SMS token and a new password, and

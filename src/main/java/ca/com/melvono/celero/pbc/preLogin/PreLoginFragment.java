@@ -44,7 +44,7 @@ import java.util.List;
 import moxy.MvpAppCompatFragment;
 import moxy.presenter.InjectPresenter;
 
-import net.openid.appauth.e_2;
+import net.openid.appauth.AuthorizationException;
 
 /**
  * Pre-login screen: loads widgets on start, then the customer picture, and switches the host
@@ -164,7 +164,7 @@ public class PreLoginFragment extends MvpAppCompatFragment implements PreLoginWi
     }
 
     @Override
-    public void onExecuteFailed(String message, ErrorObj errorObj, e_2 callback) {
+    public void onExecuteFailed(String message, ErrorObj errorObj, AuthorizationException callback) {
 
     }
 

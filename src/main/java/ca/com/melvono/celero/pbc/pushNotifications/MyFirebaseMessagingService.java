@@ -60,7 +60,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent resultIntent = new Intent(this, SplashScreenActivity.class);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(SplashScreenActivity.class);
-        stackBuilder.a(resultIntent);
+        stackBuilder.addNextIntent(resultIntent);
         Date currentTime = Calendar.getInstance().getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         SimpleDateFormat sdf12 = new SimpleDateFormat("K:mm a");
@@ -90,35 +90,35 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
 
-        notificationBuilder.m(-1)
-                .E(System.currentTimeMillis())
-                .v(notificationPriority)
-                .l(title)
-                .k(body)
-                .g("M_CH_ID")
+        notificationBuilder.setDefaults(-1)
+                .setWhen(System.currentTimeMillis())
+                .setPriority(notificationPriority)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setChannelId("M_CH_ID")
                 .setSound(defaultSoundUri)
-                .j(pendingIntent)
+                .setContentIntent(pendingIntent)
                 .addAction(R.drawable.ic_app, "", pendingIntent)
-                .setStyle(new NotificationCompat.c_2().h(body))
-                .f(true);
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                .setAutoCancel(true);
 
-        notificationBuilder.y(R.drawable.ic_app);
-        notificationBuilder.h(getBaseContext().getColor(R.color.colorPrimary));
-        notificationBuilder.b();
+        notificationBuilder.setSmallIcon(R.drawable.ic_app);
+        notificationBuilder.setColor(getBaseContext().getColor(R.color.colorPrimary));
+        notificationBuilder.build();
 
         if (notificationManager != null) {
             Log.e(TAG, "notification sent");
             // The id is always 1, so each new push replaces the previous notification instead of
             // stacking.
             notificationManager.notify(1 /* ID of notification */,
-                    notificationBuilder.b());
+                    notificationBuilder.build());
         }
 
     }
 
     private void subscribeTopics() {
         for (String topic : TOPICS) {
-            FirebaseMessaging.getInstance().N(topic);
+            FirebaseMessaging.getInstance().subscribeToTopic(topic);
         }
     }
 
@@ -151,7 +151,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         String body = "";
         String title = "";
-        remoteMessage.v0();
+        remoteMessage.getFrom();
         RemoteMessage.Notification notification = remoteMessage.getNotification();
         Map<String, String> data = remoteMessage.getData();
         // A data payload takes precedence over a notification payload; if both are present, the
@@ -167,12 +167,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         } else if (notification != null) {
             Log.e(TAG, "notification  --- " + notification.toString());
-            if (notification.a() != null) {
-                body = notification.a();
+            if (notification.getBody() != null) {
+                body = notification.getBody();
             }
 
-            if (notification.c() != null) {
-                title = notification.c();
+            if (notification.getTitle() != null) {
+                title = notification.getTitle();
             }
         }
         // A notification is posted even when neither payload yields any text, which leaves the

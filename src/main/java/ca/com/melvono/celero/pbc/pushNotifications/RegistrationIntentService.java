@@ -32,7 +32,7 @@ public class RegistrationIntentService extends JobIntentService {
 	 */
 	private void subscribeTopics() {
 		for (String topic : TOPICS) {
-			FirebaseMessaging.getInstance().N(topic);
+			FirebaseMessaging.getInstance().subscribeToTopic(topic);
 		}
 	}
 
@@ -42,7 +42,7 @@ public class RegistrationIntentService extends JobIntentService {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 		try {
 			FirebaseMessaging.getInstance()
-					.r()
+					.getToken()
 					.addOnCompleteListener(task -> {
 						if (!task.isSuccessful()) {
 							LogUtils.v(TAG, "Fetching FCM registration token failed" + task.getException());

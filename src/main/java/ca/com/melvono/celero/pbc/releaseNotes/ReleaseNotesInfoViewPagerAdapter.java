@@ -2,7 +2,7 @@ package ca.com.melvono.celero.pbc.releaseNotes;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.obledor.android.core.model.network.objects.releaseNotes.ReleaseNote;
 import com.obledor.android.core.model.output.releaseNotes.ReleaseNotesOutput;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Fragment pager adapter over the release notes list; the count follows that list.
  */
-public class ReleaseNotesInfoViewPagerAdapter extends q_2 {
+public class ReleaseNotesInfoViewPagerAdapter extends FragmentPagerAdapter {
 
     private List<ReleaseNote> releaseNotes;
 

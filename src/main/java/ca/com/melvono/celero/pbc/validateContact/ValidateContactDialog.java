@@ -25,7 +25,7 @@ import ca.com.melvono.celero.utils.MobileViewUtils;
 
 import com.obledor.android.core.security.FetchSecretTask;
 
-import text.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Dialog asking for the code sent to a phone or email. setRequest must be called before showing,

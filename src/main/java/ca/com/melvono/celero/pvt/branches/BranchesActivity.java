@@ -37,8 +37,8 @@ public class BranchesActivity extends NewBaseActivity {
             ca.com.melvono.celero.newbase.pbc.preLogin.branches.BranchesFragment fragment = ca.com.melvono.celero.newbase.pbc.preLogin.branches.BranchesFragment.newInstance();
 
             getSupportFragmentManager().beginTransaction()
-                    .s(R.id.content_frame, fragment, ca.com.melvono.celero.newbase.pbc.preLogin.branches.BranchesFragment.class.getSimpleName())
-                    .h();
+                    .replace(R.id.content_frame, fragment, ca.com.melvono.celero.newbase.pbc.preLogin.branches.BranchesFragment.class.getSimpleName())
+                    .commit();
         }
     }
 

@@ -32,8 +32,8 @@ public abstract class BranchesBaseFragment extends NewBaseFragment {
         if (mapFragment == null) {
             mapFragment = createMapFragment();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.b(R.id.map_container, mapFragment);
-            transaction.h();
+            transaction.add(R.id.map_container, mapFragment);
+            transaction.commit();
         }
     }
 

@@ -72,7 +72,7 @@ import y2.e_2;
 import y2.g_2;
 import y2.l_2;
 
-import zh.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBranchsView,
         OnTabSelectedListener, BranchClickInterface, BranchesFilterInterface {
@@ -998,8 +998,8 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
             // A branch goes first only when both its latitude and longitude text pass the check
             // against the device prefixes; the relative order inside each group is kept from the
             // input, so this is a grouping rather than a distance sort.
-            if (f_2.x(startLatitudeChars, currentLatitude)
-                    && f_2.x(startLongitudeChars, currentLongitude)) {
+            if (StringUtils.startsWithIgnoreCase(startLatitudeChars, currentLatitude)
+                    && StringUtils.startsWithIgnoreCase(startLongitudeChars, currentLongitude)) {
                 firstItemList.add(branch);
             } else {
                 restItemList.add(branch);
@@ -1016,7 +1016,7 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
     }
 
     private boolean searchBranch(String stringToSearch, String searchedString) {
-        return f_2.x(stringToSearch, searchedString) || f_2.d(stringToSearch, searchedString);
+        return StringUtils.startsWithIgnoreCase(stringToSearch, searchedString) || StringUtils.containsIgnoreCase(stringToSearch, searchedString);
     }
 
 }

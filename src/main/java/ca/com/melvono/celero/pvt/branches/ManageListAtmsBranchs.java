@@ -14,7 +14,7 @@ import ca.com.melvono.celero.utils.MobileDateUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import zh.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Turns ATM and branch responses into one AtmBranchMV list, where type 1001 marks an ATM and 1002
@@ -47,9 +47,9 @@ public class ManageListAtmsBranchs {
     }
 
     private void filterContacts(BranchItem branch, AtmBranchMV atmBranchMV) {
-        // Only the first phone contact that passes f_2.m is used.
+        // Only the first phone contact that is not empty is used.
         for (Contact contact : branch.getContacts()) {
-            if ("phone".equalsIgnoreCase(contact.getContactType()) && f_2.m(contact.getPhone())){
+            if ("phone".equalsIgnoreCase(contact.getContactType()) && StringUtils.isNotEmpty(contact.getPhone())){
                 atmBranchMV.setPhoneNumber(FormatterUtils.formatString(contact.getPhone()));
                 break;
             }
@@ -57,7 +57,7 @@ public class ManageListAtmsBranchs {
 
         for (Contact contact : branch.getContacts()) {
             // The email value is read from getPhone, not from a separate email field.
-            if ("email".equalsIgnoreCase(contact.getContactType()) && f_2.m(contact.getPhone())){
+            if ("email".equalsIgnoreCase(contact.getContactType()) && StringUtils.isNotEmpty(contact.getPhone())){
                 atmBranchMV.setEmail(FormatterUtils.formatString(contact.getPhone()));
                 break;
             }

@@ -46,8 +46,8 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import common.StringUtils2;
-import common.TransactionResults;
+import textutils.StringUtils2;
+import transactionresults.TransactionResults;
 
 public class BaseTransactionStep4Fragment extends NewBaseFragment {
 

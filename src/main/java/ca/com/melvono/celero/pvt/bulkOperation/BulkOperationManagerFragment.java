@@ -63,8 +63,8 @@ import java.util.UUID;
 
 import moxy.presenter.InjectPresenter;
 
-import utils.BooleanUtils;
-import utils.TransactionResults;
+import org.apache.commons.lang3.BooleanUtils;
+import transactionresults.TransactionResults;
 
 /**
  * Manager for the bulk pending-operations flow. It owns one PendingOperationsManagementPresenter
@@ -443,7 +443,7 @@ public class BulkOperationManagerFragment extends NewBaseTransactionManagerFragm
                             pageIndex.add(1);
                             BulkOperationDetailsFragment fragment = BulkOperationDetailsFragment.newInstance(componentTag, operation, responseData);
                             fragments.add(fragment);
-                            getChildFragmentManager().m().r(R.id.fragmentTransactionContainer, fragment).h();
+                            getChildFragmentManager().beginTransaction().replace(R.id.fragmentTransactionContainer, fragment).commit();
                         }
                     });
                 }
@@ -670,8 +670,8 @@ public class BulkOperationManagerFragment extends NewBaseTransactionManagerFragm
 
         // Needs at least two fragments. The previous page is hidden, not removed, so back can show
         // it again.
-        getChildFragmentManager().m().o(fragments.get(fragments.size() - 2)).h();
-        getChildFragmentManager().m().b(R.id.fragmentTransactionContainer, fragments.get(fragments.size() - 1)).h();
+        getChildFragmentManager().beginTransaction().remove(fragments.get(fragments.size() - 2)).commit();
+        getChildFragmentManager().beginTransaction().add(R.id.fragmentTransactionContainer, fragments.get(fragments.size() - 1)).commit();
     }
 
     public void setOperationToExecute(PendingOperationToExecute operationToExecute) {
@@ -738,7 +738,7 @@ public class BulkOperationManagerFragment extends NewBaseTransactionManagerFragm
         if (applicationPage != null && applicationPage.getPageData() != null && applicationPage.getPageData().getOtherData() != null) {
             // A missing IS_BULK entry counts as false. A value that is not a Boolean would throw
             // ClassCastException.
-            return BooleanUtils.orFalse((Boolean) applicationPage.getPageData().getOtherData().get(IS_BULK));
+            return BooleanUtils.isTrue((Boolean) applicationPage.getPageData().getOtherData().get(IS_BULK));
         }
         return false;
     }

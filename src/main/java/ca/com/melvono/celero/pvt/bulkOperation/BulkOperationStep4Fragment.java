@@ -18,7 +18,7 @@ import com.obledor.android.core.features.constants.ProgressStatusCode;
 import com.obledor.android.core.model.input.operation.pendingOperations.operationAuthorizeDetail.OperationAuthorizeDetailsInput;
 import com.obledor.android.core.model.network.objects.operations.Operation;
 
-import decoration.ListItemDecoration;
+import ca.com.melvono.celero.components.SimpleDividerItemDecoration;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public class BulkOperationStep4Fragment extends BaseTransactionStep4Fragment imp
         myList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The decoration needs a Context, so it is skipped when the fragment is detached.
         if (getActivity() != null) {
-            RecyclerView.ItemDecoration listItemDecoration = new ListItemDecoration(getActivity(),
+            RecyclerView.ItemDecoration listItemDecoration = new SimpleDividerItemDecoration(getActivity(),
                     getResources().getDimensionPixelSize(R.dimen.pageMargin),
                     getResources().getDimensionPixelSize(R.dimen.pageMargin));
             myList.addItemDecoration(listItemDecoration);

@@ -40,9 +40,7 @@ public class ChequeDepositManager$$PresentersBinder extends PresenterBinder<Cheq
 
 		@Override
 		public void bind(ChequeDepositManager target, MvpPresenter presenter) {
-			// The injected instance is stored through the class name, not through target, so the
-			// target's own CustomerProductsMDCPresenter field is not set by this line.
-			ca.com.melvono.celero.pvt.chequeDeposit.service.CustomerProductsMDCPresenter = (CustomerProductsMDCPresenter) presenter;
+			target.CustomerProductsMDCPresenter = (CustomerProductsMDCPresenter) presenter;
 		}
 
 		@Override

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ca.com.melvono.celero.R;
-import ca.com.melvono.celero.R.ViewIds;
 import ca.com.melvono.celero.controller.SuperRelativeLayout;
 import ca.com.melvono.celero.customNetwork.ResponseObjectResultDefault;
 import ca.com.melvono.celero.newbase.NewBaseFragment;
@@ -79,8 +78,8 @@ public class AppInfoFragment extends NewBaseFragment implements TimezoneView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_app_info, container, false);
-        lastLoggedTextView = rootView.findViewById(ViewIds.app_info_lastlogged_tv);
-        versionTextView = rootView.findViewById(ViewIds.app_info_version_tv);
+        lastLoggedTextView = rootView.findViewById(R.id.app_info_lastlogged_tv);
+        versionTextView = rootView.findViewById(R.id.app_info_version_tv);
 
         return rootView;
     }

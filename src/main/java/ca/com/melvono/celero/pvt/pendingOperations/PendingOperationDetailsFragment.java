@@ -30,7 +30,7 @@ import com.obledor.android.core.model.network.objects.operations.Operation;
 import com.obledor.android.core.model.network.objects.operations.OperationDetail;
 import com.obledor.android.core.model.output.operations.pendingOperations.OperationAuthorizeDetailOutput;
 
-import decoration.ListItemDecoration;
+import ca.com.melvono.celero.components.SimpleDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.Locale;
 
 import org.joda.time.DateTime;
 
-import utils.StringUtils;
+import com.obledor.android.core.utils.StringUtils;
 
 /**
  * Detail page for one pending operation. Subclasses supply the operation, its detail output, and
@@ -112,8 +112,8 @@ public abstract class PendingOperationDetailsFragment extends NewBaseTransaction
         //define and set this recycler/list view layout manager
         if (getActivity() != null) {
             detailsLv.setLayoutManager(new LinearLayoutManager(getActivity()));
-            ListItemDecoration itemDecoration = new ListItemDecoration(getActivity());
-            detailsLv.h(itemDecoration);
+            SimpleDividerItemDecoration itemDecoration = new SimpleDividerItemDecoration(getActivity());
+            detailsLv.addItemDecoration(itemDecoration);
         }
 
         ArrayList<Object> detailList =  getDetailsList();

@@ -11,7 +11,7 @@ import ca.com.melvono.celero.utils.CollectionUtils;
 
 import java.util.ArrayList;
 
-import collectionutils.CollectionUtils2;
+import ca.com.melvono.celero.utils.CollectionUtils;
 
 /**
  * Loads device contacts off the main thread, sorted by display name, and reports them through
@@ -69,7 +69,7 @@ public class PhoneContactBackgroundTask extends AsyncTask<Void, Void, ArrayList<
                         phoneNumbers = getContactInfoFromQuery(cr, id, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.NUMBER);
 
                     // Keep contacts with a valid e-mail address (other than the name itself) or at least one phone number
-                    if (((!CollectionUtils2.isEmpty(emails) && android.util.Patterns.EMAIL_ADDRESS.matcher(emails.get(0)).matches() && !emails.get(0).equalsIgnoreCase(name)) || !CollectionUtils2.isEmpty(phoneNumbers))) {
+                    if (((!CollectionUtils.isEmpty(emails) && android.util.Patterns.EMAIL_ADDRESS.matcher(emails.get(0)).matches() && !emails.get(0).equalsIgnoreCase(name)) || !CollectionUtils.isEmpty(phoneNumbers))) {
                         PhoneContactObject obj = new PhoneContactObject();
                         obj.setName(name);
                         obj.setEmails(emails);

@@ -23,7 +23,7 @@ import ca.com.melvono.celero.pvt.transactionsEngine.credentials.GenericTransacti
 import ca.com.melvono.celero.utils.FormatterUtils;
 import ca.com.melvono.celero.utils.MobileViewUtils;
 
-import zh.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class EmailTransactionFragment extends NewBaseFragment implements GenericTransactionValidation {
 
@@ -125,7 +125,7 @@ public class EmailTransactionFragment extends NewBaseFragment implements Generic
         // Clears any earlier error first, so only the current input decides whether the error
         // shows.
         mVerificationCode.hideErrorMessage();
-        if (f_2.j(inputText = mVerificationCode.getText())) {
+        if (StringUtils.isBlank(inputText = mVerificationCode.getText())) {
             mVerificationCode.showErrorMessage();
             inputText = "";
         }

@@ -33,7 +33,7 @@ public class GenericTransactionStep2Activity extends SessionActivity implements
         startToolbar(false);
         formatToolbarIcons();
 
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if (getIntent() != null) {
             // The workflow object stays null if the extra is missing, and step 2 is then built
@@ -48,7 +48,7 @@ public class GenericTransactionStep2Activity extends SessionActivity implements
     protected void createStep2UI(String titleText) {
         final FragmentManager fragmentManager = getSupportFragmentManager();
         genericTransactionStep2Fragment = GenericTransactionStep2Fragment.newInstance(titleText, transactionWorkflowObject);
-        fragmentManager.m().r(R.id.generic_transaction_step_2_fragment_fl, genericTransactionStep2Fragment).h();
+        fragmentManager.beginTransaction().replace(R.id.generic_transaction_step_2_fragment_fl, genericTransactionStep2Fragment).commit();
     }
 
     /**

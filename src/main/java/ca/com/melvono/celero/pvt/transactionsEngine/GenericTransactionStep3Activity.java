@@ -32,7 +32,7 @@ public class GenericTransactionStep3Activity extends SessionActivity implements 
         setContentView(R.layout.activity_generic_transaction_step3);
         startToolbar(false);
         formatToolbarIcons();
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if (getIntent() != null) {
             transactionWorkflowObject = (TransactionWorkflowObject) getIntent().getSerializableExtra("genericOperationBundleObject");

@@ -2,9 +2,9 @@ package ca.com.melvono.celero.tizenWatchModule.spiceModule;
 
 import android.app.Application;
 
-import com.octo.android.robospice.persistence.d_2;
+import com.octo.android.robospice.persistence.ObjectPersisterFactory;
 
-public class MemoryGsonObjectPersisterFactory extends d_2 {
+public class MemoryGsonObjectPersisterFactory extends ObjectPersisterFactory {
 
     public MemoryGsonObjectPersisterFactory(Application application) {
         super(application);

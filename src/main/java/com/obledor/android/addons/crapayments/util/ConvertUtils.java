@@ -59,7 +59,7 @@ public class ConvertUtils {
                 if (item.getValue() != null && !item.getValue().isEmpty()) {
                     // Keys are label ids, so a duplicate id keeps the value of the last item in
                     // list order.
-                    outputParametersSMS.put(item.getLabelId(), item.getValue());
+                    outputParametersSMS.put(String.valueOf(item.getLabelId()), item.getValue());
                 }
             }
         }

@@ -11,5 +11,6 @@ public enum LoginWorkflowScreenType {
     CONSENTS,
     SELECT_PROFILE,
     DASHBOARD,
-    NO_PENDING_TASKS
+    NO_PENDING_TASKS,
+    ERROR
 }

@@ -661,6 +661,10 @@ public class SessionInformation implements Serializable {
         this.username = username;
     }
 
+    public void setUserCertificatePinning(boolean userCertificatePinning) {
+        this.userCertificatePinning = userCertificatePinning;
+    }
+
     public void setVoiceRecognitionEnabled(boolean voiceRecognitionEnabled) {
         this.voiceRecognitionEnabled = voiceRecognitionEnabled;
     }

@@ -68,7 +68,7 @@ public class AuthManager implements Serializable {
             if (serviceConfiguration == null || authorizationService == null) {
                 EbkAuthorizationServiceConfiguration.fetchFromUrl(
                     buildDiscoveryUri(Uri.parse(mServiceConfigUrl)),
-                        (serviceConfiguration, ex) -> {
+                        (EbkAuthorizationServiceConfiguration.EbkRetrieveConfigurationCallback) (serviceConfiguration, ex) -> {
                             this.serviceConfiguration = serviceConfiguration;
 
                             if (serviceConfiguration != null) {

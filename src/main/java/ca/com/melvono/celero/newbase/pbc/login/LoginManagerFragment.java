@@ -418,7 +418,7 @@ public class LoginManagerFragment extends NewBaseFragment implements CustomLogin
             consentsFragment.setConsentManageActions(getConsentManagerActionsListener());
             // Adds the consents screen on top of the login frame, so closing it does not replace
             // this fragment.
-            getActivity().getSupportFragmentManager().m().b(R.id.login_frame_layout, consentsFragment).h();
+            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.login_frame_layout, consentsFragment).commit();
         }
     }
 
@@ -475,7 +475,7 @@ public class LoginManagerFragment extends NewBaseFragment implements CustomLogin
 
     private void switchFragment(NewBaseFragment newFragment) {
         // The child fragment replaces whatever occupies the workflow container.
-        getChildFragmentManager().m().r(R.id.login_workflow_manager_fl, newFragment).h();
+        getChildFragmentManager().beginTransaction().replace(R.id.login_workflow_manager_fl, newFragment).commit();
     }
 
     /**

@@ -109,7 +109,7 @@ public class PreLoginFragment extends NewBaseFragment implements PreLoginWidgets
             widgetsRtlViewPager.setAdapter(mAdapter);
             widgetsViewPagerIndicatorView.setShouldShowFirst(true);
             widgetsViewPagerIndicatorView.setViewPager(widgetsRtlViewPager);
-            ViewPager.j_2 onPageChangeListener = new ViewPager.j_2() {
+            ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     if (AccessibilityUtils.isAccessibilityEnabled(getContext())) {
@@ -220,11 +220,11 @@ public class PreLoginFragment extends NewBaseFragment implements PreLoginWidgets
             }
         });
 
-        getChildFragmentManager().m().r(R.id.pre_login_campaigns_fl, bannerCampaignFragment).h();
+        getChildFragmentManager().beginTransaction().replace(R.id.pre_login_campaigns_fl, bannerCampaignFragment).commit();
 
         // The modal campaign fragment is added only while the fragment is attached to an activity.
         if (getActivity() != null) {
-            getChildFragmentManager().m().r(R.id.pre_login_modal_campaigns_fl, ModalCampaignManagerFragment.newInstance(CampaignPosition.PRE_LOGIN_POPUP)).h();
+            getChildFragmentManager().beginTransaction().replace(R.id.pre_login_modal_campaigns_fl, ModalCampaignManagerFragment.newInstance(CampaignPosition.PRE_LOGIN_POPUP)).commit();
         }
 
         return v;

@@ -60,7 +60,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import net.openid.appauth.e_2;
+import net.openid.appauth.AuthorizationException;
 
 import textutils.StringUtils2;
 
@@ -133,11 +133,11 @@ public class PreLoginManagerFragment extends NewBaseFragment implements SetCooki
         hideKeyboard();
         // The top fragment is removed from the child manager before it is dropped from the list,
         // so the list and the manager stay in step.
-        getChildFragmentManager().m().q(fragments.get(fragments.size() - 1)).h();
+        getChildFragmentManager().beginTransaction().remove(fragments.get(fragments.size() - 1)).commit();
 
         fragments.remove(fragments.size() - 1);
         NewBaseFragment fragment = fragments.get(fragments.size() - 1);
-        getChildFragmentManager().m().y(fragment).h();
+        getChildFragmentManager().beginTransaction().show(fragment).commit();
         fragment.formatToolbarIcons();
         // onResume is called by hand because showing a hidden fragment does not trigger the
         // lifecycle callback, and the revealed page needs to refresh.
@@ -189,9 +189,9 @@ public class PreLoginManagerFragment extends NewBaseFragment implements SetCooki
 
         fragments.add(newBaseFragment);
         if (fragments.size() > 1)
-            getChildFragmentManager().m().o(fragments.get(fragments.size() - 2)).h();
-        getChildFragmentManager().m()
-                .b(R.id.pre_login_manager_fl, fragments.get(fragments.size() - 1)).h();
+            getChildFragmentManager().beginTransaction().hide(fragments.get(fragments.size() - 2)).commit();
+        getChildFragmentManager().beginTransaction()
+                .add(R.id.pre_login_manager_fl, fragments.get(fragments.size() - 1)).commit();
 
         hideLoadingView();
     }
@@ -205,9 +205,9 @@ public class PreLoginManagerFragment extends NewBaseFragment implements SetCooki
 
         fragments.add(newBaseFragment);
         if (fragments.size() > 1)
-            getChildFragmentManager().m().o(fragments.get(fragments.size() - 2)).i();
-        getChildFragmentManager().m()
-                .b(R.id.pre_login_manager_fl, fragments.get(fragments.size() - 1)).i();
+            getChildFragmentManager().beginTransaction().hide(fragments.get(fragments.size() - 2)).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction()
+                .add(R.id.pre_login_manager_fl, fragments.get(fragments.size() - 1)).commitAllowingStateLoss();
 
         hideLoadingView();
     }
@@ -327,7 +327,7 @@ public class PreLoginManagerFragment extends NewBaseFragment implements SetCooki
      * non-null code, or the switch throws.
      */
     @Override
-    public void onExecuteFailed(String resultMessage, ErrorObj errorObj, e_2 operation) {
+    public void onExecuteFailed(String resultMessage, ErrorObj errorObj, AuthorizationException operation) {
         loginWorkflowOutput = null;
         hideLoadingView();
         String code = errorObj.getCode();
@@ -588,9 +588,9 @@ public class PreLoginManagerFragment extends NewBaseFragment implements SetCooki
             consentsManagerFragment.setConsentManageActions(getConsentManagerActionsListener());
             // The consents screen is added to the activity's login frame, not to this fragment's
             // child stack, so back here does not remove it.
-            getActivity().getSupportFragmentManager().m()
-                    .b(R.id.login_frame_layout, consentsManagerFragment)
-                    .h();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .add(R.id.login_frame_layout, consentsManagerFragment)
+                    .commit();
         }
     }
 

@@ -32,7 +32,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Pre-login screen listing the contact and branch options, with a header text fetched from the

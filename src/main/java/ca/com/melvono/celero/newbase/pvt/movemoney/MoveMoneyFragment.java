@@ -25,7 +25,7 @@ import com.obledor.android.core.model.network.objects.generic.MobileMenu;
 import java.util.ArrayList;
 import java.util.List;
 
-import ri.c_2;
+import ca.com.melvono.celero.utils.CollectionUtils;
 
 /**
  * Move-money screen that builds one tab for each allowed menu entry.
@@ -44,7 +44,7 @@ public class MoveMoneyFragment extends NewBaseFragment {
 
         // With no allowed tabs the user is sent to the restricted default page and the pager gets
         // no adapter.
-        if (c_2.isEmpty(getTabs())) {
+        if (CollectionUtils.isEmpty(getTabs())) {
             goToRestrictedDefaultPage(ApplicationPageTag.MOVE_MONEY_PAGE_TAG);
         } else {
             viewPager.setAdapter(pagerAdapter);

@@ -157,18 +157,18 @@ public class LoginGenericBiometricDialogFragment extends DialogFragment implemen
                 // setBiometricAuthenticationInterface must be called before the view is created.
                 voiceFragment.setBiometricAuthenticationInterface(biometricAuthenticationInterface);
                 voiceFragment.setInternalBiometricDialogInterface(getInternalBiometricDialogHandler());
-                fragmentManager.m()
-                        .r(R.id.biometric_frame_layout, authFragment)
-                        .h();
+                fragmentManager.beginTransaction()
+                        .replace(R.id.biometric_frame_layout, authFragment)
+                        .commit();
                 break;
             case FACE_RECOGNITION:
                 FacialRecognitionAuthenticationFragment facialFragment = FacialRecognitionAuthenticationFragment.newInstance(authenticationState);
                 authFragment = facialFragment;
                 facialFragment.setBiometricAuthenticationInterface(biometricAuthenticationInterface);
                 facialFragment.setInternalBiometricDialogInterface(getInternalBiometricDialogHandler());
-                fragmentManager.m()
-                        .r(R.id.biometric_frame_layout, authFragment)
-                        .h();
+                fragmentManager.beginTransaction()
+                        .replace(R.id.biometric_frame_layout, authFragment)
+                        .commit();
                 break;
         }
 

@@ -153,7 +153,7 @@ public class VoiceRecognitionAuthenticationFragment extends NewBaseFragment {
 
     private void startRecording() {
 
-        pulsator.i();
+        pulsator.show();
 
 
         if (recorder == null) {
@@ -182,7 +182,7 @@ public class VoiceRecognitionAuthenticationFragment extends NewBaseFragment {
     }
 
     private void stopRecording(boolean hasToEncode) {
-        pulsator.f();
+        pulsator.hide();
         String filename = recorder.stopRecording();
 
         if (biometricAuthenticationInterface != null) {

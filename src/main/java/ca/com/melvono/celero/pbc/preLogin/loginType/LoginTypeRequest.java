@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.pbc.preLogin.loginType;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.obledor.android.core.model.network.request.generic.RequestObject;
 
@@ -8,7 +8,7 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
  * Request body holding only the alias, serialized under the key "Alias".
  */
 public class LoginTypeRequest extends RequestObject {
-	@JsonKey("Alias")
+	@SerializedName("Alias")
 	private String alias;
 
 	public LoginTypeRequest(String alias) {

@@ -4,7 +4,6 @@ import android.obledor.com.uicomponents.pickerView.adapters.SelectionGroup;
 import android.obledor.com.uicomponents.pickerView.adapters.SelectionItem;
 
 import ca.com.melvono.celero.R;
-import ca.com.melvono.celero.R.ViewIds;
 import ca.com.melvono.celero.controller.SuperRelativeLayout;
 import ca.com.melvono.celero.newbase.NewBaseFragment;
 import ca.com.melvono.celero.newbase.basetransactions.ResponseManagerResult;
@@ -30,7 +29,7 @@ import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
 
-import utils.StringUtils2;
+import textutils.StringUtils2;
 
 public abstract class BulkOperationTabFragment extends NewBaseFragment {
 
@@ -142,7 +141,7 @@ public abstract class BulkOperationTabFragment extends NewBaseFragment {
      */
     public void addFilterOption() {
         List<Integer> listMenuIds = new ArrayList<>();
-        listMenuIds.add(ViewIds.action_search);
+        listMenuIds.add(R.id.action_search);
         getBulkOperationManagerFragment()
                 .getApplicationPage()
                 .getToolbarPageConfigs()

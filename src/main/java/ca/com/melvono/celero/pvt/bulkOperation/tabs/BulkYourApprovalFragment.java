@@ -32,7 +32,7 @@ import com.obledor.android.core.model.network.objects.operations.Operation;
 import com.obledor.android.core.model.output.generic.GenericTransactionOutput;
 import com.obledor.android.core.model.output.operations.pendingOperations.GetPendingOperationsOutput;
 
-import decoration.ListItemDecoration;
+import ca.com.melvono.celero.components.SimpleDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -73,15 +73,15 @@ public class BulkYourApprovalFragment extends BulkOperationTabFragment implement
 
     @Override
     public Date getMaximumExpirationAllowedDate() {
-        // Operations may expire up to one step ahead of now, as given by R(1) on the current time.
-        return (new DateTime()).R(1).w();
+        // Operations may expire up to one step ahead of now, as given by plusYears(1) on the current time.
+        return (new DateTime()).plusYears(1).toDate();
     }
 
     @Override
     public Date getMinimumCreationAllowedDate() {
-        // Creation dates reach back one step from now, as given by M(1);
+        // Creation dates reach back one step from now, as given by minusYears(1);
         // getMaximumCreationAllowedDate caps them at the present.
-        return (new DateTime()).M(1).w();
+        return (new DateTime()).minusYears(1).toDate();
     }
 
     @Override
@@ -202,13 +202,13 @@ public class BulkYourApprovalFragment extends BulkOperationTabFragment implement
 
 
     /**
-     * Called once per response; each call adds another ListItemDecoration to the same
+     * Called once per response; each call adds another SimpleDividerItemDecoration to the same
      * RecyclerView.
      */
     private void generateOwnAuthorization() {
         BulkYourApprovalAdapter adapter = new BulkYourApprovalAdapter(ownAuthorizationsList, this, getBulkOperationManagerFragment().getIsBulk());
         this.adapter = adapter;
-        ownAuthorizationsListView.addItemDecoration(new ListItemDecoration(getActivity()));
+        ownAuthorizationsListView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
         ownAuthorizationsListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         ownAuthorizationsListView.setAdapter(adapter);
 

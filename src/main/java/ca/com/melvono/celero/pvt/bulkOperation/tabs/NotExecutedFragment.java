@@ -18,7 +18,6 @@ import alert.AlertButtonObject;
 import alert.AlertDialogFragment;
 
 import ca.com.melvono.celero.R;
-import ca.com.melvono.celero.R.ViewIds;
 import ca.com.melvono.celero.adapters.pendingOperations.NotExecutedListViewAdapter;
 import ca.com.melvono.celero.adapters.pendingOperations.actionsInterface.PendingOperationsListViewItemActions;
 import ca.com.melvono.celero.newbase.basetransactions.ResponseManagerResult;
@@ -72,7 +71,7 @@ public class NotExecutedFragment extends BulkOperationTabFragment implements Pen
                              @Nullable Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_operations_not_executed, container, false);
-        notExecutedListView = rootView.findViewById(ViewIds.not_executed_list);
+        notExecutedListView = rootView.findViewById(R.id.not_executed_list);
         notExecutedListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         return rootView;
 
@@ -97,11 +96,11 @@ public class NotExecutedFragment extends BulkOperationTabFragment implements Pen
         notExecutedListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         notExecutedListView.setAdapter(adapter);
 
-        TextView notExec = rootView.findViewById(ViewIds.not_executed_tv);
+        TextView notExec = rootView.findViewById(R.id.not_executed_tv);
         // The header and its separator are shown only when there is at least one row. This keeps
         // an empty list from showing a count of 0.
         if (adapter.getItemCount() > 0) {
-            rootView.findViewById(ViewIds.expired_line_separator).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.expired_line_separator).setVisibility(View.VISIBLE);
             notExec.setVisibility(View.VISIBLE);
             String valueString = String.valueOf(adapter.getItemCount());
             String message = getResources().getString(R.string.pendingOperations_notExecutedMessage, valueString);
@@ -109,7 +108,7 @@ public class NotExecutedFragment extends BulkOperationTabFragment implements Pen
             // items, "3" plus the following word is emphasized.
             notExec.setText(TextUtils.boldString(message, valueString + " " + StringUtils.getNextWordAfterSubstring(message, valueString)));
         } else {
-            rootView.findViewById(ViewIds.expired_line_separator).setVisibility(View.GONE);
+            rootView.findViewById(R.id.expired_line_separator).setVisibility(View.GONE);
             notExec.setVisibility(View.GONE);
         }
 
@@ -256,7 +255,7 @@ public class NotExecutedFragment extends BulkOperationTabFragment implements Pen
     @Override
     public Date getMinimumCreationAllowedDate() {
         // Lower bound for creation-date filtering, derived from now and ONE_MONTH's value of 1.
-        return new DateTime().L(FilterBeginDateBackMonth.ONE_MONTH.getMonth()).w();
+        return new DateTime().minusMonths(FilterBeginDateBackMonth.ONE_MONTH.getMonth()).toDate();
     }
 
     @Override
@@ -267,13 +266,13 @@ public class NotExecutedFragment extends BulkOperationTabFragment implements Pen
 
     @Override
     public Date getMinimumExpirationAllowedDate() {
-        return new DateTime().L(FilterBeginDateBackMonth.ONE_MONTH.getMonth()).w();
+        return new DateTime().minusMonths(FilterBeginDateBackMonth.ONE_MONTH.getMonth()).toDate();
     }
 
     @Override
     public Date getMaximumExpirationAllowedDate() {
         // Upper bound for expiration-date filtering, derived from now and ONE_MONTH's value of 1.
-        return new DateTime().R(FilterBeginDateBackMonth.ONE_MONTH.getMonth()).w();
+        return new DateTime().plusYears(FilterBeginDateBackMonth.ONE_MONTH.getMonth()).toDate();
     }
 
     @Override

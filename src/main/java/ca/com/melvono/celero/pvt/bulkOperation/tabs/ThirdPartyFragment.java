@@ -17,7 +17,6 @@ import alert.AlertButtonObject;
 import alert.AlertDialogFragment;
 
 import ca.com.melvono.celero.R;
-import ca.com.melvono.celero.R.ViewIds;
 import ca.com.melvono.celero.adapters.pendingOperations.ThirdPartyListViewAdapter;
 import ca.com.melvono.celero.adapters.pendingOperations.actionsInterface.PendingOperationsListViewItemActions;
 import ca.com.melvono.celero.newbase.basetransactions.ResponseManagerResult;
@@ -35,7 +34,7 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import transactions.TransactionResults;
+import transactionresults.TransactionResults;
 
 /**
  * Fragment that lists pending operations the user cannot authorize and lets the user cancel them.
@@ -65,7 +64,7 @@ public class ThirdPartyFragment extends BulkOperationTabFragment implements Pend
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_operations_third_party, container, false);
-        thirdPartyAuthorizationsListView = rootView.findViewById(ViewIds.third_party_authorization_list);
+        thirdPartyAuthorizationsListView = rootView.findViewById(R.id.third_party_authorization_list);
         thirdPartyAuthorizationsListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         return rootView;
     }
@@ -106,7 +105,7 @@ public class ThirdPartyFragment extends BulkOperationTabFragment implements Pend
         thirdPartyAuthorizationsListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         thirdPartyAuthorizationsListView.setAdapter(adapter);
 
-        TextView thirdPartyHeader = rootView.findViewById(ViewIds.third_party_authorization_header_tv2);
+        TextView thirdPartyHeader = rootView.findViewById(R.id.third_party_authorization_header_tv2);
 
         // The header and separator appear only with at least one row. The count itself is bolded
         // inside the message.
@@ -117,10 +116,10 @@ public class ThirdPartyFragment extends BulkOperationTabFragment implements Pend
             thirdPartyHeader.setText(TextUtils.boldString(
                     getResources().getString(R.string.pendingOperations_thirdPartyMessage, valueString),
                     valueString));
-            rootView.findViewById(ViewIds.third_party_line_separator).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.third_party_line_separator).setVisibility(View.VISIBLE);
         } else {
             thirdPartyHeader.setVisibility(View.GONE);
-            rootView.findViewById(ViewIds.third_party_line_separator).setVisibility(View.GONE);
+            rootView.findViewById(R.id.third_party_line_separator).setVisibility(View.GONE);
         }
 
         hideLoading();
@@ -219,7 +218,7 @@ public class ThirdPartyFragment extends BulkOperationTabFragment implements Pend
                     // The separator is hidden when no operations come back.
                     // generateThirdPartyAuthorization then hides it again because the adapter is
                     // empty.
-                    rootView.findViewById(ViewIds.third_party_line_separator).setVisibility(View.GONE);
+                    rootView.findViewById(R.id.third_party_line_separator).setVisibility(View.GONE);
                 }
 
                 // Runs on every branch, including empty ones, so the header and adapter always
@@ -265,7 +264,7 @@ public class ThirdPartyFragment extends BulkOperationTabFragment implements Pend
     @Override
     public Date getMinimumCreationAllowedDate() {
         // Lower bound for creation-date filtering, derived from now and ONE_MONTH's value of 1.
-        return new DateTime().M(NotExecutedFragment.FilterBeginDateBackMonth.ONE_MONTH.getMonth()).w();
+        return new DateTime().minusYears(NotExecutedFragment.FilterBeginDateBackMonth.ONE_MONTH.getMonth()).toDate();
     }
 
     @Override
@@ -283,7 +282,7 @@ public class ThirdPartyFragment extends BulkOperationTabFragment implements Pend
     @Override
     public Date getMaximumExpirationAllowedDate() {
         // Upper bound for expiration-date filtering, derived from now and ONE_MONTH's value of 1.
-        return new DateTime().R(NotExecutedFragment.FilterBeginDateBackMonth.ONE_MONTH.getMonth()).w();
+        return new DateTime().plusYears(NotExecutedFragment.FilterBeginDateBackMonth.ONE_MONTH.getMonth()).toDate();
     }
 
 }

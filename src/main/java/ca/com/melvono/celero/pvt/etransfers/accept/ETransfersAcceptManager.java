@@ -61,7 +61,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import text.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Drives the e-Transfer accept and decline flow across four pages and receives the results of the

@@ -36,7 +36,7 @@ import com.obledor.android.core.model.network.response.contents.ResponseContent;
 
 import java.util.ArrayList;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 public class ETransfersFormAcceptDeclineStep2 extends NewBaseFragment implements View.OnClickListener, ProductsRequestInterface, ETransfersAcceptManager.OnReceiveETransferInterface, ETransfersAcceptDeclineView {
     private final static int COMPONENT_TAG = ETransfersFormAcceptDeclineStep2.class.hashCode();

@@ -66,8 +66,8 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import collections.CollectionUtils2;
-import text.StringUtils2;
+import ca.com.melvono.celero.utils.CollectionUtils;
+import textutils.StringUtils2;
 
 /**
  * Form for adding or editing an e-transfer contact. It builds the review details list and the
@@ -511,7 +511,7 @@ public class eTransfersContactsEditFragment extends NewBaseFragment implements  
     public void onGetContentGroupSuccess(ResponseContentGroup responseContentGroup) {
 
         // Set texts from Umbraco
-        if (responseContentGroup != null && responseContentGroup.getResult() != null && !CollectionUtils2.isEmpty(responseContentGroup.getResult().getContent())) {
+        if (responseContentGroup != null && responseContentGroup.getResult() != null && !CollectionUtils.isEmpty(responseContentGroup.getResult().getContent())) {
             // getContentId() is called on each item without a null check.
             for (ResponseContent.ResponseContentResult responseContentResult : responseContentGroup.getResult().getContent()) {
 

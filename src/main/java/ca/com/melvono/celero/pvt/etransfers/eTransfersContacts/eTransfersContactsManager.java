@@ -38,7 +38,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import collections.CollectionUtils2;
+import ca.com.melvono.celero.utils.CollectionUtils;
 
 /**
  * Hosts the e-Transfer contact flow: list, edit, phone contacts and the shared transaction steps 2
@@ -157,7 +157,7 @@ public class eTransfersContactsManager extends ETransfersBaseManager implements 
      */
     @Override
     public List<Class<? extends NewBaseFragment>> getPages() {
-        if (CollectionUtils2.isEmpty(pages)) {
+        if (CollectionUtils.isEmpty(pages)) {
             pages = new ArrayList<>();
             pages.add(eTransfersContactsListFragment.class);
             pages.add(eTransfersContactsEditFragment.class);

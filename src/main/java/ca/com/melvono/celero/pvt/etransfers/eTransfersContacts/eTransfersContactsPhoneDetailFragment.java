@@ -20,7 +20,7 @@ import ca.com.melvono.celero.utils.FormatterUtils;
 
 import java.util.ArrayList;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Lets the user pick at most one email and at most one phone number from a device contact. The

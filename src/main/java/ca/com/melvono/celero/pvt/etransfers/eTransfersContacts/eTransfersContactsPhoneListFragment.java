@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import zh.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class eTransfersContactsPhoneListFragment extends NewBaseFragment implements PhoneContactInterface, ItemPositionInterface {
 
@@ -86,7 +86,7 @@ public class eTransfersContactsPhoneListFragment extends NewBaseFragment impleme
                 rootView.findViewById(R.id.search_bar_iv).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 rootView.findViewById(R.id.search_bar_iv).setContentDescription(getString(R.string.accessibilityGeneral_clearSearch));
 
-                if (f_2.k(s.toString())) {
+                if (StringUtils.isEmpty(s.toString())) {
                     clearSearch();
                 }
                 updateContactsListView(s.toString());
@@ -118,9 +118,9 @@ public class eTransfersContactsPhoneListFragment extends NewBaseFragment impleme
         } else {
             if (contactsList != null) {
                 for (PhoneContactObject phoneContactObject : contactsList) {
-                    if (f_2.x(phoneContactObject.getName(), searchQuery)) {
+                    if (StringUtils.startsWithIgnoreCase(phoneContactObject.getName(), searchQuery)) {
                         updatedContactList.add(phoneContactObject);
-                    } else if (f_2.d(phoneContactObject.getName(), searchQuery)){
+                    } else if (StringUtils.containsIgnoreCase(phoneContactObject.getName(), searchQuery)){
                         matchingWithSpaces.add(phoneContactObject);
                     }
                 }

@@ -56,7 +56,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import util.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Drives the money-request flow and the edit-request flow through the four pages from getPages().

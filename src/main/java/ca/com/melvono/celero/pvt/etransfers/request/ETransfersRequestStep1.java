@@ -59,8 +59,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import collectionutils.CollectionUtils2;
-import textutils.StringUtils;
+import ca.com.melvono.celero.utils.CollectionUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class ETransfersRequestStep1 extends ETransfersBaseFragment implements ETransfersRequestManager.OnGetContentGroupInterface, ETransfersRequestManager.OnETransfersRequestInterface, ETransfersRequestManager.OnETransfersEditRequestInterface, ManageContactsView, ETransfersRequestManager.OnProductsRequestInterface, ETransfersBaseManager.OnGetETransfersProfileInterface {
 
@@ -381,7 +381,7 @@ public class ETransfersRequestStep1 extends ETransfersBaseFragment implements ET
     private void setUmbracoContent(ArrayList<ResponseContentGroup> content) {
         if (CollectionUtils.isNotEmpty(content)) {
             for (ResponseContentGroup contentGroup : content) {
-                if (contentGroup == null || contentGroup.getResult() == null || CollectionUtils2.isEmpty(contentGroup.getResult().getContent())) {
+                if (contentGroup == null || contentGroup.getResult() == null || CollectionUtils.isEmpty(contentGroup.getResult().getContent())) {
                     return;
                 }
                 for (ResponseContent.ResponseContentResult field : contentGroup.getResult().getContent()) {

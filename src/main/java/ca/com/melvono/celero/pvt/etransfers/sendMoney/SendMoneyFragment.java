@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import emoji.EmojiDetector;
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 public class SendMoneyFragment extends ETransfersBaseFragment implements ProductChooserInterface, ManageContactsView, ContentGroupInterface, ETransferSendMoneyManager.IsAutoDepositContactInterface, ETransferSendMoneyManager.OnSendMoneyInterface, ETransfersBaseManager.OnGetETransfersProfileInterface {
 
@@ -261,7 +261,7 @@ public class SendMoneyFragment extends ETransfersBaseFragment implements Product
 
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
-            fragmentManager.m().r(R.id.chooser_frame, sourceProductChooser).h();
+            fragmentManager.beginTransaction().replace(R.id.chooser_frame, sourceProductChooser).commit();
         }
     }
 

@@ -47,9 +47,9 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import collections.CollectionUtils2;
+import ca.com.melvono.celero.utils.CollectionUtils;
 
-import text.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Manages the e-Transfer history and cancel flow: it holds the selected transaction, builds its
@@ -373,7 +373,7 @@ public class ETransferTransactionManager extends ETransfersBaseManager implement
     public void formatDetailContactForType(ArrayList<Object> detailsToShow){
 
         // A null or empty contact list adds no rows.
-        if(CollectionUtils2.isEmpty(transactionResponseSelected.getContacts())) {
+        if(CollectionUtils.isEmpty(transactionResponseSelected.getContacts())) {
             return;
         }
 

@@ -48,7 +48,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import util.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Cancel step of an e-transfer: shows the selected transaction's details and a message field, then

@@ -56,9 +56,9 @@ import moxy.presenter.InjectPresenter;
 
 import org.joda.time.DateTime;
 
-import collectionutils.CollectionUtils2;
+import ca.com.melvono.celero.utils.CollectionUtils;
 
-import stringutils.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * First step of the e-Transfer transaction flow: lists history or pending transfers in two tabs
@@ -278,7 +278,7 @@ public class ETransferTransactionStep1Fragment extends ETransfersBaseFragment im
         tabController.setSelectedView(selectedTab);
         // Replaces any earlier tab controller in the switch container. This runs on every
         // onResume, so it must replace rather than add.
-        getChildFragmentManager().m().r(R.id.etransfer_transaction_switch, tabController).h();
+        getChildFragmentManager().beginTransaction().replace(R.id.etransfer_transaction_switch, tabController).commit();
     }
 
     private ArrayList<TabFragmentControllerPhone.TabFragmentItem> getTitlesList() {
@@ -352,7 +352,7 @@ public class ETransferTransactionStep1Fragment extends ETransfersBaseFragment im
         // Falls back to the device clock when the activity has no core date, so the default range
         // is never built from null.
         DateTime minusDate = coreDate != null ? new DateTime(coreDate) : nowDate;
-        requestStartDate = GlobalizationDateUtils.getDateStringToDisplay(minusDate.L(1));
+        requestStartDate = GlobalizationDateUtils.getDateStringToDisplay(minusDate.minusMonths(1));
         // 654986 is the filter type, and onSearchClicked(filters) matches on the same value. Both
         // places must be changed together.
         listOfFilter.add(new GenericFilterObject(654986, getResources().getString(R.string.e_transfer_transactions_history_filter_title),
@@ -366,7 +366,7 @@ public class ETransferTransactionStep1Fragment extends ETransfersBaseFragment im
     @Override
     public void onSearchClicked(ArrayList<GenericFilterResult> filters) {
         // An empty or null result does nothing, and the current list is kept.
-        if (CollectionUtils2.isEmpty(filters)) {
+        if (CollectionUtils.isEmpty(filters)) {
             return;
         }
 

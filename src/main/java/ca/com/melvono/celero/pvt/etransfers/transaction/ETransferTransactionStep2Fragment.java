@@ -45,7 +45,7 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
 import com.obledor.android.core.model.network.response.contents.ResponseContent;
 
-import shortcut.FloatingShortcutItem;
+import floatingmenu.FloatingShortcutItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -56,7 +56,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import textutil.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Detail page for one selected e-transfer, reached as step 2 of the transaction flow. It takes its

@@ -21,9 +21,9 @@ import ca.com.melvono.celero.utils.MobileDateUtils;
 
 import java.util.List;
 
-import collectionutil.CollectionUtils2;
+import ca.com.melvono.celero.utils.CollectionUtils;
 
-import textutil.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Adapter for the list of e-transfer transactions
@@ -58,7 +58,7 @@ public class ETransferTransactionsListViewAdapter extends RecyclerView.Adapter<V
     @Override
     public int getItemCount() {
         // A null or empty list reports zero items instead of throwing.
-        return (CollectionUtils2.isEmpty(this.operationsList)) ? 0 : this.operationsList.size();
+        return (CollectionUtils.isEmpty(this.operationsList)) ? 0 : this.operationsList.size();
     }
 
 

@@ -135,9 +135,9 @@ public class PayBillsFragment extends NewBaseTransactionStep1Fragment<PayBillsDe
         // The make-payment tab is preselected to match the form that onViewCreated places first.
         mTabFragment.setSelectedView(MAKE_PAYMENT_POSITION_TAG);
 
-        fragmentManager.m().
-                r(R.id.products_tab_fragment_fl,mTabFragment)
-                .h();
+        fragmentManager.beginTransaction().
+                replace(R.id.products_tab_fragment_fl,mTabFragment)
+                .commit();
     }
 
     public static PayBillsFragment newInstance(){
@@ -360,7 +360,7 @@ public class PayBillsFragment extends NewBaseTransactionStep1Fragment<PayBillsDe
     public void onTabSelected(int position) {
         if(position == MAKE_PAYMENT_POSITION_TAG){
             mPayBillsOperationMakeFragment.setApplicationPage(applicationPage);
-            this.fragmentManager.m().r(R.id.pay_bills_payment_mode_operation, mPayBillsOperationMakeFragment).h();
+            this.fragmentManager.beginTransaction().replace(R.id.pay_bills_payment_mode_operation, mPayBillsOperationMakeFragment).commit();
             selectedContainerIndex = MAKE_PAYMENT_POSITION_TAG;
             // Each switch passes the last chosen product to the newly shown form, since it may
             // have been picked while the other tab was active.
@@ -370,7 +370,7 @@ public class PayBillsFragment extends NewBaseTransactionStep1Fragment<PayBillsDe
         else if(position == RECURRING_PAYMENT_POSITION_TAG){
             mPayBillsOperationRecurringFragment.setApplicationPage(applicationPage);
             mPayBillsOperationRecurringFragment.setChosenProduct(mCustomerProduct);
-            this.fragmentManager.m().r(R.id.pay_bills_payment_mode_operation, mPayBillsOperationRecurringFragment).h();
+            this.fragmentManager.beginTransaction().replace(R.id.pay_bills_payment_mode_operation, mPayBillsOperationRecurringFragment).commit();
             selectedContainerIndex = RECURRING_PAYMENT_POSITION_TAG;
             mCurrentPayType = CurrentPayType.Recurring;
         }
@@ -402,10 +402,10 @@ public class PayBillsFragment extends NewBaseTransactionStep1Fragment<PayBillsDe
             mPayBillsOperationRecurringFragment.setPayBillsOperationInterface(this);
 
             fragmentManager
-                    .m()
-                    .r(R.id.pay_bills_product_chooser, productChooserFragment)
-                    .r(R.id.pay_bills_payment_mode_operation, mPayBillsOperationMakeFragment)
-                    .h();
+                    .beginTransaction()
+                    .replace(R.id.pay_bills_product_chooser, productChooserFragment)
+                    .replace(R.id.pay_bills_payment_mode_operation, mPayBillsOperationMakeFragment)
+                    .commit();
         }
     }
 

@@ -16,7 +16,7 @@ import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.output.transactionWorkflow.TransactionAuthenticationServiceOutput;
 import com.obledor.android.core.model.output.transactions.BaseTransactionOutput;
 
-import listutil.ListUtils;
+import ca.com.melvono.celero.utils.CollectionUtils;
 
 public class TransactionWithHeadersStep2Fragment extends NewBaseTransactionStep2Fragment {
 
@@ -55,7 +55,7 @@ public class TransactionWithHeadersStep2Fragment extends NewBaseTransactionStep2
                     // With no requested credentials the transaction runs straight from this step
                     // and jumps to the last page. Otherwise the next page collects the credentials
                     // first.
-                    if (ListUtils.isEmpty(output.getRequestedCredentials())) {
+                    if (CollectionUtils.isEmpty(output.getRequestedCredentials())) {
                         baseTransactionManagerFragment.executeTransactionWithoutCredentials(COMPONENT_TAG, transactionWorkflowObject, new ResponseManagerResult<BaseTransactionOutput>() {
                             @Override
                             public void onInterfaceResultSuccess(BaseTransactionOutput output) {

@@ -10,9 +10,9 @@ import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
 
 import java.util.List;
 
-import collectionutil.CollectionUtils2;
+import ca.com.melvono.celero.utils.CollectionUtils;
 
-import stringutil.StringUtils2;
+import textutils.StringUtils2;
 
 @Deprecated
 public class TransactionWithHeadersStep4Fragment extends NewBaseTransactionStep4Fragment {
@@ -54,7 +54,7 @@ public class TransactionWithHeadersStep4Fragment extends NewBaseTransactionStep4
         if(StringUtils2.isEmpty(baseTransactionManagerFragment.getUmbracoConclusionContent()))
             return;
 
-        if(CollectionUtils2.isEmpty(transactionWorkflowObject.getDetailsList()))
+        if(CollectionUtils.isEmpty(transactionWorkflowObject.getDetailsList()))
             return;
 
         int detailsListSize = transactionWorkflowObject.getDetailsList().size();
@@ -79,13 +79,13 @@ public class TransactionWithHeadersStep4Fragment extends NewBaseTransactionStep4
 
         // Additional details are added before the conclusion content, so that the content stays
         // the last row. Both run before the details fragment is created from the workflow object.
-        if (!CollectionUtils2.isEmpty(baseTransactionManagerFragment.getAdditionalDetails())) {
+        if (!CollectionUtils.isEmpty(baseTransactionManagerFragment.getAdditionalDetails())) {
             addAdditionalDetails();
         }
         setUmbracoContent();
         TransactionWithHeadersStep4DetailsFragment transactionWithHeadersStep4DetailsFragment =
                 TransactionWithHeadersStep4DetailsFragment.newInstance(transactionTag,transactionWorkflowObject);
-        fragmentManager.m().r(R.id.generic_transaction_step_4_fragment_fl, transactionWithHeadersStep4DetailsFragment).h();
+        fragmentManager.beginTransaction().replace(R.id.generic_transaction_step_4_fragment_fl, transactionWithHeadersStep4DetailsFragment).commit();
 
         if (baseTransactionManagerFragment.allowToStoreAndForward()) {
             storeAndForwardFragment = StoreAndForwardFragment.newInstance();

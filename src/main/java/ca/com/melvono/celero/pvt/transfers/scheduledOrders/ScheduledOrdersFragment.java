@@ -18,7 +18,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import ca.com.melvono.celero.R;
-import ca.com.melvono.celero.R.ViewIds;
 import ca.com.melvono.celero.adapters.scheduledOrders.ScheduledOrdersListViewAdapter;
 import ca.com.melvono.celero.components.productChooser.ProductChooserFragment;
 import ca.com.melvono.celero.controller.SuperRelativeLayout;
@@ -53,7 +52,7 @@ import moxy.presenter.InjectPresenter;
 
 import org.joda.time.DateTime;
 
-import zh.f_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class ScheduledOrdersFragment extends NewBaseFragment implements ProductChooserInterface,
 		ScheduledOrdersView, TransfersPeriodicitiesView,
@@ -149,10 +148,10 @@ public class ScheduledOrdersFragment extends NewBaseFragment implements ProductC
 			// The message comes from the first non-empty source: the result message, then the
 			// first API message, then the built-in text. The middle check reads messages.get(0),
 			// so an empty message list throws there.
-			if(f_2.m(response.getResult().getMessage())){
+			if(StringUtils.isNotEmpty(response.getResult().getMessage())){
 				message = response.getResult().getMessage();
 			}
-			else if(f_2.m(((ApiMessages) response.getMessages().get(0)).getMessage())){
+			else if(StringUtils.isNotEmpty(((ApiMessages) response.getMessages().get(0)).getMessage())){
 				message = ((ApiMessages) response.getMessages().get(0)).getMessage();
 			}
 			else{
@@ -186,17 +185,17 @@ public class ScheduledOrdersFragment extends NewBaseFragment implements ProductC
 			}
 		}
 
-		FragmentTransaction fragmentTransaction = getChildFragmentManager().m();
+		FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 		ProductChooserFragment productChooser = ProductChooserFragment.newInstance(1000000, accountNumber, getString(R.string.scheduled_select_account));
 		productChooser.setTitle(getString(R.string.scheduled_select_account));
-		fragmentTransaction.r(ViewIds.chooser_frame, productChooser).h();
+		fragmentTransaction.replace(R.id.chooser_frame, productChooser).commit();
 
 		BaseInput baseInput = new BaseInput(COMPONENT_TAG, null);
 		transfersPeriodicitiesPresenter.getTransferPeriodicities(baseInput);
 
 		startDateTime = new DateTime();
-		// The default filter window runs from now to six units after now, as given by Q(6).
-		endDateTime = startDateTime.Q(6);
+		// The default filter window runs from now to six units after now, as given by plusMonths(6).
+		endDateTime = startDateTime.plusMonths(6);
 
 		cancelScheduledTransactionItemBroadcastReceiver = new BroadcastReceiver() {
 			@Override
@@ -293,16 +292,16 @@ public class ScheduledOrdersFragment extends NewBaseFragment implements ProductC
 		// Inflate the layout for this fragment
 		rootView = inflater.inflate(R.layout.fragment_scheduled_order, container, false);
 
-		this.mainContainerView = rootView.findViewById(ViewIds.super_rl_container);
-		filterView = rootView.findViewById(ViewIds.filters_search_bar_scheduled_orders);
+		this.mainContainerView = rootView.findViewById(R.id.super_rl_container);
+		filterView = rootView.findViewById(R.id.filters_search_bar_scheduled_orders);
 		filterView.setVisibility(View.GONE);
-		statementsFilterMessage = (TextView) rootView.findViewById(ViewIds.filters_message_tv);
+		statementsFilterMessage = (TextView) rootView.findViewById(R.id.filters_message_tv);
 		formatInitialFilterText();
 
-		transfersListView = (SuperRecyclerView)rootView.findViewById(ViewIds.account_movements_lv);
+		transfersListView = (SuperRecyclerView)rootView.findViewById(R.id.account_movements_lv);
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 		transfersListView.setLayoutManager(linearLayoutManager);
-		emptyView = rootView.findViewById(ViewIds.empty_view);
+		emptyView = rootView.findViewById(R.id.empty_view);
 
 		formatToolbarIcons();
 
@@ -337,7 +336,7 @@ public class ScheduledOrdersFragment extends NewBaseFragment implements ProductC
 
 		serviceError = true;
 		// Only error code "1009" gets the no-network banner; every failure shows the empty view.
-		if (error != null && f_2.m(error.getCode()) && "1009".equals(error.getCode())) {//No Internet case
+		if (error != null && StringUtils.isNotEmpty(error.getCode()) && "1009".equals(error.getCode())) {//No Internet case
 			showDialogTopErrorMessage(getResources().getString(R.string.error_no_network), error);
 		}
 		showEmptyView();
@@ -346,7 +345,7 @@ public class ScheduledOrdersFragment extends NewBaseFragment implements ProductC
 		emptyView.setOnClickListener(v -> {
 			if (serviceError) {
 				getCustomConsultList(accountNumber, ((CustomerProduct) product).getCurrency());
-				rootView.findViewById(ViewIds.empty_view).setVisibility(View.GONE);
+				rootView.findViewById(R.id.empty_view).setVisibility(View.GONE);
 			}
 		});
 	}
@@ -491,13 +490,13 @@ public class ScheduledOrdersFragment extends NewBaseFragment implements ProductC
 		transfersListView.setVisibility(View.GONE);
 		emptyView.setVisibility(View.VISIBLE);
 
-		ImageView emptyViewImage = emptyView.findViewById(ViewIds.acu_empty_view_image);
+		ImageView emptyViewImage = emptyView.findViewById(R.id.acu_empty_view_image);
 		if (emptyViewImage != null) {
 			emptyViewImage.setVisibility(View.VISIBLE);
 			emptyViewImage.setImageResource(R.drawable.empty_scheduled_transaction);
 		}
 
-		TextView emptyTitle = emptyView.findViewById(ViewIds.acu_empty_view_title);
+		TextView emptyTitle = emptyView.findViewById(R.id.acu_empty_view_title);
 		emptyTitle.setText(R.string.scheduled_transfers_empty_list_title);
 	}
 
@@ -539,7 +538,7 @@ public class ScheduledOrdersFragment extends NewBaseFragment implements ProductC
 		for (ExtendedPropertie item : extendedPropertiesList) {
 
 			if (SYSTEM_GENERATED_PROPERTY_ID.equalsIgnoreCase(item.getiD())) {
-				if (f_2.m(item.getValue())) {
+				if (StringUtils.isNotEmpty(item.getValue())) {
 					systemGenerated = Boolean.parseBoolean(item.getValue().toLowerCase());
 				}
 			}

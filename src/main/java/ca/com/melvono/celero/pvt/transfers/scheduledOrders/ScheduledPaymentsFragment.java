@@ -49,7 +49,7 @@ import moxy.presenter.InjectPresenter;
 
 import org.joda.time.DateTime;
 
-import util.StringUtils2;
+import textutils.StringUtils2;
 
 public class ScheduledPaymentsFragment extends NewBaseFragment implements ProductChooserInterface, ScheduledOrdersView,  TransfersPeriodicitiesView, ScheduledOrdersFilterDialog.ScheduledOrderFilterDialogInterface {
 
@@ -111,13 +111,13 @@ public class ScheduledPaymentsFragment extends NewBaseFragment implements Produc
     private void initializeProductChooser() {
         getActivity()
                 .getSupportFragmentManager()
-                .m()
-                .r(R.id.chooser_frame, ProductChooserFragment
+                .beginTransaction()
+                .replace(R.id.chooser_frame, ProductChooserFragment
                         .newInstance(
                                 TransactionRulesManager.getObleDorTransactionID(1000023),
                                 accountNumber,
                                 getString(R.string.scheduled_select_account)))
-                .h();
+                .commit();
 
     }
 
@@ -268,7 +268,7 @@ public class ScheduledPaymentsFragment extends NewBaseFragment implements Produc
         startDateTime = new DateTime();
         // The default end date is derived from the moment of creation; a dated item can overwrite
         // it in the receiver below.
-        endDateTime = startDateTime.Q(6);
+        endDateTime = startDateTime.plusMonths(6);
 
         // Cancelling is driven by a broadcast. The target is whichever item the adapter currently
         // reports as its position, not data carried in the intent.

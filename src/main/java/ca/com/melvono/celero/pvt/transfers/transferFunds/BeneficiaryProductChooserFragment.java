@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import ca.com.melvono.celero.R;
-import ca.com.melvono.celero.R.ViewIds;
 import ca.com.melvono.celero.components.productChooser.ProductChooserDialog;
 import ca.com.melvono.celero.controller.SuperRelativeLayout;
 import ca.com.melvono.celero.interfaces.BeneficiaryAccountChooserInterface;
@@ -30,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import logging.Logger;
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Picks one destination account from the given products and reports it to the fragment hosted in
@@ -168,7 +167,7 @@ public class BeneficiaryProductChooserFragment extends NewBaseFragment implement
 
         // The selection must be resolved before the first populateView. That call draws the
         // selected product or the empty placeholder.
-        productChooserLl = fragmentView.findViewById(ViewIds.product_chooser_ll);
+        productChooserLl = fragmentView.findViewById(R.id.product_chooser_ll);
 
         if (CollectionUtils.isNotEmpty(listProducts)) {
             if (StringUtils2.isNotEmpty(productDisplayNumber)) {
@@ -246,14 +245,14 @@ public class BeneficiaryProductChooserFragment extends NewBaseFragment implement
         View view = inflater.inflate(R.layout.include_fragment_beneficiary_account_chooser_child,
                 viewGroup, false);
 
-        TextView nameTv = view.findViewById(ViewIds.product_name);
+        TextView nameTv = view.findViewById(R.id.product_name);
         if (name != null) {
             nameTv.setText(name);
         } else {
             nameTv.setVisibility(View.GONE);
         }
 
-        TextView numberTv = view.findViewById(ViewIds.product_number);
+        TextView numberTv = view.findViewById(R.id.product_number);
         if (number != null) {
             numberTv.setText(number);
             numberTv.setContentDescription(number);
@@ -264,11 +263,11 @@ public class BeneficiaryProductChooserFragment extends NewBaseFragment implement
         // chooserTitle is set only in the empty state. If that never happens, setError does
         // nothing.
         if (name == null && number == null) {
-            chooserTitle = view.findViewById(ViewIds.chooser_title);
+            chooserTitle = view.findViewById(R.id.chooser_title);
             chooserTitle.setVisibility(View.VISIBLE);
         }
 
-        ImageView expandIcon = view.findViewById(ViewIds.expand_icon);
+        ImageView expandIcon = view.findViewById(R.id.expand_icon);
 
         // When there is nothing to pick, the arrow stays INVISIBLE rather than GONE, so the row
         // keeps its layout.
@@ -283,8 +282,8 @@ public class BeneficiaryProductChooserFragment extends NewBaseFragment implement
             expandIcon.setRotation(180);
         }
 
-        beneficiaryErrorTv = view.findViewById(ViewIds.beneficiary_error_tv);
-        beneficiaryLayout = view.findViewById(ViewIds.beneficiary_linear);
+        beneficiaryErrorTv = view.findViewById(R.id.beneficiary_error_tv);
+        beneficiaryLayout = view.findViewById(R.id.beneficiary_linear);
         viewGroup.addView(view);
         viewGroup.invalidate();
 
@@ -348,7 +347,7 @@ public class BeneficiaryProductChooserFragment extends NewBaseFragment implement
         super.onAttach(context);
         // Assumes the host is a FragmentActivity and that the fragment in nav_host_container
         // implements the listener. Otherwise the cast throws ClassCastException while attaching.
-        beneficiaryAccountChooserInterface = ((BeneficiaryAccountChooserInterface) ((FragmentActivity) context).getSupportFragmentManager().findFragmentById(ViewIds.nav_host_container));
+        beneficiaryAccountChooserInterface = ((BeneficiaryAccountChooserInterface) ((FragmentActivity) context).getSupportFragmentManager().findFragmentById(R.id.nav_host_container));
     }
 
 

@@ -39,7 +39,7 @@ import java.util.TreeMap;
 
 import moxy.presenter.InjectPresenter;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 public class ValidateContactsFragment extends NewBaseFragment implements ValidateContactView {
 

@@ -98,6 +98,20 @@ public class CRAPaymentsUpdateView$$State extends MvpViewState<CRAPaymentsUpdate
     }
 
     @Override
+    public void onCRAAmountOwingRC159CorporateEditFailed(String message, ErrorObj errorObj) {
+        OnCRAAmountOwingRC159CorporateEditFailedCommand onCRAAmountOwingRC159CorporateEditFailedCommand = new OnCRAAmountOwingRC159CorporateEditFailedCommand(message, errorObj);
+        this.viewCommands.beforeApply(onCRAAmountOwingRC159CorporateEditFailedCommand);
+
+        if (hasNotView()) return;
+
+        for(CRAPaymentsUpdateView view : views) {
+            view.onCRAAmountOwingRC159CorporateEditFailed(message, errorObj);
+        }
+
+        this.viewCommands.afterApply(onCRAAmountOwingRC159CorporateEditFailedCommand);
+    }
+
+    @Override
     public void onEBMKCRAAmountOwingRC159CorporateEditSuccess(CRAPaymentsUpdateResponse craPaymentsUpdateResponse) {
         OnEBMKCRAAmountOwingRC159CorporateEditSuccessCommand onEBMKCRAAmountOwingRC159CorporateEditSuccessCommand = new OnEBMKCRAAmountOwingRC159CorporateEditSuccessCommand(craPaymentsUpdateResponse);
         // The command is queued before the view check, so the success survives a detached view.

@@ -23,6 +23,10 @@ public class AlertSubscriptionsInput extends BaseInput {
         return customerNumber;
     }
 
+    public void setCustomerNumber(String customerNumber) {
+        this.customerNumber = customerNumber;
+    }
+
     public AlertSubscription getFilters() {
         return filters;
     }

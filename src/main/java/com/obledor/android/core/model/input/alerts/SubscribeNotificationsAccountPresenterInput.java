@@ -1,7 +1,7 @@
 package com.obledor.android.core.model.input.alerts;
 
 import com.obledor.android.core.model.input.BaseInput;
-import com.obledor.android.core.model.network.objects.alerts.AlertSubscription;
+import com.obledor.android.core.model.network.objects.alerts.AlertNotificationSubscription;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
 import java.util.List;
@@ -10,14 +10,14 @@ public class SubscribeNotificationsAccountPresenterInput extends BaseInput {
 
     private static final long serialVersionUID = -486662099198224716L;
 
-    private AlertSubscription input;
+    private AlertNotificationSubscription input;
 
-    public SubscribeNotificationsAccountPresenterInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, AlertSubscription input) {
+    public SubscribeNotificationsAccountPresenterInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, AlertNotificationSubscription input) {
         super(componentTag, extendedProperties);
         this.input = input;
     }
 
-    public AlertSubscription getInput() {
+    public AlertNotificationSubscription getInput() {
         return input;
     }
 }

@@ -14,9 +14,9 @@ public class CorporateGroupAccountsInput extends BaseInput {
     private Integer transactionId;
     private ArrayList<Integer> productStatus;
     private Boolean productVisible;
-    private List<String> currencies;
+    private ArrayList<String> currencies;
 
-    public CorporateGroupAccountsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String idGroup, Integer transactionId, ArrayList<Integer> productStatus, Boolean productVisible, List<String> currencies) {
+    public CorporateGroupAccountsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String idGroup, Integer transactionId, ArrayList<Integer> productStatus, Boolean productVisible, ArrayList<String> currencies) {
         super(componentTag, extendedProperties);
         this.idGroup = idGroup;
         this.transactionId = transactionId;

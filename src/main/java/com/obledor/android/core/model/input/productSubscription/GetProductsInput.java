@@ -10,14 +10,14 @@ public class GetProductsInput extends BaseInput {
 
     private static final long serialVersionUID = -3931038647755308668L;
 
-    private String productTypeId;
+    private Integer productTypeId;
 
-    public GetProductsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, String productTypeId) {
+    public GetProductsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, HashMap<String, String> customExtraHeaders, Integer productTypeId) {
         super(componentTag, extendedProperties, customExtraHeaders);
         this.productTypeId = productTypeId;
     }
 
-    public String getProductTypeId() {
+    public Integer getProductTypeId() {
         return productTypeId;
     }
 }

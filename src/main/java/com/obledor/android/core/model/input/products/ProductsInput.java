@@ -17,7 +17,7 @@ public class ProductsInput extends BaseInput {
     private ArrayList<Integer> productStatus;
     private Boolean productVisible;
     private Integer transactionId;
-    private List<String> currencies;
+    private ArrayList<String> currencies;
 
     public ProductsInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, ArrayList<Integer> productsTypes, ArrayList<Integer> productStatus, Boolean productVisible, Integer transactionId) {
         super(componentTag, extendedProperties);

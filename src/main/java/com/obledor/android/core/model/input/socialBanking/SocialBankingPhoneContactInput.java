@@ -1,16 +1,21 @@
 package com.obledor.android.core.model.input.socialBanking;
 
-import java.io.Serializable;
+import com.obledor.android.core.model.input.BaseInput;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
-public class SocialBankingPhoneContactInput implements Serializable {
+import java.util.List;
 
-    private static final long serialVersionUID = 2474622709661585898L;
+/**
+ * A phone contact entered by hand, and whether to also save it on the device.
+ */
+public class SocialBankingPhoneContactInput extends BaseInput {
 
     private String name;
     private String number;
     private boolean toSaveOnDevice;
 
-    public SocialBankingPhoneContactInput(String name, String number, boolean toSaveOnDevice) {
+    public SocialBankingPhoneContactInput(Integer componentTag, List<ExtendedPropertie> extendedProperties, String name, String number, boolean toSaveOnDevice) {
+        super(componentTag, extendedProperties);
         this.name = name;
         this.number = number;
         this.toSaveOnDevice = toSaveOnDevice;

@@ -19,4 +19,8 @@ public class AlertSubscriptionsOutput extends BaseOutput {
     public AlertAccountSubscription getAlertSubscriptions() {
         return alertSubscriptions;
     }
+
+    public void setAlertSubscriptions(AlertAccountSubscription alertSubscriptions) {
+        this.alertSubscriptions = alertSubscriptions;
+    }
 }

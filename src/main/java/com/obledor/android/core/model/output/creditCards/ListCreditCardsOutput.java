@@ -14,13 +14,13 @@ public class ListCreditCardsOutput extends BaseOutput {
 
     private static final int ACTIVE_CARD_STATUS = 1;
 
-    private List<Card> cards;
+    private ArrayList<Card> cards;
 
     public ListCreditCardsOutput(ResponseGenericCards response, Boolean showOnlyActive) {
         super(response.getError(), response.getStatus(), response.getResult() != null ? response.getResult().getExtendedProperties() : null, response.getHeaders());
         List<Card> all = response.getResult() != null ? response.getResult().getCards() : null;
         if (all == null || !Boolean.TRUE.equals(showOnlyActive)) {
-            this.cards = all;
+            this.cards = all == null ? null : new ArrayList<>(all);
         } else {
             this.cards = new ArrayList<>();
             for (Card card : all) {
@@ -31,7 +31,7 @@ public class ListCreditCardsOutput extends BaseOutput {
         }
     }
 
-    public List<Card> getCards() {
+    public ArrayList<Card> getCards() {
         return cards;
     }
 }

@@ -13,12 +13,17 @@ public class LoginWorkflowCredentialType implements Serializable {
     private static final long serialVersionUID = -313909626733526804L;
 
     private List<CredentialType> credentialTypes;
+    private boolean mandatory;
 
     public LoginWorkflowCredentialType() {
     }
 
     public List<CredentialType> getCredentialTypes() {
         return credentialTypes;
+    }
+
+    public boolean isMandatory() {
+        return mandatory;
     }
 
     public void setCredentialTypes(List<CredentialType> credentialTypes) {

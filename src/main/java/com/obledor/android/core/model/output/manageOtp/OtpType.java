@@ -18,9 +18,9 @@ public class OtpType implements Serializable {
     private Boolean active;
     private String shortLanguageId;
     private String description;
-    private boolean defaultType;
+    private boolean isDefault;
 
-    public OtpType(Integer channelId, Integer accessCodeTypeId, Integer corporationId, Integer deliveryTypeId, Integer priorityLevel, String code, Boolean active, String shortLanguageId, String description, boolean defaultType) {
+    public OtpType(Integer channelId, Integer accessCodeTypeId, Integer corporationId, Integer deliveryTypeId, Integer priorityLevel, String code, Boolean active, String shortLanguageId, String description, boolean isDefault) {
         this.channelId = channelId;
         this.accessCodeTypeId = accessCodeTypeId;
         this.corporationId = corporationId;
@@ -30,7 +30,7 @@ public class OtpType implements Serializable {
         this.active = active;
         this.shortLanguageId = shortLanguageId;
         this.description = description;
-        this.defaultType = defaultType;
+        this.isDefault = isDefault;
     }
 
     public Integer getChannelId() {
@@ -69,11 +69,15 @@ public class OtpType implements Serializable {
         return description;
     }
 
-    public boolean isDefaultType() {
-        return defaultType;
+    public boolean isDefault() {
+        return isDefault;
     }
 
-    public void setDefaultType(boolean defaultType) {
-        this.defaultType = defaultType;
+    public void setActive(Boolean active) {
+        this.active = active;
+    }
+
+    public void setDefault(boolean isDefault) {
+        this.isDefault = isDefault;
     }
 }

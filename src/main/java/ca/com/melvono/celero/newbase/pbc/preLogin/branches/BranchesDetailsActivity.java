@@ -26,7 +26,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Shows one branch or ATM passed in through intent extras keyed by the BRANCH_* constants, with
@@ -229,9 +229,9 @@ public class BranchesDetailsActivity extends NewBaseActivity {
                                 EbkMenuFloatingActionButton.MainButtonRotationType.Degress90,
                                 email, phoneNumber, addressInfo),
                         R.drawable.ic_sc_float_main_details);
-        getSupportFragmentManager().m()
-                .r(R.id.floating_action_shortcuts_fl, shortcutsComponent)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.floating_action_shortcuts_fl, shortcutsComponent)
+                .commit();
     }
 
     private void populateHeaders(BranchInfo branchInfo) {

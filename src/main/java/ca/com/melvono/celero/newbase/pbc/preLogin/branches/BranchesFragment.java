@@ -90,7 +90,7 @@ import maps.ClusterOptions;
 import maps.EventListener;
 import maps.MapViewFragment;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 import collections.CollectionUtils2;
 

@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import ca.com.melvono.celero.R;
-import ca.com.melvono.celero.R.ViewIds;
 import ca.com.melvono.celero.utils.MobileCurrencyUtils;
 
 import com.obledor.android.core.utils.FormatterClass;
@@ -55,11 +54,11 @@ public class PreLoginWidgetsViewPagerAdapter extends PagerAdapter {
         View view = mInflater.inflate(R.layout.item_new_pre_login_widgets, null, false);
         // With an empty name the layout's default text stays in place.
         if (!TextUtils.isEmpty(widget.getName()))
-            ((TextView) view.findViewById(ViewIds.name_tv)).setText(widget.getName());
-        TextView valueTv = view.findViewById(ViewIds.description_value_tv);
+            ((TextView) view.findViewById(R.id.name_tv)).setText(widget.getName());
+        TextView valueTv = view.findViewById(R.id.description_value_tv);
         String toBeSet;
         if (widget.isRemoved()){
-            ((ImageView) view.findViewById(ViewIds.accountRemovedWarning)).setImageResource(R.drawable.warning_alert_fill);
+            ((ImageView) view.findViewById(R.id.accountRemovedWarning)).setImageResource(R.drawable.warning_alert_fill);
             // getType() is unboxed here, so a removed widget with a null type throws; type 2
             // selects the card wording and any other value the account wording.
             toBeSet = widget.getType() != 2 ? container.getContext().getString(R.string.widgets_accountRemoved) : container.getContext().getString(R.string.widgets_cardRemoved);
@@ -80,7 +79,7 @@ public class PreLoginWidgetsViewPagerAdapter extends PagerAdapter {
 
         // The null check is needed because the comparison with 2 unboxes the Integer.
         if (widget.getType() != null)
-            ((ImageView) view.findViewById(ViewIds.thumbnailView)).setImageResource(widget.getType() != 2 ? R.drawable.wgt_account : R.drawable.ic_widget_card);
+            ((ImageView) view.findViewById(R.id.thumbnailView)).setImageResource(widget.getType() != 2 ? R.drawable.wgt_account : R.drawable.ic_widget_card);
         container.addView(view);
         return view;
     }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ca.com.melvono.celero.R;
-import ca.com.melvono.celero.R.ViewIds;
 import ca.com.melvono.celero.newbase.NewBaseMenuFragment;
 import ca.com.melvono.celero.newbase.application.ApplicationPageTag;
 import ca.com.melvono.celero.newbase.components.shortcutWidgets.FavouritesWidgetFragment;
@@ -28,7 +27,7 @@ public class MoveMoneyETransferFragment extends NewBaseMenuFragment {
 
         View layoutView = inflater.inflate(R.layout.fragment_move_money_etransfer, container, false);
 
-        final RecyclerView listView = layoutView.findViewById(ViewIds.etransfer_list_view);
+        final RecyclerView listView = layoutView.findViewById(R.id.etransfer_list_view);
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The second argument is passed to the base class's menu adapter builder as it stands.
         listView.setAdapter(createMenuAdapter(ApplicationPageTag.E_TRANSFERS_PAGE_TAG, true));
@@ -36,7 +35,7 @@ public class MoveMoneyETransferFragment extends NewBaseMenuFragment {
         FavouritesWidgetFragment favouritesWidgetFragment = new FavouritesWidgetFragment();
         // A new widget fragment replaces whatever is in favouritesArea each time the view is
         // created, so a recreated view never holds two widgets.
-        getChildFragmentManager().m().r(ViewIds.favouritesArea, favouritesWidgetFragment).h();
+        getChildFragmentManager().beginTransaction().replace(R.id.favouritesArea, favouritesWidgetFragment).commit();
 
         return layoutView;
     }

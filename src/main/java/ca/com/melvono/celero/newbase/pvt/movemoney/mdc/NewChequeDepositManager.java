@@ -39,7 +39,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import util.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Manager for the cheque deposit flow. It holds the state shared by the step pages: the account,

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 
 import moxy.presenter.InjectPresenter;
 
-import util.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Fragment that holds the amount input, account chooser, cheque images input and continue
@@ -357,7 +357,7 @@ public class NewChequeDepositStep1Fragment extends NewBaseFragment implements Co
         }
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
-            fragmentManager.m().r(R.id.cheque_deposit_account_frame, beneficiaryProductChooser).h();
+            fragmentManager.beginTransaction().replace(R.id.cheque_deposit_account_frame, beneficiaryProductChooser).commit();
         }
     }
 

@@ -17,7 +17,7 @@ import ca.com.melvono.celero.widgetModule.SwitchRadioButton;
 
 import java.util.ArrayList;
 
-import stringutils.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Shows either one cheque image loaded from a file path or a two-page front/back slider, chosen by

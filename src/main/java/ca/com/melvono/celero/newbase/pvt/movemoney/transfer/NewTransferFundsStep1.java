@@ -84,8 +84,8 @@ import java.util.regex.Pattern;
 
 import moxy.presenter.InjectPresenter;
 
-import collectionutils.CollectionUtils2;
-import stringutils.StringUtils2;
+import ca.com.melvono.celero.utils.CollectionUtils;
+import textutils.StringUtils2;
 
 /**
  * First step of the transfer flow. It collects the source and destination accounts, amount, memo
@@ -388,7 +388,7 @@ public class NewTransferFundsStep1 extends NewBaseTransactionStep1Fragment<Trans
 
         FragmentManager fragmentManager = getChildFragmentManager();
         if (fragmentManager != null) {
-            fragmentManager.m().r(R.id.chooser_frame, sourceProductChooser).h();
+            fragmentManager.beginTransaction().replace(R.id.chooser_frame, sourceProductChooser).commit();
         }
     }
 
@@ -658,7 +658,7 @@ public class NewTransferFundsStep1 extends NewBaseTransactionStep1Fragment<Trans
             // verifyIfIsMyAccountTransfer.
             sourceProducts = sourceProductChooser.getAllProducts();
 
-            if (CollectionUtils2.isEmpty(sourceProducts)) {
+            if (CollectionUtils.isEmpty(sourceProducts)) {
                 showEmptyProductsDialog();
             }
 
@@ -744,7 +744,7 @@ public class NewTransferFundsStep1 extends NewBaseTransactionStep1Fragment<Trans
 
             FragmentManager fragmentManager = getFragmentManager();
             if (fragmentManager != null) {
-                fragmentManager.m().r(R.id.chooser_beneficiary_account_frame, beneficiaryProductChooser).h();
+                fragmentManager.beginTransaction().replace(R.id.chooser_beneficiary_account_frame, beneficiaryProductChooser).commit();
             }
         }
     }
@@ -1328,7 +1328,7 @@ public class NewTransferFundsStep1 extends NewBaseTransactionStep1Fragment<Trans
     private boolean verifyIfIsMyAccountTransfer() {
         // Own-account transfers, an empty target or no source list never count as a same-account
         // transfer.
-        if (ownAccountRadioButton.isChecked() || StringUtils2.isEmpty(getBeneficiaryNumber()) || CollectionUtils2.isEmpty(sourceProducts)) {
+        if (ownAccountRadioButton.isChecked() || StringUtils2.isEmpty(getBeneficiaryNumber()) || CollectionUtils.isEmpty(sourceProducts)) {
             return false;
         }
 

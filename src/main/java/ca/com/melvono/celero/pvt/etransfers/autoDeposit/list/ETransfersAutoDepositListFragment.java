@@ -47,7 +47,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import textutil.StringChecks;
+import textutils.StringUtils2;
 
 /**
  * Lists auto-deposit registrations. Content loads first, then the profile is checked, and only
@@ -238,7 +238,7 @@ public class ETransfersAutoDepositListFragment extends ETransfersBaseFragment
 
                 // Only the view, add, edit and disclaimer entries are kept, and only if their text
                 // is non-empty. The stored value is the HTML form.
-                if(StringChecks.isNotEmpty(result.getValueAsText()) &&
+                if(StringUtils2.isNotEmpty(result.getValueAsText()) &&
                         (UmbracoEnum.E_TRANSFERS_AUTODEPOSIT_VIEW.getTagName().equals(result.getContentId()) ||
                                 UmbracoEnum.E_TRANSFERS_AUTODEPOSIT_ADD.getTagName().equals(result.getContentId()) ||
                                 UmbracoEnum.E_TRANSFERS_AUTODEPOSIT_EDIT.getTagName().equals(result.getContentId()) ||
@@ -250,7 +250,7 @@ public class ETransfersAutoDepositListFragment extends ETransfersBaseFragment
             setHeaderUmbracoText(umbracoContent.get(UmbracoEnum.E_TRANSFERS_AUTODEPOSIT_VIEW.getTagName()));
             setBottomUmbracoText(umbracoContent.get(UmbracoEnum.E_TRANSFERS_LOGO_DISCLAIMER.getTagName()));
 
-            if(eTransferAutoDepositAddManager.getContentWithID(UmbracoEnum.E_TRANSFERS_LOGO_DISCLAIMER) != null && StringChecks.isNotEmpty(eTransferAutoDepositAddManager.getContentWithID(UmbracoEnum.E_TRANSFERS_LOGO_DISCLAIMER).getValueAsHtml())) {
+            if(eTransferAutoDepositAddManager.getContentWithID(UmbracoEnum.E_TRANSFERS_LOGO_DISCLAIMER) != null && StringUtils2.isNotEmpty(eTransferAutoDepositAddManager.getContentWithID(UmbracoEnum.E_TRANSFERS_LOGO_DISCLAIMER).getValueAsHtml())) {
                 eTransferAutoDepositAddManager.setLogoDisclaimer(eTransferAutoDepositAddManager.getContentWithID(UmbracoEnum.E_TRANSFERS_LOGO_DISCLAIMER).getValueAsHtml());
             }
             // This shows the loading view again for the profile request. The profile success and
@@ -273,7 +273,7 @@ public class ETransfersAutoDepositListFragment extends ETransfersBaseFragment
     }
 
     public void setHeaderUmbracoText(String data){
-        if(StringChecks.isNotEmpty(data)){
+        if(StringUtils2.isNotEmpty(data)){
             TextView textView = (TextView) rootView.findViewById(R.id.header_content_tv);
             textView.setVisibility(View.VISIBLE);
             textView.setText(FormatterUtils.getHTMLText(data));
@@ -284,7 +284,7 @@ public class ETransfersAutoDepositListFragment extends ETransfersBaseFragment
     }
 
     public void setBottomUmbracoText(String data){
-        if(StringChecks.isNotEmpty(data)){
+        if(StringUtils2.isNotEmpty(data)){
             rootView.findViewById(R.id.bottom_content_tv).setVisibility(View.VISIBLE);
             ((TextView)rootView.findViewById(R.id.bottom_content_tv)).setText(FormatterUtils.getHTMLText(data));
             ((TextView)rootView.findViewById(R.id.bottom_content_tv)).setMovementMethod(FormatterUtils.hasLinksInString(data) ?

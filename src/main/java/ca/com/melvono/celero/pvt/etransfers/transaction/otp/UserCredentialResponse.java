@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import util.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Credential data returned for the user; JSON keys differ from the field names, as the annotations

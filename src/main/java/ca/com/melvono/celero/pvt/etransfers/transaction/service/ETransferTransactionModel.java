@@ -17,7 +17,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import util.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Network model for e-transfer lists, details, renotify and cancel. Every call reports back

@@ -23,7 +23,8 @@ public class ChangeBiometricStatusInput extends BaseInput {
 
     public enum BiometricStatusType {
         ACTIVATE,
-        DEACTIVATE
+        DEACTIVATE,
+        ENROLL
     }
 
     public CredentialType getBiometricType() {

@@ -4,17 +4,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Extra parameters of the refresh-token request: the external identity provider the user logged in
- * with, plus the caller's own; blank entries are dropped.
+ * Extra parameters of the refresh-token request: the id of the credential type the token is
+ * refreshed for (AuthManager.refreshToken's authProvider), plus the caller's own; blank entries are
+ * dropped.
  */
 public class RefreshTokenExtraParameters extends BaseExtraParameters
 {
-    public static final String IDENTITY_PROVIDER = "idp";
+    public static final String AUTH_PROVIDER = "auth_provider";
 
-    public static Map<String, String> getParams(String authProvider, Map<String, String> additionalParameters)
+    public static Map<String, String> getParams(Integer authProvider, Map<String, String> additionalParameters)
     {
         HashMap<String, String> extraParameters = new HashMap<>();
-        putIfValid(extraParameters, IDENTITY_PROVIDER, authProvider);
+        putIfValid(extraParameters, AUTH_PROVIDER, authProvider == null ? null : String.valueOf(authProvider));
         putAllIfValid(extraParameters, additionalParameters);
         return extraParameters;
     }
