@@ -4,7 +4,13 @@ package com.androidmapsextensions;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import java.util.List;
+
 public interface Marker {
 
     LatLng getPosition();
+
+    boolean isCluster();
+
+    List<Marker> getMarkers();
 }

@@ -608,12 +608,10 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
     }
 
-    @Override
     public void onChallengeSuccess(ChallengeOutput challengeOutput) {
 
     }
 
-    @Override
     public void onChallengeFailed(String errorMessage, ErrorObj error) {
 
     }
@@ -750,7 +748,6 @@ public class WearServicesHelper extends WearableListenerService implements Login
         new SendThread(datapath, "hjeucnho", messageToSend, getApplicationContext()).start();
     }
 
-    @Override
     public void userInvalidateMandatoryPermission(String errorMessage, ErrorObj error, List<String> listOfPermissions) {
 
     }

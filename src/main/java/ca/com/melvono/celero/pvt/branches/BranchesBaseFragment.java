@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentTransaction;
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.newbase.NewBaseFragment;
 
-import maps.GoogleMap;
-import maps.OnMapReadyCallback;
-import maps.SupportMapFragment;
+import com.androidmapsextensions.GoogleMap;
+import com.androidmapsextensions.OnMapReadyCallback;
+import com.androidmapsextensions.SupportMapFragment;
 
 /**
  * Base for map screens: owns the child map fragment and calls setUpMap once a map is ready.
@@ -40,7 +40,7 @@ public abstract class BranchesBaseFragment extends NewBaseFragment {
     private void setUpMapIfNeeded() {
         // The map is requested only once; later resumes reuse the stored map.
         if (map == null) {
-            mapFragment.getMapAsync(new OnMapReadyCallback() {
+            mapFragment.getExtendedMapAsync(new OnMapReadyCallback() {
                 @Override
                 public void onMapReady(@Nullable GoogleMap googleMap) {
                     // A null map is ignored, so setUpMap runs only with a real map.

@@ -67,10 +67,16 @@ import java.util.Map;
 
 import moxy.presenter.InjectPresenter;
 
-import y2.c_2;
-import y2.e_2;
-import y2.g_2;
-import y2.l_2;
+import com.androidmapsextensions.ClusteringSettings;
+import com.androidmapsextensions.GoogleMap;
+import com.androidmapsextensions.Marker;
+import com.androidmapsextensions.MarkerOptions;
+import com.androidmapsextensions.SupportMapFragment;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -95,7 +101,7 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
 
     LatLng currentLatLng;
 
-    protected Map<g_2, AtmBranchMV> markerDetailMap;
+    protected Map<Marker, AtmBranchMV> markerDetailMap;
 
     // Box layouts containing all information about branches
     private SuperRecyclerView listViewBranches;
@@ -234,8 +240,8 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
 
     }
 
-    protected g_2 buildBranchMarker(AtmBranchMV branch, int resourceDrawable) {
-        g_2 marker = null;
+    protected Marker buildBranchMarker(AtmBranchMV branch, int resourceDrawable) {
+        Marker marker = null;
         String title = branch.getName();
         String snippet = branch.getStreetName();
         // Unboxing a null latitude or longitude throws here; the exception is logged and null is
@@ -243,11 +249,11 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
         try {
             Double latitude = branch.getLatitude();
             Double longitude = branch.getLongitude();
-            marker = map.f(new y2.h().e(new LatLng(latitude, longitude))
-                    .g(title)
-                    .f(snippet)
-                    .c(h8.b_2
-                            .b(resourceDrawable)));
+            marker = map.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude))
+                    .title(title)
+                    .snippet(snippet)
+                    .icon(BitmapDescriptorFactory
+                            .fromResource(resourceDrawable)));
         } catch (Exception ex) {
             LogUtils.e(TAG, "Invalid Longitude/Latitude");
         }
@@ -256,15 +262,15 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
 
     public void buildMarkersOnMap() {
 
-        int errorCode = k7.g_2.m()
-                .g(getActivity().getApplicationContext());
+        int errorCode = GoogleApiAvailability.getInstance()
+                .isGooglePlayServicesAvailable(getActivity().getApplicationContext());
 
         // 0 means the Google Play services are available
         if (errorCode == 0) {
             AddMarkerToMapAsynctask task = new AddMarkerToMapAsynctask();
             task.execute();
         } else {
-            k7.k_2.l(errorCode, getActivity(), 1);
+            GooglePlayServicesUtil.showErrorDialogFragment(errorCode, getActivity(), 1);
         }
 
     }
@@ -386,14 +392,14 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
     @Override
     protected void setUpMap() {
         setClusteringAndInfoWindows(map);
-        map.d().a(true);
-        map.d().b(false);
+        map.getUiSettings().setZoomControlsEnabled(true);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
         if (ValidatePermissions.permissionsAreAllowed(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION)) {
             // The location layer is turned on and the device is located only after the map has
             // loaded, once both location permissions are granted.
-            map.e(true);
-            map.i(new e_2.e_3() {
+            map.setMyLocationEnabled(true);
+            map.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                 @Override
                 public void onMapLoaded() {
                     getDeviceLocation();
@@ -401,41 +407,41 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
             });
         } else {
             isLocationActive = false;
-            map.e(false);
+            map.setMyLocationEnabled(false);
             PermissionsUtils.requestMultiplePermissionsIfNeeded(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 55);
         }
     }
 
-    protected void setClusteringAndInfoWindows(final e_2 googleMap) {
+    protected void setClusteringAndInfoWindows(final GoogleMap googleMap) {
         LogUtils.d(TAG, "LocationsFragment setClusteringAndInfoWindows");
-        googleMap.j(new c_2()
-                .c(false)
-                .b(new MapClusterOptionsProvider(getResources()))
-                .a(true));
-        googleMap.h(new e_2.d_2() {
+        googleMap.setClustering(new ClusteringSettings()
+                .enabled(false)
+                .clusterOptionsProvider(new MapClusterOptionsProvider(getResources()))
+                .addMarkersDynamically(true));
+        googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
-            public void onInfoWindowClick(g_2 marker) {
+            public void onInfoWindowClick(Marker marker) {
                 LogUtils.d(TAG, "LocationsFragment onInfoWindowClick  clicked");
                 // Only cluster markers zoom to fit the markers they contain; a click on a single
                 // marker's info window does nothing.
-                if (marker.a()) {
-                    List<g_2> positionMarkers = marker.b();
+                if (marker.isCluster()) {
+                    List<Marker> positionMarkers = marker.getMarkers();
                     LatLngBounds.Builder builder = LatLngBounds.builder();
-                    for (g_2 containedMarker : positionMarkers) {
+                    for (Marker containedMarker : positionMarkers) {
                         builder.include(containedMarker.getPosition());
                     }
                     LatLngBounds bounds = builder.build();
-                    googleMap.c(
-                            f8.b_2.b(
+                    googleMap.animateCamera(
+                            CameraUpdateFactory.newLatLngBounds(
                                     bounds,
                                     getResources().getDimensionPixelSize(R.dimen.branches_cluster_padding)));
                 }
             }
         });
 
-        googleMap.k(new e_2.f_2() {
+        googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
             @Override
-            public boolean onMarkerClick(final g_2 marker) {
+            public boolean onMarkerClick(final Marker marker) {
                 // The flag is set before focusing the camera so that showPopup runs once;
                 // showPopup then resets it.
                 showPopup = true;
@@ -447,12 +453,12 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
         });
     }
 
-    protected void focusCameraOnBranch(g_2 marker) {
+    protected void focusCameraOnBranch(Marker marker) {
         AtmBranchMV location = markerDetailMap.get(marker);
         if (location == null) {
             return;
         }
-        final g_2 itemMarker = getMarkerForBranch(location);
+        final Marker itemMarker = getMarkerForBranch(location);
         if (itemMarker != null) {
             moveCameraToPosition(itemMarker);
             if (showPopup) {
@@ -461,7 +467,7 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
         }
     }
 
-    protected void moveCameraToPosition(g_2 marker) {
+    protected void moveCameraToPosition(Marker marker) {
         int horizontalShift = 0;
         // A negative dp shift moves the camera target up relative to the marker; it is applied in
         // goToOffsetCenter.
@@ -469,7 +475,7 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
         zoomToOffsetCenter(marker, horizontalShift, topShift);
     }
 
-    private void showPopup(final g_2 marker) {
+    private void showPopup(final Marker marker) {
         View popupView = getLayoutInflater().inflate(R.layout.adapter_branches_marker_popup, null);
         AtmBranchMV atmBranchMV = markerDetailMap.get(marker);
         TextView title = popupView.findViewById(R.id.branch_marker_popup_name_tv);
@@ -503,7 +509,7 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Point p = map.a().c(marker.getPosition());
+                Point p = map.getProjection().toScreenLocation(marker.getPosition());
                 // Moves the popup left by 140 dp and up by 235 dp from the marker's screen point,
                 // so the 291 dp wide window sits roughly centred above the pin.
                 int x = p.x - UnitConverterClass.convertDpToPx(140, getContext());
@@ -515,22 +521,22 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
         showPopup = false;
     }
 
-    protected void goToOffsetCenter(g_2 marker, int offsetX, int offsetY) {
+    protected void goToOffsetCenter(Marker marker, int offsetX, int offsetY) {
         if (marker == null) {
             return;
         }
-        Point markerPoint = map.a().c(marker.getPosition());
+        Point markerPoint = map.getProjection().toScreenLocation(marker.getPosition());
         Point targetPoint = new Point(offsetX, offsetY);
         // The offset is measured in screen pixels: x is subtracted and y is added to the marker's
         // screen point, then turned back into a map position.
         Point targetCenterPoint =
                 new Point(markerPoint.x - targetPoint.x,
                         markerPoint.y + targetPoint.y);
-        LatLng targetCenterLatLng = map.a().a(targetCenterPoint);
+        LatLng targetCenterLatLng = map.getProjection().fromScreenLocation(targetCenterPoint);
 
         // The animation callbacks are empty; the popup is opened right away rather than when the
         // camera stops.
-        map.g(f8.b_2.a(targetCenterLatLng), new e_2.a_2() {
+        map.animateCamera(CameraUpdateFactory.newLatLng(targetCenterLatLng), new GoogleMap.CancelableCallback() {
             @Override
             public void onFinish() {
 
@@ -546,25 +552,25 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
         }
     }
 
-    protected void zoomToOffsetCenter(g_2 marker, int offsetX, int offsetY) {
+    protected void zoomToOffsetCenter(Marker marker, int offsetX, int offsetY) {
         if (marker == null || map == null) {
             return;
         }
 
         // A cluster marker only zooms in one step; a single marker zooms to level 15 and is then
         // centred with the offset.
-        if (marker.a()) {
-            map.b(f8.b_2.d());
+        if (marker.isCluster()) {
+            map.moveCamera(CameraUpdateFactory.zoomIn());
         } else {
-            map.b(f8.b_2.e(15));
+            map.moveCamera(CameraUpdateFactory.zoomTo(15));
             goToOffsetCenter(marker, offsetX, offsetY);
         }
     }
 
-    protected g_2 getMarkerForBranch(AtmBranchMV branch) {
-        g_2 foundMarker = null;
+    protected Marker getMarkerForBranch(AtmBranchMV branch) {
+        Marker foundMarker = null;
         if (branch != null && markerDetailMap != null && !markerDetailMap.keySet().isEmpty()) {
-            for (g_2 key : markerDetailMap.keySet()) {
+            for (Marker key : markerDetailMap.keySet()) {
                 if (key == null || markerDetailMap.get(key) == null) {
                     continue;
                 }
@@ -579,8 +585,8 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
     }
 
     @Override
-    protected l_2 createMapFragment() {
-        return l_2.f();
+    protected SupportMapFragment createMapFragment() {
+        return SupportMapFragment.newInstance();
     }
 
 
@@ -729,7 +735,7 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
         if (isTabMapSelected) {
             listViewBranches.setVisibility(View.GONE);
             hideKeyboard();
-            final g_2 marker = getMarkerForBranch(branch);
+            final Marker marker = getMarkerForBranch(branch);
             moveCameraToPosition(marker);
         } else {
             Intent branchDetailsActivity = new Intent(getContext(), BranchesDetailsActivity.class);
@@ -801,7 +807,7 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
     }
 
     private void drawMarker(AtmBranchMV atmBranch) {
-        g_2 marker;
+        Marker marker;
         try {
             if (atmBranch.getType() == 1001) {
                 marker = buildBranchMarker(atmBranch, R.drawable.map_atm_pin);
@@ -838,12 +844,12 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
                                     currentUserLocation.getLongitude());
                             // Centres the camera on the device at zoom level 15, the same level
                             // used for a single branch.
-                            f8.a_2 update = f8.b_2.c(currentLatLng, 15);
-                            map.b(update);
+                            CameraUpdate update = CameraUpdateFactory.newLatLngZoom(currentLatLng, 15);
+                            map.moveCamera(update);
                         } else {
                             // no location available - disable the my-location layer
                             isLocationActive = false;
-                            map.e(false);
+                            map.setMyLocationEnabled(false);
                         }
                     }
                 }

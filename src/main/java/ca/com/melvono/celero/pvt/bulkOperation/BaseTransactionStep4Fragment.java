@@ -155,7 +155,7 @@ public class BaseTransactionStep4Fragment extends NewBaseFragment {
 
             try {
                 String formattedAmount = CurrencyUtils.formatCurrencyWithPattern(transactionWorkflowObject.getHeaderCurrency(),
-                        AmountParser.parse(transactionWorkflowObject.getHeaderAmount(), decimalFormat));
+                        AmountParser.parseNumber(transactionWorkflowObject.getHeaderAmount(), decimalFormat));
                 text = formattedAmount;
 
                 amountTextView.setText(ca.com.melvono.celero.newbase.utils.TextUtils.convertAmountInTwoSizesString(formattedAmount,

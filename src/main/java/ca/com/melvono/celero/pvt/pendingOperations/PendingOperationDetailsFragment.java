@@ -233,7 +233,7 @@ public abstract class PendingOperationDetailsFragment extends NewBaseTransaction
             TextView dateTV = lineAuth.findViewById(R.id.date_tv);
 
             usernameTV.setText(authorization.getAuthorizationAliasValue());
-            final String date = StringUtils.formatText(MobileDateUtils.formatDateToMediumFormatString(new DateTime(authorization.getAuthorizationCreationDate()).w()));
+            final String date = StringUtils.formatText(MobileDateUtils.formatDateToMediumFormatString(new DateTime(authorization.getAuthorizationCreationDate()).toDate()));
             dateTV.setText(date);
 
             // Rows are appended and never cleared, so calling this twice duplicates them.

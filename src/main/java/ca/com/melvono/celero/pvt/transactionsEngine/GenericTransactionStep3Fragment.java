@@ -147,7 +147,7 @@ public class GenericTransactionStep3Fragment extends NewBaseFragment implements 
                 }
                 fragmentTransaction.commit();
             } catch (NullPointerException e) {
-                oe.b_2.e(TAG).e("NullPointerException: " + e);
+                android.util.Log.e(TAG, "NullPointerException: " + e);
             }
         }
     };

@@ -6,6 +6,7 @@ import android.provider.Settings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ca.com.melvono.celero.components.bottomMenu.objects.PDFAccountTransactionObject;
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.components.bottomMenu.objects.EmailOperationObject;
 import ca.com.melvono.celero.components.productChooser.ProductChooserFragment;
@@ -205,7 +206,7 @@ public class ETransfersAcceptManager extends ETransfersBaseManager implements Co
         FloatingActionShortcutsManager.BottomBarPDFType pdfType = FloatingActionShortcutsManager.BottomBarPDFType.OperationPDF;
         FloatingActionShortcutsManager.BottomBarEmailType emailType = FloatingActionShortcutsManager.BottomBarEmailType.OperationEmail;
         EmailOperationObject emailOperationObject = new EmailOperationObject(null, operationId);
-        PageData pageData = null;
+        PDFAccountTransactionObject pageData = null;
 
         floatingButtonOptions.add(FloatingActionShortcutsManager.BottomBarButtonType.SharePDF);
         floatingButtonOptions.add(FloatingActionShortcutsManager.BottomBarButtonType.ShareSystem);

@@ -181,7 +181,7 @@ public class ETransferFulfillStep1Fragment extends ETransfersBaseFragment implem
             // An empty or missing message becomes "", so the manager always receives a non-null
             // string.
             String message = messageEditText != null && StringUtils2.isNotEmpty(messageEditText.getText()) ? messageEditText.getText() : "";
-            ArrayList<ObjectDetailValue> additionalValues = new ArrayList<>();
+            ArrayList<Object> additionalValues = new ArrayList<>();
 
             View v = rootView  ;
 

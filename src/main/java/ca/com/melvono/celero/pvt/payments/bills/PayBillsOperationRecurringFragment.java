@@ -156,7 +156,7 @@ public class PayBillsOperationRecurringFragment extends PayBillsOperationBaseFra
         if (payToPicker != null) {
             payToPicker.setListItems(payeesSelectionItemList);
             payToPicker.setPickerLabelChangeListener(() -> {
-                ArrayList<SelectionItem> selectedItems = payToPicker.getSelectedItems();
+                ArrayList<SelectionItem> selectedItems = (ArrayList<SelectionItem>) payToPicker.getSelectedItems();
                 if (selectedItems != null && !selectedItems.isEmpty()) {
                     String val = selectedItems.get(0).description;
                 }
@@ -269,7 +269,7 @@ public class PayBillsOperationRecurringFragment extends PayBillsOperationBaseFra
                 + " - " + FormatterUtils.formatStringToMaskedCardNumber(mPayeesList.get(payToPicker.getSelectedPositions().get(0)).getPayeeAccountNumber())));
 
         paymentInfo.add(new ObjectDetailValue(amountLabel, getString(R.string.pay_bills_item_payment_amount, MobileCurrencyUtils.formatAmountWithCurrency(MobileCurrencyUtils.convertAmountStringToAmountDouble(amount.getText(), mChosenProduct.getCurrency()).doubleValue()))));
-        paymentInfo.add(new ObjectDetailValue(frequencyLabel, selectFrequency.getSelectedItems().get(0).description));
+        paymentInfo.add(new ObjectDetailValue(frequencyLabel, ((SelectionItem) selectFrequency.getSelectedItems().get(0)).description));
         // Start and end dates are listed only when selected, so the summary can have four, five or
         // six rows.
         if (pickerStartDate.getSelectedDate() != null)

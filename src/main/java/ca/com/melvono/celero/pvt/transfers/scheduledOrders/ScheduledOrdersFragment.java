@@ -258,7 +258,7 @@ public class ScheduledOrdersFragment extends NewBaseFragment implements ProductC
 		// already be selected.
 		if (mRecurringFrequencyType != null) {
 			request.recurrenceType = mReccurrenceTypeId;
-			request.recurringId = Integer.toString(scheduledItem.getScheduledId());
+			request.recurringId = String.valueOf(scheduledItem.getScheduledId());
 			request.accountNumber = ((CustomerProduct)product).getNumber();
 			request.destinationAccountNumber = FormatterUtils.formatDecimalToString(scheduledItem.getDestinationAccountId());
 			// Double.parseDouble throws NumberFormatException on a null or malformed amount
@@ -274,7 +274,7 @@ public class ScheduledOrdersFragment extends NewBaseFragment implements ProductC
 			request.frequency = mRecurringFrequencyType.frequencyValue;
 		} else {
 			request.recurrenceType = mReccurrenceTypeId;
-			request.recurringId = Integer.toString(scheduledItem.getScheduledId());
+			request.recurringId = String.valueOf(scheduledItem.getScheduledId());
 			request.accountNumber = ((CustomerProduct)product).getNumber();
 			request.destinationAccountNumber = FormatterUtils.formatDecimalToString(scheduledItem.getDestinationAccountId());
 			request.amount = Double.parseDouble(scheduledItem.getAmount());

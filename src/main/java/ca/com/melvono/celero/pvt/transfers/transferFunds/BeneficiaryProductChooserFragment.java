@@ -28,7 +28,6 @@ import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
 import textutils.StringUtils2;
 
 /**
@@ -218,7 +217,7 @@ public class BeneficiaryProductChooserFragment extends NewBaseFragment implement
                 beneficiaryAccountChooserInterface.onBeneficiaryAccountSelected(product);
             }
         } catch (Exception ex) {
-            Logger.tag(TAG).error("Error casting beneficiary account chooser interface");
+            android.util.Log.e(TAG, "Error casting beneficiary account chooser interface");
         }
     }
 

@@ -1,7 +1,7 @@
 package ca.com.melvono.celero.pvt.updateContactInfo.smallBusiness;
 
 import android.obledor.com.uicomponents.pickerView.EbkPickerView;
-import android.obledor.com.uicomponents.pickerView.adapters.c_2;
+import android.obledor.com.uicomponents.pickerView.adapters.SelectionItem;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -149,7 +149,7 @@ public class ValidateContactsFragment extends NewBaseFragment implements Validat
         };
     }
 
-    private EbkPickerView.e_2 getCountryCodePickerLabelListener() {
+    private EbkPickerView.PickerLabelChangeListener getCountryCodePickerLabelListener() {
         return () -> {
             // The picker can report no selection; reading index 0 then would throw, so the label
             // update is skipped.
@@ -225,7 +225,7 @@ public class ValidateContactsFragment extends NewBaseFragment implements Validat
     }
 
     private void populateCodeCountryPicker(EbkPickerView countryCodePicker) {
-        ArrayList<c_2> items = new ArrayList<>();
+        ArrayList<SelectionItem> items = new ArrayList<>();
         // The items list is built before this check, but nothing is applied to the picker when no
         // countries were set.
         if (allCountries == null) return;
@@ -233,7 +233,7 @@ public class ValidateContactsFragment extends NewBaseFragment implements Validat
         for (int i = 0; i < allCountries.size(); i++) {
 
             String label = String.format("%s %s", allCountries.get(i).getDisplay(), allCountries.get(i).getDescription());
-            items.add(new c_2(label));
+            items.add(new SelectionItem(label));
         }
 
         countryCodePicker.setListItems(items);

@@ -31,7 +31,7 @@ import retrofit2.Response;
  * visibility and finally account access.
  */
 @InjectViewState
-public class ProductsPresenter<T extends ProductsView> extends BasePresenter<T> implements ProductsModel.CustomerProductsListener {
+public class ProductsPresenter<T extends ProductsView> extends BasePresenter<T> implements ProductsModel.ProductsListener {
 
     private static final String TAG = ProductsPresenter.class.getSimpleName();
 
@@ -76,7 +76,7 @@ public class ProductsPresenter<T extends ProductsView> extends BasePresenter<T> 
         // Products are always requested with caching on; call cleanCacheProducts first to force
         // fresh data.
         boolean isCached = true;
-        productsModel.requestCustomerProducts(isCached, productsInput);
+        productsModel.getProducts(isCached, productsInput);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class UserEngagementHubPresenter<T extends UserEngagementHubView> extends
                 @Override
                 public void onGetInstance(AuthManager authManager) {
                     authManager.buildBearerToken(token -> {
-                        Map<String, String> requestSetSurveyAuthHeader = new HashMap<>();
+                        HashMap<String, String> requestSetSurveyAuthHeader = new HashMap<>();
                         requestSetSurveyAuthHeader.put("Authorization", token);
                         userEngagementHubModel.requestAvailableSurvey(requestSetSurveyAuthHeader, availableSurveyInput);
                     });
@@ -167,7 +167,7 @@ public class UserEngagementHubPresenter<T extends UserEngagementHubView> extends
                 @Override
                 public void onGetInstance(AuthManager authManager) {
                     authManager.buildBearerToken(token -> {
-                        Map<String, String> requestSetSurveyAuthHeader = new HashMap<>();
+                        HashMap<String, String> requestSetSurveyAuthHeader = new HashMap<>();
                         requestSetSurveyAuthHeader.put("Authorization", token);
                         userEngagementHubModel.requestSetSurveyResponse(requestSetSurveyAuthHeader, setSurveyResponseInput);
                     });

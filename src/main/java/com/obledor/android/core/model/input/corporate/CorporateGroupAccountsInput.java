@@ -41,7 +41,7 @@ public class CorporateGroupAccountsInput extends BaseInput {
         return productVisible;
     }
 
-    public List<String> getCurrencies() {
+    public ArrayList<String> getCurrencies() {
         return currencies;
     }
 }

@@ -43,7 +43,7 @@ public class ProductsInput extends BaseInput {
         return transactionId;
     }
 
-    public List<String> getCurrencies() {
+    public ArrayList<String> getCurrencies() {
         return currencies;
     }
 }

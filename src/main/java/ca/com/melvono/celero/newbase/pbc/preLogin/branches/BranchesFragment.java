@@ -84,11 +84,11 @@ import java.util.Set;
 
 import moxy.presenter.InjectPresenter;
 
-import maps.AlertCustomerDataPresenter2;
-import maps.Callback2;
-import maps.ClusterOptions;
-import maps.EventListener;
-import maps.MapViewFragment;
+import com.androidmapsextensions.ClusteringSettings;
+import com.androidmapsextensions.GoogleMap;
+import com.androidmapsextensions.Marker;
+import com.androidmapsextensions.MarkerOptions;
+import com.androidmapsextensions.SupportMapFragment;
 
 import textutils.StringUtils2;
 
@@ -96,12 +96,12 @@ import collections.CollectionUtils2;
 
 import decoration.ListItemDecoration;
 
-import icons.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
-import camera.CameraUpdate;
-import camera.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
-import playservices.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Shows ATMs and branches on a map tab and a list tab, with a text search and a type filter.
@@ -116,7 +116,7 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
      */
     private static final Integer COMPONENT_TAG = BranchesFragment.class.hashCode();
 
-    protected Callback2 map;
+    protected GoogleMap map;
     protected List<AtmBranchMV> currentListToShow = new ArrayList<>();
     protected List<AtmBranchMV> allListOfBranchsAtms = new ArrayList<>();
     private final boolean enableClustering = false;
@@ -139,11 +139,11 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
     private AutoCompleteTextView branchSearcherACTV;
     private TextWatcher textWatcher;
     private ImageButton searchIb, clearTextIb;
-    private MapViewFragment mapFragment;
+    private SupportMapFragment mapFragment;
     private ImageView filterBranchsAtms;
     private TabFragmentControllerPhone tabFragment;
     private PopupWindow popupWindow;
-    private Map<EventListener, AtmBranchMV> markerDetailMap;
+    private Map<Marker, AtmBranchMV> markerDetailMap;
     @InjectPresenter
     ListAtmsPresenter listAtmsBranchsPresenter;
     private SuperRelativeLayout rootView, branchesFragmentListViewContainerRl;
@@ -214,15 +214,15 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         createMapFragmentIfNeeded();
     }
 
-    private MapViewFragment createMapFragment() {
-        return MapViewFragment.newInstance();
+    private SupportMapFragment createMapFragment() {
+        return SupportMapFragment.newInstance();
     }
 
     private void createMapFragmentIfNeeded() {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        // A MapViewFragment restored by the child FragmentManager is reused, so a second map is
+        // A SupportMapFragment restored by the child FragmentManager is reused, so a second map is
         // not added on recreation.
-        mapFragment = (MapViewFragment) childFragmentManager.findFragmentById(R.id.map_container);
+        mapFragment = (SupportMapFragment) childFragmentManager.findFragmentById(R.id.map_container);
         if (mapFragment == null) {
             mapFragment = createMapFragment();
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
@@ -353,10 +353,10 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         }
     }
 
-    private void setClusteringAndInfoWindows(final Callback2 googleMap) {
+    private void setClusteringAndInfoWindows(final GoogleMap googleMap) {
         LogUtils.d(TAG, "LocationsFragment setClusteringAndInfoWindows");
         // setup Markers
-        ClusterOptions managerOptions = new ClusterOptions()
+        ClusteringSettings managerOptions = new ClusteringSettings()
                 .enabled(enableClustering)
                 .clusterOptionsProvider(new MapClusterOptionsProvider(getResources()))
                 .addMarkersDynamically(true);
@@ -366,9 +366,9 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         googleMap.setOnInfoWindowClickListener(clickedCluster -> {
             LogUtils.d(TAG, "LocationsFragment onInfoWindowClick  clicked");
             if (clickedCluster.isCluster()) {
-                List<EventListener> markers = clickedCluster.getMarkers();
+                List<Marker> markers = clickedCluster.getMarkers();
                 LatLngBounds.Builder builder = LatLngBounds.builder();
-                for (EventListener marker : markers) {
+                for (Marker marker : markers) {
                     builder.include(marker.getPosition());
                 }
                 googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(),
@@ -388,7 +388,7 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         // The map is set up only once per fragment instance. A later onResume does nothing after
         // map is assigned.
         if (map == null) {
-            mapFragment.getMapAsync(googleMap -> {
+            mapFragment.getExtendedMapAsync(googleMap -> {
                 if (googleMap != null) {
                     map = googleMap;
                     setUpMap();
@@ -409,7 +409,7 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         if (locationEnabled) {
             // Enable location
             map.setMyLocationEnabled(true);
-            map.setOnMapLoadedCallback(new Callback2.OnMapLoadedListener() {
+            map.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                 @Override
                 public void onMapLoaded() {
                     getDeviceLocation();
@@ -442,14 +442,14 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         super.onActivityCreated(savedInstanceState);
     }
 
-    private void focusCameraOnBranch(EventListener marker) {
+    private void focusCameraOnBranch(Marker marker) {
         // The marker is resolved to its branch, then back to a marker from the map. Clicks on
         // markers that are not in markerDetailMap are ignored.
         AtmBranchMV atmBranchMV = markerDetailMap.get(marker);
         if (atmBranchMV == null) {
             return;
         }
-        EventListener markerByBranch = getMarkerForBranch(atmBranchMV);
+        Marker markerByBranch = getMarkerForBranch(atmBranchMV);
         if (markerByBranch == null) {
             return;
         }
@@ -461,14 +461,14 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         }
     }
 
-    private void moveCameraToPosition(EventListener marker) {
+    private void moveCameraToPosition(Marker marker) {
         // A -50 dp offset is converted to px. goToOffsetCenter adds it to the pin's y, so the pin
         // ends up below the screen center, which leaves room for the popup above it.
         int heightOffset = -50;
         zoomToOffsetCenter(marker, 0, UnitConverterClass.convertDpToPx(heightOffset, MobileApplicationClass.getInstance().getContext()));
     }
 
-    private void zoomToOffsetCenter(EventListener marker, int horizontalOffset, int verticalOffset) {
+    private void zoomToOffsetCenter(Marker marker, int horizontalOffset, int verticalOffset) {
         if (marker == null || map == null) {
             return;
         }
@@ -483,7 +483,7 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         }
     }
 
-    private void goToOffsetCenter(EventListener marker, int horizontalOffset, int verticalOffset) {
+    private void goToOffsetCenter(Marker marker, int horizontalOffset, int verticalOffset) {
         if (marker == null) {
             return;
         }
@@ -495,7 +495,7 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         Point centralPoint = new Point(displayedPinPosition.x - mapCenter.x, displayedPinPosition.y + mapCenter.y);
         LatLng centralLatLng = map.getProjection().fromScreenLocation(centralPoint);
         CameraUpdate cu = CameraUpdateFactory.newLatLng(centralLatLng);
-        map.animateCamera(cu, new Callback2.CancelableCallback() {
+        map.animateCamera(cu, new GoogleMap.CancelableCallback() {
             @Override
             public void onFinish() {
                 //Not implemented
@@ -511,7 +511,7 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         }
     }
 
-    private void showPopup(EventListener marker) {
+    private void showPopup(Marker marker) {
         View popupView = inflater.inflate(ca.com.melvono.celero.R.layout.adapter_new_branches_marker_popup, null);
         AtmBranchMV atm = markerDetailMap.get(marker);
         if (atm == null) {
@@ -633,14 +633,14 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         new AddMarkerToMapAsynctask().execute();
     }
 
-    private EventListener buildBranchMarker(AtmBranchMV atmBranches, int icon) {
+    private Marker buildBranchMarker(AtmBranchMV atmBranches, int icon) {
         final String branchTitle = atmBranches.getName();
         final String branchAddress = atmBranches.getStreetName();
-        EventListener marker = null;
+        Marker marker = null;
         try {
             final double branchLatitude = atmBranches.getLatitude();
             final double branchLongitude = atmBranches.getLongitude();
-            AlertCustomerDataPresenter2 markOptions = new AlertCustomerDataPresenter2().position(new LatLng(branchLatitude, branchLongitude))
+            MarkerOptions markOptions = new MarkerOptions().position(new LatLng(branchLatitude, branchLongitude))
                     .title(branchTitle).snippet(branchAddress)
                     .icon(BitmapDescriptorFactory.fromBitmap(BitmapUtils.getBitmapFromDrawable(MobileApplicationClass.getInstance().getContext(), icon)));
             marker = map.addMarker(markOptions);
@@ -698,7 +698,7 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
     }
 
     private void drawMarker(AtmBranchMV branch) {
-        EventListener eventListener;
+        Marker eventListener;
         try {
             if (1001 == branch.getType()) {
                 // Type 1001 gets the ATM pin, and every other type gets the branch pin.
@@ -927,11 +927,11 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         return StringUtils2.startsWithIgnoreCase(branchValue, key) || StringUtils2.containsIgnoreCase(branchValue, key);
     }
 
-    private EventListener getMarkerForBranch(AtmBranchMV branch) {
+    private Marker getMarkerForBranch(AtmBranchMV branch) {
         if (branch != null && markerDetailMap != null && !markerDetailMap.keySet().isEmpty()) {
             // This is a linear reverse lookup by equals. It returns the first matching marker, or
             // null if there is none.
-            for (EventListener marker : markerDetailMap.keySet()) {
+            for (Marker marker : markerDetailMap.keySet()) {
                 if (marker != null && markerDetailMap.get(marker) != null &&
                         Objects. equals(markerDetailMap.get(marker), branch)) {
                     return marker;

@@ -65,7 +65,7 @@ public class FulFillModel extends BaseModel {
         extraHeaders.put("ITSAPP-ISSIMULATION", String.valueOf(isSimulation));
         // The task is queued only once the service is created, so the request goes out with the
         // headers built above.
-        NetworkService.getInstance().<CeleroConstants.ETransferFulfillIncomingInterface>createCustomServiceWithCallback(extraHeaders,
+        NetworkService.getInstance().<CeleroConstants.ETransferFulfillIncomingInterface>createCustomServiceWithCallback(new HashMap<>(extraHeaders),
                     false, CeleroConstants.ETransferFulfillIncomingInterface.class, (etransferService) -> {
                         executeTask(componentTag, etransferService.executeETransfer(request), bmi);
                     }

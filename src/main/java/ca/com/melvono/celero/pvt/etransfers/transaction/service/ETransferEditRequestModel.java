@@ -51,7 +51,7 @@ public class ETransferEditRequestModel extends BaseModel {
         Map<String, String> headers = new HashMap<>();
         headers.put("ITSAPP-ISSIMULATION", String.valueOf(isSimulation));
 
-        NetworkService.getInstance().createCustomServiceWithCallback(headers, false,
+        NetworkService.getInstance().createCustomServiceWithCallback(new HashMap<>(headers), false,
                 CeleroConstants.ETransfersInterface.class,
                 eTransfersInterface -> {
                     Call<ResponseObjectResult<ETransfersResponse>> call = eTransfersInterface.editRequest(input);

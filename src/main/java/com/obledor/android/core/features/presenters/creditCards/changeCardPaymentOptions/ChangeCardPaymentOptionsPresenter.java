@@ -243,7 +243,7 @@ public class ChangeCardPaymentOptionsPresenter<T extends ChangeCardPaymentOption
             getViewState().showLoading();
         }
         // With no favourite id, no extra data at all is passed (null rather than an empty map).
-        Map<String, String> extraData = null;
+        HashMap<String, String> extraData = null;
         String favoriteId = changeCardPaymentOptionsInput.getFavoriteId();
         if (favoriteId != null && !favoriteId.isEmpty()) {
             extraData = SingleEntryMap.singletonMap("ITSAPP-FAVID", favoriteId);

@@ -65,9 +65,9 @@ public class ResponseGenericCards extends ResponseObject {
         private Integer count;
 
         @SerializedName("Cards")
-        private List<Card> cards = new ArrayList<>();
+        private ArrayList<Card> cards = new ArrayList<>();
 
-        public ResponseCurrentAccountsListResult(List<ExtendedPropertie> extendedProperties, Boolean hasMorePages, Integer count, List<Card> cards) {
+        public ResponseCurrentAccountsListResult(List<ExtendedPropertie> extendedProperties, Boolean hasMorePages, Integer count, ArrayList<Card> cards) {
             super(extendedProperties);
             this.hasMorePages = hasMorePages;
             this.count = count;
@@ -76,7 +76,7 @@ public class ResponseGenericCards extends ResponseObject {
             this.cards = cards;
         }
 
-        public List<Card> getCards() {
+        public ArrayList<Card> getCards() {
             return cards;
         }
 
@@ -88,7 +88,7 @@ public class ResponseGenericCards extends ResponseObject {
             return hasMorePages;
         }
 
-        public void setCards(List<Card> cards) {
+        public void setCards(ArrayList<Card> cards) {
             this.cards = cards;
         }
 
