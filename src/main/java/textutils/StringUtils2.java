@@ -167,4 +167,18 @@ public final class StringUtils2 {
     public static String formatForDisplay(String str) {
         return defaultString(str);
     }
+
+    /**
+     * The text, or "" when it is null (same as defaultString).
+     */
+    public static String nullToEmpty(String str) {
+        return defaultString(str);
+    }
+
+    /**
+     * True for null or zero-length text (same as isEmpty).
+     */
+    public static boolean isEmptyText(CharSequence cs) {
+        return isEmpty(cs);
+    }
 }

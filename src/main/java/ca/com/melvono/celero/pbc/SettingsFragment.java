@@ -41,7 +41,7 @@ import com.obledor.android.core.model.network.objects.generic.LanguageRegionDefi
 import com.obledor.android.core.utils.StringUtils;
 import com.obledor.android.core.utils.oauth.AuthManager;
 
-import logging.Logger;
+import app.logging.AppLog;
 import rules.ComparisonRule2;
 import validation.GenericValidator;
 import validation.ValidationRule;
@@ -197,7 +197,7 @@ public class SettingsFragment extends NewBaseFragment implements SpinnerOptionsP
             toolbar.findViewById(R.id.toolbar_list_ll).setVisibility(View.GONE);
             toolbar.findViewById(R.id.toolbar_settings_ll).setVisibility(View.GONE);
         } catch (Exception e) {
-            Logger.error(TAG, "Error handling toolbar: " + e);
+            AppLog.logError(TAG, "Error handling toolbar: " + e);
         }
     }
 

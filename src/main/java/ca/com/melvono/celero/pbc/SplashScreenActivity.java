@@ -52,8 +52,8 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import logging.EventLogger;
-import playservices.PlayServicesAvailability;
+import app.logging.AppLog;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 public class SplashScreenActivity extends PublicActivity implements CoreView, SecurityConfigurationsView, ReleaseNotesView, ContentView, ContentGroupView {
     public static final String TAG = SplashScreenActivity.class.getSimpleName();
@@ -189,8 +189,8 @@ public class SplashScreenActivity extends PublicActivity implements CoreView, Se
     }
 
     private boolean checkPlayServices() {
-        PlayServicesAvailability googleAPI = PlayServicesAvailability.getInstance();
-        final int resultCode = googleAPI.isPlayServicesAvailable(this);
+        GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
+        final int resultCode = googleAPI.isGooglePlayServicesAvailable(this);
         // Zero is taken as the "available" result code.
         if (resultCode == 0) {
             return true;
@@ -226,14 +226,14 @@ public class SplashScreenActivity extends PublicActivity implements CoreView, Se
 
     @Override
     public void onGetSecurityConfigurationsSuccess(ResponseSecurityConfigurations response) {
-        EventLogger.log("onGetSecurityConfigurationsSuccess");
+        AppLog.logInfo(TAG, "onGetSecurityConfigurationsSuccess");
         serviceSecurityConfigurationsHasEnded = true;
         callStartNextActivity();
     }
 
     @Override
     public void onGetReleaseNotesSuccess(ReleaseNotesOutput response) {
-        EventLogger.log("onGetReleaseNotesSuccess");
+        AppLog.logInfo(TAG, "onGetReleaseNotesSuccess");
         responseLatestUpdateNotes = response;
         serviceReleaseNotesHasEnded = true;
         String version = responseLatestUpdateNotes.getNumber();
@@ -275,7 +275,7 @@ public class SplashScreenActivity extends PublicActivity implements CoreView, Se
     public void onGetReleaseNotesFailed(String message, ErrorObj error) {
         // A release-notes failure also marks the details step done, because the details request is
         // only ever made from the success path.
-        EventLogger.log("onGetReleaseNotesFailed");
+        AppLog.logInfo(TAG, "onGetReleaseNotesFailed");
         serviceReleaseNotesHasEnded = true;
         serviceReleaseNotesDetailsHasEnded = true;
         callStartNextActivity();
@@ -283,7 +283,7 @@ public class SplashScreenActivity extends PublicActivity implements CoreView, Se
 
     @Override
     public void onGetSecurityConfigurationsFailed(String message, ErrorObj error) {
-        EventLogger.log("onGetSecurityConfigurationsFailed");
+        AppLog.logInfo(TAG, "onGetSecurityConfigurationsFailed");
         serviceSecurityConfigurationsHasEnded = true;
         callStartNextActivity();
     }

@@ -62,7 +62,7 @@ import java.util.TreeMap;
 
 import moxy.presenter.InjectPresenter;
 
-import threading.UiThreadHelper;
+import app.logging.UiThreadHelper;
 import textutils.StringUtils2;
 
 @SuppressWarnings({"squid:S1200", "squid:S1192"})
@@ -446,7 +446,7 @@ public class AliasRecoveryStep1Fragment extends NewBaseFragment implements Gener
         Timer t = new Timer();
         TimerTask obj = new TimerTask() {
             public void run() {
-                UiThreadHelper.runOnUiThread(() -> count++);
+                UiThreadHelper.runOnMainThread(() -> count++);
             }
         };
         t.scheduleAtFixedRate(obj, COUNT_TIME_SECOND_IN_MILIS, COUNT_TIME_SECOND_IN_MILIS);

@@ -53,7 +53,7 @@ import java.util.TreeMap;
 
 import moxy.presenter.InjectPresenter;
 
-import collections.CollectionUtils2;
+import ca.com.melvono.celero.utils.CollectionUtils;
 import textutils.StringUtils2;
 
 /**
@@ -408,7 +408,7 @@ public class FirstTimeLoginStep3Fragment extends NewBaseFragment implements Gene
 
     private void populateCodeCountryPicker(EbkPickerView pickerView) {
         ArrayList<SelectionItem> list = new ArrayList<>();
-        if (CollectionUtils2.isEmpty(genericItems)) {
+        if (CollectionUtils.isEmpty(genericItems)) {
             return;
         }
         for (int i = 0; i < genericItems.size(); i++) {

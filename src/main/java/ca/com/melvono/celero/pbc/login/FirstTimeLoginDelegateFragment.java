@@ -51,8 +51,8 @@ import com.obledor.android.core.model.network.response.securityTokens.ResponseSe
 import com.obledor.android.core.model.output.transactionWorkflow.TransactionAuthenticationServiceOutput;
 import com.obledor.android.core.security.FetchSecretTask;
 
-import validators.GenericValidator;
-import validators.ValidationRule;
+import validation.GenericValidator;
+import validation.ValidationRule;
 
 import rules.ComparisonRule;
 
@@ -61,7 +61,7 @@ import java.util.HashMap;
 
 import moxy.presenter.InjectPresenter;
 
-import strings.StringChecks;
+import textutils.StringUtils2;
 
 /**
  * Fragment for the first-time login of a delegate user: it sends a registration token by SMS or
@@ -373,7 +373,7 @@ public class FirstTimeLoginDelegateFragment extends NewBaseFragment
             token = registrationTokenCetv.getText();
             // getValidPassword is expected to show its own errors when it returns empty, so no
             // warning is shown here. It is called twice with the same username.
-            if (StringChecks.isNotEmpty(definePasswordView.getValidPassword(SessionInformation.getSingleton().getUsername()))) {
+            if (StringUtils2.isNotEmpty(definePasswordView.getValidPassword(SessionInformation.getSingleton().getUsername()))) {
                 newAccessCode = definePasswordView.getValidPassword(SessionInformation.getSingleton().getUsername());
                 return true;
             }

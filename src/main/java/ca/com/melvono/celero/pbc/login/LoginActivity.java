@@ -85,7 +85,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import config.AppFeatureFlags;
+import features.AppFeatureFlags;
 import textutils.StringUtils2;
 
 /**

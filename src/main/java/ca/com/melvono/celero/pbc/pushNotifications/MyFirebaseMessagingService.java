@@ -30,7 +30,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 
-import logging.Logger;
 
 /**
  * Turns incoming push messages into a custom notification that opens the splash screen, and
@@ -133,7 +132,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             subscribeTopics();
             sharedPreferences.edit().putBoolean("sentTokenToServer", true).apply();
         } catch (Exception e) {
-            Logger.tag(TAG).error("Failed to complete token refresh", e);
+            Log.e(TAG, "Failed to complete token refresh", e);
             sharedPreferences.edit().putBoolean("sentTokenToServer", false).apply();
         }
         Intent registrationComplete = new Intent("registrationComplete");

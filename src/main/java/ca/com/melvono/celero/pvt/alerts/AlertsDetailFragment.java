@@ -38,7 +38,7 @@ import com.obledor.android.core.model.network.objects.alerts.AlertOperator;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import zh.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Shows one alert notification: the channels it can be sent on and, for account alerts that define

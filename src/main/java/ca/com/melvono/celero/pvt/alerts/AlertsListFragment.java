@@ -24,8 +24,8 @@ import com.obledor.android.core.model.network.objects.alerts.AlertNotificationGr
 
 import java.util.ArrayList;
 
-import k4.Callback2;
-import k4.StatusCallback;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersBuilder;
 
 /**
  * Lists the alert notifications of one source type, grouped under sticky headers for account,
@@ -46,7 +46,7 @@ public class AlertsListFragment extends NewBaseFragment
     private static final String ALERT_ACCOUNT_SUBSCRIPTION = "ALERT_ACCOUNT_SUBSCRIPTION";
 
     private SuperRecyclerView subscriptionsDetailSRV;
-    private Callback2 stickyHeadersBuilder;
+    private StickyHeadersItemDecoration stickyHeadersBuilder;
 
     private AlertSourceType alertSourceType;
     private ArrayList<AlertNotification> alertNotifications;
@@ -146,11 +146,10 @@ public class AlertsListFragment extends NewBaseFragment
 
         // The header decoration is built for every source type but attached only for the three
         // listed below; the others show a flat list.
-        this.stickyHeadersBuilder = new StatusCallback()
+        this.stickyHeadersBuilder = new StickyHeadersBuilder()
                 .setAdapter(notificationsAdapter)
                 .setRecyclerView(subscriptionsDetailSRV.getRecyclerView())
-                .setStickyHeadersAdapter(alertGroupsListHeaderAdapter)
-                .setOverlay(false)
+                .setStickyHeadersAdapter(alertGroupsListHeaderAdapter, false)
                 .build();
 
         if (this.alertSourceType == AlertSourceType.Account ||

@@ -70,9 +70,8 @@ import java.util.Objects;
 
 import moxy.presenter.InjectPresenter;
 
-import collections.CollectionUtils2;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Screen for viewing and editing alert subscriptions for one AlertSourceType. The alert list is
@@ -333,7 +332,7 @@ public class AlertsManagerFragment extends NewBaseFragment implements ProductCho
             alertsListFragment.setAlertListItemInterface(getAlertListItemHandler());
 
             // The list fragment replaces whatever is in the frame, including a detail fragment.
-            getChildFragmentManager().m().r(R.id.alertManagerFrameLayout, alertsListFragment).h();
+            getChildFragmentManager().beginTransaction().replace(R.id.alertManagerFrameLayout, alertsListFragment).commit();
         }
     }
 
@@ -365,7 +364,7 @@ public class AlertsManagerFragment extends NewBaseFragment implements ProductCho
         AlertNotificationMV alertNotificationMV = new AlertNotificationMV(alertSourceType, alertChannels, notification, getSubscriptionForNotificationId(notification.getAlertNotificationId()), userEmail, mobilePhone);
 
         AlertsDetailFragment alertsDetailFragment = AlertsDetailFragment.newInstance(alertNotificationMV, getAlertDetailHandler());
-        getChildFragmentManager().m().r(R.id.alertManagerFrameLayout, alertsDetailFragment).h();
+        getChildFragmentManager().beginTransaction().replace(R.id.alertManagerFrameLayout, alertsDetailFragment).commit();
     }
 
     private void goToCurrentDetailFragment() {
@@ -492,7 +491,7 @@ public class AlertsManagerFragment extends NewBaseFragment implements ProductCho
                     }
                     FragmentManager fragmentManager = getFragmentManager();
                     if (fragmentManager != null) {
-                        fragmentManager.m().r(R.id.chooser_frame, productChooserFragment).h();
+                        fragmentManager.beginTransaction().replace(R.id.chooser_frame, productChooserFragment).commit();
                     }
 
                 }
@@ -646,7 +645,7 @@ public class AlertsManagerFragment extends NewBaseFragment implements ProductCho
     }
 
     private void sortAlertNotificationsUsingAlertNotificationGroupOrder(ArrayList<AlertNotification> notificationList, ArrayList<AlertNotificationGroup> groupList) {
-        if (CollectionUtils2.isEmpty(notificationList) || CollectionUtils2.isEmpty(groupList)) {
+        if (CollectionUtils.isEmpty(notificationList) || CollectionUtils.isEmpty(groupList)) {
             return;
         }
         // Looking up each group by linear scan costs notifications × groups.
@@ -778,7 +777,7 @@ public class AlertsManagerFragment extends NewBaseFragment implements ProductCho
      * set here is never used.
      */
     private void subscribeDefaultChannel(AlertNotificationSubscription notificationSubscription) {
-        if (notificationSubscription == null || CollectionUtils2.isEmpty(alertNotifications)) {
+        if (notificationSubscription == null || CollectionUtils.isEmpty(alertNotifications)) {
             return;
         }
         Map<Integer, String> map = new AlertsManagerFragment.AlertChannelsLocalMap();

@@ -22,7 +22,7 @@ import com.obledor.android.core.model.network.objects.branches.BranchAddress;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import logging.Logger;
+import app.logging.AppLog;
 
 /**
  * Shows one branch or ATM from the values passed in the intent extras.
@@ -144,7 +144,7 @@ public class BranchesDetailsActivity extends NewBaseActivity {
             findViewById(R.id.toolbar_container_close).setVisibility(View.GONE);
             findViewById(R.id.toolbar_container_transactions).setVisibility(View.GONE);
         } catch (Exception e) {
-            Logger.error(TAG, "Error handling toolbar: " + e);
+            AppLog.logError(TAG, "Error handling toolbar: " + e);
         }
     }
 

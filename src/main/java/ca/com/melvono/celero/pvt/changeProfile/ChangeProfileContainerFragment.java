@@ -119,7 +119,7 @@ public class ChangeProfileContainerFragment extends NewBaseFragment implements I
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
             // Skipped when the fragment is not attached to a manager, which leaves the list empty.
-            fragmentManager.m().s(R.id.profile_selector_fl, searchableListFragment, searchableListFragment.getClass().getSimpleName()).h();
+            fragmentManager.beginTransaction().replace(R.id.profile_selector_fl, searchableListFragment, searchableListFragment.getClass().getSimpleName()).commit();
         }
     }
 

@@ -99,7 +99,7 @@ public class ChangeProfileDialogFragment extends DialogContainer implements Clos
         super.onResume();
         // Uses replace, so running it again on each resume swaps in the same child instead of
         // stacking copies.
-        getChildFragmentManager().m().r(R.id.generic_layout_fragment, fragment).h();
+        getChildFragmentManager().beginTransaction().replace(R.id.generic_layout_fragment, fragment).commit();
     }
 
     @Override

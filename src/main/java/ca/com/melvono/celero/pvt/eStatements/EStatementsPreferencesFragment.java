@@ -50,7 +50,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import collections.CollectionHelper;
+import ca.com.melvono.celero.utils.CollectionUtils;
 
 /**
  * Lets the user choose e-statement delivery per account: loads the products, lists those flagged
@@ -159,7 +159,7 @@ public class EStatementsPreferencesFragment extends NewBaseFragment
 		ArrayList<CustomerProduct> filteredList = new ArrayList<>();
 		for (CustomerProduct customerProduct : allCustomerProducts)
 		{
-			if (CollectionHelper.isEmpty(customerProduct.getExtendedProperties()))
+			if (CollectionUtils.isEmpty(customerProduct.getExtendedProperties()))
 			{
 				continue;
 			}

@@ -57,9 +57,9 @@ import java.util.Objects;
 
 import moxy.presenter.InjectPresenter;
 
-import collections.CollectionUtils2;
+import ca.com.melvono.celero.utils.CollectionUtils;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Screen that lists e-statements for one chosen statement account, grouped by year, and opens a
@@ -140,13 +140,13 @@ public class ViewEStatementsFragment extends NewBaseFragment implements ProductC
         // Swaps the product chooser into the chooser frame through the activity's fragment
         // manager. This assumes the fragment is already attached, because getActivity() is not
         // null-checked.
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().m();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
 
         ArrayList<String> filterKeys = new ArrayList<>();
         // Only products carrying the IsStatementAccount key are offered in the chooser.
         filterKeys.add("IsStatementAccount");
         productChooserFragment = ProductChooserFragment.newInstance(0, null, getString(R.string.e_statements_view_select_account_header), filterKeys);
-        ft.r(R.id.view_e_statements_chooser_frame, productChooserFragment).h();
+        ft.replace(R.id.view_e_statements_chooser_frame, productChooserFragment).commit();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class ViewEStatementsFragment extends NewBaseFragment implements ProductC
         // a value matching the selected account's number. Both compare ignoring case. Each product
         // is added at most once because of the break.
         for (CustomerProduct product : allCustomerProducts) {
-            if (CollectionUtils2.isEmpty(product.getExtendedProperties())) {
+            if (CollectionUtils.isEmpty(product.getExtendedProperties())) {
                 continue;
             }
 
@@ -284,7 +284,7 @@ public class ViewEStatementsFragment extends NewBaseFragment implements ProductC
     @Override
     public void onGetEStatementsSuccess(ViewEStatementsResponse eStatements) {
         // An empty or null year list shows the empty view instead of the list.
-        if (CollectionUtils2.isEmpty(eStatements.geteStatementsByYears())) {
+        if (CollectionUtils.isEmpty(eStatements.geteStatementsByYears())) {
             eStatementsExpandableListView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
             final TextView emptyViewTitleTV = emptyView.findViewById(R.id.acu_empty_view_title);
@@ -329,7 +329,7 @@ public class ViewEStatementsFragment extends NewBaseFragment implements ProductC
     public void onEStatementYearClicked(int year) {
         EStatementsExpandableAdapter adapter = (EStatementsExpandableAdapter) Objects.requireNonNull(eStatementsExpandableListView.getAdapter());
         // Looks up the view holder shown at the clicked position
-        adapter.toggleAccountDetails((EStatementsExpandableAdapter.ViewHolder) Objects.requireNonNull(eStatementsExpandableListView.a0(year)), false, null);
+        adapter.toggleAccountDetails((EStatementsExpandableAdapter.ViewHolder) Objects.requireNonNull(eStatementsExpandableListView.findViewHolderForAdapterPosition(year)), false, null);
     }
 
     @Override

@@ -52,7 +52,7 @@ import java.util.LinkedList;
 
 import moxy.presenter.InjectPresenter;
 
-import stringutils.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Screen that shows one currency group's net total as a pie chart of assets against liabilities,
@@ -425,12 +425,12 @@ public class FinancialOverviewFragment extends NewBaseFragment implements Integr
                     integratedPositionObject.getCurrencyGroups().get(i).getTotalAssetsPercentage(), currency, true);
             // Replacing into the container clears any chart fragment left in assets_fl before this
             // one is committed.
-            getChildFragmentManager().m().r(R.id.assets_fl, assetsFinancialOverviewChartFragment).h();
+            getChildFragmentManager().beginTransaction().replace(R.id.assets_fl, assetsFinancialOverviewChartFragment).commit();
             liabilitiesFinancialOverviewChartFragment = FinancialOverviewChartFragment.newInstance(integratedPositionObject.getCurrencyGroups().
                             get(i).getLiabilities(),
                     integratedPositionObject.getCurrencyGroups().get(i).getTotalLiabilitiesValue(),
                     integratedPositionObject.getCurrencyGroups().get(i).getTotalLiabilitiesPercentage(), currency, false);
-            getChildFragmentManager().m().r(R.id.liabilities_fl, liabilitiesFinancialOverviewChartFragment).h();
+            getChildFragmentManager().beginTransaction().replace(R.id.liabilities_fl, liabilitiesFinancialOverviewChartFragment).commit();
         }
     }
 }

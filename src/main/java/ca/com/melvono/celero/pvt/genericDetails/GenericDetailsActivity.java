@@ -12,7 +12,7 @@ import com.obledor.android.core.model.network.objects.favourites.Favourite;
 import java.io.Serializable;
 import java.util.List;
 
-import util.StringUtils2;
+import textutils.StringUtils2;
 
 public class GenericDetailsActivity extends SessionActivity implements FavouritesInterface {
    public static final int RESULT_EDIT_FAVOURITE = 0x01;

@@ -98,7 +98,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 public class GenericDetailsContainerFragment
     extends NewBaseFragment
@@ -524,9 +524,9 @@ public class GenericDetailsContainerFragment
       RelatedOperationsFragment rof = RelatedOperationsFragment.newInstance(statementOperationHelper.getOperation().getOperationId());
       rof.setParentNestedScrollView(rootView.findViewById(R.id.details_container_sv));
       getChildFragmentManager()
-              .m()
-              .r(R.id.related_operations_fragment, rof)
-              .h();
+              .beginTransaction()
+              .replace(R.id.related_operations_fragment, rof)
+              .commit();
     }
 
     if (statementNewOperationHelper != null && statementNewOperationHelper.getOperationDetail() != null && statementNewOperationHelper.getOperationDetail().getHasRelatedOperations() != null && statementNewOperationHelper.getOperationDetail().getHasRelatedOperations()) {
@@ -538,9 +538,9 @@ public class GenericDetailsContainerFragment
       RelatedOperationsFragment rof = RelatedOperationsFragment.newInstance(statementNewOperationHelper.getOperationId());
       rof.setParentNestedScrollView(rootView.findViewById(R.id.details_container_sv));
       getChildFragmentManager()
-              .m()
-              .r(R.id.related_operations_fragment, rof)
-              .h();
+              .beginTransaction()
+              .replace(R.id.related_operations_fragment, rof)
+              .commit();
     }
 
     // A null detailsList means no populate method ran, and the details area is left as inflated.
@@ -551,7 +551,7 @@ public class GenericDetailsContainerFragment
       DetailsTransactionsAdapterFragment detailsTransactionsAdapterFragment =
               DetailsTransactionsAdapterFragment.newInstance(subfooterIndexes, subfooterStrings, detailsList);
       if (!detailsList.isEmpty()) {
-        fragmentManager.m().r(R.id.details_fragment_transaction, detailsTransactionsAdapterFragment).h();
+        fragmentManager.beginTransaction().replace(R.id.details_fragment_transaction, detailsTransactionsAdapterFragment).commit();
       } else {
         rootView.findViewById(R.id.details_container_sv).setVisibility(View.GONE);
       }

@@ -42,7 +42,7 @@ import moxy.presenter.InjectPresenter;
 import org.joda.time.DateTime;
 
 import logging.Logger;
-import textutil.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Hosts the received, sent and archived message tabs and holds the shared date range and message
@@ -367,12 +367,12 @@ public class MessagesFragment extends NewBaseFragment implements MessagesTypesVi
      */
     protected void resetDates() {
         DateTime dateTime = new DateTime();
-        setRequestEndDate(GlobalizationDateUtils.convertDateTimeStringToServer(dateTime.W(23, 59, 59, 999)));
-        requestEndDateToDisplay = MobileDateUtils.formatDateToMediumFormatString(dateTime.w());
+        setRequestEndDate(GlobalizationDateUtils.convertDateTimeStringToServer(dateTime.withTime(23, 59, 59, 999)));
+        requestEndDateToDisplay = MobileDateUtils.formatDateToMediumFormatString(dateTime.toDate());
 
-        di.b_2 initialDate = dateTime.L(1);
+        DateTime initialDate = dateTime.minusMonths(1);
         setRequestStartDate(GlobalizationDateUtils.convertDisplayStartDateToServer(initialDate));
-        requestStartDateToDisplay = MobileDateUtils.formatDateToMediumFormatString(initialDate.w());
+        requestStartDateToDisplay = MobileDateUtils.formatDateToMediumFormatString(initialDate.toDate());
         // This must come after the setters, because each setter clears the flag.
         areDatesDefault = true;
     }

@@ -59,9 +59,8 @@ import logging.Logger;
 
 import moxy.presenter.InjectPresenter;
 
-import collections.CollectionUtils2;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Screen for composing either a new message or a reply. The mode comes from the "isReply" page
@@ -238,7 +237,7 @@ public class MessagesNewReplyMessageFragment extends NewBaseFragment implements 
                         focusLayout1 = (RelativeLayout) linearLayout2.getChildAt(0);
 
                         // walks down the nested layouts to the inner edit text so the keyboard opens on it
-                        @SuppressLint("RestrictedApi") View editTxtView = (androidx.appcompat.widget.k_2) focusLayout1.getChildAt(1);
+                        @SuppressLint("RestrictedApi") View editTxtView = (androidx.appcompat.widget.AppCompatEditText) focusLayout1.getChildAt(1);
 
                         editTxtView.setFocusable(true);
                         editTxtView.setFocusableInTouchMode(true);
@@ -613,7 +612,7 @@ public class MessagesNewReplyMessageFragment extends NewBaseFragment implements 
      */
     private boolean canClose() {
         return isReply ? StringUtils2.isEmpty(messageBodyCeTV.getText())
-                : StringUtils2.isEmpty(messageBodyCeTV.getText()) && StringUtils2.isEmpty(messageSubjectCeTV.getText()) && CollectionUtils2.isEmpty(messageTypePicker.getSelectedItems());
+                : StringUtils2.isEmpty(messageBodyCeTV.getText()) && StringUtils2.isEmpty(messageSubjectCeTV.getText()) && CollectionUtils.isEmpty(messageTypePicker.getSelectedItems());
     }
 
     private void showDiscardMessageDialog(boolean goToHomePage) {

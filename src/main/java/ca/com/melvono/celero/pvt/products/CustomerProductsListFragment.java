@@ -43,7 +43,7 @@ import java.util.LinkedHashSet;
 
 import moxy.presenter.InjectPresenter;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 @SuppressWarnings("Deprecated")
 public class CustomerProductsListFragment extends NewBaseFragment implements GenericFilterDialog.GenericFilterDialogInterface, ProductsView, ExpandableRecyclerHeaderClick, ProductListItemPositionInterface {
@@ -280,13 +280,13 @@ public class CustomerProductsListFragment extends NewBaseFragment implements Gen
     public void collapse(int position) {
         // Only the first row scrolls on collapse. Expand scrolls for any position.
         if (position == 0) {
-            customerProductsRv.getRecyclerView().o1(position);
+            customerProductsRv.getRecyclerView().smoothScrollToPosition(position);
         }
     }
 
     @Override
     public void expand(int position) {
-        customerProductsRv.getRecyclerView().o1(position);
+        customerProductsRv.getRecyclerView().smoothScrollToPosition(position);
     }
 
     @Override

@@ -18,9 +18,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import ri.CollectionUtils2;
 
-import zh.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Static helpers that decide which customer products may take part in an operation, based on the
@@ -65,7 +64,7 @@ public class TransactionRulesManager {
             return false;
         }
         // Missing rules or the default ID mean no restriction, so any non-null product is allowed.
-        if (obledorTransaction == TRANSACTION_DEFAULT_ID || CollectionUtils2.isEmpty(MobileSessionInformation.getSingleton().getTransactionRules())) {
+        if (obledorTransaction == TRANSACTION_DEFAULT_ID || CollectionUtils.isEmpty(MobileSessionInformation.getSingleton().getTransactionRules())) {
             return true;
         } else {
             // Reuses the list filter with a single product, so a product passes only if it has
@@ -112,7 +111,7 @@ public class TransactionRulesManager {
 
         for (CustomerProduct customerProduct : destinationProducts) {
             // Products without extended properties have no category and are left out.
-            if (CollectionUtils2.isEmpty(customerProduct.getExtendedProperties())) {
+            if (CollectionUtils.isEmpty(customerProduct.getExtendedProperties())) {
                 continue;
             }
             for (ExtendedPropertie extendedPropertie : customerProduct.getExtendedProperties()) {
@@ -127,14 +126,14 @@ public class TransactionRulesManager {
     }
 
     public static ArrayList<CustomerProduct> filterProducts(ArrayList<CustomerProduct> productsAvailable, int operationID) {
-        if (CollectionUtils2.isEmpty(productsAvailable)) {
+        if (CollectionUtils.isEmpty(productsAvailable)) {
             return new ArrayList<>();
         }
 
         // With no operation ID or no rules loaded, every product passes unfiltered and the same
         // list instance is returned.
         if (operationID == TRANSACTION_DEFAULT_ID ||
-                CollectionUtils2.isEmpty(MobileSessionInformation.getSingleton().getTransactionRules())) {
+                CollectionUtils.isEmpty(MobileSessionInformation.getSingleton().getTransactionRules())) {
             return productsAvailable;
         } else {
             ArrayList<Integer> transactionRuleIds = new ArrayList<>();
@@ -157,7 +156,7 @@ public class TransactionRulesManager {
 
         for (CustomerProduct customerProduct : sourceProducts) {
             isValidProduct = false;
-            if (CollectionUtils2.isEmpty(customerProduct.getExtendedProperties())) {
+            if (CollectionUtils.isEmpty(customerProduct.getExtendedProperties())) {
                 continue;
             }
             for (ExtendedPropertie extendedPropertie : customerProduct.getExtendedProperties()) {
@@ -181,7 +180,7 @@ public class TransactionRulesManager {
         boolean canTransact = false;
         ArrayList<CustomerProduct> finalProductsList = new ArrayList<>();
         // A null or empty input yields an empty list, never null.
-        if (CollectionUtils2.isEmpty(productsToFilter)) {
+        if (CollectionUtils.isEmpty(productsToFilter)) {
             return finalProductsList;
         }
         for (CustomerProduct customerProduct : productsToFilter) {
@@ -190,7 +189,7 @@ public class TransactionRulesManager {
             // product cannot leak into this one.
             category = null;
             canTransact = false;
-            if (CollectionUtils2.isEmpty(customerProduct.getExtendedProperties())) {
+            if (CollectionUtils.isEmpty(customerProduct.getExtendedProperties())) {
                 continue;
             }
 

@@ -10,8 +10,8 @@ import com.obledor.android.core.model.network.request.generic.RequestEmpty;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import vi.Body;
-import vi.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Fetches all transaction rules from the server and hands the result to a listener.

@@ -60,8 +60,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import headers.Callback2;
-import headers.StatusCallback;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersBuilder;
 
 import listeners.ListActionsView;
 
@@ -69,7 +69,7 @@ import moxy.presenter.InjectPresenter;
 
 import org.joda.time.DateTime;
 
-import utils.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Fragment listing the account's operation history as either a timeline or a flat list with sticky
@@ -146,8 +146,8 @@ public class TransactionsHistoryFragment extends NewBaseFragment implements Curr
     private boolean refreshData = false;
     private RecyclerView.ItemDecoration dividerDecoration;
 
-    private Callback2 stickyHeadersBuilder;
-    private Callback2 timelineHeadersBuilder;
+    private StickyHeadersItemDecoration stickyHeadersBuilder;
+    private StickyHeadersItemDecoration timelineHeadersBuilder;
 
     /**
      * Blocks a second tap from starting another detail request while one is in flight or the
@@ -257,12 +257,12 @@ public class TransactionsHistoryFragment extends NewBaseFragment implements Curr
         // The display dates are only set if empty, so a date chosen in the filter survives when
         // onCreateView runs again. The request dates are still reset to the defaults.
         if (StringUtils2.isEmpty(requestEndDateToDisplay)) {
-            requestEndDateToDisplay = MobileDateUtils.formatDateToMediumFormatString(currentDate.w());
+            requestEndDateToDisplay = MobileDateUtils.formatDateToMediumFormatString(currentDate.toDate());
         }
-        currentDate = currentDate.L(12);
-        requestStartDate = DateUtils.getDateStringToServer(currentDate.X());
+        currentDate = currentDate.minusMonths(12);
+        requestStartDate = DateUtils.getDateStringToServer(currentDate.withTimeAtStartOfDay());
         if (StringUtils2.isEmpty(requestStartDateToDisplay)) {
-            requestStartDateToDisplay = MobileDateUtils.formatDateToMediumFormatString(currentDate.w());
+            requestStartDateToDisplay = MobileDateUtils.formatDateToMediumFormatString(currentDate.toDate());
         }
     }
 
@@ -312,7 +312,7 @@ public class TransactionsHistoryFragment extends NewBaseFragment implements Curr
     }
 
     public DateTime getRequestStartDate() {
-        return requestStartDateTime.X();
+        return requestStartDateTime.withTimeAtStartOfDay();
     }
 
     public DateTime getRequestEndDate() {
@@ -355,10 +355,9 @@ public class TransactionsHistoryFragment extends NewBaseFragment implements Curr
         // is removed before the new one is added, or both sets of headers would be drawn.
         if (!isTimeline) {
             transactionsHeaderAdapter = new TransactionsHeaderAdapter(operationHistoricList);
-            stickyHeadersBuilder = new StatusCallback().setAdapter(adapter)
+            stickyHeadersBuilder = new StickyHeadersBuilder().setAdapter(adapter)
                     .setRecyclerView(operationsListView.getRecyclerView())
-                    .setHeaderAdapter(transactionsHeaderAdapter)
-                    .setOverlay(false)
+                    .setStickyHeadersAdapter(transactionsHeaderAdapter, false)
                     .build();
             operationsListView.removeItemDecoration(timelineHeadersBuilder);
             operationsListView.addItemDecoration(stickyHeadersBuilder);
@@ -367,10 +366,9 @@ public class TransactionsHistoryFragment extends NewBaseFragment implements Curr
             operationsListView.removeItemDecoration(timelineHeadersBuilder);
             if (isTimeline) {
                 timelineHeaderAdapter = new TimelineHeaderAdapter((NewBaseActivity) getActivity(), operationHistoricList);
-                timelineHeadersBuilder = new StatusCallback().setAdapter(adapter)
+                timelineHeadersBuilder = new StickyHeadersBuilder().setAdapter(adapter)
                         .setRecyclerView(operationsListView.getRecyclerView())
-                        .setHeaderAdapter(timelineHeaderAdapter)
-                        .setOverlay(false)
+                        .setStickyHeadersAdapter(timelineHeaderAdapter, false)
                         .build();
                 operationsListView.addItemDecoration(timelineHeadersBuilder);
             }
@@ -446,13 +444,13 @@ public class TransactionsHistoryFragment extends NewBaseFragment implements Curr
             // The parsed start date is normalised by getRequestStartDate before it is formatted
             // for the server and for display. The end date gets the same treatment below.
             requestStartDateTime = getRequestStartDate();
-            requestStartDate = GlobalizationDateUtils.convertDateStringToServer(requestStartDateTime.w());
-            requestStartDateToDisplay = MobileDateUtils.formatDateToMediumFormatString(requestStartDateTime.w());
+            requestStartDate = GlobalizationDateUtils.convertDateStringToServer(requestStartDateTime.toDate());
+            requestStartDateToDisplay = MobileDateUtils.formatDateToMediumFormatString(requestStartDateTime.toDate());
 
             requestEndDateTime = GlobalizationDateUtils.convertStringToDateTime(dateStartEnd.get(1));
             requestEndDateTime = getRequestEndDate();
-            requestEndDate = GlobalizationDateUtils.convertDateStringToServer(requestEndDateTime.w());
-            requestEndDateToDisplay = MobileDateUtils.formatDateToMediumFormatString(requestEndDateTime.w());
+            requestEndDate = GlobalizationDateUtils.convertDateStringToServer(requestEndDateTime.toDate());
+            requestEndDateToDisplay = MobileDateUtils.formatDateToMediumFormatString(requestEndDateTime.toDate());
         } else {
             // Clearing the dates sends a request with no date bounds, but the display strings keep
             // their previous values.

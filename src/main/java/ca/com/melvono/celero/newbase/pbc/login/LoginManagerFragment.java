@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pbc.login;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import android.content.Context;
 import android.content.Intent;
@@ -353,7 +353,7 @@ public class LoginManagerFragment extends NewBaseFragment implements CustomLogin
     private void callProductsBeforeStartActivity() {
         // Parses the last workflow output body as dashboard data. This needs loginWorkflowOutput
         // to be set, with a body that includes the user type and extended properties.
-        LoginDashboardOutput loginDashBoardOutput = (new JsonSerializer()).fromJson(loginWorkflowOutput.getBody(), LoginDashboardOutput.class);
+        LoginDashboardOutput loginDashBoardOutput = (new Gson()).fromJson(loginWorkflowOutput.getBody(), LoginDashboardOutput.class);
 
         MobileSessionInformation.getSingleton().setSmallBusiness(loginDashBoardOutput.getUserType().getCorporate());
         MobileSessionInformation.getSingleton().setPartyID(MobileCredentialsUtils.getPartyIdFromExtendedProperties(loginDashBoardOutput.getExtendedProperties()));
@@ -548,7 +548,7 @@ public class LoginManagerFragment extends NewBaseFragment implements CustomLogin
         showLoadingView();
 
         LoginStartInput loginStartInput = new LoginStartInput(SessionInformation.getSingleton().isOtherUserLogin());
-        JsonSerializer jsonSerializer = new JsonSerializer();
+        Gson jsonSerializer = new Gson();
         LoginWorkflowInput loginWorkflowInput = new LoginWorkflowInput(getComponentTag(), null, null, jsonSerializer.toJson(loginStartInput), LoginWorkflowScreenType.START);
         executeRequest(loginWorkflowInput);
         return view;

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pbc.preLogin;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.obledor.com.uicomponents.button.EbkButton;
@@ -559,7 +559,7 @@ public class OAuthPreLoginFragment extends NewBaseFragment implements PreLoginWi
         if (managerFragment.getLoginWorkflowOutput() == null || managerFragment.isHasShownBiometricScreen()) {
             return;
         }
-        LoginAuthenticationOutput loginAuthenticationOutput = new JsonSerializer().fromJson(managerFragment.getLoginWorkflowOutput().getBody(), LoginAuthenticationOutput.class);
+        LoginAuthenticationOutput loginAuthenticationOutput = new Gson().fromJson(managerFragment.getLoginWorkflowOutput().getBody(), LoginAuthenticationOutput.class);
         if (!MobileApplicationClass.getIsSignOut() && loginAuthenticationOutput != null
                 && LoginAuthenticationOutput.BiometricType.Fingerprint.equals(loginAuthenticationOutput.getBiometricType())) {
             hasCallVerifyBiometric = true;
@@ -586,7 +586,7 @@ public class OAuthPreLoginFragment extends NewBaseFragment implements PreLoginWi
         if (managerFragment.getLoginWorkflowOutput() == null) {
             return;
         }
-        LoginAuthenticationOutput loginAuthenticationOutput = new JsonSerializer().fromJson(managerFragment.getLoginWorkflowOutput().getBody(), LoginAuthenticationOutput.class);
+        LoginAuthenticationOutput loginAuthenticationOutput = new Gson().fromJson(managerFragment.getLoginWorkflowOutput().getBody(), LoginAuthenticationOutput.class);
 
         if (loginAuthenticationOutput != null && loginAuthenticationOutput.getBiometricType() != null) {
 
@@ -611,7 +611,7 @@ public class OAuthPreLoginFragment extends NewBaseFragment implements PreLoginWi
     private void executeLogin(ArrayList<AuthCredential> authCredentials, LoginWorkflowCredentialType loginWorkflowCredentialType) {
         // Has a null tag, unlike the other requests, which use COMPONENT_TAG.
         LoginAuthenticationInput authInput = new LoginAuthenticationInput(null, authCredentials, loginWorkflowCredentialType, true, false);
-        JsonSerializer jsonSerializer = new JsonSerializer();
+        Gson jsonSerializer = new Gson();
         String jsonString = jsonSerializer.toJson(authInput);
 
         managerFragment.executeRequest(new LoginWorkflowInput(COMPONENT_TAG, null, null, jsonString, LoginWorkflowScreenType.AUTHENTICATION));

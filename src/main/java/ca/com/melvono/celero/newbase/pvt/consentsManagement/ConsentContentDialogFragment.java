@@ -86,9 +86,9 @@ public class ConsentContentDialogFragment extends DialogFragment {
         hideLoading();
 
         getChildFragmentManager()
-                .m()
-                .r(R.id.dialog_frameLayout, ConsentFragment.newInstance(userConsents).setConsentAction(consentAction))
-                .h();
+                .beginTransaction()
+                .replace(R.id.dialog_frameLayout, ConsentFragment.newInstance(userConsents).setConsentAction(consentAction))
+                .commit();
     }
 
     @Override

@@ -73,7 +73,7 @@ import biometric.BiometricHelper;
 
 import moxy.presenter.InjectPresenter;
 
-import strings.StringChecks;
+import textutils.StringUtils2;
 
 public class NewDashboardFragment extends NewBaseFragment implements MessagesCounterView,
         DashboardSetupView, CustomerImageView {
@@ -267,9 +267,9 @@ public class NewDashboardFragment extends NewBaseFragment implements MessagesCou
         if (!SessionInformation.getSingleton().isHasPassedDashboardOnce()) {
             // The modal campaigns are added only until the dashboard has been left once; onPause
             // sets that flag.
-            getChildFragmentManager().m()
-                    .r(R.id.dashboard_modal_campaigns_fl, ModalCampaignManagerFragment.newInstance(CampaignPosition.DASHBOARD_POPUP))
-                    .h();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.dashboard_modal_campaigns_fl, ModalCampaignManagerFragment.newInstance(CampaignPosition.DASHBOARD_POPUP))
+                    .commit();
         }
 
         return rootView;
@@ -470,7 +470,7 @@ public class NewDashboardFragment extends NewBaseFragment implements MessagesCou
         // that is not blank.
         if (SessionInformation.getSingleton().getUserProfileSelected() != null
                 && MobileCredentialsUtils.isBusinessProfile(SessionInformation.getSingleton().getUserProfileSelected())) {
-            if (StringChecks.isNotBlank(SessionInformation.getSingleton().getUserProfileSelected().getName())) {
+            if (StringUtils2.isNotBlank(SessionInformation.getSingleton().getUserProfileSelected().getName())) {
                 String subTitle = getResources().getString(R.string.dashboard_profile, SessionInformation.getSingleton().getUserProfileSelected().getName());
                 applicationPage.getToolbarPageConfigs().setSubTitle(subTitle);
             } else {

@@ -34,8 +34,8 @@ import java.util.ArrayList;
 
 import moxy.presenter.InjectPresenter;
 
-import collectionutils.CollectionUtils;
-import booleanutils.BooleanUtils;
+import ca.com.melvono.celero.utils.CollectionUtils;
+import org.apache.commons.lang3.BooleanUtils;
 
 /**
  * Dashboard slider that loads the customer's products through ProductsPresenter and shows them in

@@ -34,7 +34,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import moxy.presenter.InjectPresenter;
 
-import util.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Profile page of the More menu. It shows the photo, name, business profile, username, last

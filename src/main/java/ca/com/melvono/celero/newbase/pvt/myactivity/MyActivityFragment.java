@@ -37,7 +37,7 @@ public class MyActivityFragment extends NewBaseMenuFragment {
         super.onResume();
         // Called on the child fragment manager before the toolbar is touched, so any child
         // fragment state is settled first.
-        getChildFragmentManager().X0();
+        getChildFragmentManager().popBackStack();
         // The navigation icon is hidden before the toolbar menu is refreshed, so the refresh below
         // picks up this setting.
         applicationPage.getToolbarPageConfigs().setHideNavigationIcon(true);

@@ -17,13 +17,12 @@ import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.model.network.objects.operations.Operation;
 import com.obledor.android.core.utils.LocaleUtils;
 
-import di.a_2;
 
 import java.util.List;
 
-import k4.c_2;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 
-import oe.b_2;
+import android.util.Log;
 
 import org.joda.time.DateTime;
 
@@ -31,7 +30,7 @@ import org.joda.time.DateTime;
  * Supplies month and year section headers for a timeline list; operations created in the same
  * month share one header.
  */
-public class NewTimelineHeaderAdapter implements c_2<NewTimelineHeaderAdapter.ViewHolder> {
+public class NewTimelineHeaderAdapter implements StickyHeadersAdapter<NewTimelineHeaderAdapter.ViewHolder> {
 
     @Override
     public long getHeaderId(int position) {
@@ -89,7 +88,7 @@ public class NewTimelineHeaderAdapter implements c_2<NewTimelineHeaderAdapter.Vi
             Point point = new Point();
             int screenWidth = dm.widthPixels;
 
-            b_2.c(String.valueOf(screenWidth));
+            Log.d(NewTimelineHeaderAdapter.class.getSimpleName(), String.valueOf(screenWidth));
 
             if (screenWidth >= 1280) {
                 ViewGroup.LayoutParams layoutParams = holder.emptyView.getLayoutParams();
@@ -98,9 +97,9 @@ public class NewTimelineHeaderAdapter implements c_2<NewTimelineHeaderAdapter.Vi
             }
         }
 
-        final a_2 dateTime = new DateTime(latestTransactionsList.get(position).getCreationDate());
-        holder.month.setText(dateTime.E("MMM", LocaleUtils.getCurrentLocale().getLocale()));
-        holder.year.setText(dateTime.E("yyyy", LocaleUtils.getCurrentLocale().getLocale()));
+        final DateTime dateTime = new DateTime(latestTransactionsList.get(position).getCreationDate());
+        holder.month.setText(dateTime.toString("MMM", LocaleUtils.getCurrentLocale().getLocale()));
+        holder.year.setText(dateTime.toString("yyyy", LocaleUtils.getCurrentLocale().getLocale()));
     }
 
     @Override

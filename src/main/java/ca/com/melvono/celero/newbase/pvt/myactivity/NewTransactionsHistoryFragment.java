@@ -55,8 +55,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import stickyheaders.HeaderDecorationBuilder;
-import stickyheaders.HeaderDecoration;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersBuilder;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
 
 import listeners.ListActionsView;
 
@@ -117,8 +117,8 @@ public class NewTransactionsHistoryFragment extends NewBaseFragment implements C
     private RecyclerView.ItemDecoration dividerDecoration;
     private Operation selectedOperation;
 
-    private HeaderDecoration timelineHeadersBuilder;
-    private HeaderDecoration stickyHeadersBuilder;
+    private StickyHeadersItemDecoration timelineHeadersBuilder;
+    private StickyHeadersItemDecoration stickyHeadersBuilder;
     private NewTimelineHeaderAdapter timelineHeaderAdapter;
     private TransactionsHeaderAdapter transactionsHeaderAdapter;
 
@@ -200,10 +200,10 @@ public class NewTransactionsHistoryFragment extends NewBaseFragment implements C
             transactionsHeaderAdapter = new TransactionsHeaderAdapter(operationHistoricList);
             // The header adapter reads the same list instance as the row adapter, so both see rows
             // appended in later pages.
-            stickyHeadersBuilder = new HeaderDecorationBuilder()
+            stickyHeadersBuilder = new StickyHeadersBuilder()
                     .setAdapter(adapter)
                     .setRecyclerView(operationsListView.getRecyclerView())
-                    .setHeaderAdapter(transactionsHeaderAdapter)
+                    .setStickyHeadersAdapter(transactionsHeaderAdapter)
                     .setSticky(false)
                     .build();
 
@@ -215,10 +215,10 @@ public class NewTransactionsHistoryFragment extends NewBaseFragment implements C
             if (isTimeline) {
                 timelineHeaderAdapter = new NewTimelineHeaderAdapter((NewBaseActivity) getActivity(),
                         operationHistoricList);
-                timelineHeadersBuilder = new HeaderDecorationBuilder()
+                timelineHeadersBuilder = new StickyHeadersBuilder()
                         .setAdapter(adapter)
                         .setRecyclerView(operationsListView.getRecyclerView())
-                        .setHeaderAdapter(timelineHeaderAdapter)
+                        .setStickyHeadersAdapter(timelineHeaderAdapter)
                         .setSticky(false)
                         .build();
                 operationsListView.addItemDecoration(timelineHeadersBuilder);
@@ -385,16 +385,16 @@ public class NewTransactionsHistoryFragment extends NewBaseFragment implements C
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The default range runs from the date returned by now.L(12) up to today; the request
+        // The default range runs from the date returned by now.minusMonths(12) up to today; the request
         // strings and the displayed strings are built from the same two DateTime values.
         DateTime now = new DateTime();
         requestEndDate = DateUtils.getDateStringToDisplay(now);
         requestEndDateToDisplay =
-                MobileDateUtils.formatDateToMediumFormatString(now.w());
-        DateTime monthBefore = now.L(12);
+                MobileDateUtils.formatDateToMediumFormatString(now.toDate());
+        DateTime monthBefore = now.minusMonths(12);
         requestStartDate = DateUtils.getDateStringToDisplay(monthBefore);
         requestStartDateToDisplay =
-                MobileDateUtils.formatDateToMediumFormatString(monthBefore.w());
+                MobileDateUtils.formatDateToMediumFormatString(monthBefore.toDate());
     }
 
     @Override

@@ -74,7 +74,7 @@ public class NewTransactionsHistoryTimeLineAdapter extends NewTransactionsHistor
         }
 
         holder.operationDateTv.setText(MobileDateUtils
-                .formatDateToMediumFormatString(GlobalizationDateUtils.convertStringToDateTime(op.getCreationDate()).w()));
+                .formatDateToMediumFormatString(GlobalizationDateUtils.convertStringToDateTime(op.getCreationDate()).toDate()));
 
         int statusColor;
         // A status id of null, or one outside the four known groups, falls back to the base

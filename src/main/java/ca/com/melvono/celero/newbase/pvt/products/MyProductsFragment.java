@@ -45,9 +45,9 @@ import java.util.Set;
 
 import moxy.presenter.InjectPresenter;
 
-import collectionutils.CollectionUtils2;
+import ca.com.melvono.celero.utils.CollectionUtils;
 
-import stringutils.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Lists customer products, either as the plain product overview or, for the ProductChooser page
@@ -221,7 +221,7 @@ public class MyProductsFragment extends NewBaseFragment implements GenericFilter
                     adapter.notifyDataSetChanged();
                     // The empty state appears only when there were products to begin with and none
                     // match. With nothing loaded, the list view stays on.
-                    if (CollectionUtils2.isEmpty(searchCustomerProducts) && !listOfAllProducts.isEmpty())
+                    if (CollectionUtils.isEmpty(searchCustomerProducts) && !listOfAllProducts.isEmpty())
                         enableStateView();
                     else disableStateView();
                 } else
@@ -234,7 +234,7 @@ public class MyProductsFragment extends NewBaseFragment implements GenericFilter
         // When no search result is pending, this rebuilds the master copy from the latest reply.
         // Otherwise it shows the search result. Either way the list goes through
         // filterCanTransactProducts, so the adapter can hold fewer items than the source.
-        if (CollectionUtils2.isEmpty(searchCustomerProducts)) {
+        if (CollectionUtils.isEmpty(searchCustomerProducts)) {
             listOfAllProducts.clear();
             listOfAllProducts.addAll(responseCustomerProducts);
             adapter = new CustomerProductsAdapter(R.layout.adapter_new_products, TransactionRulesManager.filterCanTransactProducts(responseCustomerProducts),
@@ -340,14 +340,14 @@ public class MyProductsFragment extends NewBaseFragment implements GenericFilter
     @Override
     public void expand(int position) {
         // Called through the ExpandableRecyclerHeaderClick callback with the header position.
-        customerProductsRv.o1(position);
+        customerProductsRv.smoothScrollToPosition(position);
     }
 
     @Override
     public void collapse(int position) {
         // Collapsing acts only on the first position. Other positions leave the list where it is.
         if (position == 0) {
-            customerProductsRv.o1(position);
+            customerProductsRv.smoothScrollToPosition(position);
         }
     }
 
@@ -427,7 +427,7 @@ public class MyProductsFragment extends NewBaseFragment implements GenericFilter
         }
 
         // The empty state is shown only when products exist but none pass the filter.
-        if (CollectionUtils2.isEmpty(searchCustomerProducts) && !listOfAllProducts.isEmpty()) {
+        if (CollectionUtils.isEmpty(searchCustomerProducts) && !listOfAllProducts.isEmpty()) {
             enableStateView();
         } else {
             disableStateView();

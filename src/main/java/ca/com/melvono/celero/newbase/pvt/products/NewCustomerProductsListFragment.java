@@ -41,7 +41,7 @@ import java.util.Set;
 
 import moxy.presenter.InjectPresenter;
 
-import textutil.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Lists customer products, either from a passed-in list or fetched through ProductsPresenter, and
@@ -359,7 +359,7 @@ public class NewCustomerProductsListFragment extends NewBaseFragment
 
     @Override
     public void expand(int parentPosition) {
-        customerProductsRv.getRecyclerView().o1(parentPosition);
+        customerProductsRv.getRecyclerView().smoothScrollToPosition(parentPosition);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class NewCustomerProductsListFragment extends NewBaseFragment
         // Only collapsing the first parent calls o1. Collapsing any other position does nothing
         // here.
         if (parentPosition == 0)
-            customerProductsRv.getRecyclerView().o1(parentPosition);
+            customerProductsRv.getRecyclerView().smoothScrollToPosition(parentPosition);
     }
 
     @Override

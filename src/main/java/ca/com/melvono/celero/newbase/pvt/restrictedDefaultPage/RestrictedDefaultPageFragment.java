@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.newbase.NewBaseFragment;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 public class RestrictedDefaultPageFragment extends NewBaseFragment {
 

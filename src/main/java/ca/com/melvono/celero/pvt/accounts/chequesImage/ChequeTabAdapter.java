@@ -16,7 +16,7 @@ import ca.com.melvono.celero.utils.UnitConverterClass;
 
 import java.util.ArrayList;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 public class ChequeTabAdapter extends PagerAdapter {
     ArrayList<String> listImage;

@@ -19,7 +19,7 @@ import com.obledor.android.core.utils.LocaleUtils;
 
 import java.util.ArrayList;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Shows one cheque in landscape, either as a single image from a path or as a two-page front/back

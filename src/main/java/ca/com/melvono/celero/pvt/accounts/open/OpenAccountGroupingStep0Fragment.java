@@ -39,9 +39,8 @@ import java.util.ArrayList;
 
 import moxy.presenter.InjectPresenter;
 
-import collections.CollectionUtils2;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * First open-account step. It loads the major type text and the minor type slider for the product
@@ -182,7 +181,7 @@ public class OpenAccountGroupingStep0Fragment extends NewBaseFragment implements
 
         // An empty or null list shows the empty view and hides the major type texts instead of
         // building pages.
-        if (CollectionUtils2.isEmpty(minorTypeList)) {
+        if (CollectionUtils.isEmpty(minorTypeList)) {
             emptyView.setVisibility(View.VISIBLE);
             ((TextView) emptyView.findViewById(R.id.acu_empty_view_title)).setText(getString(R.string.open_account_products_empty_View));
             majorTypeTitle.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import moxy.presenter.InjectPresenter;
 
-import collectionutils.CollectionUtils2;
+import ca.com.melvono.celero.utils.CollectionUtils;
 
 /**
  * First page of the account-opening flow: loads the available major account types and shows them
@@ -115,7 +115,7 @@ public class OpenAccountMajorStep0Fragment extends NewBaseFragment implements Op
         viewPager = rootView.findViewById(R.id.open_account_slider_view_pager);
         // A null result, a null inner result and an empty list all lead to the same empty view,
         // and the pager and indicator are then left untouched.
-        if (openAccountMajorTypeResult == null || openAccountMajorTypeResult.getResult() == null || CollectionUtils2.isEmpty(openAccountMajorTypeResult.getResult().getMajorTypes())) {
+        if (openAccountMajorTypeResult == null || openAccountMajorTypeResult.getResult() == null || CollectionUtils.isEmpty(openAccountMajorTypeResult.getResult().getMajorTypes())) {
             emptyView.setVisibility(View.VISIBLE);
             ((TextView) emptyView.findViewById(R.id.acu_empty_view_title)).setText(getString(R.string.open_account_products_empty_View));
             return;

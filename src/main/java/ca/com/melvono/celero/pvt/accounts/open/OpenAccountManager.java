@@ -34,7 +34,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import stringutils.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Hosts the account-opening transaction steps and holds the shared state they fill in: the input,

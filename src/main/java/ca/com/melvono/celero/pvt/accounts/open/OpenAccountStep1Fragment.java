@@ -67,7 +67,6 @@ import ca.com.melvono.celero.utils.ValidationClass;
 import ca.com.melvono.celero.utils.enums.UmbracoEnum;
 import ca.com.melvono.celero.utils.security.MobileFilterUtils;
 
-import collections.CollectionUtils2;
 
 import com.obledor.android.core.features.presenters.contents.ContentGroupPresenter;
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
@@ -95,7 +94,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import text.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Base screen for the first step of opening an account. It collects the account name, funding
@@ -348,7 +347,7 @@ public abstract class OpenAccountStep1Fragment extends NewBaseFragment implement
      * onGetSelectedInterestRate. Does nothing when there are no rates.
      */
     protected void showTermDepositSelector() {
-        if (CollectionUtils2.isEmpty(getOpenAccountManager().getInterestRates())) {
+        if (CollectionUtils.isEmpty(getOpenAccountManager().getInterestRates())) {
             return;
         }
         SelectInterestRateFragment selectInterestRateFragment = SelectInterestRateFragment.newInstance();
@@ -356,9 +355,9 @@ public abstract class OpenAccountStep1Fragment extends NewBaseFragment implement
         selectInterestRateFragment.setInterestRateList(getOpenAccountManager().getInterestRates());
         FragmentManager supportFragmentManager = getFragmentManager();
         if (supportFragmentManager != null) {
-            supportFragmentManager.m()
-                    .r(R.id.select_term_deposit_frame, selectInterestRateFragment)
-                    .h();
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.select_term_deposit_frame, selectInterestRateFragment)
+                    .commit();
         }
     }
 
@@ -538,9 +537,9 @@ public abstract class OpenAccountStep1Fragment extends NewBaseFragment implement
                 openAccountManager.getAccountMajorTypeEnum().getCategory());
         FragmentManager supportFragmentManager = getFragmentManager();
         if (supportFragmentManager != null)
-            supportFragmentManager.m()
-                    .r(R.id.chooser_frame, productChooserFragment)
-                    .h();
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.chooser_frame, productChooserFragment)
+                    .commit();
     }
 
     public TextView getPlanTitleTV() {
@@ -564,7 +563,7 @@ public abstract class OpenAccountStep1Fragment extends NewBaseFragment implement
      * with this fragment as its callback.
      */
     protected void showPlanSelector() {
-        if (CollectionUtils2.isEmpty(getOpenAccountManager().getRegisteredPlans())) {
+        if (CollectionUtils.isEmpty(getOpenAccountManager().getRegisteredPlans())) {
             super.showMessageErrorBack(getPlanSelectorError(), null);
             return;
         }
@@ -577,9 +576,9 @@ public abstract class OpenAccountStep1Fragment extends NewBaseFragment implement
         selectRegisteredPlanFragment.setTitleChooser(getPlanSelectorLabel());
         FragmentManager supportFragmentManager = getFragmentManager();
         if (supportFragmentManager != null) {
-            supportFragmentManager.m()
-                    .r(R.id.select_plan_frame, selectRegisteredPlanFragment)
-                    .h();
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.select_plan_frame, selectRegisteredPlanFragment)
+                    .commit();
         }
     }
 
@@ -915,7 +914,7 @@ public abstract class OpenAccountStep1Fragment extends NewBaseFragment implement
     }
 
     protected void validateMandatoriesQuestions() {
-        if (CollectionUtils2.isEmpty(getQuestionList())) return;
+        if (CollectionUtils.isEmpty(getQuestionList())) return;
         for (Question question : getQuestionList()) {
             Answer answer = question.getSelectedAnswer();
             // A question with no selected answer is not flagged here. Each wrong answer shows its
@@ -1120,7 +1119,7 @@ public abstract class OpenAccountStep1Fragment extends NewBaseFragment implement
         }
         changeIntendedUsePickerVisibility();
         // Picker items are loaded only when intended use is enabled and the list is not empty.
-        if (CollectionUtils2.isEmpty(output.getItems()) || !hasIntendedUse) {
+        if (CollectionUtils.isEmpty(output.getItems()) || !hasIntendedUse) {
             return;
         }
         ArrayList<SelectionItem> selectionItems = new ArrayList<>();

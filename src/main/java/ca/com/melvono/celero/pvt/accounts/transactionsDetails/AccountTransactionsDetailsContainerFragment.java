@@ -157,7 +157,7 @@ public class AccountTransactionsDetailsContainerFragment extends NewBaseFragment
         // The initial tab is passed both at construction and here, so the highlighted tab matches
         // selectedContainerIndex.
         tabFragmentControllerPhone.setSelectedView(selectedContainerIndex);
-        fragmentManager.m().r(R.id.products_tab_fragment_fl, tabFragmentControllerPhone).h();
+        fragmentManager.beginTransaction().replace(R.id.products_tab_fragment_fl, tabFragmentControllerPhone).commit();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class AccountTransactionsDetailsContainerFragment extends NewBaseFragment
                 detailsFragment = MobileApplicationClass.getInstance().getProductView().getDetailsAdapterFragment(productSelected.getType(), productSelected);
                 selectedFragment = detailsFragment;
                 detailsFragment.setApplicationPage(applicationPage);
-                fragmentManager.m().r(R.id.products_content_frame_fl, detailsFragment).h();
+                fragmentManager.beginTransaction().replace(R.id.products_content_frame_fl, detailsFragment).commit();
                 changeToolbarItemVisibility(selectedViewIndex);
                 getApplicationPage().getToolbarPageConfigs().setCustomTitle(getString(R.string.my_accounts_details_title));
 
@@ -188,7 +188,7 @@ public class AccountTransactionsDetailsContainerFragment extends NewBaseFragment
             transactionsFragment = AccountTransactionsFragment.newInstance(productSelected.getNumber());
             selectedFragment = transactionsFragment;
             transactionsFragment.setApplicationPage(applicationPage);
-            fragmentManager.m().r(R.id.products_content_frame_fl, transactionsFragment).h();
+            fragmentManager.beginTransaction().replace(R.id.products_content_frame_fl, transactionsFragment).commit();
             changeToolbarItemVisibility(selectedViewIndex);
             selectedContainerIndex = TRANSACTIONS_POSITION_TAG;
         }

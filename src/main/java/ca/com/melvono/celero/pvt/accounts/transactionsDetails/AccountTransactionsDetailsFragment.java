@@ -101,7 +101,7 @@ public class AccountTransactionsDetailsFragment extends NewBaseFragment implemen
         }
         setApplicationPage(applicationPage);
         setActionBarTitle(getTitleCurrentPage());
-        FragmentTransaction ft = getChildFragmentManager().m();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ArrayList<Integer> filterCategories = new ArrayList<>();
         // A single chooser category is used: 17 for "INVESTMENT" accounts (case-insensitive), 23
         // otherwise.
@@ -117,7 +117,7 @@ public class AccountTransactionsDetailsFragment extends NewBaseFragment implemen
         productChooserFragment = accountNumber != null ?
                 ProductChooserFragment.newInstance(filterCategories, accountNumber, null, getTransactionIdCurrentPage()) :
                 ProductChooserFragment.newInstance(filterCategories, null, getTransactionIdCurrentPage());
-        ft.r(R.id.chooser_frame, productChooserFragment).h();
+        ft.replace(R.id.chooser_frame, productChooserFragment).commit();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class AccountTransactionsDetailsFragment extends NewBaseFragment implemen
             accountTransactionsDetailsContainerFragment.setApplicationPage(applicationPage);
             androidx.fragment.app.FragmentManager fm = getChildFragmentManager();
             try {
-                fm.m().r(R.id.product_details_frame, accountTransactionsDetailsContainerFragment).h();
+                fm.beginTransaction().replace(R.id.product_details_frame, accountTransactionsDetailsContainerFragment).commit();
             } catch (Exception e) {
                 Logger.logError(TAG, "Error replacing CheckingAccountsContainer: " + e.toString());
             }

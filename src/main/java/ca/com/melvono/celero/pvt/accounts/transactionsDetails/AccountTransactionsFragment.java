@@ -55,8 +55,8 @@ import com.obledor.android.core.utils.GlobalizationDateUtils;
 import java.util.ArrayList;
 import java.util.Date;
 
-import stickyheaders.StatusCallback;
-import stickyheaders.Callback2;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersBuilder;
+import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
 
 import listeners.ListActionsView;
 
@@ -64,7 +64,7 @@ import moxy.presenter.InjectPresenter;
 
 import org.joda.time.DateTime;
 
-import strings.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Shows an account's transaction list with paging, pull-to-refresh, filtering and cheque image
@@ -123,7 +123,7 @@ public class AccountTransactionsFragment extends NewBaseFragment implements Acco
     private DateTime requestStartDate = null;
     private DateTime requestEndDate = null;
 
-    private Callback2 stickyHeadersItemDecoration;
+    private StickyHeadersItemDecoration stickyHeadersItemDecoration;
 
     private String orderDateSelected;
 
@@ -215,11 +215,10 @@ public class AccountTransactionsFragment extends NewBaseFragment implements Acco
             if (stickyHeadersItemDecoration != null) {
                 superRecyclerView.removeItemDecoration(stickyHeadersItemDecoration);
             }
-            stickyHeadersItemDecoration = new StatusCallback()
+            stickyHeadersItemDecoration = new StickyHeadersBuilder()
                     .setAdapter(adapter)
                     .setRecyclerView(superRecyclerView.getRecyclerView())
-                    .setStickyHeadersAdapter(headerAdapter)
-                    .setOverlay(false).build();
+                    .setStickyHeadersAdapter(headerAdapter, false).build();
             superRecyclerView.addItemDecoration(stickyHeadersItemDecoration);
         }
         if (adapter != null) adapter.getItemCount();
@@ -253,15 +252,15 @@ public class AccountTransactionsFragment extends NewBaseFragment implements Acco
         NetworkService.cleanResponseFromCache(PRIVATE_CUSTOM_ACCOUNTS_TRANSACTIONS);
         emptyView.setVisibility(View.GONE);
         AccountTransactionsInput input = new AccountTransactionsInput(accountNumber, pageSize, pageIndex,
-                GlobalizationDateUtils.convertDateStringToServer(getRequestStartDate().w()),
-                GlobalizationDateUtils.convertDateStringToServer(getRequestEndDate().w()),
+                GlobalizationDateUtils.convertDateStringToServer(getRequestStartDate().toDate()),
+                GlobalizationDateUtils.convertDateStringToServer(getRequestEndDate().toDate()),
                 category, amount, description, chequeNumber, confirmationNumber, orderByDateType);
         input.setComponentTag(COMPONENT_TAG);
         customCurrentAccountsTransactionsPresenter.getAccountTransactions(input);
     }
 
     public String getEndDateDisplay() {
-        return MobileDateUtils.formatDateToMediumFormatString(this.requestEndDate.w());
+        return MobileDateUtils.formatDateToMediumFormatString(this.requestEndDate.toDate());
     }
 
     public DateTime getRequestEndDate() {
@@ -271,11 +270,11 @@ public class AccountTransactionsFragment extends NewBaseFragment implements Acco
     }
 
     public DateTime getRequestStartDate() {
-        return requestStartDate.X();
+        return requestStartDate.withTimeAtStartOfDay();
     }
 
     public String getStartDateDisplay() {
-        return MobileDateUtils.formatDateToMediumFormatString(this.requestStartDate.w());
+        return MobileDateUtils.formatDateToMediumFormatString(this.requestStartDate.toDate());
     }
 
     @Override
@@ -334,7 +333,7 @@ public class AccountTransactionsFragment extends NewBaseFragment implements Acco
         // Default range is the last 30 days ending now, newest first. These values are set only in
         // onCreate, so the range survives view recreation.
         requestEndDate = new DateTime();
-        requestStartDate = requestEndDate.K(30);
+        requestStartDate = requestEndDate.minusDays(30);
         if (getArguments() != null) {
             accountNumber = this.getArguments().getString(ACCOUNT_NUMBER_TAG);
         }

@@ -31,6 +31,6 @@ public class AccountTransactionsPresenter extends BasePresenter<AccountTransacti
     @Override
     public void onAccountTransactionsSuccess(Response<ResponseGenericTransactions> response) {
         getViewState().hideLoading();
-        getViewState().onCurrentAccountTransactionsSuccess(response.a());
+        getViewState().onCurrentAccountTransactionsSuccess(response.body());
     }
 }

@@ -193,7 +193,7 @@ public class BiometricSettingsManagerFragment extends NewBaseFragment implements
         formatToolbarIcons();
         BiometricSettingsDetailsFragment biometricSettingsDetailsFragment = BiometricSettingsDetailsFragment.newInstance(biometricSettingsItem);
         biometricSettingsDetailsFragment.setBiometricSettingsDetailsInterface(getDetailsInterface());
-        getChildFragmentManager().m().r(R.id.biometric_frame_layout, biometricSettingsDetailsFragment).h();
+        getChildFragmentManager().beginTransaction().replace(R.id.biometric_frame_layout, biometricSettingsDetailsFragment).commit();
         biometricSettingsMainLayout.setVisibility(View.GONE);
         biometricFrameLayout.setVisibility(View.VISIBLE);
         setActionBarTitle(getNameByCredentialType(biometricSettingsItem.getBiometricType()));

@@ -128,7 +128,7 @@ public class CustomizeFavouritesDetailDialogFragment extends DialogFragment impl
         super.onResume();
         // Replaces the child on every resume so it is attached after the container view exists;
         // repeating the replace is harmless.
-        getChildFragmentManager().m().r(R.id.generic_detail_favourite_fragment, fragment).h();
+        getChildFragmentManager().beginTransaction().replace(R.id.generic_detail_favourite_fragment, fragment).commit();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class CustomizeFavouritesEditActivity extends SessionActivity implements 
         // adding it here again would stack a second copy.
         if (savedInstanceState == null) {
             CustomizeFavouritesEditFragment fragment = CustomizeFavouritesEditFragment.newInstance(favourite, this);
-            getSupportFragmentManager().m().r(R.id.content_frame, fragment).h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
 
         }
     }

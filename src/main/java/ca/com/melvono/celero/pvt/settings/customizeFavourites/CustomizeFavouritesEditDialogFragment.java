@@ -149,7 +149,7 @@ public class CustomizeFavouritesEditDialogFragment extends DialogFragment implem
         super.onResume();
         // The child fragment is placed on every resume, replacing whatever the container already
         // holds.
-        getChildFragmentManager().m().r(R.id.generic_detail_favourite_fragment, fragment).h();
+        getChildFragmentManager().beginTransaction().replace(R.id.generic_detail_favourite_fragment, fragment).commit();
     }
 
     public void receiveActivityResult(int requestCode, int resultCode, Intent data) {

@@ -117,7 +117,7 @@ public class CustomizeFavouritesFragment extends NewBaseFragment implements Favo
         fragmentView = (SuperRelativeLayout) inflater.inflate(R.layout.fragment_customize_favourites, container, false);
         favouritesListView = fragmentView.findViewById(R.id.favourites_list);
         favouritesListView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        favouritesListView.c(new SimpleDividerItemDecoration(getActivity()));
+        favouritesListView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
         return fragmentView;
     }
 
@@ -282,10 +282,10 @@ public class CustomizeFavouritesFragment extends NewBaseFragment implements Favo
                 R.layout.adapter_customize_favourites_listview, favourites);
 
         favouritesListView.setAdapter(adapter);
-        // The same listener is registered through both calls so that taps on a row open the detail
-        // screen.
-        favouritesListView.l(onFavouriteClick);
-        favouritesListView.d(onFavouriteClick);
+        // The listener is taken off and put on again so that it is registered once; taps on a row open
+        // the detail screen.
+        favouritesListView.removeOnItemTouchListener(onFavouriteClick);
+        favouritesListView.addOnItemTouchListener(onFavouriteClick);
     }
 
     @Override

@@ -45,7 +45,7 @@ import validation.GenericValidator;
 import validation.ValidationRule;
 import validationrules.ComparisonRule2;
 
-import collectionutil.CollectionUtils2;
+import ca.com.melvono.celero.utils.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -481,7 +481,7 @@ public class ManageProductWidgetFragment extends NewBaseFragment implements Mana
         boolean systemVisibility = true;
         boolean preLoginVisibility = true;
 
-        if(!CollectionUtils2.isEmpty(widgetVisibilityPicker.getSelectedPositions()))
+        if(!CollectionUtils.isEmpty(widgetVisibilityPicker.getSelectedPositions()))
         {
             if (widgetVisibilityPicker.getSelectedPositions().get(0) == VISIBILITY_SYSTEM)
             {

@@ -92,9 +92,8 @@ import com.androidmapsextensions.SupportMapFragment;
 
 import textutils.StringUtils2;
 
-import collections.CollectionUtils2;
 
-import decoration.ListItemDecoration;
+import ca.com.melvono.celero.components.SimpleDividerItemDecoration;
 
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
@@ -175,7 +174,7 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         branchesFragmentListViewContainerRl = rootView.findViewById(ca.com.melvono.celero.R.id.branches_fragment_listview_container_srl);
         this.inflater = inflater;
         listViewBranches.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        listViewBranches.addItemDecoration(new ListItemDecoration(requireActivity()));
+        listViewBranches.addItemDecoration(new SimpleDividerItemDecoration(requireActivity()));
         formatTabController();
         if (requireActivity() != null && !(requireActivity() instanceof PrivateActivityWithNavigation)) {
             if (requireActivity() instanceof NewBaseActivity) {
@@ -192,7 +191,7 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         // Skips reloading when a list is already held, for example when only the view is
         // recreated. Loading starts with ATMs, and the branches are fetched from the ATM
         // callbacks.
-        if (listAtmsBranchsPresenter != null && CollectionUtils2.isEmpty(currentListToShow)) {
+        if (listAtmsBranchsPresenter != null && CollectionUtils.isEmpty(currentListToShow)) {
             listAtmsBranchsPresenter.getListAtms(new ListAtmsRequest());
         }
         filterBranchsAtms = rootView.findViewById(R.id.filter_branches_button);
@@ -917,9 +916,9 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         if (isTabMapSelected) {
             // Removing a freshly created decoration has no effect, and each call on the list tab
             // adds another decoration.
-            listViewBranches.removeItemDecoration(new ListItemDecoration(requireActivity()));
+            listViewBranches.removeItemDecoration(new SimpleDividerItemDecoration(requireActivity()));
         } else {
-            listViewBranches.addItemDecoration(new ListItemDecoration(requireActivity()));
+            listViewBranches.addItemDecoration(new SimpleDividerItemDecoration(requireActivity()));
         }
     }
 

@@ -35,12 +35,12 @@ public class DashboardWidgetAdapter {
             // to go into.
             widgetsRootView.addView(widgetViewGroupRoot);
             // One transaction per widget, so a failure in one widget leaves the others in place.
-            FragmentTransaction fragmentTransaction = fragmentManager.m();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // A new fragment instance is taken on every call.
             NewBaseFragment componentFragment = dashboardWidget.fragment();
             try{
-                fragmentTransaction.r(dashboardWidget.widgetId(), componentFragment)
-                        .h();
+                fragmentTransaction.replace(dashboardWidget.widgetId(), componentFragment)
+                        .commit();
             }
             catch (Exception e){
                 Log.e(TAG,"Error instantiating dashboard widget");

@@ -257,7 +257,7 @@ public class LockNBlockFragment extends NewBaseFragment implements CompoundButto
 
 		// Replaces whatever sits in the chooser container. This method also runs again after a
 		// nickname save, so the chooser is rebuilt with fresh data.
-		getParentFragmentManager().m().r(R.id.debit_card_chooser, productChooserFragment).h();
+		getParentFragmentManager().beginTransaction().replace(R.id.debit_card_chooser, productChooserFragment).commit();
 	}
 
 	@Override

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import moxy.presenter.InjectPresenter;
 
 import util.ArrayUtils;
-import util.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * Shows a personal financial management widget in a WebView together with a disclaimer text loaded

@@ -142,7 +142,7 @@ public class DownloadVoidChequeFragment extends NewBaseFragment implements Produ
         ProductChooserFragment newFragment = ProductChooserFragment.newInstance(1000108, accountNumber, getString(R.string.transfers_choose_account), null, getString(R.string.etransfers_request_form_error_no_accounts));
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
-            fragmentManager.m().r(R.id.chooser_frame, newFragment).h();
+            fragmentManager.beginTransaction().replace(R.id.chooser_frame, newFragment).commit();
         }
     }
 
@@ -384,7 +384,7 @@ public class DownloadVoidChequeFragment extends NewBaseFragment implements Produ
             // The timestamp becomes the file name only when no account is selected. It is then
             // stored into accountNumber, so later exports and requests reuse it as the account
             // number.
-            String fileName = String.valueOf(new DateTime().g());
+            String fileName = String.valueOf(new DateTime().getMillis());
             // Without a selected account the timestamp is used as the file name
             if (accountNumber == null) {
                 accountNumber = fileName;

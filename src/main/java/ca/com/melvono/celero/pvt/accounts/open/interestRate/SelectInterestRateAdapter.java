@@ -17,9 +17,9 @@ import ca.com.melvono.celero.utils.OpenAccountUtils;
 
 import java.util.List;
 
-import collections.CollectionUtils;
+import ca.com.melvono.celero.utils.CollectionUtils;
 
-import strings.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Lists interest rate options as rows and highlights the row whose index equals selectedPosition;

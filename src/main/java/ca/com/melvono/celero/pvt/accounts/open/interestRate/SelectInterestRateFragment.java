@@ -17,7 +17,7 @@ import ca.com.melvono.celero.utils.OpenAccountUtils;
 
 import java.util.List;
 
-import strings.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows the currently chosen rate and opens SelectInterestRateDialog on tap; each selection is

@@ -17,7 +17,7 @@ import ca.com.melvono.celero.utils.OpenAccountUtils;
 
 import java.util.List;
 
-import util.CollectionUtils;
+import ca.com.melvono.celero.utils.CollectionUtils;
 
 /**
  * Lists registered plans for picking one; the row at selectedPosition is drawn as selected and a

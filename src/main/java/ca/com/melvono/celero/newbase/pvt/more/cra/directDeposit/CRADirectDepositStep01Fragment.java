@@ -56,7 +56,7 @@ import moxy.presenter.InjectPresenter;
 
 import org.joda.time.DateTime;
 
-import text.StringUtils2;
+import textutils.StringUtils2;
 
 /**
  * First step of the CRA direct deposit flow. One screen serves two forms: the business form when
@@ -235,7 +235,7 @@ public class CRADirectDepositStep01Fragment extends NewBaseTransactionStep1Fragm
         ProductChooserFragment productChooserFragment = ProductChooserFragment.newInstance(manager.getTransactionId(), accountNumber, getResources().getString(R.string.cra_direct_deposit_account), null, getString(R.string.error_no_eligible_accounts_cra));
         // The chooser is placed in the parent's fragment manager, inside this layout's chooser
         // frame.
-        getParentFragmentManager().m().r(R.id.chooser_frame_direct_deposit, productChooserFragment).h();
+        getParentFragmentManager().beginTransaction().replace(R.id.chooser_frame_direct_deposit, productChooserFragment).commit();
 
     }
 
@@ -566,7 +566,7 @@ public class CRADirectDepositStep01Fragment extends NewBaseTransactionStep1Fragm
         if (receivedCoreTime != null) {
             // The birth date picker's maximum is derived from the server's core date rather than
             // the device clock.
-            birthDatePv.setMaxDate(receivedCoreTime.K(1).w());
+            birthDatePv.setMaxDate(receivedCoreTime.minusDays(1).toDate());
         }
     }
 }

@@ -1,4 +1,4 @@
-package ca.com.melvono.celero.pbc.login;
+package ca.com.melvono.celero.pbc.firstTimeLogin.delegate;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,6 +8,8 @@ import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.newbase.pbc.login.BaseLoginManagerFragment;
 import ca.com.melvono.celero.newbase.pbc.login.LoginManagerFragment;
 import ca.com.melvono.celero.pbc.PublicActivity;
+import ca.com.melvono.celero.pbc.login.FirstTimeLoginDelegateViewPagerFragment;
+import ca.com.melvono.celero.pbc.login.LoginFragment;
 
 import com.obledor.android.core.model.input.loginWorkflow.LoginWorkflowInput;
 import com.obledor.android.core.model.output.loginWorkflow.LoginWorkflowOutput;
