@@ -17,7 +17,7 @@ import ca.com.melvono.celero.newbase.NewBaseFragment;
 import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
 import ca.com.melvono.celero.pvt.genericDetails.GenericDetailsActivity;
 import ca.com.melvono.celero.utils.OperationHelper;
-import ca.com.melvono.celero.utils.draggablerecyclerviewhelper.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.obledor.android.core.features.presenters.operation.OperationHistoricPresenter;
 import com.obledor.android.core.features.views.operation.OperationHistoricView;

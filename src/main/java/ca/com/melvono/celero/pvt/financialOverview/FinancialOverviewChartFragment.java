@@ -22,13 +22,13 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import logging.Log;
+import android.util.Log;
 
-import o4.c_2;
+import com.github.mikephil.charting.components.Description;
 
-import p4.f_2;
-import p4.g_2;
-import p4.h;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 public class FinancialOverviewChartFragment
         extends NewBaseFragment {
@@ -156,11 +156,11 @@ public class FinancialOverviewChartFragment
 		AdapterObject outerData = generatePieDataForOuter(integratedPositionProductObjectList,total,isAsset);
 
 		outerChart.setData(outerData.getPieData());
-		outerChart.i(null);
+		outerChart.highlightValues(null);
 		outerChart.setHoleRadius(85f);
 		outerChart.setTransparentCircleRadius(85f);
 		outerChart.invalidate();
-		outerChart.a(ANIMATION_DURATION, ANIMATION_DURATION);
+		outerChart.animateXY(ANIMATION_DURATION, ANIMATION_DURATION);
 
 
 		configureChart(innerChart, (float)70.0);
@@ -169,9 +169,9 @@ public class FinancialOverviewChartFragment
 		innerChart.setData(innerData.getPieData());
 		innerChart.setHoleRadius(70f);
 		innerChart.setTransparentCircleRadius(70f);
-		innerChart.i(null);
+		innerChart.highlightValues(null);
 		innerChart.invalidate();
-		innerChart.a(ANIMATION_DURATION, ANIMATION_DURATION);
+		innerChart.animateXY(ANIMATION_DURATION, ANIMATION_DURATION);
 
 		// The adapter receives both data objects, so its rows can reuse the same entries and
 		// colours as the chart slices.
@@ -187,7 +187,7 @@ public class FinancialOverviewChartFragment
 	private AdapterObject generatePieDataForOuter(List<IntegratedPositionProductObject> productList,BigDecimal total, boolean isAsset) {
 
 		AdapterObject data = new AdapterObject();
-		ArrayList<h> entries = new ArrayList<>();
+		ArrayList<PieEntry> entries = new ArrayList<>();
 		ArrayList<String> entryLabels = new ArrayList<>();
 		List<Integer> chosenColors = new ArrayList<>();
 		int [] colors;
@@ -212,7 +212,7 @@ public class FinancialOverviewChartFragment
 				// abs makes negative balances draw as positive sizes.
 				if(productList.get(i).getTotalValue().signum() > 0 || !isAsset) {
 					entryLabels.add(productList.get(i).getTotalValue().toString());
-					entries.add(new h(
+					entries.add(new PieEntry(
 							Math.abs(productList.get(i).getTotalValue().floatValue()),
 							i));
 				}
@@ -223,22 +223,22 @@ public class FinancialOverviewChartFragment
 			if(entries.size() == 0)
 			{
 				entryLabels.add("");
-				entries.add(new h(mChartStruct.getPieEntryValue(), mChartStruct.getPieEntryData()));
+				entries.add(new PieEntry(mChartStruct.getPieEntryValue(), mChartStruct.getPieEntryData()));
 				chosenColors.add(colors[0]);
 			}
 		}else {
 			entryLabels.add("");
-			entries.add(new h(mChartStruct.getPieEntryValue(), +mChartStruct.getPieEntryData()));
+			entries.add(new PieEntry(mChartStruct.getPieEntryValue(), +mChartStruct.getPieEntryData()));
 			chosenColors.add(colors[0]);
 		}
 
 		// create pie data set
-		g_2 dataSet = new g_2(entries, mChartStruct.getOuterDataLabel());
-		dataSet.j0(false);
-		dataSet.q0(mChartStruct.getSliceSpace());
-		dataSet.i0(convertToArray(chosenColors));
+		PieDataSet dataSet = new PieDataSet(entries, mChartStruct.getOuterDataLabel());
+		dataSet.setDrawValues(false);
+		dataSet.setSliceSpace(mChartStruct.getSliceSpace());
+		dataSet.setColors(convertToArray(chosenColors));
 
-		f_2 pieData = new f_2(dataSet);
+		PieData pieData = new PieData(dataSet);
 		data.setEntries(entries);
 		data.setxVals(entryLabels);
 		data.setChosenColors(chosenColors);
@@ -253,7 +253,7 @@ public class FinancialOverviewChartFragment
 	 */
 	private AdapterObject generatePieDataForInner(List<IntegratedPositionProductObject> productList, BigDecimal total, boolean isAsset) {
 		AdapterObject data = new AdapterObject();
-		ArrayList<h> entries = new ArrayList<>();
+		ArrayList<PieEntry> entries = new ArrayList<>();
 		ArrayList<String> entryLabels = new ArrayList<>();
 		List<Integer> chosenColors = new LinkedList<>();
 		int count = 0;
@@ -276,7 +276,7 @@ public class FinancialOverviewChartFragment
 
 
 				entryLabels.add(productList.get(i).getItems().get(j).getDescription());
-				entries.add(new h(Math.abs((float) productList.get(i).getItems().get(j).getValue().floatValue()), count));
+				entries.add(new PieEntry(Math.abs((float) productList.get(i).getItems().get(j).getValue().floatValue()), count));
 
 
 				// The palette index restarts at 0 for each product, so items of different products
@@ -292,17 +292,17 @@ public class FinancialOverviewChartFragment
 		if(entries.size() == 0)
 		{
 			entryLabels.add("");
-			entries.add(new h(mChartStruct.getPieEntryValue(), mChartStruct.getPieEntryData()));
+			entries.add(new PieEntry(mChartStruct.getPieEntryValue(), mChartStruct.getPieEntryData()));
 			chosenColors.add(colors[0]);
 		}
 
 		// create pie data set
-		g_2 dataSet = new g_2(entries, mChartStruct.getInnerDataLabel());
-		dataSet.j0(false);
-		dataSet.q0(mChartStruct.getSliceSpace());
-		dataSet.i0(convertToArray(chosenColors));
+		PieDataSet dataSet = new PieDataSet(entries, mChartStruct.getInnerDataLabel());
+		dataSet.setDrawValues(false);
+		dataSet.setSliceSpace(mChartStruct.getSliceSpace());
+		dataSet.setColors(convertToArray(chosenColors));
 
-		f_2 pieData = new f_2(dataSet);
+		PieData pieData = new PieData(dataSet);
 
 		data.setEntries(entries);
 		data.setxVals(entryLabels);
@@ -319,7 +319,7 @@ public class FinancialOverviewChartFragment
 	 * display-only.
 	 */
 	private void configureChart(PieChart chart, float holeRadius) {
-		chart.getLegend().g(false);
+		chart.getLegend().setEnabled(false);
 		chart.setCenterText("");
 		chart.setDrawEntryLabels(false);
 		chart.setDrawEntryLabels(false);
@@ -328,8 +328,8 @@ public class FinancialOverviewChartFragment
 		chart.setHoleRadius(holeRadius);
 		chart.setHoleColor(getContext().getColor(R.color.white));
 
-		c_2 description = new c_2();
-		description.k("");
+		Description description = new Description();
+		description.setText("");
 		chart.setDescription(description);
 	}
 
@@ -355,10 +355,10 @@ public class FinancialOverviewChartFragment
 	 */
 	public class AdapterObject {
 
-		private ArrayList<h> entries = new ArrayList<>();
+		private ArrayList<PieEntry> entries = new ArrayList<>();
 		private ArrayList<String> xVals = new ArrayList<>();
 		private List<Integer> chosenColors = new ArrayList<>();
-		private f_2 pieData;
+		private PieData pieData;
 		public AdapterObject() {
 
 		}
@@ -371,7 +371,7 @@ public class FinancialOverviewChartFragment
 			this.chosenColors = chosenColors;
 		}
 
-		void setEntries(ArrayList<h> entries) {
+		void setEntries(ArrayList<PieEntry> entries) {
 			this.entries = entries;
 		}
 
@@ -379,11 +379,11 @@ public class FinancialOverviewChartFragment
 			this.xVals = xVals;
 		}
 
-		void setPieData(f_2 pieData) {
+		void setPieData(PieData pieData) {
 			this.pieData = pieData;
 		}
 
-		public ArrayList<h> getEntries() {
+		public ArrayList<PieEntry> getEntries() {
 			return entries;
 		}
 
@@ -391,7 +391,7 @@ public class FinancialOverviewChartFragment
 			return xVals;
 		}
 
-		f_2 getPieData() {
+		PieData getPieData() {
 			return pieData;
 		}
 	}
@@ -405,11 +405,11 @@ public class FinancialOverviewChartFragment
 
 		if(innerChart!=null) {
 			innerChart.invalidate();
-			innerChart.a(ANIMATION_DURATION, ANIMATION_DURATION);
+			innerChart.animateXY(ANIMATION_DURATION, ANIMATION_DURATION);
 		}
 		if(outerChart!=null) {
 			outerChart.invalidate();
-			outerChart.a(ANIMATION_DURATION, ANIMATION_DURATION);
+			outerChart.animateXY(ANIMATION_DURATION, ANIMATION_DURATION);
 		}
 	}
 }

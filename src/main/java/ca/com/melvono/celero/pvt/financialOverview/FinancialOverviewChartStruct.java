@@ -5,7 +5,7 @@ import ca.com.melvono.celero.newbase.NewBaseFragment;
 import java.util.LinkedList;
 import java.util.List;
 
-import p4.h;
+import com.github.mikephil.charting.data.PieEntry;
 
 /**
  * Its field values depend on the fragment type, and fields not set for that type keep their
@@ -24,7 +24,7 @@ class FinancialOverviewChartStruct {
     private int scale;
     private float pieEntryValue;
     private int pieEntryData;
-    private List<h> entries;
+    private List<PieEntry> entries;
 
      FinancialOverviewChartStruct(NewBaseFragment fragment) {
         initChartStruct(fragment);
@@ -40,9 +40,9 @@ class FinancialOverviewChartStruct {
             this.setValueTextSize(0f);
             this.setPieDataSetLabel("Outer");
 
-            List<h> dataEntries = new LinkedList<>();
-            dataEntries.add(new h(1f));
-            dataEntries.add(new h(0f));
+            List<PieEntry> dataEntries = new LinkedList<>();
+            dataEntries.add(new PieEntry(1f));
+            dataEntries.add(new PieEntry(0f));
 
             setEntries(dataEntries);
             setScale(2);
@@ -63,7 +63,7 @@ class FinancialOverviewChartStruct {
         return chartHoleRadius;
     }
 
-     List<h> getEntries() {
+     List<PieEntry> getEntries() {
         return entries;
     }
 
@@ -111,7 +111,7 @@ class FinancialOverviewChartStruct {
         this.chartHoleRadius = chartHoleRadius;
     }
 
-     void setEntries(List<h> entries) {
+     void setEntries(List<PieEntry> entries) {
         this.entries = entries;
     }
 

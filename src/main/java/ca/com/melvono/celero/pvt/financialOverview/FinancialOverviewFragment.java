@@ -107,7 +107,7 @@ public class FinancialOverviewFragment extends NewBaseFragment implements Integr
      * chartHoleRadius argument is ignored: the hole is always 75 percent.
      */
     private void configureChart(PieChart pieChart, float chartHoleRadius) {
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setCenterText("");
         pieChart.setDrawEntryLabels(false);
         pieChart.setDrawSliceText(false);
@@ -117,7 +117,7 @@ public class FinancialOverviewFragment extends NewBaseFragment implements Integr
         pieChart.setHoleColor(ContextCompat.getColor(getContext(), R.color.white));
 
         Description description = new Description();
-        description.k("");
+        description.setText("");
         pieChart.setDescription(description);
     }
 
@@ -372,21 +372,21 @@ public class FinancialOverviewFragment extends NewBaseFragment implements Integr
 
         }
         PieDataSet totalDataSet = new PieDataSet(mChartStruct.getEntries(), mChartStruct.getPieDataSetLabel());
-        totalDataSet.q0(mChartStruct.getSliceSpace());
-        totalDataSet.p0(mChartStruct.getSelectionShift());
-        totalDataSet.i0(mColorsStruct.getColorsTotal());
+        totalDataSet.setSliceSpace(mChartStruct.getSliceSpace());
+        totalDataSet.setSelectionShift(mChartStruct.getSelectionShift());
+        totalDataSet.setColors(mColorsStruct.getColorsTotal());
 
         PieData pieDataTotal = new PieData(totalDataSet);
         // Slice values are shown as percentages of the sum of the two slices, not as amounts.
-        pieDataTotal.q(new PercentFormatter());
-        pieDataTotal.s(mChartStruct.getValueTextSize());
-        pieDataTotal.r(Color.WHITE);
+        pieDataTotal.setValueFormatter(new PercentFormatter());
+        pieDataTotal.setValueTextSize(mChartStruct.getValueTextSize());
+        pieDataTotal.setValueTextColor(Color.WHITE);
 
 
         pieChart.setData(pieDataTotal);
-        pieChart.i(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
-        pieChart.a(ANIMATION_DURATION, ANIMATION_DURATION);
+        pieChart.animateXY(ANIMATION_DURATION, ANIMATION_DURATION);
     }
 
     /**

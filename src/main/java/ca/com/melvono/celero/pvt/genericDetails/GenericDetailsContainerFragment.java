@@ -89,7 +89,7 @@ import com.obledor.android.core.utils.DateUtils;
 import com.obledor.android.core.utils.GlobalizationDateUtils;
 import com.obledor.android.core.utils.LocaleUtils;
 
-import shortcuts.FloatingShortcutItem;
+import floatingmenu.FloatingShortcutItem;
 
 import java.io.Serializable;
 import java.math.BigDecimal;

@@ -98,7 +98,7 @@ class GenericDetailsContainerHelper {
                         // A ScheduledItem with at least one extended property whose iD equals
                         // "BillId" (case-insensitive) is titled as a payment; otherwise it falls
                         // back to the general details title.
-                        actionBarTitle = it.extendedProperties?.filter { obj -> obj.iD.equals("BillId", true) }
+                        actionBarTitle = it.extendedProperties?.filter { obj -> obj.getiD().equals("BillId", true) }
                             ?.takeIf { item -> item.isNotEmpty() }?.let {
                                 resources.getString(R.string.payment_details_action_bar_title)
                             }
@@ -213,7 +213,7 @@ class GenericDetailsContainerHelper {
                                 // show the same ScheduledItem title.
                                 bundleArgs.putString(
                                     GenericDetailsConstants.GENERIC_DETAILS_ACTION_BAR_TITLE,
-                                    it.extendedProperties?.filter { obj -> obj.iD.equals("BillId", true) }
+                                    it.extendedProperties?.filter { obj -> obj.getiD().equals("BillId", true) }
                                         ?.takeIf { item -> item.isNotEmpty() }?.let {
                                             resources.getString(R.string.payment_details_action_bar_title)
                                         } ?: run { resources.getString(R.string.general_details) }

@@ -47,8 +47,8 @@ import com.obledor.android.core.model.network.objects.messages.ItemMessagesTypes
 import com.obledor.android.core.model.network.response.contents.ResponseContent;
 import com.obledor.android.core.model.output.messages.MessageActionOutput;
 
-import validators.GenericValidator;
-import validators.ValidationRule;
+import validation.GenericValidator;
+import validation.ValidationRule;
 
 import rules.ComparisonRule;
 

@@ -262,6 +262,10 @@ public class ConfigData {
         return getValue(OAUTH_BIOMETRIC_REFRESH_TOKEN);
     }
 
+    public static void setOAuthBiometricRefreshToken(String refreshToken) {
+        setValue(OAUTH_BIOMETRIC_REFRESH_TOKEN, refreshToken);
+    }
+
     /**
      * Without a stored value, the process-wide CurrencyPatterns instance.
      */

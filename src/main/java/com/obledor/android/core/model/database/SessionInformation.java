@@ -517,6 +517,10 @@ public class SessionInformation implements Serializable {
         this.isUserLogged = isUserLogged;
     }
 
+    public int getKeyGenUserAuthenticationValidityDurationSeconds() {
+        return keyGenUserAuthenticationValidityDurationSeconds;
+    }
+
     public void setKeyGenUserAuthenticationValidityDurationSeconds(int keyGenUserAuthenticationValidityDurationSeconds) {
         this.keyGenUserAuthenticationValidityDurationSeconds = keyGenUserAuthenticationValidityDurationSeconds;
     }

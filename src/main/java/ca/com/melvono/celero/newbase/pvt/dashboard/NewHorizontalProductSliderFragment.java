@@ -93,8 +93,8 @@ public class NewHorizontalProductSliderFragment extends NewBaseFragment implemen
             // For large accessibility font scales the welcome header height is scaled too, so
             // 100dp at scale 1.3 becomes 130px-equivalent; below the threshold the layout height
             // is left untouched.
-            Float scaleFactor = AccessibilityUtils.getScaleFactor(getContext());
-            if (scaleFactor > AccessibilityUtils.scaleThreshold) {
+            Float scaleFactor = AccessibilityUtils.getFontScale(getContext());
+            if (scaleFactor > AccessibilityUtils.MAX_SCALE) {
                 ViewGroup.LayoutParams params = welcomeNoAccountsLayout.getLayoutParams();
                 params.height = (int) (getContext().getResources().getDimension(R.dimen.dashboardWelcomeMessageNoAccountsHeaderHeight) * scaleFactor);
                 welcomeNoAccountsLayout.setLayoutParams(params);

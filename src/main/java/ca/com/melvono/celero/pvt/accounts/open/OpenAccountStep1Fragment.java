@@ -80,7 +80,7 @@ import com.obledor.android.core.model.network.objects.products.CustomerProduct;
 import com.obledor.android.core.model.network.response.contents.ResponseContent;
 import com.obledor.android.core.model.network.response.contents.ResponseContentGroup;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import validation.GenericValidator;
 import validation.ValidationRule;
@@ -374,7 +374,7 @@ public abstract class OpenAccountStep1Fragment extends NewBaseFragment implement
      */
     private Integer getNumberOfDecimalPlaces(String currencyCodeName) {
         Integer decimalPlace = 2;
-        List<Currency> currencies = new JsonSerializer().fromJson(ConfigData.getCurrenciesDecimalPlaces()
+        List<Currency> currencies = new Gson().fromJson(ConfigData.getCurrenciesDecimalPlaces()
                 , new com.google.gson.reflect.TypeToken<ArrayList<Currency>>() {
                 }.getType());
         if (CollectionUtils.isNotEmpty(currencies)) {

@@ -45,7 +45,7 @@ import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
 import com.obledor.android.core.model.network.response.operations.ResponseOperationDetail;
 import com.obledor.android.core.model.output.operations.RelatedOperationsOutput;
 
-import shortcuts.FloatingShortcutItem;
+import floatingmenu.FloatingShortcutItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -426,7 +426,7 @@ public class ManageProductWidgetFragment extends NewBaseFragment implements Mana
             if (!widgetTypesPicker.getSelectedPositions().isEmpty() && widgetTypesPicker.getSelectedPositions().get(0) == TYPE_PERCENTAGE)
             {
                 originalWidget.getWidgetAccount().setPercentage(true);
-                originalWidget.getWidgetAccount().setValueForPercentage(AmountParser.parseAmount(percentageValueCetv.getText(), percentageValueCetv.getDecimalFormat()));
+                originalWidget.getWidgetAccount().setValueForPercentage(AmountParser.parseNumber(percentageValueCetv.getText(), percentageValueCetv.getDecimalFormat()));
             }
             else
             {

@@ -24,7 +24,7 @@ import ca.com.melvono.celero.adapters.widgets.ProductsWidgetListAdapter;
 import ca.com.melvono.celero.controller.SuperRelativeLayout;
 import ca.com.melvono.celero.newbase.NewBaseFragment;
 import ca.com.melvono.celero.pvt.settings.customizeFavourites.CustomizeFavouritesDetailActivity;
-import ca.com.melvono.celero.utils.draggablerecyclerviewhelper.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import ca.com.melvono.celero.utils.draggablerecyclerviewhelper.OnStartDragListener;
 import ca.com.melvono.celero.utils.draggablerecyclerviewhelper.SimpleItemTouchHelperCallback;
 import ca.com.melvono.celero.widgetModule.WidgetProvider;

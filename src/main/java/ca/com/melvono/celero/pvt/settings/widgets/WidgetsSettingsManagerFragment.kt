@@ -114,9 +114,9 @@ class WidgetsSettingsManagerFragment : ProductsWidgetsPresenterWrapper() {
             // Ids already in favouritesIdWidgets that are also being saved are dropped here, so
             // each id appears once and the saved ones move to the end in set iteration order.
             // Example: stored [a, b, c], saving {b, d} gives [a, c, b, d].
-            val keptIds = favouritesIdWidgets.filter { !favouritesToSave.map { it.iD }.contains(it) }
+            val keptIds = favouritesIdWidgets.filter { !favouritesToSave.map { it.getiD() }.contains(it) }
             fullIdList.addAll(keptIds)
-            fullIdList.addAll(favouritesToSave.map { it.iD })
+            fullIdList.addAll(favouritesToSave.map { it.getiD() })
             favouritesIdWidgets = fullIdList
             saveFavouritesIdList(componentTag)
         }
@@ -200,7 +200,7 @@ class WidgetsSettingsManagerFragment : ProductsWidgetsPresenterWrapper() {
                     // matching favourite yield an empty list and are dropped by mapNotNull, so the
                     // result can be shorter than the id list.
                     val reOrderedFavourites = favouritesIdWidgets.map { favouriteId ->
-                        favouritesWidgets.filter { it.iD == favouriteId }
+                        favouritesWidgets.filter { it.getiD() == favouriteId }
                     }.mapNotNull { it.getOrNull(0) }
                     this@WidgetsSettingsManagerFragment.favouritesWidgets = reOrderedFavourites.toMutableList()
                     itemMoved = false
@@ -252,7 +252,7 @@ class WidgetsSettingsManagerFragment : ProductsWidgetsPresenterWrapper() {
                 // Replaces the whole id list with the adapter's order; ids not shown in the
                 // adapter are dropped.
                 favouritesIdWidgets = this.map {
-                    it.iD
+                    it.getiD()
                 }.toMutableList()
                 saveFavouritesIdList(componentTag)
             }
@@ -268,13 +268,13 @@ class WidgetsSettingsManagerFragment : ProductsWidgetsPresenterWrapper() {
     }
 
     fun deleteFavouriteWidget(favouriteToDelete: Favourite) {
-        val updatedList = favouritesWidgets.filter { it.iD != favouriteToDelete.iD }
+        val updatedList = favouritesWidgets.filter { it.getiD() != favouriteToDelete.getiD() }
         val updatedIdList = updatedList.map {
-            it.iD
+            it.getiD()
         }
         // Only the in-memory id list is changed here. favouritesWidgets keeps the deleted item
         // until the store result triggers a reload.
-        favouritesIdWidgets.remove(favouriteToDelete.iD)
+        favouritesIdWidgets.remove(favouriteToDelete.getiD())
         // The stored ids come from favouritesWidgets without the deleted entry, not from
         // favouritesIdWidgets, so the order saved is the order of the loaded favourites.
         val storeInput = StoreIdWidgetsInDatabaseInput(COMPONENT_TAG, null, ArrayList(updatedIdList))

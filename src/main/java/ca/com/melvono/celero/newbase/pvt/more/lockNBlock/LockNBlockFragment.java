@@ -471,7 +471,7 @@ public class LockNBlockFragment extends NewBaseFragment implements CompoundButto
 
 	private void showLockLayout() {
 		lockLayoutGroup.setVisibility(View.VISIBLE);
-		setLockedUnlockedImage(lockedUnlockedIV, fullLockDebitCardET.d());
+		setLockedUnlockedImage(lockedUnlockedIV, fullLockDebitCardET.isChecked());
 	}
 
 	private void hideShowNicknameViews(Boolean containsActiveTransaction) {
@@ -483,7 +483,7 @@ public class LockNBlockFragment extends NewBaseFragment implements CompoundButto
 	private void hideShowLockFunctionsGroup() {
 		// Per-category locks are hidden while the whole card is locked or when there is nothing to
 		// show.
-		lockSpecificCardFunctionsGroup.setVisibility(fullLockDebitCardET.d() || !hasActiveTransactions ? View.GONE : View.VISIBLE);
+		lockSpecificCardFunctionsGroup.setVisibility(fullLockDebitCardET.isChecked() || !hasActiveTransactions ? View.GONE : View.VISIBLE);
 	}
 
 

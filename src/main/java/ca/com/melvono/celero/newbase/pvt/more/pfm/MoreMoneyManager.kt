@@ -25,7 +25,7 @@ class MoreMoneyManager: NewBaseMenuFragment() {
 
         val root: View = inflater.inflate(R.layout.fragment_more_money_manager, container, false)
 
-        val recyclerView = root.findViewById<RecyclerView>(R.id.more_money_manager_list)
+        val recyclerView = root.findViewById<RecyclerView>(R.id.more_money_manager_list)!!
         recyclerView.layoutManager = LinearLayoutManager(context)
         // Display overview list with PFM menu
         recyclerView.adapter = createMenuAdapter(ApplicationPageTag.MORE_MONEY_MANAGER, true)

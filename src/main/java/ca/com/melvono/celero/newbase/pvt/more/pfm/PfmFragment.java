@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import moxy.presenter.InjectPresenter;
 
-import util.ArrayUtils;
+import org.apache.commons.lang3.ArrayUtils;
 import textutils.StringUtils2;
 
 /**
@@ -80,7 +80,7 @@ public class PfmFragment extends NewBaseFragment implements ContentView, GetPfmW
      */
     private void callWidgetService() {
         ArrayList<PfmWidget> pfmWidgets = new ArrayList<>();
-        if (getApplicationPage() != null && ArrayUtils.hasElements(getApplicationPage().getTransactionIds())) {
+        if (getApplicationPage() != null && ArrayUtils.isNotEmpty(getApplicationPage().getTransactionIds())) {
             // Only the first transaction id picks the widget type; any further ids are ignored.
             PfmWidgetTypesEnum pfmWidgetType = PfmWidgetTypesEnum.Companion.getWidgetType(getApplicationPage().getTransactionIds()[0]);
             PfmWidget pfmWidget = new PfmWidget(0, 0, pfmWidgetType,
@@ -97,7 +97,7 @@ public class PfmFragment extends NewBaseFragment implements ContentView, GetPfmW
     private UmbracoEnum getUmbracoNodeForCurrentPage() {
         // Unlike callWidgetService, this does not check getApplicationPage() for null before using
         // it.
-        if (ArrayUtils.hasElements(getApplicationPage().getTransactionIds())) {
+        if (ArrayUtils.isNotEmpty(getApplicationPage().getTransactionIds())) {
             switch (getApplicationPage().getTransactionIds()[0]) {
                 case 1000130:
                     return UmbracoEnum.PFM_INSIGHTS;

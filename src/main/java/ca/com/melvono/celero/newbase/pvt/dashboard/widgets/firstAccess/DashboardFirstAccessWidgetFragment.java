@@ -29,7 +29,7 @@ import com.obledor.android.core.model.network.response.contents.ResponseContent;
 import com.obledor.android.core.model.network.response.contents.ResponseContentGroup;
 import com.obledor.android.core.model.output.productSubscription.ProductListProductsOutput;
 
-import adapter.ItemClickListener;
+import listeners.ItemClickListener;
 
 import moxy.presenter.InjectPresenter;
 

@@ -33,7 +33,7 @@ import com.obledor.android.core.model.network.response.operations.ResponseOperat
 import com.obledor.android.core.model.network.response.operations.ResponseOperationStatusIn;
 import com.obledor.android.core.model.network.response.operations.ResponseOperationsList;
 
-import decoration.ListItemDecoration;
+import ca.com.melvono.celero.components.SimpleDividerItemDecoration;
 
 import java.util.List;
 
@@ -238,7 +238,7 @@ public class DashboardLatestTransactionsFragment extends NewBaseFragment impleme
         // The divider is only added while attached to an activity; each call adds another
         // decoration to the same RecyclerView.
         if (getActivity() != null) {
-            recyclerView.addItemDecoration(new ListItemDecoration(getActivity(), MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.iconTextListDividerMarginStart)));
+            recyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity(), MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.iconTextListDividerMarginStart)));
         }
         recyclerView.setAdapter(adapter);
     }

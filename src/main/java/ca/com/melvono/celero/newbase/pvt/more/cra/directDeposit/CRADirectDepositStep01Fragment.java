@@ -45,8 +45,8 @@ import com.obledor.android.core.utils.GlobalizationDateUtils;
 import validation.GenericValidator;
 import validation.ValidationRule;
 
-import validators.ComparisonRule;
-import validators.PatternValidator;
+import rules.ComparisonRule;
+import rules.PatternValidator;
 
 import java.util.ArrayList;
 import java.util.List;
