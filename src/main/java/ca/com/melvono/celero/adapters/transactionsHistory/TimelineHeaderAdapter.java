@@ -19,7 +19,7 @@ import java.util.List;
 
 import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 
-import android.util.Log;
+import timber.log.Timber;
 
 import org.joda.time.DateTime;
 
@@ -84,7 +84,7 @@ public class TimelineHeaderAdapter implements StickyHeadersAdapter<TimelineHeade
         // unchanged.
         if (CoreApplicationClass.getDeviceType() == 600 && CoreApplicationClass.isRtl()) {
             int containerWidth = context.getResources().getDisplayMetrics().widthPixels;
-            Log.d(TimelineHeaderAdapter.class.getSimpleName(), String.valueOf(containerWidth));
+            Timber.d(String.valueOf(containerWidth));
             if (containerWidth >= 1280) {
                 ViewGroup.LayoutParams params = viewholder.emptyView.getLayoutParams();
                 int width = (int) context.getResources().getDimension(R.dimen.timeline_date_width);

@@ -190,12 +190,12 @@ public class SliderCampaignFragment extends NewBaseFragment implements ContentGr
      */
     @Override
     public void onGetContentGroupFailed(String message, ErrorObj error) {
-        oe.b_2.a("onGetContentGroupFailed");
+        timber.log.Timber.d("onGetContentGroupFailed");
     }
 
     @Override
     public void onGetContentGroupSuccess(ResponseContentGroup response) {
-        oe.b_2.a("onGetContentGroupSuccess");
+        timber.log.Timber.d("onGetContentGroupSuccess");
         setSliderAdapter(response);
     }
 

@@ -147,7 +147,7 @@ public class GenericTransactionStep3Fragment extends NewBaseFragment implements 
                 }
                 fragmentTransaction.commit();
             } catch (NullPointerException e) {
-                android.util.Log.e(TAG, "NullPointerException: " + e);
+                timber.log.Timber.tag(TAG).e("NullPointerException: " + e);
             }
         }
     };

@@ -22,7 +22,7 @@ import java.util.List;
 
 import com.eowise.recyclerview.stickyheaders.StickyHeadersAdapter;
 
-import android.util.Log;
+import timber.log.Timber;
 
 import org.joda.time.DateTime;
 
@@ -88,7 +88,7 @@ public class NewTimelineHeaderAdapter implements StickyHeadersAdapter<NewTimelin
             Point point = new Point();
             int screenWidth = dm.widthPixels;
 
-            Log.d(NewTimelineHeaderAdapter.class.getSimpleName(), String.valueOf(screenWidth));
+            Timber.d(String.valueOf(screenWidth));
 
             if (screenWidth >= 1280) {
                 ViewGroup.LayoutParams layoutParams = holder.emptyView.getLayoutParams();
