@@ -43,6 +43,8 @@ import webdriver.SessionFactory;
  */
 public class AppFeatureFlags extends CoreApi<AppFeatureFlags.VisitorBackend> {
 
+    private static final boolean RALDEREL_ENABLED = true;
+
     private static AppFeatureFlags instance;
 
     private boolean conversationStarted = false;
@@ -92,6 +94,22 @@ public class AppFeatureFlags extends CoreApi<AppFeatureFlags.VisitorBackend> {
      */
     public synchronized boolean isConfigured() {
         return configured;
+    }
+
+    /**
+     * Whether the app offers the co-browsing chat in the private area: on in this build, as on the
+     * login screen, which shows the chat button without asking.
+     */
+    public boolean isRalderelEnabled() {
+        return RALDEREL_ENABLED;
+    }
+
+    /**
+     * Whether the floating menu keeps room above the chat button, which sits in the same corner
+     * whenever the chat is offered.
+     */
+    public boolean shouldShowFloatingButtonSpace() {
+        return isRalderelEnabled();
     }
 
     public void init(@Nullable PreloadCallback onSuccess, @Nullable InitListener onError) {

@@ -48,6 +48,11 @@ public class GoogleMap {
         return marker;
     }
 
+    public void clear() {
+        map.clear();
+        markers.clear();
+    }
+
     public void setClustering(ClusteringSettings clusteringSettings) {
         this.clusteringSettings = clusteringSettings;
     }

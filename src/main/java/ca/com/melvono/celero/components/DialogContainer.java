@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,7 +21,8 @@ import androidx.fragment.app.DialogFragment;
 /**
  * A full-screen dialog with a title bar on top and a container below it: subclasses put their
  * own layout into containerViewGroup and their title into titleTextView. Tapping the title (which
- * reads "Cancel" when a dialog has no title) closes the dialog.
+ * reads "Cancel" when a dialog has no title) or the close button at the end of the title bar
+ * closes the dialog through doDismiss, which subclasses may extend.
  */
 public class DialogContainer extends DialogFragment {
 
@@ -28,6 +30,7 @@ public class DialogContainer extends DialogFragment {
 
     protected TextView titleTextView;
     protected ViewGroup containerViewGroup;
+    protected View closeBt;
 
     @Nullable
     @Override
@@ -40,12 +43,26 @@ public class DialogContainer extends DialogFragment {
         root.setBackgroundColor(Color.WHITE);
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
+        LinearLayout titleBar = new LinearLayout(context);
+        titleBar.setOrientation(LinearLayout.HORIZONTAL);
+        titleBar.setGravity(Gravity.CENTER_VERTICAL);
+
         titleTextView = new TextView(context);
         titleTextView.setPadding(padding, padding, padding, padding);
         titleTextView.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
         titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        titleTextView.setOnClickListener(v -> dismissAllowingStateLoss());
-        root.addView(titleTextView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        titleTextView.setOnClickListener(v -> doDismiss());
+        titleBar.addView(titleTextView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+
+        ImageView closeImageView = new ImageView(context);
+        closeImageView.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+        closeImageView.setPadding(padding, padding, padding, padding);
+        closeImageView.setContentDescription(context.getString(android.R.string.cancel));
+        closeImageView.setOnClickListener(v -> doDismiss());
+        closeBt = closeImageView;
+        titleBar.addView(closeImageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        root.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         containerViewGroup = new FrameLayout(context);
         root.addView(containerViewGroup, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
@@ -58,6 +75,13 @@ public class DialogContainer extends DialogFragment {
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
+    }
+
+    /**
+     * Closes the dialog; what the title bar's taps call.
+     */
+    public void doDismiss() {
+        dismissAllowingStateLoss();
     }
 
     /**

@@ -42,7 +42,7 @@ import com.obledor.android.core.utils.StringUtils;
 import com.obledor.android.core.utils.oauth.AuthManager;
 
 import app.logging.AppLog;
-import rules.ComparisonRule2;
+import rules.ComparisonRule;
 import validation.GenericValidator;
 import validation.ValidationRule;
 
@@ -478,10 +478,10 @@ public class SettingsFragment extends NewBaseFragment implements SpinnerOptionsP
 
     		endpointCetv = rootView.findViewById(R.id.endpoint_cetv);
     		
-    		// This requires text length > 0. The null third argument is passed to ComparisonRule2
+    		// This requires text length > 0. The null third argument is passed to ComparisonRule
     		// as given.
-    		ComparisonRule2 minlength =
-    				new ComparisonRule2(
+    		ComparisonRule minlength =
+    				new ComparisonRule(
                             ValidationRule.ComparisonOperator.GreaterThan,
                             0,
                     null
@@ -549,8 +549,8 @@ public class SettingsFragment extends NewBaseFragment implements SpinnerOptionsP
 
             endPointIdsCetv = rootView.findViewById(R.id.endpoint_ids_cetv);
 
-            ComparisonRule2 minlength =
-                    new ComparisonRule2(
+            ComparisonRule minlength =
+                    new ComparisonRule(
                             ValidationRule.ComparisonOperator.GreaterThan,
                             0,
                             null

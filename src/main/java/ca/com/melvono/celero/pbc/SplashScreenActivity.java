@@ -257,7 +257,6 @@ public class SplashScreenActivity extends PublicActivity implements CoreView, Se
         };
     }
 
-    @Override
     public void userInvalidateMandatoryPermission(String message, ErrorObj error, List<String> permission) {
 
     }
@@ -288,7 +287,6 @@ public class SplashScreenActivity extends PublicActivity implements CoreView, Se
         callStartNextActivity();
     }
 
-    @Override
     public void initCoreFailed(String message, ErrorObj error) {
 
     }

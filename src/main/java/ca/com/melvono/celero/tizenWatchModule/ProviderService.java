@@ -412,7 +412,6 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
         }
     }
 
-    @Override
     public void userInvalidateMandatoryPermission(String s, ErrorObj errorObj, List<String> list) {
 
     }
@@ -799,12 +798,10 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
 
     }
 
-    @Override
     public void onChallengeSuccess(ChallengeOutput challengeOutput) {
 
     }
 
-    @Override
     public void onChallengeFailed(String s, ErrorObj errorObj) {
 
     }

@@ -12,7 +12,20 @@ import android.graphics.Shader;
 public class ImagePersonalizationUtils {
 
     public enum ImageType {
-        Background
+        Background("background_");
+
+        private final String filename;
+
+        ImageType(String filename) {
+            this.filename = filename;
+        }
+
+        /**
+         * The start of the name of the files a picture of this type is saved in.
+         */
+        public String getFilename() {
+            return filename;
+        }
     }
 
     /**

@@ -2,15 +2,21 @@ package com.obledor.android.core.utils;
 
 import android.content.ContentProviderOperation;
 import android.content.ContentResolver;
+import android.database.Cursor;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.ContactsContract;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.model.network.objects.socialBanking.PhoneContact;
+import com.obledor.android.core.model.output.socialBanking.SocialBankingContactsListInterface;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Writes contacts to the device's address book (needs the WRITE_CONTACTS permission).
+ * Reads the phone numbers of the device's address book (needs READ_CONTACTS) and writes contacts
+ * to it (needs WRITE_CONTACTS).
  */
 public class PhoneContactsUtils {
 
@@ -50,5 +56,41 @@ public class PhoneContactsUtils {
             LogUtils.e(TAG, "Error adding contact", e);
             listener.onError();
         }
+    }
+
+    /**
+     * Reads every phone number of the address book (one contact per number, with the contact's id,
+     * name and thumbnail) off the main thread, then hands the list to the listener on the main
+     * thread; an unreadable address book gives an empty list.
+     */
+    public void execute(final SocialBankingContactsListInterface listener) {
+        new Thread(() -> {
+            final List<PhoneContact> phoneContacts = readPhoneContacts();
+            new Handler(Looper.getMainLooper()).post(() -> listener.onGetContactsFinished(phoneContacts));
+        }, TAG).start();
+    }
+
+    private static List<PhoneContact> readPhoneContacts() {
+        List<PhoneContact> phoneContacts = new ArrayList<>();
+        String[] projection = {
+                ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
+                ContactsContract.CommonDataKinds.Phone.NUMBER,
+                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                ContactsContract.CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI
+        };
+        try (Cursor cursor = CoreApplicationClass.getInstance().getContext().getContentResolver().query(
+                ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null,
+                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                String number = cursor.getString(1);
+                if (number == null || number.trim().isEmpty()) {
+                    continue;
+                }
+                phoneContacts.add(new PhoneContact(cursor.getString(0), number, cursor.getString(2), cursor.getString(3)));
+            }
+        } catch (Exception e) {
+            LogUtils.e(TAG, "Error reading contacts", e);
+        }
+        return phoneContacts;
     }
 }

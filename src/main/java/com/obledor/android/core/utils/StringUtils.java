@@ -135,4 +135,18 @@ public class StringUtils {
         int visible = Math.min(rules.getCharsToShow(), name.length() - 1);
         return maskValue(name, new MaskStringRules(visible, rules.getMaskChar())) + email.substring(at);
     }
+
+    /**
+     * True when the text holds something to show: not null, not blank and not the "-" placeholder.
+     */
+    public static boolean isNotEmpty(String text) {
+        return text != null && !text.trim().isEmpty() && !"-".equals(text.trim());
+    }
+
+    /**
+     * The text to show: the "-" placeholder when it holds nothing.
+     */
+    public static String formatText(String text) {
+        return isNotEmpty(text) ? text : "-";
+    }
 }

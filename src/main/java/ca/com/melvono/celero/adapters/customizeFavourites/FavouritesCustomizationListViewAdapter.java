@@ -97,7 +97,7 @@ public class FavouritesCustomizationListViewAdapter extends RecyclerView.Adapter
             String amount = MobileCurrencyUtils.formatAmountWithCurrency(currency, favouriteDto.getAmount());
             // Splits the amount into two text sizes, the integer part using
             // ListAmountIntPartTextSize and the decimal part using ListAmountDecimalPartTextSize.
-            String formattedText = TextUtils.convertAmountInTwoSizesString(amount, currency, MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.ListAmountIntPartTextSize), MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.ListAmountDecimalPartTextSize));
+            CharSequence formattedText = TextUtils.convertAmountInTwoSizesString(amount, currency, MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.ListAmountIntPartTextSize), MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.ListAmountDecimalPartTextSize));
             textView.setText(formattedText);
         } catch (Exception ignored){
             Log.e(TAG, "Favourite without amount");

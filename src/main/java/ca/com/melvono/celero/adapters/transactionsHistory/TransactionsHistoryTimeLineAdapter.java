@@ -86,7 +86,7 @@ public class TransactionsHistoryTimeLineAdapter extends TransactionsHistoryListV
             // VISIBLE is set explicitly because a recycled holder may have been hidden by a
             // zero-amount row.
             viewHolder.operationAmountTv.setVisibility(View.VISIBLE);
-            String amountText = TextUtils.convertAmountInTwoSizesString(MobileCurrencyUtils.formatAmountWithCurrency(operation.getTransactionCurrency(), operation.getTransactionValue().toString()),
+            CharSequence amountText = TextUtils.convertAmountInTwoSizesString(MobileCurrencyUtils.formatAmountWithCurrency(operation.getTransactionCurrency(), operation.getTransactionValue().toString()),
                     operation.getTransactionCurrency(),
                     MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.ListAmountIntPartTextSize),
                     MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.ListAmountDecimalPartTextSize));

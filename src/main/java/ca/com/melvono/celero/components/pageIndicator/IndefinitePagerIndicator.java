@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
  * the selected dot is drawn in the selected colour and dots at the edges of the window shrink when
  * more pages lie beyond them. The pager reports its scroll through onPageScrolled/onPageSelected.
  */
-public class IndefinitePagerIndicator extends View {
+public class IndefinitePagerIndicator extends View implements PagerIndicator {
 
     private static final int MAX_VISIBLE_DOTS = 5;
 

@@ -57,7 +57,7 @@ class TopBanner(val listener: ITopBanner) : Fragment() {
      */
     private fun createUI() {
         // Set title
-        view.findViewById<TextView>(R.id.banner_title).text = bannerTitleText
+        view.findViewById<TextView>(R.id.banner_title)?.text = bannerTitleText
 
         extendButton = view.findViewById(R.id.btn_show_more)
         closeButton = view.findViewById(R.id.close_banner)

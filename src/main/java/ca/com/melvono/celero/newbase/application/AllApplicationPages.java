@@ -8,6 +8,7 @@ import ca.com.melvono.celero.MobileApplicationClass;
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.newbase.components.shortcuts.ShortcutsFragment;
 import ca.com.melvono.celero.newbase.pbc.preLogin.branches.BranchesFragment;
+import ca.com.melvono.celero.newbase.genericfragment.noaccess.NoAccessFragment;
 import ca.com.melvono.celero.newbase.pvt.dashboard.NewDashboardFragment;
 import ca.com.melvono.celero.newbase.pvt.more.AlertLanguageSettingsFragment;
 import ca.com.melvono.celero.newbase.pvt.more.MoreAlertSettingsFragment;
@@ -178,6 +179,7 @@ public class AllApplicationPages {
         addMoreCRADirectDeposit();
         addShortcutsPage();
         addRestrictedDefaultPage();
+        addNoAccessPage();
         addGenericDetailsPage();
     }
 
@@ -949,6 +951,17 @@ public class AllApplicationPages {
 
     private static void addRestrictedDefaultPage() {
         allApplicationPageMap.put(ApplicationPageTag.RESTRICTED_DEFAULT_PAGE_TAG, new NewApplicationPage(ApplicationPageTag.RESTRICTED_DEFAULT_PAGE_TAG, RestrictedDefaultPageFragment.class,
+                new int[]{0},
+                new ToolbarPageConfigs(ToolbarTitleType.Title, null, null, null,new ArrayList<>()),
+                false, false, new ArrayList<>(), null, null));
+    }
+
+    /**
+     * The page ApplicationPageManager falls back to when a page is not allowed; its title and
+     * reason come in the page data the manager sets.
+     */
+    private static void addNoAccessPage() {
+        allApplicationPageMap.put(ApplicationPageTag.NO_ACCESS_PAGE_TAG, new NewApplicationPage(ApplicationPageTag.NO_ACCESS_PAGE_TAG, NoAccessFragment.class,
                 new int[]{0},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, null, null, null,new ArrayList<>()),
                 false, false, new ArrayList<>(), null, null));

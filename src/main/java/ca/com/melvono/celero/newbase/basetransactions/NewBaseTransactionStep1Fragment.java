@@ -31,6 +31,8 @@ import com.obledor.android.core.model.network.objects.generic.GenericItem;
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
 import com.obledor.android.core.utils.DateUtils;
 
+import org.joda.time.DateTime;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -378,7 +380,7 @@ public abstract class NewBaseTransactionStep1Fragment<I extends BaseTransactionI
 
                 // Start Date
                 ObjectDetailValue startDateDetailObj = new ObjectDetailValue(getResources().getString(R.string.transfers_start_date),
-                        DateUtils.getDateStringToDisplay(scheduleSettings.getStartDate()));
+                        DateUtils.getDateStringToDisplay(new DateTime(scheduleSettings.getStartDate())));
                 scheduleInformationList.add(startDateDetailObj);
 
                 // Get additional values depending on the recurrent options
@@ -397,7 +399,7 @@ public abstract class NewBaseTransactionStep1Fragment<I extends BaseTransactionI
                         break;
                     case 2:
                         ObjectDetailValue endDateDetailObj2 = new ObjectDetailValue(getResources().getString(R.string.transfers_end_date),
-                                DateUtils.getDateStringToDisplay(scheduleSettings.getEndDate()));
+                                DateUtils.getDateStringToDisplay(new DateTime(scheduleSettings.getEndDate())));
                         scheduleInformationList.add(endDateDetailObj2);
                         break;
                 }
@@ -411,7 +413,7 @@ public abstract class NewBaseTransactionStep1Fragment<I extends BaseTransactionI
                                 getResources().getString(R.string.transfers_choose_type_eventual)));
 
                         scheduleDateObj = new ObjectDetailValue(getResources().getString(R.string.exchanges_consult_date),
-                                DateUtils.getDateStringToDisplay(scheduleSettings.getStartDate()));
+                                DateUtils.getDateStringToDisplay(new DateTime(scheduleSettings.getStartDate())));
                         scheduleInformationList.add(scheduleDateObj);
                         break;
                     case Payment:
@@ -420,7 +422,7 @@ public abstract class NewBaseTransactionStep1Fragment<I extends BaseTransactionI
                                 getResources().getString(R.string.transfers_choose_type_eventual)));
 
                         scheduleDateObj = new ObjectDetailValue(getResources().getString(R.string.payments_sent_date),
-                                DateUtils.getDateStringToDisplay(scheduleSettings.getStartDate()));
+                                DateUtils.getDateStringToDisplay(new DateTime(scheduleSettings.getStartDate())));
                         scheduleInformationList.add(scheduleDateObj);
                         break;
                 }

@@ -222,12 +222,10 @@ public class FirstTimeLoginStep1Fragment extends NewBaseFragment implements Lega
 
     }
 
-    @Override
     public void onChallengeFailed(String message, ErrorObj error) {
 
     }
 
-    @Override
     public void onChallengeSuccess(ChallengeOutput payload) {
 
     }
@@ -416,7 +414,6 @@ public class FirstTimeLoginStep1Fragment extends NewBaseFragment implements Lega
         rootView.showLoadingView();
     }
 
-    @Override
     public void userInvalidateMandatoryPermission(String Message, ErrorObj error, List<String> permissionVersion) {
     }
 }

@@ -90,7 +90,7 @@ import com.obledor.android.core.utils.biometrics.FingerprintRecognizedListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import biometric.BiometricDialog;
+import biometric.FailureReason;
 
 import moxy.MvpAppCompatFragment;
 import moxy.presenter.InjectPresenter;
@@ -584,7 +584,7 @@ public class LoginFragment extends MvpAppCompatFragment implements LoginView, Fi
     private void showFingerprintLoginDialog() {
         FingerprintRecognizedListener fingerprintRecognizedListener = new FingerprintRecognizedListener() {
             @Override
-            public void onCancel(@NonNull BiometricDialog dialog, boolean fingerprintRecognized, @Nullable CharSequence cause, int fingerPrinterCode, int errorCode) {
+            public void onCancel(@NonNull FailureReason dialog, boolean fingerprintRecognized, @Nullable CharSequence cause, int fingerPrinterCode, int errorCode) {
                 // Error code 7 is reported as fingerprint inactivated, and the default biometric
                 // credential is fetched again.
                 if (errorCode == 7) {
@@ -1009,7 +1009,6 @@ public class LoginFragment extends MvpAppCompatFragment implements LoginView, Fi
         showTopAlertErrorByErrorStatus(LoginErrorStatus.FINGERPRINT_INACTIVATED);
     }
 
-    @Override
     public void onChallengeFailed(String message, ErrorObj error) {
         hideLoading();
         // Non-short-circuit &, so both operands are always evaluated.
@@ -1019,7 +1018,6 @@ public class LoginFragment extends MvpAppCompatFragment implements LoginView, Fi
         showTopAlertErrorByErrorStatus(LoginErrorStatus.INCORRECT_DATA);
     }
 
-    @Override
     public void onChallengeSuccess(ChallengeOutput message) {
         hideLoading();
         // The challenge result is kept for the dialog. Permissions are checked next, and their
@@ -1268,7 +1266,7 @@ public class LoginFragment extends MvpAppCompatFragment implements LoginView, Fi
             alertDialog.secondMessage = new DialogMessage(getResources().getString(R.string.general_errorStartingEnviroment));
             alertDialog.firstButtonData = new AlertButtonObject(getResources().getString(R.string.generic_try_again), alertButtonClickListener);
             alertDialog.secondButtonData = new AlertButtonObject(getResources().getString(R.string.generic_goBack), alertButtonClickListener2);
-            alertDialog.closeImageVisible = false;
+            alertDialog.visibleFlag = false;
             alertDialog.show(getChildFragmentManager(), AlertDialogFragment.TAG);
         } else {
             showTopErrorMessage(message, false);
@@ -1359,7 +1357,6 @@ public class LoginFragment extends MvpAppCompatFragment implements LoginView, Fi
         }
     }
 
-    @Override
     public void userInvalidateMandatoryPermission(String message, ErrorObj error, List<String> permissions) {
         //not needed in login fragment
     }

@@ -60,13 +60,11 @@ public class OnBoardingActivity extends PublicActivity implements HideLoadingInt
         super.attachBaseContext(newBase);
     }
 
-    @Override
     public void onChallengeSuccess(ChallengeOutput response)
     {
 
     }
 
-    @Override
     public void onChallengeFailed(String errorMessage, ErrorObj error)
     {
 
@@ -152,7 +150,6 @@ public class OnBoardingActivity extends PublicActivity implements HideLoadingInt
 
     }
 
-    @Override
     public void userInvalidateMandatoryPermission(String message, ErrorObj error, List<String> mandatoryPermissionsNames)
     {
 

@@ -416,7 +416,6 @@ public class PasswordRecoveryManagerFragment extends NewBaseFragment implements 
         rootView.showLoadingView();
     }
 
-    @Override
     public void userInvalidateMandatoryPermission(String error, ErrorObj errorObj, List<String> missingMandatoryPermissions) {
 
     }

@@ -65,7 +65,7 @@ public class ReleaseNotesOnboardDialog extends Dialog {
         indicatorView.setAskToUpdate(askToUpdate);
         indicatorView.setInterfaceSkip(new ReleaseNotesSkipInterface() {
             @Override
-            public void markedReleasesSeen(int position) {
+            public void onSkipInterface(int position) {
                 // The app version is stored as seen only when the reported position is exactly 8.
                 // Any other position closes the dialog without recording it, so it can appear
                 // again.

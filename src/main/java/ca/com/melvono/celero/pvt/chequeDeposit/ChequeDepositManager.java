@@ -16,7 +16,7 @@ import ca.com.melvono.celero.newbase.basetransactions.NewBaseTransactionStep4Fra
 import ca.com.melvono.celero.newbase.basetransactions.ResponseManagerResult;
 import ca.com.melvono.celero.newbase.components.floatingButton.EbkMenuFloatingActionButton;
 import ca.com.melvono.celero.newbase.components.shortcuts.FloatingActionShortcutsManager;
-import ca.com.melvono.celero.newbase.pendingOperations.NewBasePendingOperationManagerFragment;
+import ca.com.melvono.celero.newbase.pvt.movemoney.mdc.NewChequeDepositManager;
 import ca.com.melvono.celero.pvt.accounts.chequesImage.ShowChequeActivity;
 import ca.com.melvono.celero.pvt.chequeDeposit.service.ConfirmMDCPresenter;
 import ca.com.melvono.celero.pvt.chequeDeposit.service.ConfirmMDCRequest;
@@ -51,7 +51,7 @@ import textutils.StringUtils2;
  * confirmation and result pages. It loads the beneficiary products, keeps what the step fragments
  * collect, and posts the confirm request once the workflow runs the transaction.
  */
-public class ChequeDepositManager extends NewBasePendingOperationManagerFragment implements CustomerProductsMDCView, BeneficiaryAccountChooserInterface,ConfirmMDCView {
+public class ChequeDepositManager extends NewChequeDepositManager implements CustomerProductsMDCView, BeneficiaryAccountChooserInterface,ConfirmMDCView {
 
     private ResponseManagerResult<BaseTransactionOutput> executeTransactionResult;
 

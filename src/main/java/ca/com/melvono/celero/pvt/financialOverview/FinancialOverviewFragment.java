@@ -378,6 +378,7 @@ public class FinancialOverviewFragment extends NewBaseFragment implements Integr
 
         PieData pieDataTotal = new PieData(totalDataSet);
         // Slice values are shown as percentages of the sum of the two slices, not as amounts.
+        pieChart.setUsePercentValues(true);
         pieDataTotal.setValueFormatter(new PercentFormatter());
         pieDataTotal.setValueTextSize(mChartStruct.getValueTextSize());
         pieDataTotal.setValueTextColor(Color.WHITE);
@@ -397,7 +398,7 @@ public class FinancialOverviewFragment extends NewBaseFragment implements Integr
         double percentage = 0;
         for (Value item : integratedPositionProductObject.getItems()) {
             if (integratedPositionProductObject.getProductType() == accountGroupID) {
-                percentage += item.getTotalValuePercentageFromGroup();
+                percentage += item.getTotalValuePercentageFromGroup().doubleValue();
             }
         }
         return percentage;

@@ -69,7 +69,7 @@ import com.obledor.android.core.utils.biometrics.FingerprintRecognizedListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import fingerprint.CancelInfo;
+import biometric.FailureReason;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -639,7 +639,7 @@ public class OAuthPreLoginFragment extends NewBaseFragment implements PreLoginWi
             }
 
             @Override
-            public void onCancel(@NonNull CancelInfo info, boolean isUserCanceled, @Nullable CharSequence errString, int manufacturerErrorCode, int vendorCode) {
+            public void onCancel(@NonNull FailureReason info, boolean isUserCanceled, @Nullable CharSequence errString, int manufacturerErrorCode, int vendorCode) {
                 // Lockout is reported to the user as incorrect data. Other cancels are only
                 // logged.
                 if(vendorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {

@@ -353,7 +353,7 @@ public class NewDashboardFragment extends NewBaseFragment implements MessagesCou
 
         // Clears a possible earlier error state before the widgets are built.
         cleanStateView();
-        List<Integer> productIdList = new ArrayList<>(Arrays.asList(
+        ArrayList<Integer> productIdList = new ArrayList<>(Arrays.asList(
                 CustomerProductsEnum.CURRENT_ACCOUNT.getId(),
                 CustomerProductsEnum.SAVING_ACCOUNT.getId(),
                 CustomerProductsEnum.LOAN.getId(),

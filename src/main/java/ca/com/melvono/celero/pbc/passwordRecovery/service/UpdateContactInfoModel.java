@@ -32,7 +32,7 @@ public class UpdateContactInfoModel extends BaseModel {
 
         // The request is only built once the service instance for PasswordRecoverInterface is
         // handed back, so the call is created inside this callback.
-        RequestInterface requestInterface = o -> {
+        NetworkService.CreateCustomApiInterfaceCallback requestInterface = o -> {
             Call<ResponseObjectResultDefault> call =
                     ((CeleroConstants.PasswordRecoverInterface)o).updateContactInfo();
             executeTask(componentId, call, baseModelInterface);

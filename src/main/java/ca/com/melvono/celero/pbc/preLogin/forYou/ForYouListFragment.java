@@ -16,7 +16,7 @@ import ca.com.melvono.celero.components.CeleroDialogBuilder;
 import ca.com.melvono.celero.components.SimpleDividerItemDecoration;
 import ca.com.melvono.celero.pbc.login.LoginActivity;
 import ca.com.melvono.celero.utils.UmbracoUtils;
-import ca.com.melvono.celero.utils.draggablerecyclerviewhelper.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import ca.com.melvono.celero.utils.enums.UmbracoEnum;
 
 import com.obledor.android.core.features.presenters.contents.ContentGroupPresenter;

@@ -86,7 +86,6 @@ import validation.GenericValidator;
 import validation.ValidationRule;
 
 import rules.ComparisonRule;
-import rules.NumberComparisonRule;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -499,7 +498,7 @@ public abstract class OpenAccountStep1Fragment extends NewBaseFragment implement
      * Single rule that the value, taken as a number, is greater than 0.0.
      */
     public ArrayList<ValidationRule> getNumberValidatorConstraints() {
-        NumberComparisonRule rule = new NumberComparisonRule(ValidationRule.ComparisonOperator.GreaterThan, 0.0, null);
+        ComparisonRule rule = new ComparisonRule(ValidationRule.ComparisonOperator.GreaterThan, 0.0, null);
         ArrayList<ValidationRule> genericRules = new ArrayList<>();
         genericRules.add(rule);
         return genericRules;

@@ -551,7 +551,6 @@ public class BiometricSettingsDetailsFragment extends NewBaseFragment implements
         }
     }
 
-    @Override
     public void userInvalidateMandatoryPermission(String headerMessage, ErrorObj errorObj, List<String> invalidMandatoryPermissionList) {
 
     }

@@ -26,7 +26,7 @@ import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
 import validation.GenericValidator;
 import validation.ValidationRule;
 
-import rules.ComparisonRule2;
+import rules.ComparisonRule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class ChangeAccessCodeStep1Fragment extends NewBaseTransactionStep1Fragme
         EbkButton cancelBt = fragmentView.findViewById(R.id.cancel_btn);
 
         // the old access code only has to be non-empty
-        ComparisonRule2 passwordRule = new ComparisonRule2(ValidationRule.ComparisonOperator.GreaterThan, 0, null);
+        ComparisonRule passwordRule = new ComparisonRule(ValidationRule.ComparisonOperator.GreaterThan, 0, null);
         ArrayList<ValidationRule> rules = new ArrayList<>();
         rules.add(passwordRule);
         GenericValidator passwordValidator = new GenericValidator(rules);

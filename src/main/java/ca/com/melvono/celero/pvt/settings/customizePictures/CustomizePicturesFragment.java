@@ -483,7 +483,7 @@ public class CustomizePicturesFragment extends NewBaseFragment
             out.flush();
             out.close();
         } catch (IOException e) {
-            logging.AppLog.error(TAG, "Error saving background: " + e.getMessage());
+            logging.Logger.logError(TAG, "Error saving background: " + e.getMessage());
         }
 
         BackgroundImageSetPathInput input = new BackgroundImageSetPathInput(COMPONENT_TAG, null, file.getAbsolutePath());
@@ -508,8 +508,8 @@ public class CustomizePicturesFragment extends NewBaseFragment
 
                         @Override
                         public void onMandatoryPermissionDenied(String permission, List<String> permissions) {
-                            logging.AppLog.log("onPermissionsDenied: " + permissions.toString());
-                            logging.AppLog.log("onPermissionsDenied: " + permissions.toString());
+                            logging.Logger.log("onPermissionsDenied: " + permissions.toString());
+                            logging.Logger.log("onPermissionsDenied: " + permissions.toString());
                             showErrorMessage(permission, null);
                         }
                     };
@@ -538,7 +538,7 @@ public class CustomizePicturesFragment extends NewBaseFragment
 
                         @Override
                         public void onMandatoryPermissionDenied(String permission, List<String> permissions) {
-                            logging.AppLog.log("onPermissionsDenied: WRITE_EXTERNAL_STORAGE");
+                            logging.Logger.log("onPermissionsDenied: WRITE_EXTERNAL_STORAGE");
                         }
                     };
 
@@ -598,8 +598,8 @@ public class CustomizePicturesFragment extends NewBaseFragment
 
                         @Override
                         public void onMandatoryPermissionDenied(String permission, List<String> permissions) {
-                            logging.AppLog.log("onPermissionsDenied: " + permissions.toString());
-                            logging.AppLog.log("onPermissionsDenied: " + permissions.toString());
+                            logging.Logger.log("onPermissionsDenied: " + permissions.toString());
+                            logging.Logger.log("onPermissionsDenied: " + permissions.toString());
                         }
                     };
 
@@ -624,7 +624,7 @@ public class CustomizePicturesFragment extends NewBaseFragment
 
                         @Override
                         public void onMandatoryPermissionDenied(String permission, List<String> permissions) {
-                            logging.AppLog.log("onPermissionsDenied: WRITE_EXTERNAL_STORAGE");
+                            logging.Logger.log("onPermissionsDenied: WRITE_EXTERNAL_STORAGE");
                         }
                     };
 

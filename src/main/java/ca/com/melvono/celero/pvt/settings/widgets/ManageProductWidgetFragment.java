@@ -43,7 +43,7 @@ import com.obledor.android.core.model.network.response.widgets.ResponsePreLoginW
 
 import validation.GenericValidator;
 import validation.ValidationRule;
-import validationrules.ComparisonRule2;
+import rules.ComparisonRule;
 
 import ca.com.melvono.celero.utils.CollectionUtils;
 
@@ -156,7 +156,7 @@ public class ManageProductWidgetFragment extends NewBaseFragment implements Mana
         nameCetv = rootView.findViewById(R.id.widget_manage_name_cetv);
         // The name must be longer than zero characters; with the length filter below, a valid name
         // has 1 to 40 characters.
-        ComparisonRule2 nameValidationRule = new ComparisonRule2(ValidationRule.ComparisonOperator.GreaterThan, 0, null);
+        ComparisonRule nameValidationRule = new ComparisonRule(ValidationRule.ComparisonOperator.GreaterThan, 0, null);
         ArrayList<ValidationRule> nameValidationRules = new ArrayList<>();
         nameValidationRules.add(nameValidationRule);
         nameCetv.setGenericValidator(new GenericValidator(nameValidationRules));

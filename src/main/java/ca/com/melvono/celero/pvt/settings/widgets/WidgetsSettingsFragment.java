@@ -611,6 +611,10 @@ public class WidgetsSettingsFragment extends NewBaseFragment implements WidgetsS
     }
 
     @Override
+    public void onFavouritesSaved(boolean result) {
+    }
+
+    @Override
     public void onStartDrag(RecyclerView.ViewHolder holder) {
         // One listener serves both lists, so the holder type selects which touch helper starts the
         // drag.

@@ -52,8 +52,9 @@ class WidgetsSettingsManagerFragment : ProductsWidgetsPresenterWrapper() {
         return pagesList
     }
 
-    override val transactionTag: String
-        get() = ""
+    override fun getTransactionTag(): String {
+        return ""
+    }
 
     override fun getHashMapForSmsToken(): HashMap<String, String>? {
         return null

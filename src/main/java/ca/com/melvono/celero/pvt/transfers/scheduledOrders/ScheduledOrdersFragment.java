@@ -431,8 +431,8 @@ public class ScheduledOrdersFragment extends NewBaseFragment implements ProductC
 
 			ArrayList<String> dateTimeList = (ArrayList<String>) results.get(1).getResult();
 
-			startDateTime = DateUtils.convertServerDateToDisplayDate(dateTimeList.get(0));
-			endDateTime = DateUtils.convertServerDateToDisplayDate(dateTimeList.get(1));
+			startDateTime = DateUtils.getDateTimeFromDisplayString(dateTimeList.get(0));
+			endDateTime = DateUtils.getDateTimeFromDisplayString(dateTimeList.get(1));
 		} else {
 			// Only the start date is cleared here; a null start alone is enough to switch back to
 			// the initial header text.

@@ -170,7 +170,7 @@ public class ScheduledPaymentsFragment extends NewBaseFragment implements Produc
             request.setPayTo(payTo);
             request.setStartDate(startDateTime.toString());
             request.setNextDate(item.getDate());
-            request.setEndDate(MobileDateUtils.formatStringDateTimeToDateWithoutHours(endDateTime));
+            request.setEndDate(MobileDateUtils.formatStringDateTimeToDateWithoutHours(endDateTime.toString()));
             request.setFrequency(mRecurringFrequencyType.frequencyValue);
         } else if (mReccurrenceTypeId == 0) {
             request.setAccountNumber(((CustomerProduct) product).getNumber());

@@ -387,13 +387,13 @@ public class ContactInfoRetailFragment extends NewBaseFragment implements Contac
         // the free-text fields. resetUI then clears the old selection, which may not exist in the
         // new list. The listener assumes at least one item is selected.
         countryPicker.setPickerLabelChangeListener(() -> {
-            SelectionItem selectedCountry = countryPicker.getSelectedItems().get(0);
+            SelectionItem selectedCountry = (SelectionItem) countryPicker.getSelectedItems().get(0);
             populatePicker(stateProvince, selectedCountry.description);
             updateProvincePostalCodeViews(selectedCountry.description, legalLayoutComponents);
             stateProvince.resetUI();
         });
         mailingCountry.setPickerLabelChangeListener(() -> {
-            SelectionItem selectedCountry = mailingCountry.getSelectedItems().get(0);
+            SelectionItem selectedCountry = (SelectionItem) mailingCountry.getSelectedItems().get(0);
             populatePicker(mailingStateProvince, selectedCountry.description);
             updateProvincePostalCodeViews(selectedCountry.description, mailingLayoutComponents);
             mailingStateProvince.resetUI();
@@ -734,7 +734,7 @@ public class ContactInfoRetailFragment extends NewBaseFragment implements Contac
         legalAddress.setCity(city.getText());
         // Looks up the code in northAmericaCountries, the same list the picker was built from. If
         // several entries share a display name, the last one wins. No match leaves an empty code.
-        String selectedCountry = countryPicker.getSelectedItems().get(0).description;
+        String selectedCountry = ((SelectionItem) countryPicker.getSelectedItems().get(0)).description;
         String countryCode="";
         for (GenericItem country : northAmericaCountries){
             if (country.getDisplay().equalsIgnoreCase(selectedCountry)){
@@ -761,7 +761,7 @@ public class ContactInfoRetailFragment extends NewBaseFragment implements Contac
             mailingAddress.setAddressLine1(mailingAddressLine1.getText());
             mailingAddress.setAddressLine2(mailingAddressLine2.getText());
             mailingAddress.setCity(mailingCity.getText());
-            String selectedCountry = mailingCountry.getSelectedItems().get(0).description;
+            String selectedCountry = ((SelectionItem) mailingCountry.getSelectedItems().get(0)).description;
             String countryCode="";
             // The mailing lookup searches allCountries while the legal one searches
             // northAmericaCountries, so the two codes come from different tables. In both branches
@@ -784,7 +784,7 @@ public class ContactInfoRetailFragment extends NewBaseFragment implements Contac
             mailingAddress.setAddressLine1(addressLine1.getText());
             mailingAddress.setAddressLine2(addressLine2.getText());
             mailingAddress.setCity(city.getText());
-            String selectedCountry = countryPicker.getSelectedItems().get(0).description;
+            String selectedCountry = ((SelectionItem) countryPicker.getSelectedItems().get(0)).description;
             String countryCode="";
             for (GenericItem country : allCountries){
                 if (country.getDisplay().equalsIgnoreCase(selectedCountry)){
@@ -819,12 +819,12 @@ public class ContactInfoRetailFragment extends NewBaseFragment implements Contac
                 objectDetailValues.add(new ObjectDetailValue(getResources().getString(R.string.update_contact_info_address_line_2),
                         mailingAddressLine2.getText()));
             objectDetailValues.add(new ObjectDetailValue(getResources().getString(R.string.update_contact_info_city), mailingCity.getText()));
-            String selectedCountry = mailingCountry.getSelectedItems().get(0).description;
+            String selectedCountry = ((SelectionItem) mailingCountry.getSelectedItems().get(0)).description;
             if (selectedCountry.equalsIgnoreCase(Countries.CANADA.getCountryName()) || selectedCountry.equalsIgnoreCase(Countries.USA.getCountryName())
                     || selectedCountry.equalsIgnoreCase(Countries.USA_FRENCH.getCountryName())) {
                 objectDetailValues.add(new ObjectDetailValue(getResources().getString(R.string.update_contact_info_country), selectedCountry));
                 objectDetailValues.add(new ObjectDetailValue(getResources().getString(R.string.update_contact_info_province),
-                        mailingStateProvince.getSelectedItems().get(0).description));
+                        ((SelectionItem) mailingStateProvince.getSelectedItems().get(0)).description));
                 postalCode = new ObjectDetailValue(getResources().getString(R.string.update_contact_info_postal_code),
                         mailingPostalCode.getText());
             } else {
@@ -841,12 +841,12 @@ public class ContactInfoRetailFragment extends NewBaseFragment implements Contac
                 objectDetailValues.add(new ObjectDetailValue(getResources().getString(R.string.update_contact_info_address_line_2),
                         addressLine2.getText()));
             objectDetailValues.add(new ObjectDetailValue(getResources().getString(R.string.update_contact_info_city), city.getText()));
-            String selectedCountry = countryPicker.getSelectedItems().get(0).description;
+            String selectedCountry = ((SelectionItem) countryPicker.getSelectedItems().get(0)).description;
             if (selectedCountry.equalsIgnoreCase(Countries.CANADA.getCountryName()) || selectedCountry.equalsIgnoreCase(Countries.USA.getCountryName())
                     || selectedCountry.equalsIgnoreCase(Countries.USA_FRENCH.getCountryName())) {
                 objectDetailValues.add(new ObjectDetailValue(getResources().getString(R.string.update_contact_info_country), selectedCountry));
                 objectDetailValues.add(new ObjectDetailValue(getResources().getString(R.string.update_contact_info_province),
-                        stateProvince.getSelectedItems().get(0).description));
+                        ((SelectionItem) stateProvince.getSelectedItems().get(0)).description));
                 postalCode = new ObjectDetailValue(getResources().getString(R.string.update_contact_info_postal_code),
                         this.postalCode.getText());
             } else {
@@ -874,13 +874,13 @@ public class ContactInfoRetailFragment extends NewBaseFragment implements Contac
             objectDetailValues.add(new ObjectDetailValue(getResources().getString(R.string.update_contact_info_address_line_2),
                     addressLine2.getText()));
         objectDetailValues.add(new ObjectDetailValue(getResources().getString(R.string.update_contact_info_city), city.getText()));
-        String selectedCountry = countryPicker.getSelectedItems().get(0).description;
+        String selectedCountry = ((SelectionItem) countryPicker.getSelectedItems().get(0)).description;
         if (selectedCountry.equalsIgnoreCase(Countries.CANADA.getCountryName()) || selectedCountry.equalsIgnoreCase(Countries.USA.getCountryName())
                 || selectedCountry.equalsIgnoreCase(Countries.USA_FRENCH.getCountryName())) {
             boolean isCanada = selectedCountry.equalsIgnoreCase(Countries.CANADA.getCountryName());
             objectDetailValues.add(new ObjectDetailValue(getResources().getString(R.string.update_contact_info_country), selectedCountry));
             objectDetailValues.add(new ObjectDetailValue(getResources().getString(isCanada ? R.string.update_contact_info_province : R.string.update_contact_info_state),
-                    stateProvince.getSelectedItems().get(0).description));
+                    ((SelectionItem) stateProvince.getSelectedItems().get(0)).description));
             postalCode = new ObjectDetailValue(getResources().getString(isCanada ? R.string.update_contact_info_postal_code : R.string.update_contact_info_zip_code),
                     this.postalCode.getText());
         } else {
@@ -989,14 +989,14 @@ public class ContactInfoRetailFragment extends NewBaseFragment implements Contac
         }
         // If no country could be selected, the name falls back to an empty string, so the address
         // is treated as an "other country" address.
-        String selectedCountry = CollectionUtils.isNotEmpty(countryPicker.getSelectedItems()) && StringUtils2.isNotEmpty(countryPicker.getSelectedItems().get(0).description) ? countryPicker.getSelectedItems().get(0).description : "";
+        String selectedCountry = CollectionUtils.isNotEmpty(countryPicker.getSelectedItems()) && StringUtils2.isNotEmpty(((SelectionItem) countryPicker.getSelectedItems().get(0)).description) ? ((SelectionItem) countryPicker.getSelectedItems().get(0)).description : "";
         boolean isProvince = selectedCountry.equalsIgnoreCase(Countries.CANADA.getCountryName()) || selectedCountry.equalsIgnoreCase(Countries.USA.getCountryName())
                 || selectedCountry.equalsIgnoreCase(Countries.USA_FRENCH.getCountryName());
         if (contactInfo.getLegalAddress().getStateProvince() != null) {
             if (isProvince) {
                 // An unknown province or state code selects position 0 instead of failing.
                 stateProvince.selectOption(getProvinceStatePosition(contactInfo.getLegalAddress().getStateProvince(),
-                        countryPicker.getSelectedItems().get(0).description));
+                        ((SelectionItem) countryPicker.getSelectedItems().get(0)).description));
             } else {
                 stateProvinceOther.setText(contactInfo.getLegalAddress().getStateProvince());
             }
@@ -1023,13 +1023,13 @@ public class ContactInfoRetailFragment extends NewBaseFragment implements Contac
         }
         // Unlike the legal version, this checks for a null list but not an empty one, so get(0) is
         // reached whenever the list is non-null.
-        String selectedCountry = mailingCountry.getSelectedItems() != null && mailingCountry.getSelectedItems().get(0) != null && StringUtils2.isNotEmpty(mailingCountry.getSelectedItems().get(0).description) ? mailingCountry.getSelectedItems().get(0).description : "";
+        String selectedCountry = mailingCountry.getSelectedItems() != null && mailingCountry.getSelectedItems().get(0) != null && StringUtils2.isNotEmpty(((SelectionItem) mailingCountry.getSelectedItems().get(0)).description) ? ((SelectionItem) mailingCountry.getSelectedItems().get(0)).description : "";
         boolean isProvince = selectedCountry.equalsIgnoreCase(Countries.CANADA.getCountryName()) || selectedCountry.equalsIgnoreCase(Countries.USA.getCountryName())
                 || selectedCountry.equalsIgnoreCase(Countries.USA_FRENCH.getCountryName());
         if (contactInfo.getMailingAddress().getStateProvince() != null) {
             if (isProvince) {
                 mailingStateProvince.selectOption(getProvinceStatePosition(contactInfo.getMailingAddress().getStateProvince(),
-                        mailingCountry.getSelectedItems().get(0).description));
+                        ((SelectionItem) mailingCountry.getSelectedItems().get(0)).description));
             } else {
                 mailingStateProvinceOther.setText(contactInfo.getMailingAddress().getStateProvince());
             }
@@ -1325,7 +1325,7 @@ public class ContactInfoRetailFragment extends NewBaseFragment implements Contac
             areAllFieldsValid = false;
         }
         if (CollectionUtils.isNotEmpty(countryPicker.getSelectedItems())) {
-            String country = countryPicker.getSelectedItems().get(0).description;
+            String country = ((SelectionItem) countryPicker.getSelectedItems().get(0)).description;
             if (country.equalsIgnoreCase(Countries.CANADA.getCountryName()) || country.equalsIgnoreCase(Countries.USA.getCountryName())
                     || country.equalsIgnoreCase(Countries.USA_FRENCH.getCountryName())) {
                 areAllFieldsValid &= MobileViewUtils.validatePicker(stateProvince) &
@@ -1346,7 +1346,7 @@ public class ContactInfoRetailFragment extends NewBaseFragment implements Contac
             if (isMailingAddressValid) {
                 // Reached only after validatePicker(mailingCountry) passed, which makes get(0)
                 // expected to have an item.
-                String mailingCountry = this.mailingCountry.getSelectedItems().get(0).description;
+                String mailingCountry = ((SelectionItem) this.mailingCountry.getSelectedItems().get(0)).description;
                 if (mailingCountry.equalsIgnoreCase(Countries.CANADA.getCountryName()) || mailingCountry.equalsIgnoreCase(Countries.USA.getCountryName())
                         || mailingCountry.equalsIgnoreCase(Countries.USA_FRENCH.getCountryName())) {
                     isMailingAddressValid = MobileViewUtils.validatePicker(mailingStateProvince) &

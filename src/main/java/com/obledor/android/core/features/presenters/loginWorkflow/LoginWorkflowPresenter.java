@@ -782,7 +782,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                 requestFinishedInterface.onSuccess();
             }
         });
-        biometricModel.biometricListener.onGetDefaultBiometric(SessionInformation.getSingleton().getDefaultLoginCredentialType());
+        biometricModel.listener.onGetDefaultBiometric(SessionInformation.getSingleton().getDefaultLoginCredentialType());
     }
 
     public LoginWorkflowOutput getLoginWorkflowOutput() {

@@ -211,13 +211,13 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
 
         // Both outcomes are reported synchronously, before this method returns.
         if (saved)
-            loyaltyCardsModel.loyaltyCardsListener.onAddLoyaltyCardCategorySuccess(cacheLoyaltyCardsCategoriesList);
+            loyaltyCardsModel.addCategoryListener.onAddLoyaltyCardCategorySuccess(cacheLoyaltyCardsCategoriesList);
         else
         {
             // Code "11" is used for a local storage failure, while code "5" is used for missing
             // presenter input.
             ErrorObj errorObj = new ErrorObj("11", null, AppResources.getAppResources().getString(R.string.error_generic_server_error_message), null, false);
-            loyaltyCardsModel.loyaltyCardsListener.onAddLoyaltyCardCategoryFailed(AppResources.getAppResources().getString(R.string.error_generic_server_error_message), errorObj);
+            loyaltyCardsModel.addCategoryListener.onAddLoyaltyCardCategoryFailed(AppResources.getAppResources().getString(R.string.error_generic_server_error_message), errorObj);
         }
     }
 
@@ -332,15 +332,15 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
                 categoryDeleted = categoryDeleted ? DataCacheData.saveLoyaltyCardCategories(cacheLoyaltyCardsCategoriesList) : false;
 
                 if (categoryDeleted)
-                    loyaltyCardsModel.updateCardListener.onDeleteLoyaltyCategoryCardSuccess(cacheLoyaltyCardsCategoriesList);
+                    loyaltyCardsModel.deleteCategoryListener.onDeleteLoyaltyCategoryCardSuccess(cacheLoyaltyCardsCategoriesList);
                 else
                 {
-                    loyaltyCardsModel.updateCardListener.onDeleteLoyaltyCardCategoryFailed(AppResources.getAppResources().getString(R.string.error_generic_server_error_message), errorObj);
+                    loyaltyCardsModel.deleteCategoryListener.onDeleteLoyaltyCardCategoryFailed(AppResources.getAppResources().getString(R.string.error_generic_server_error_message), errorObj);
                 }
             }
             else
             {
-                loyaltyCardsModel.updateCardListener.onDeleteLoyaltyCardCategoryFailed(AppResources.getAppResources().getString(R.string.error_generic_server_error_message), errorObj);
+                loyaltyCardsModel.deleteCategoryListener.onDeleteLoyaltyCardCategoryFailed(AppResources.getAppResources().getString(R.string.error_generic_server_error_message), errorObj);
             }
         }
     }
@@ -575,7 +575,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
                     }
                 }
             }
-        }).addCategoryListener.onGetLoyaltyCards(DataCacheData.getLoyaltyCards());
+        }).loyaltyCardsListener.onGetLoyaltyCards(DataCacheData.getLoyaltyCards());
     }
 
     private static void forwardCardUpdateAfterCategoryChange(LoyaltyCardsPresenter presenter, LoyaltyCard loyaltyCard)
@@ -619,7 +619,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
                 getViewState().onGetLoyaltyCardsSuccess(cards, Filters.LOYALTY_CARDS_NO_FILTER, null);
             }
         });
-        loyaltyCardsModel.addCategoryListener.onGetLoyaltyCards(DataCacheData.getLoyaltyCards());
+        loyaltyCardsModel.loyaltyCardsListener.onGetLoyaltyCards(DataCacheData.getLoyaltyCards());
     }
 
     /**
@@ -668,7 +668,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
                 getViewState().onGetLoyaltyCardsSuccess(loyaltyCards, Filters.LOYALTY_CARDS_BY_CATEGORY, loyaltyCardCategoriesManagementInput.getLoyaltyCardCategory().getCategoryUUID());
             }
         });
-        loyaltyCardsModel.addCategoryListener.onGetLoyaltyCards(DataCacheData.getLoyaltyCards());
+        loyaltyCardsModel.loyaltyCardsListener.onGetLoyaltyCards(DataCacheData.getLoyaltyCards());
     }
 
 

@@ -29,4 +29,8 @@ public class LoginWorkflowCredentialType implements Serializable {
     public void setCredentialTypes(List<CredentialType> credentialTypes) {
         this.credentialTypes = credentialTypes;
     }
+
+    public void setMandatory(boolean mandatory) {
+        this.mandatory = mandatory;
+    }
 }

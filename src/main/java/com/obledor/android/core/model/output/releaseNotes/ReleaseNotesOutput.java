@@ -12,6 +12,7 @@ import java.util.List;
 public class ReleaseNotesOutput extends BaseOutput {
 
     private String number;
+    private Boolean mandatory;
     private List<ReleaseNote> releaseNotes;
     private String androidDownloadLink;
 
@@ -19,6 +20,7 @@ public class ReleaseNotesOutput extends BaseOutput {
         super(response.getError(), response.getStatus(), response.getResult() != null ? response.getResult().getExtendedProperties() : null, response.getHeaders());
         if (response.getResult() != null) {
             this.number = response.getResult().getNumber();
+            this.mandatory = response.getResult().getMandatory();
             this.releaseNotes = response.getResult().getReleaseNotes();
             this.androidDownloadLink = response.getResult().getAndroidDownloadLink();
         }
@@ -28,8 +30,16 @@ public class ReleaseNotesOutput extends BaseOutput {
         return number;
     }
 
+    public Boolean getMandatory() {
+        return mandatory;
+    }
+
     public List<ReleaseNote> getReleaseNotes() {
         return releaseNotes;
+    }
+
+    public void setReleaseNotes(List<ReleaseNote> releaseNotes) {
+        this.releaseNotes = releaseNotes;
     }
 
     public String getAndroidDownloadLink() {

@@ -82,7 +82,7 @@ public class PfmFragment extends NewBaseFragment implements ContentView, GetPfmW
         ArrayList<PfmWidget> pfmWidgets = new ArrayList<>();
         if (getApplicationPage() != null && ArrayUtils.isNotEmpty(getApplicationPage().getTransactionIds())) {
             // Only the first transaction id picks the widget type; any further ids are ignored.
-            PfmWidgetTypesEnum pfmWidgetType = PfmWidgetTypesEnum.Companion.getWidgetType(getApplicationPage().getTransactionIds()[0]);
+            int pfmWidgetType = PfmWidgetTypesEnum.Companion.getWidgetType(getApplicationPage().getTransactionIds()[0]);
             PfmWidget pfmWidget = new PfmWidget(0, 0, pfmWidgetType,
                     true, "bgr", false);
             pfmWidgets.add(pfmWidget);

@@ -119,6 +119,7 @@ public class NewChequeDepositStep1Fragment extends NewBaseFragment implements Co
         amountInput = (CeleroAmountEditText) rootView.findViewById(R.id.cheque_deposit_amount_input);
         chooserBeneficiaryAccountFrame = (FrameLayout) rootView.findViewById(R.id.cheque_deposit_account_frame);
         chooserBeneficiaryAccountFrame.setVisibility(View.VISIBLE);
+        chooserError = (TextView) rootView.findViewById(R.id.cheque_deposit_account_error);
         continueButton = (Button) rootView.findViewById(R.id.cheque_deposit_confirm_btn);
 
         buttonToCaptureFrontSide = (ImageView) rootView.findViewById(R.id.cheque_deposit_capture_cheque_image_front_button);
@@ -387,8 +388,6 @@ public class NewChequeDepositStep1Fragment extends NewBaseFragment implements Co
     }
 
     private void showChooserError(boolean show) {
-        // chooserError is never assigned from the layout in onCreateView, so this call relies on
-        // it having been set elsewhere.
         chooserError.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 

@@ -83,6 +83,10 @@ public class TransactionWorkflowObject implements Serializable {
         return headerAmount;
     }
 
+    public void setHeaderAmount(String headerAmount) {
+        this.headerAmount = headerAmount;
+    }
+
     public String getHeaderCurrency() {
         return headerCurrency;
     }

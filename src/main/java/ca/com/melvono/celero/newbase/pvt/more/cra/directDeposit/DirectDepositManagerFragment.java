@@ -78,7 +78,7 @@ public class DirectDepositManagerFragment extends NewBaseTransactionManagerFragm
 
     @Override
     public FloatingActionShortcutsManager getFloatingButtonOptions() {
-        List<FloatingActionShortcutsManager.BottomBarButtonType> floatingButtonSubActions = new ArrayList<>();
+        ArrayList<FloatingActionShortcutsManager.BottomBarButtonType> floatingButtonSubActions = new ArrayList<>();
         floatingButtonSubActions.add(FloatingActionShortcutsManager.BottomBarButtonType.SharePDF);
         floatingButtonSubActions.add(FloatingActionShortcutsManager.BottomBarButtonType.ShareSystem);
 

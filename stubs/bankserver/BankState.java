@@ -1,0 +1,189 @@
+// Part of the bank server stand-in (see BankServer): the bank's data, seeded at start and changed
+// by the requests (a transfer moves a balance, an added payee is listed, a read message is read).
+package bankserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class BankState {
+
+    public static final class Customer {
+        public final String login;
+        final String password;
+        public final String customerId;
+        public final String name;
+        public final String email;
+        public final int contractNumber;
+        public final List<Account> accounts = new ArrayList<>();
+        public final List<Payee> payees = new ArrayList<>();
+        public final List<Contact> contacts = new ArrayList<>();
+        public final List<Message> messages = new ArrayList<>();
+        public final List<Operation> operations = new ArrayList<>();
+
+        Customer(String login, String password, String customerId, String name, String email, int contractNumber) {
+            this.login = login;
+            this.password = password;
+            this.customerId = customerId;
+            this.name = name;
+            this.email = email;
+            this.contractNumber = contractNumber;
+        }
+
+        public boolean passwordIs(String candidate) {
+            return password.equals(candidate);
+        }
+
+        public Account account(String number) {
+            for (Account account : accounts) {
+                if (account.number.equals(number) || account.id.equals(number)) {
+                    return account;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** A product: type ids as the app's CustomerProductsEnum (1 savings, 2 credit card, 18 current account). */
+    public static final class Account {
+        public final String id;
+        public final String number;
+        public final String name;
+        public final int type;
+        public final String currency;
+        public double balance;
+
+        public Account(String id, String number, String name, int type, String currency, double balance) {
+            this.id = id;
+            this.number = number;
+            this.name = name;
+            this.type = type;
+            this.currency = currency;
+            this.balance = balance;
+        }
+    }
+
+    public static final class Payee {
+        public final String id;
+        public final String name;
+        public final String code;
+        public final String accountNumber;
+        public String nickname;
+
+        public Payee(String id, String name, String code, String accountNumber, String nickname) {
+            this.id = id;
+            this.name = name;
+            this.code = code;
+            this.accountNumber = accountNumber;
+            this.nickname = nickname;
+        }
+    }
+
+    public static final class Contact {
+        public final String id;
+        public final String name;
+        public final String email;
+        public final String phone;
+
+        public Contact(String id, String name, String email, String phone) {
+            this.id = id;
+            this.name = name;
+            this.email = email;
+            this.phone = phone;
+        }
+    }
+
+    public static final class Message {
+        public final String id;
+        public final String subject;
+        public final String body;
+        public final String date;
+        public boolean read;
+
+        public Message(String id, String subject, String body, String date, boolean read) {
+            this.id = id;
+            this.subject = subject;
+            this.body = body;
+            this.date = date;
+            this.read = read;
+        }
+    }
+
+    /** A posted movement of an account (transfer, bill payment, e-Transfer). */
+    public static final class Operation {
+        public final String id;
+        public final String accountNumber;
+        public final String description;
+        public final double amount;
+        public final String currency;
+        public final String date;
+        public final int operationType;
+
+        public Operation(String id, String accountNumber, String description, double amount, String currency, String date, int operationType) {
+            this.id = id;
+            this.accountNumber = accountNumber;
+            this.description = description;
+            this.amount = amount;
+            this.currency = currency;
+            this.date = date;
+            this.operationType = operationType;
+        }
+    }
+
+    public static final class Branch {
+        public final String id;
+        public final String name;
+        public final String address;
+        public final String city;
+        public final String phone;
+        public final double latitude;
+        public final double longitude;
+        public final boolean atm;
+
+        public Branch(String id, String name, String address, String city, String phone, double latitude, double longitude, boolean atm) {
+            this.id = id;
+            this.name = name;
+            this.address = address;
+            this.city = city;
+            this.phone = phone;
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.atm = atm;
+        }
+    }
+
+    private final Map<String, Customer> customers = new LinkedHashMap<>();
+    public final List<Branch> branches = new ArrayList<>();
+    private final AtomicInteger ids = new AtomicInteger(1000);
+
+    /** The state the server starts with: one customer with three products, payees, contacts, messages. */
+    public static BankState seeded() {
+        BankState state = new BankState();
+        Customer ann = new Customer("ann.lee", "Maple#2026", "C-10017", "Ann Lee", "ann.lee@mail.example", 5501);
+        ann.accounts.add(new Account("A-1", "000123450001", "Everyday Chequing", 18, "CAD", 2450.75));
+        ann.accounts.add(new Account("A-2", "000123450002", "High Interest Savings", 1, "CAD", 10200.00));
+        ann.accounts.add(new Account("A-3", "4520000011112222", "Rewards Credit Card", 2, "CAD", -312.40));
+        ann.payees.add(new Payee("P-1", "City Hydro", "HYDRO01", "7788001", "Hydro"));
+        ann.payees.add(new Payee("P-2", "North Telecom", "TELCO02", "55512345", "Phone"));
+        ann.contacts.add(new Contact("E-1", "Bob Martin", "bob.martin@mail.example", "5550101"));
+        ann.contacts.add(new Contact("E-2", "Carla Diaz", "carla.diaz@mail.example", "5550102"));
+        ann.messages.add(new Message("101", "Welcome to mobile banking", "Your accounts are ready.", "2026-12-01T09:00:00", true));
+        ann.messages.add(new Message("102", "New statement available", "Your December statement is ready.", "2026-12-10T08:30:00", false));
+        ann.operations.add(new Operation("O-1", "000123450001", "Payroll deposit", 3200.00, "CAD", "2026-12-01T08:00:00", 1));
+        ann.operations.add(new Operation("O-2", "000123450001", "Grocery store", -86.35, "CAD", "2026-12-05T17:20:00", 2));
+        state.customers.put(ann.login, ann);
+        state.branches.add(new Branch("B-1", "Downtown Branch", "100 Main Street", "Toronto", "4165550100", 43.6510, -79.3810, false));
+        state.branches.add(new Branch("B-2", "Harbour ATM", "5 Queens Quay", "Toronto", "4165550200", 43.6400, -79.3770, true));
+        return state;
+    }
+
+    public synchronized Customer customer(String login) {
+        return login == null ? null : customers.get(login.toLowerCase(java.util.Locale.ROOT));
+    }
+
+    public String nextId(String prefix) {
+        return prefix + ids.incrementAndGet();
+    }
+}

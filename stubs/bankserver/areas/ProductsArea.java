@@ -1,0 +1,96 @@
+// Part of the bank server stand-in (see bankserver.BankServer): the customer's products with their
+// balances, recent operations, favourites, image and pending product processes (dashboard).
+package bankserver.areas;
+
+import static bankserver.Wire.amount;
+import static bankserver.Wire.arr;
+import static bankserver.Wire.obj;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import bankserver.BankServer;
+import bankserver.BankState;
+import bankserver.Call;
+
+public final class ProductsArea implements Area {
+
+    @Override
+    public void register(BankServer server) {
+        server.route("private/customer/getCustomerProducts", this::customerProducts);
+        server.route("private/operations/lastOperations", this::lastOperations);
+        server.route("private/operations/customLastOperations", this::lastOperations);
+        server.route("private/favorits/customerFavorits", call -> {
+            call.customer();
+            return obj("Items", new JsonArray());
+        });
+        // ResponseBase64: the customer has no picture.
+        server.route("private/favorits/customerImage", call -> {
+            call.customer();
+            return new com.google.gson.JsonPrimitive("");
+        });
+        server.route("private/ProductSubscription/pendingProcesses", call -> {
+            call.customer();
+            return obj("ProductPendingProcesses", new JsonArray(), "TotalElements", 0);
+        });
+    }
+
+    static JsonElement product(BankState.Account account, BankState.Customer customer) {
+        String display = "****" + account.number.substring(account.number.length() - 4);
+        synchronized (account) {
+            return obj("Id", account.id, "InternalId", account.id, "Number", account.number, "DisplayNumber", display,
+                    "ExternalNumber", account.number, "Name", account.name, "ProductName", account.name,
+                    "ProductDisplayName", account.name, "OriginalName", account.name,
+                    "Balance", amount(account.balance), "AvaibleBalance", amount(account.balance),
+                    "Currency", account.currency, "Type", account.type, "IsDefault", account == customer.accounts.get(0),
+                    "IsVisible", true, "Order", customer.accounts.indexOf(account), "ProductOrder", customer.accounts.indexOf(account),
+                    "Status", 1, "CustomerName", customer.name, "BranchId", "B-1");
+        }
+    }
+
+    private JsonElement customerProducts(Call call) {
+        BankState.Customer customer = call.customer();
+        Set<Integer> types = new HashSet<>();
+        JsonElement asked = call.body.get("types");
+        if (asked != null && asked.isJsonArray()) {
+            asked.getAsJsonArray().forEach(t -> types.add(t.getAsInt()));
+        }
+        List<JsonElement> products = new ArrayList<>();
+        synchronized (customer) {
+            for (BankState.Account account : customer.accounts) {
+                if (types.isEmpty() || types.contains(account.type)) {
+                    products.add(product(account, customer));
+                }
+            }
+        }
+        return obj("CustomerProducts", arr(products));
+    }
+
+    static JsonElement operation(BankState.Operation operation) {
+        return obj("OperationId", operation.id, "OperationType", operation.operationType,
+                "TransactionId", operation.operationType, "CreationDate", operation.date, "UpdateDate", operation.date,
+                "OperationStatusUpdateDate", operation.date, "TransactionValue", operation.amount,
+                "AccountCurrency", operation.currency, "OperationStatusId", 1, "TransactionStatusId", 1,
+                "CanAuthorize", false, "CanCancel", false, "CanExecute", false, "CanChange", false, "CanRecall", false,
+                "ExtendedPropertyList", arr(List.of(obj("ExtendedPropertyId", 1, "ExtendedPropertyDescription", "Description",
+                        "ExtendedPropertyValue", operation.description, "ExtendedPropertyValueDescription", operation.description),
+                        obj("ExtendedPropertyId", 2, "ExtendedPropertyDescription", "Account",
+                                "ExtendedPropertyValue", operation.accountNumber))));
+    }
+
+    private JsonElement lastOperations(Call call) {
+        BankState.Customer customer = call.customer();
+        List<JsonElement> operations = new ArrayList<>();
+        synchronized (customer) {
+            for (int i = customer.operations.size() - 1; i >= 0; i--) {
+                operations.add(operation(customer.operations.get(i)));
+            }
+        }
+        return obj("OperationList", arr(operations), "RecordCount", operations.size(), "PageCount", 1);
+    }
+}
