@@ -25,6 +25,7 @@ public final class ProductsArea implements Area {
         server.route("private/customer/getCustomerProducts", this::customerProducts);
         server.route("private/operations/lastOperations", this::lastOperations);
         server.route("private/operations/customLastOperations", this::lastOperations);
+        server.route("private/custom/accounts/transactions", this::accountTransactions);
         server.route("private/favorits/customerFavorits", call -> {
             call.customer();
             return obj("Items", new JsonArray());
@@ -92,5 +93,45 @@ public final class ProductsArea implements Area {
             }
         }
         return obj("OperationList", arr(operations), "RecordCount", operations.size(), "PageCount", 1);
+    }
+
+    /**
+     * The movements of one account, newest first, each with the balance after it; filtered by
+     * description and amount when asked, one page at a time (PageIndex from 1).
+     */
+    private JsonElement accountTransactions(Call call) {
+        BankState.Customer customer = call.customer();
+        BankState.Account account = customer.account(call.text("Account"));
+        if (account == null) {
+            throw new bankserver.BankError("ACC:1", "The account " + call.text("Account") + " is not yours.");
+        }
+        String description = call.text("Description");
+        String amount = call.text("Amount");
+        List<JsonElement> rows = new ArrayList<>();
+        synchronized (customer) {
+            double balance = account.balance;
+            for (int i = customer.operations.size() - 1; i >= 0; i--) {
+                BankState.Operation o = customer.operations.get(i);
+                if (!o.accountNumber.equals(account.number)) {
+                    continue;
+                }
+                boolean wanted = (description == null || o.description.toLowerCase(java.util.Locale.ROOT).contains(description.toLowerCase(java.util.Locale.ROOT)))
+                        && (amount == null || Math.abs(Math.abs(o.amount) - Double.parseDouble(amount)) < 0.005);
+                if (wanted) {
+                    rows.add(obj("TransactionalAccountNumber", account.number, "AccountTransactionId", o.id,
+                            "DateTime", o.date, "ValueDateTime", o.date, "Description", o.description,
+                            "Value", amount(o.amount), "Currency", o.currency, "Balance", amount(balance),
+                            "AccountTransactionTypeId", String.valueOf(o.operationType),
+                            "CreditValue", o.amount > 0 ? amount(o.amount) : null,
+                            "DebitValue", o.amount < 0 ? amount(-o.amount) : null));
+                }
+                balance -= o.amount;
+            }
+        }
+        int size = call.text("PageSize") == null ? 20 : (int) call.number("PageSize");
+        int index = call.text("PageIndex") == null ? 1 : Math.max(1, (int) call.number("PageIndex"));
+        int from = Math.min(rows.size(), (index - 1) * size);
+        int to = Math.min(rows.size(), from + size);
+        return obj("AccountTransactions", arr(rows.subList(from, to)), "Count", rows.size(), "HasMorePages", to < rows.size());
     }
 }

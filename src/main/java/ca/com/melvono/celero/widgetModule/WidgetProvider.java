@@ -52,17 +52,31 @@ public class WidgetProvider extends MvpAppWidgetProvider implements Serializable
     /**
      * Restores the status persisted in WidgetStorage so a new provider instance keeps the last
      * refresh time; without a stored status, a fresh one starts with forceUpdate set, so the first
-     * onUpdate always requests data.
+     * onUpdate always requests data. Read on first use, not when the provider is built: the
+     * storage needs the application's database, which a receiver built before
+     * Application.onCreate (as Robolectric builds the manifest's receivers) cannot reach.
      */
-    private final transient WidgetStatus favouritesListStatus =
-            WidgetStorage.getObledorWidgetFavouriteStatus() == null ?
+    private transient WidgetStatus favouritesListStatus;
+
+    private transient WidgetStatus productsListStatus;
+
+    private WidgetStatus getFavouritesListStatus() {
+        if (favouritesListStatus == null) {
+            favouritesListStatus = WidgetStorage.getObledorWidgetFavouriteStatus() == null ?
                     new WidgetStatus(MobileApplicationClass.getInstance().getContext().getResources().getInteger(R.integer.widgetUpdatePeriodMillis)) :
                     WidgetStorage.getObledorWidgetFavouriteStatus();
+        }
+        return favouritesListStatus;
+    }
 
-    private final transient WidgetStatus productsListStatus =
-            WidgetStorage.getObledorWidgetProductStatus() == null ?
+    private WidgetStatus getProductsListStatus() {
+        if (productsListStatus == null) {
+            productsListStatus = WidgetStorage.getObledorWidgetProductStatus() == null ?
                     new WidgetStatus(MobileApplicationClass.getInstance().getContext().getResources().getInteger(R.integer.widgetUpdatePeriodMillis)) :
                     WidgetStorage.getObledorWidgetProductStatus();
+        }
+        return productsListStatus;
+    }
 
     /**
      * Each callback marks its list as refreshed and persists the status before redrawing, so that
@@ -71,16 +85,16 @@ public class WidgetProvider extends MvpAppWidgetProvider implements Serializable
     private final transient UpdateWidgetListener updateWidgetListener = new UpdateWidgetListener() {
         @Override
         public void onProductsLoaded(List<PreLoginWidgets> filteredArrayList) {
-            productsListStatus.updateDone();
-            WidgetStorage.setObledorWidgetProductStatus(productsListStatus);
+            getProductsListStatus().updateDone();
+            WidgetStorage.setObledorWidgetProductStatus(getProductsListStatus());
             refreshProductsView(filteredArrayList);
             refreshLastUpdateDate();
         }
 
         @Override
         public void onFavouritesLoaded(List<Favourite> filteredArrayList) {
-            favouritesListStatus.updateDone();
-            WidgetStorage.setObledorWidgetFavouriteStatus(favouritesListStatus);
+            getFavouritesListStatus().updateDone();
+            WidgetStorage.setObledorWidgetFavouriteStatus(getFavouritesListStatus());
             refreshFavouritesView(filteredArrayList);
             refreshLastUpdateDate();
         }
@@ -368,13 +382,13 @@ public class WidgetProvider extends MvpAppWidgetProvider implements Serializable
 
         // Each list is fetched again only when its status says it is stale or forced; otherwise
         // the cached lists are redrawn straight away.
-        if (favouritesListStatus.needUpdate()) {
+        if (getFavouritesListStatus().needUpdate()) {
             requestFavouritesList();
         } else {
             updateWidgetListener.onFavouritesLoaded(ConfigData.getWidgetsFilteredFavourites());
         }
 
-        if (productsListStatus.needUpdate()) {
+        if (getProductsListStatus().needUpdate()) {
             requestProductsList();
         } else {
             updateWidgetListener.onProductsLoaded(ConfigData.getWidgetsFilteredProducts());
@@ -452,7 +466,7 @@ public class WidgetProvider extends MvpAppWidgetProvider implements Serializable
     private void updateLastUpdateDate() {
         // The later of the two refresh times is shown, so a refresh of either list moves the
         // displayed date forward.
-        long millis = Math.max(productsListStatus.getLastUpdateMillis(), favouritesListStatus.getLastUpdateMillis());
+        long millis = Math.max(getProductsListStatus().getLastUpdateMillis(), getFavouritesListStatus().getLastUpdateMillis());
 
         Calendar cal = Calendar.getInstance(LocaleUtils.getCurrentLocale().getLocale());
         cal.setTimeInMillis(millis);
@@ -503,8 +517,8 @@ public class WidgetProvider extends MvpAppWidgetProvider implements Serializable
      * Method to force the update of the content of the current widget manager
      */
     public void forceFavouritesWidgetsUpdate() {
-        favouritesListStatus.forceUpdate();
-        WidgetStorage.setObledorWidgetFavouriteStatus(favouritesListStatus);
+        getFavouritesListStatus().forceUpdate();
+        WidgetStorage.setObledorWidgetFavouriteStatus(getFavouritesListStatus());
         updateWidgets();
     }
 
@@ -515,8 +529,8 @@ public class WidgetProvider extends MvpAppWidgetProvider implements Serializable
         // The position is reset before the reload so it cannot point past the end of a shorter
         // product list.
         WidgetStorage.setObledorWidgetCurrentAccountPosition(0);
-        productsListStatus.forceUpdate();
-        WidgetStorage.setObledorWidgetProductStatus(productsListStatus);
+        getProductsListStatus().forceUpdate();
+        WidgetStorage.setObledorWidgetProductStatus(getProductsListStatus());
         updateWidgets();
     }
 

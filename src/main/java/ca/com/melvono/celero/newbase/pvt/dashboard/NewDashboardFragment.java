@@ -104,7 +104,7 @@ public class NewDashboardFragment extends NewBaseFragment implements MessagesCou
      * Built once when the fragment is created, so it holds the onboarding product id the session
      * had then and does not follow later changes.
      */
-    private final List<Integer> productIdsToAvoid
+    private final List<String> productIdsToAvoid
             = new ArrayList<>(Collections.singletonList(SessionInformation.getSingleton().getProductSubscriptionOnBoardingId()));
 
     private VoiceNavigationResult voiceNavigationResult;

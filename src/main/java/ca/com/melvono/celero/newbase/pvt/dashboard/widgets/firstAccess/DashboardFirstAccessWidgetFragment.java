@@ -101,7 +101,9 @@ public class DashboardFirstAccessWidgetFragment extends NewBaseFragment implemen
     private void getOffersData() {
         showLoading();
         // Sends the account opening id from the session along with the component tag.
-        GetProductsInput getProductsInput = new GetProductsInput(COMPONENT_TAG,null,null, SessionInformation.getSingleton().getProductSubscriptionAccountOpeningId());
+        // The session keeps the id as text; the request takes it as a number.
+        String accountOpeningId = SessionInformation.getSingleton().getProductSubscriptionAccountOpeningId();
+        GetProductsInput getProductsInput = new GetProductsInput(COMPONENT_TAG,null,null, accountOpeningId == null ? null : Integer.valueOf(accountOpeningId));
         productListProductsPresenter.getProductsList(getProductsInput);
     }
 

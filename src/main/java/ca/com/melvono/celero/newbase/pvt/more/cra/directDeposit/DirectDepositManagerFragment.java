@@ -110,7 +110,6 @@ public class DirectDepositManagerFragment extends NewBaseTransactionManagerFragm
         return pages;
     }
 
-    @Override
     protected ArrayList<Object> generateConfirmationDetailsList(List<OutParametersCollection> outParameters) {
         ArrayList<Object> confirmationDetails = new ArrayList<>();
         List<ObjectDetailValue> detailValueList = new ArrayList<>();
