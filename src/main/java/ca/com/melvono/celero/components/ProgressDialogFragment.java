@@ -1,6 +1,7 @@
 package ca.com.melvono.celero.components;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * A modal spinner shown while a request (a document download, a list reload) is running.
@@ -22,6 +24,8 @@ import androidx.fragment.app.DialogFragment;
 public class ProgressDialogFragment extends DialogFragment {
 
     public static final String TAG = "ProgressDialogFragment";
+
+    private boolean shown;
 
     public static ProgressDialogFragment newInstance() {
         ProgressDialogFragment fragment = new ProgressDialogFragment();
@@ -57,12 +61,32 @@ public class ProgressDialogFragment extends DialogFragment {
     }
 
     /**
+     * Shows the spinner; the screens show the same instance again for every request they start,
+     * so a show while it is already up (or about to be) does nothing.
+     */
+    @Override
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
+        if (shown || isAdded()) {
+            return;
+        }
+        shown = true;
+        super.show(manager, tag);
+    }
+
+    /**
      * Closes the spinner; does nothing when it is not showing.
      */
     @Override
     public void dismiss() {
+        shown = false;
         if (getFragmentManager() != null) {
             dismissAllowingStateLoss();
         }
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        shown = false;
+        super.onDismiss(dialog);
     }
 }
