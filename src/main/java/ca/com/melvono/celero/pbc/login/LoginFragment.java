@@ -232,7 +232,8 @@ public class LoginFragment extends MvpAppCompatFragment implements LoginView, Fi
     /**
      * The biometric button is hidden first and shown again only for USER_LOGIN while the
      * activity's failure count is under the configured limit. In that case the fingerprint prompt
-     * opens right away. Every other state asks for the default biometric credential again.
+     * opens right away. Every other state asks for the default biometric credential while it is
+     * not known yet (its answer calls this method again).
      */
     private void checkAndSetBiometricLoginButtonStateAndText() {
         biometricLoginButton.setVisibility(View.GONE);
@@ -245,7 +246,7 @@ public class LoginFragment extends MvpAppCompatFragment implements LoginView, Fi
 
                 showFingerprintLoginDialog();
             }
-        } else {
+        } else if (defaultLoginCredentialType == null) {
             getDefaultBiometricLoginCredential();
         }
     }
