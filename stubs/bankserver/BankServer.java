@@ -92,6 +92,9 @@ public final class BankServer implements AutoCloseable {
         new ETransfersArea().register(this);
         new MessagesArea().register(this);
         new BranchesArea().register(this);
+        new bankserver.areas.ChequeDepositArea().register(this);
+        new bankserver.areas.CustomerSettingsArea().register(this);
+        new bankserver.areas.IncomingETransfersArea().register(this);
     }
 
     /** Starts the server with the seeded state. */
