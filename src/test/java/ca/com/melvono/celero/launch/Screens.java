@@ -12,12 +12,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import ca.com.melvono.celero.components.CeleroEditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -26,23 +31,32 @@ import java.util.function.Supplier;
  * What the user sees and does on a screen of the app under Robolectric: the visible texts, a
  * screenshot file (target/screens), taps, and waiting while the answers of the server arrive.
  */
-final class Screens {
+public final class Screens {
 
     static final File DIR = new File(System.getProperty("screens.dir", "target/screens"));
 
     private Screens() {
     }
 
-    /** Runs the main looper until the supplier gives a value (the server answers on other threads). */
-    static <T> T waitFor(String what, Supplier<T> supplier) {
-        for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * Lets one frame pass on the main looper: its due tasks, then one drawing of the screens. The
+     * app's screens are drawn frame by frame (App pauses Robolectric's choreographer), as a phone
+     * draws them, since a page may ask for a new layout in each one.
+     */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    /** Lets frames pass until the supplier gives a value (the server answers on other threads). */
+    public static <T> T waitFor(String what, Supplier<T> supplier) {
+        for (int i = 0; i < 1500; i++) {
+            frame();
             T value = supplier.get();
             if (value != null && !Boolean.FALSE.equals(value)) {
                 return value;
             }
             try {
-                Thread.sleep(50);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -52,7 +66,7 @@ final class Screens {
     }
 
     /** The next activity the screen started, once it has started one. */
-    static Intent nextActivity(Activity activity) {
+    public static Intent nextActivity(Activity activity) {
         return waitFor("the screen after " + activity.getClass().getSimpleName(), () -> {
             Intent next = shadowOf(activity).getNextStartedActivity();
             // The system's permission dialog (answered through the requesting activity) is not a
@@ -63,23 +77,125 @@ final class Screens {
 
     private static final String ROBOLECTRIC_PERMISSIONS = "org.robolectric.permissioncontroller";
 
+    /** Opens the screen the intent names, as the system does when an activity starts it. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> ActivityController<A> open(Intent intent) {
+        try {
+            Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<A> screen = Robolectric.buildActivity(type, intent).setup();
+            frame();
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Opens the next screen the activity starts. */
+    public static <A extends Activity> ActivityController<A> openNext(Activity activity) {
+        return open(nextActivity(activity));
+    }
+
+    /** The windows of the screen: the activity's own, then those of the dialogs open over it. */
+    private static List<View> windows(Activity activity) {
+        List<View> windows = new ArrayList<>();
+        View decor = activity.getWindow().getDecorView();
+        windows.add(decor);
+        Object manager = Shadow.extract(activity.getWindowManager());
+        if (manager instanceof ShadowWindowManagerImpl) {
+            for (View window : ((ShadowWindowManagerImpl) manager).getViews()) {
+                if (window != decor && belongsTo(window.getContext(), activity)) {
+                    windows.add(window);
+                }
+            }
+        }
+        return windows;
+    }
+
+    private static boolean belongsTo(android.content.Context context, Activity activity) {
+        while (context instanceof android.content.ContextWrapper && context != activity) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context == activity;
+    }
+
     /**
      * The texts shown on the screen, top to bottom (visible text views, buttons and fields), then
      * those of the dialogs open over it.
      */
-    static List<String> texts(Activity activity) {
+    public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
-        View decor = activity.getWindow().getDecorView();
-        collect(decor, texts);
-        Object windows = Shadow.extract(activity.getWindowManager());
-        if (windows instanceof ShadowWindowManagerImpl) {
-            for (View window : ((ShadowWindowManagerImpl) windows).getViews()) {
-                if (window != decor) {
-                    collect(window, texts);
+        for (View window : windows(activity)) {
+            collect(window, texts);
+        }
+        return texts;
+    }
+
+    /** Waits until the screen shows the text, and returns the screen's texts then. */
+    public static List<String> waitForText(Activity activity, String text) {
+        return waitFor("\"" + text + "\" on " + activity.getClass().getSimpleName(),
+                () -> texts(activity).contains(text) ? texts(activity) : null);
+    }
+
+    /**
+     * Taps the visible text (a list row, a tab, a button of a dialog): the view showing it, or
+     * the nearest one around it that takes taps.
+     */
+    public static void tapText(Activity activity, String text) {
+        View shown = waitFor("\"" + text + "\" to tap on " + activity.getClass().getSimpleName(), () -> {
+            for (View window : windows(activity)) {
+                View found = findText(window, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        });
+        View target = shown;
+        while (target != null && !target.hasOnClickListeners() && !(target.getParent() instanceof android.widget.AdapterView)) {
+            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+        }
+        if (target == null) {
+            fail("nothing takes a tap on \"" + text + "\"");
+        }
+        if (target.getParent() instanceof android.widget.AdapterView && !target.hasOnClickListeners()) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
+            int position = list.getPositionForView(target);
+            list.performItemClick(target, position, list.getItemIdAtPosition(position));
+        } else {
+            target.performClick();
+        }
+        frame();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() != null
+                && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return texts;
+        return null;
+    }
+
+    /** Types the text into the field (a text field, or the app's CeleroEditText), as the keyboard does. */
+    public static void type(Activity activity, int id, String text) {
+        View field = visible(activity, id);
+        if (field instanceof CeleroEditText) {
+            ((CeleroEditText) field).setText(text);
+        } else {
+            ((TextView) field).setText(text);
+        }
+        frame();
     }
 
     private static void collect(View view, List<String> texts) {
@@ -100,9 +216,17 @@ final class Screens {
         }
     }
 
-    /** The visible view with this id on the screen. */
-    static View visible(Activity activity, int id) {
-        return waitFor("a visible view " + activity.getResources().getResourceEntryName(id), () -> find(activity.getWindow().getDecorView(), id));
+    /** The visible view with this id on the screen or a dialog over it. */
+    public static View visible(Activity activity, int id) {
+        return waitFor("a visible view " + activity.getResources().getResourceEntryName(id), () -> {
+            for (View window : windows(activity)) {
+                View found = find(window, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        });
     }
 
     private static View find(View view, int id) {
@@ -125,13 +249,13 @@ final class Screens {
     }
 
     /** Taps the view: where it is a container (EbkButton), the part of it that takes the tap. */
-    static void tap(Activity activity, int id) {
+    public static void tap(Activity activity, int id) {
         View target = tappable(visible(activity, id));
         if (target == null) {
             fail("nothing to tap in " + activity.getResources().getResourceEntryName(id));
         }
         target.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
     }
 
     private static View tappable(View view) {
@@ -154,7 +278,7 @@ final class Screens {
     }
 
     /** Prints the screen's texts and writes its picture to target/screens/NAME.png. */
-    static List<String> show(Activity activity, String name) {
+    public static List<String> show(Activity activity, String name) {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = texts(activity);
         View root = activity.getWindow().getDecorView().getRootView();

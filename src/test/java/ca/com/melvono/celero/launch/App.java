@@ -1,0 +1,118 @@
+package ca.com.melvono.celero.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obledor.android.core.model.permissions.ValidatePermissionsActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.Arrays;
+
+import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
+import ca.com.melvono.celero.pbc.SplashScreenActivity;
+import ca.com.melvono.celero.pbc.login.LoginActivity;
+
+/**
+ * The app started as a phone starts it, under AppRunner, against the bank server stand-in
+ * (bankserver.BankServer, started by the test and set as the HTTPS proxy): the Application from
+ * the manifest, the launcher activity, and the user's taps from there.
+ */
+public final class App {
+
+    /** The customer the bank server stand-in seeds. */
+    public static final String USER = "ann.lee";
+    public static final String PASSWORD = "Maple#2026";
+
+    private App() {
+    }
+
+    /** Starts the app from its launcher; the splash screen leads to the login, which is returned. */
+    public static ActivityController<LoginActivity> start() {
+        ShadowChoreographer.setPaused(true);
+        Application context = ApplicationProvider.getApplicationContext();
+        // The package installer grants the manifest's install-time permissions on a phone.
+        shadowOf(context).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertEquals(SplashScreenActivity.class.getName(), launch.getComponent().getClassName());
+
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        Screens.show(splash, "1-splash");
+        Intent toLogin = Screens.nextActivity(splash);
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        return Screens.open(toLogin);
+    }
+
+    /** On the pre-login screen: taps "Log in" and gives the user name; the password is asked next. */
+    public static void enterUser(LoginActivity login, String user) {
+        Screens.tap(login, R.id.login_button);
+        Screens.type(login, R.id.username_cetv, user);
+        Screens.tap(login, R.id.login_button);
+        Screens.visible(login, R.id.password_cetv);
+    }
+
+    /**
+     * Gives the password and taps "Log in". The first time, the login asks for the location
+     * (optional) through the system's permission dialog, and the user answers "Allow".
+     */
+    public static void enterPassword(ActivityController<LoginActivity> loginScreen, String password) {
+        boolean asks = loginScreen.get().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED;
+        Screens.type(loginScreen.get(), R.id.password_cetv, password);
+        Screens.tap(loginScreen.get(), R.id.login_button);
+        if (asks) {
+            allowPermissions(loginScreen);
+        }
+    }
+
+    /**
+     * Starts the app from its launcher and logs in as the seeded customer: the private area, on
+     * the dashboard once it shows the customer's products.
+     */
+    public static ActivityController<PrivateActivityWithNavigation> logIn() {
+        ActivityController<LoginActivity> loginScreen = start();
+        enterUser(loginScreen.get(), USER);
+        enterPassword(loginScreen, PASSWORD);
+        ActivityController<PrivateActivityWithNavigation> privateArea = Screens.openNext(loginScreen.get());
+        Screens.waitForText(privateArea.get(), "Everyday Chequing");
+        return privateArea;
+    }
+
+    /**
+     * The user answers "Allow" to the system's permission dialog and comes back to the login
+     * screen. A second request made meanwhile finds the permissions granted and ends at once, as
+     * on a phone.
+     */
+    private static void allowPermissions(ActivityController<?> screen) {
+        Intent request = Screens.nextActivity(screen.get());
+        screen.pause();
+        while (request != null) {
+            if (request.getComponent() != null) {
+                assertEquals(ValidatePermissionsActivity.class.getName(), request.getComponent().getClassName());
+                ActivityController<ValidatePermissionsActivity> dialog = Robolectric.buildActivity(ValidatePermissionsActivity.class, request).setup();
+                ShadowActivity.PermissionsRequest asked = shadowOf(dialog.get()).getLastRequestedPermission();
+                if (asked != null && !dialog.get().isFinishing()) {
+                    System.out.println("== the system asks for " + String.join(", ", asked.requestedPermissions) + ": Allow");
+                    shadowOf(dialog.get().getApplication()).grantPermissions(asked.requestedPermissions);
+                    int[] answers = new int[asked.requestedPermissions.length];
+                    Arrays.fill(answers, PackageManager.PERMISSION_GRANTED);
+                    dialog.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+                }
+                dialog.pause().stop().destroy();
+            }
+            request = shadowOf(screen.get()).getNextStartedActivity();
+        }
+        screen.resume();
+    }
+}
