@@ -5,8 +5,8 @@ set -euo pipefail
 framework_res=$1
 cd "$(dirname "$0")/.."
 out=target
-rm -rf "$out/aar-x" "$out/generated-sources/r"
-mkdir -p "$out/aar-x" "$out/classes" "$out/generated-sources/r" "$out/test-classes/com/android/tools"
+rm -rf "$out/aar-x" "$out/r-new"
+mkdir -p "$out/aar-x" "$out/classes" "$out/r-new" "$out/generated-sources/r" "$out/test-classes/com/android/tools"
 res_args=(-S src/main/res)
 packages=(com.obledor.android.core com.ralderel.sdk.core app.res app.ids android.obledor.com.uicomponents.button android.ebankit.com.uicomponents.pickerView)
 for aar in "$out"/aar/*.aar; do
@@ -28,7 +28,11 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -v '^ca\.com\.melvono\.c
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" "${assets[@]}" \
-  -I "$framework_res" -J "$out/generated-sources/r" --extra-packages "$extra" -F "$out/resources.ap_"
+  -I "$framework_res" -J "$out/r-new" --extra-packages "$extra" -F "$out/resources.ap_"
+# Only R files that changed are replaced, so that an unchanged tree is not compiled again.
+(cd "$out/r-new" && find . -name '*.java') | while read -r f; do
+  cmp -s "$out/r-new/$f" "$out/generated-sources/r/$f" || { mkdir -p "$(dirname "$out/generated-sources/r/$f")"; cp "$out/r-new/$f" "$out/generated-sources/r/$f"; }
+done
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$PWD/$out/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -68,6 +68,7 @@ public final class BankServer implements AutoCloseable {
         return thread;
     });
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final java.util.Set<String> plainRoutes = ConcurrentHashMap.newKeySet();
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final List<String> received = new CopyOnWriteArrayList<>();
     private final List<String> unanswered = new CopyOnWriteArrayList<>();
@@ -86,15 +87,22 @@ public final class BankServer implements AutoCloseable {
 
         new StartupArea().register(this);
         new LoginArea().register(this);
-        new ProductsArea().register(this);
+        bankserver.areas.CustomerSettingsArea customerSettings = new bankserver.areas.CustomerSettingsArea();
+        new ProductsArea(customerSettings).register(this);
         new TransfersArea().register(this);
         new PayeesArea().register(this);
         new ETransfersArea().register(this);
         new MessagesArea().register(this);
         new BranchesArea().register(this);
         new bankserver.areas.ChequeDepositArea().register(this);
-        new bankserver.areas.CustomerSettingsArea().register(this);
+        customerSettings.register(this);
+        new bankserver.areas.AccountsArea().register(this);
+        new bankserver.areas.CardsArea().register(this);
         new bankserver.areas.IncomingETransfersArea().register(this);
+        new bankserver.areas.IdentityArea().register(this);
+        new bankserver.areas.RecoveryArea().register(this);
+        new bankserver.areas.OperationsArea().register(this);
+        new bankserver.areas.DocumentsArea().register(this);
     }
 
     /** Starts the server with the seeded state. */
@@ -129,6 +137,15 @@ public final class BankServer implements AutoCloseable {
      */
     public void route(String path, Route route) {
         routes.put(key(path), route);
+    }
+
+    /**
+     * Adds an answer sent as the route makes it, without the bank's envelope: the identity
+     * server's OpenID documents (e.g. ".well-known/openid-configuration").
+     */
+    public void plainRoute(String path, Route route) {
+        route(path, route);
+        plainRoutes.add(key(path));
     }
 
     private Route find(String path, Call call) {
@@ -204,7 +221,7 @@ public final class BankServer implements AutoCloseable {
                 throw new BankError(404, "404", "No such service: " + path);
             }
             JsonElement result = route.answer(call);
-            answer = Wire.ok(result);
+            answer = plainRoutes.contains(key(path)) ? result.getAsJsonObject() : Wire.ok(result);
         } catch (BankError e) {
             status = e.httpStatus;
             answer = Wire.error(e.code, e.getMessage());

@@ -22,6 +22,8 @@ public final class BankState {
         public final List<Contact> contacts = new ArrayList<>();
         public final List<Message> messages = new ArrayList<>();
         public final List<Operation> operations = new ArrayList<>();
+        /** Other contracts (e.g. a business) this login may act for, each with its own products. */
+        public final List<Customer> otherProfiles = new ArrayList<>();
 
         Customer(String login, String password, String customerId, String name, String email, int contractNumber) {
             this.login = login;
@@ -101,6 +103,11 @@ public final class BankState {
         public final String body;
         public final String date;
         public boolean read;
+        /** The message type id (1 Information; 101 an intercept message shown after login). */
+        public int type = 1;
+        /** Archived by the customer (messageDelete), or written by the customer (messageSend). */
+        public boolean deleted;
+        public boolean sent;
 
         public Message(String id, String subject, String body, String date, boolean read) {
             this.id = id;
@@ -156,7 +163,18 @@ public final class BankState {
 
     private final Map<String, Customer> customers = new LinkedHashMap<>();
     public final List<Branch> branches = new ArrayList<>();
+    /** The last code the bank sent to each e-mail address or phone number (what its owner reads). */
+    public final Map<String, String> codesSent = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The messages sent through the contact-us form. */
+    public final List<Map<String, String>> contactMessages = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
+    /** Content SECURITY_CENTER_ENABLED: "TRUE" keeps the username/password login, other values turn the identity server's login (OAuth) on. */
+    public String securityCenterEnabled = "TRUE";
+    /** The latest app version the bank announces (public/latestUpdateNotes). */
+    public String latestAppVersion = "1.0.0";
+    /** The service notice shown before login (public/custom/getLoginBanner); none while the title is null. */
+    public String loginBannerTitle;
+    public String loginBannerText;
 
     /** The state the server starts with: one customer with three products, payees, contacts, messages. */
     public static BankState seeded() {
@@ -173,7 +191,16 @@ public final class BankState {
         ann.messages.add(new Message("102", "New statement available", "Your December statement is ready.", "2026-12-10T08:30:00", false));
         ann.operations.add(new Operation("O-1", "000123450001", "Payroll deposit", 3200.00, "CAD", "2026-12-01T08:00:00", 1));
         ann.operations.add(new Operation("O-2", "000123450001", "Grocery store", -86.35, "CAD", "2026-12-05T17:20:00", 2));
+        ann.operations.add(new Operation("O-3", "000123450001", "Cheque #104", -150.00, "CAD", "2026-12-08T10:00:00", 2));
         state.customers.put(ann.login, ann);
+        // A customer who also acts for his business: two profiles to choose from after login.
+        Customer raj = new Customer("raj.patel", "Cedar#2026", "C-20031", "Raj Patel", "raj.patel@mail.example", 5602);
+        raj.accounts.add(new Account("A-11", "000123460001", "Personal Chequing", 18, "CAD", 980.10));
+        Customer rajBusiness = new Customer("raj.patel/5603", "Cedar#2026", "C-20032", "Patel Design Inc.", "office@pateldesign.example", 5603);
+        rajBusiness.accounts.add(new Account("A-12", "000123460002", "Business Operating", 18, "CAD", 15400.00));
+        raj.otherProfiles.add(rajBusiness);
+        state.customers.put(raj.login, raj);
+        state.customers.put(rajBusiness.login, rajBusiness);
         state.branches.add(new Branch("B-1", "Downtown Branch", "100 Main Street", "Toronto", "4165550100", 43.6510, -79.3810, false));
         state.branches.add(new Branch("B-2", "Harbour ATM", "5 Queens Quay", "Toronto", "4165550200", 43.6400, -79.3770, true));
         return state;
@@ -181,6 +208,10 @@ public final class BankState {
 
     public synchronized Customer customer(String login) {
         return login == null ? null : customers.get(login.toLowerCase(java.util.Locale.ROOT));
+    }
+
+    public synchronized List<Customer> customers() {
+        return new ArrayList<>(customers.values());
     }
 
     public String nextId(String prefix) {

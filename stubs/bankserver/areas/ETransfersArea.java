@@ -10,6 +10,8 @@ import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import bankserver.BankError;
 import bankserver.BankServer;
@@ -24,6 +26,61 @@ public final class ETransfersArea implements Area {
         server.route("private/etransfers/contact", this::addContact);
         server.route("private/etransfers/contact/*", this::deleteContact);
         server.route("private/etransfers/money/send", this::send);
+        server.route("private/etransfers/contact/isAutodeposit", this::isAutodeposit);
+        server.route("private/etransfers/profile", this::profile);
+    }
+
+    /** The customer's Interac profile: name, e-mail, mobile, how the bank notifies (ETransfersProfileDto). */
+    private static final class Profile {
+        String name;
+        String legalName;
+        String mail;
+        String mobile;
+        String notification = "EMAIL";
+    }
+
+    private final Map<String, Profile> profiles = new ConcurrentHashMap<>();
+
+    private Profile profileOf(BankState.Customer customer) {
+        return profiles.computeIfAbsent(customer.login, login -> {
+            Profile p = new Profile();
+            p.name = customer.name;
+            p.legalName = customer.name;
+            p.mail = customer.email;
+            return p;
+        });
+    }
+
+    /** GET reads the profile; POST saves a new one (a name and an e-mail or mobile number are required). */
+    private JsonElement profile(Call call) {
+        BankState.Customer customer = call.customer();
+        Profile profile = profileOf(customer);
+        synchronized (profile) {
+            if (call.body.size() > 0) {
+                String name = call.text("Name");
+                String mail = call.text("Mail");
+                String mobile = call.text("Mobile");
+                if (name == null || name.isBlank() || ((mail == null || mail.isBlank()) && (mobile == null || mobile.isBlank()))) {
+                    throw new BankError("ETR:4", "A name and an email or mobile number are required.");
+                }
+                profile.name = name;
+                profile.legalName = call.text("LegalName") == null ? profile.legalName : call.text("LegalName");
+                profile.mail = mail;
+                profile.mobile = mobile;
+                if (call.text("SelectedNotificationMethod") != null) {
+                    profile.notification = call.text("SelectedNotificationMethod");
+                }
+                return obj("Success", true, "Message", "Your profile was saved.", "Items", new JsonArray());
+            }
+            return obj("Name", profile.name, "LegalName", profile.legalName, "Mail", profile.mail, "Mobile", profile.mobile,
+                    "HasInteracProfile", true, "SelectedNotificationMethod", profile.notification);
+        }
+    }
+
+    /** An e-mail or mobile number registered for autodeposit at this bank (AutodepositArea's list). */
+    private JsonElement isAutodeposit(Call call) {
+        call.customer();
+        return obj("Success", false, "Message", "No autodeposit for this contact.", "Items", new JsonArray());
     }
 
     private JsonElement contacts(Call call) {
@@ -32,11 +89,14 @@ public final class ETransfersArea implements Area {
         synchronized (customer) {
             for (BankState.Contact c : customer.contacts) {
                 JsonArray ways = new JsonArray();
-                ways.add(obj("Active", true, "Contact", c.email, "Type", "Email"));
-                if (c.phone != null) {
-                    ways.add(obj("Active", true, "Contact", c.phone, "Type", "Phone"));
+                if (c.email != null) {
+                    ways.add(obj("Active", true, "Contact", c.email, "Type", "EMAIL"));
                 }
-                list.add(obj("Id", c.id, "Name", c.name, "PreferredLanguage", "en", "Contacts", ways));
+                if (c.phone != null) {
+                    ways.add(obj("Active", true, "Contact", c.phone, "Type", "SMS"));
+                }
+                list.add(obj("Id", c.id, "Name", c.name, "PreferredLanguage", "en",
+                        "SecretQuestion", "Where did we meet?", "Contacts", ways));
             }
         }
         return obj("ContactsResponses", arr(list), "Count", list.size(), "HasMorePages", false, "Index", 1);

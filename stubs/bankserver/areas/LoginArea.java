@@ -24,16 +24,62 @@ public final class LoginArea implements Area {
     /** Transaction ids the customer may use: the ids the app's pages ask for (AllApplicationPages). */
     static final int[] TRANSACTIONS = {0, 28, 33, 43, 48, 1000009, 1000013, 1000015, 1000020, 1000023, 1000030,
             1000033, 1000035, 1000039, 1000042, 1000044, 1000048, 1000051, 1000053, 1000056, 1000059, 1000062,
-            1000065, 1000066, 1000067, 1000069, 1000072, 1000075, 1000096, 1000097, 1000098};
+            1000065, 1000066, 1000067, 1000069, 1000072, 1000075, 1000096, 1000097, 1000098, 1000108, 30, 34, 2085,
+            24, 1000043, 1000046, 1000047, 1000111, 1000129, 1000133, 2020358};
 
     /** CredentialType.PASSWORD. */
     private static final int PASSWORD_ACCESS_CODE = 1;
 
     /** The private area's menus (MobileMenu); LoginFragment takes a login without menus as invalid. */
     private static final String[][] MENUS = {
-            {"1", "Dashboard", "GOTO_HOMEPAGE"}, {"2", "Products", "GOTO_MY_PRODUCTS"},
-            {"3", "Move money", "MOVE_MONEY_PAGE_TAG"}, {"4", "Activity", "GOTO_TRANSACTIONS_HISTORY"},
-            {"5", "More", "MORE_PAGE_TAG"}};
+            {"1", "Dashboard", "GOTO_HOMEPAGE", "dashboardPage"}, {"2", "Products", "GOTO_MY_PRODUCTS", "productsListPage"},
+            {"3", "Move money", "MOVE_MONEY_PAGE_TAG", "moveMoneyPage"}, {"4", "Activity", "GOTO_TRANSACTIONS_HISTORY", "activityPage"},
+            {"5", "More", "MORE_PAGE_TAG", "morePage"}};
+
+    /**
+     * Sub-menus: parent id, id, description, page tag; the url is the page tag's value the app
+     * opens (ApplicationPageTag.fromString).
+     */
+    private static final String[][] SUBMENUS = {
+            {"3", "31", "Transfers", "transferPage"}, {"3", "32", "Payments", "payBillsPage"},
+            {"3", "33", "Interac e-Transfer", "eTransferPage"},
+            {"31", "311", "Transfer between my accounts", "ownAccountTransferPage"},
+            {"31", "312", "Scheduled transfers", "scheduledOrdersPage"},
+            {"31", "313", "Deposit a cheque", "chequeDepositPage"},
+            {"32", "321", "Pay a bill", "payBills"},
+            {"32", "322", "Scheduled payments", "payBillsScheduledOrdersPage"},
+            {"32", "323", "Manage payees", "managePayeesPage"},
+            {"33", "331", "Send money", "sendMoneyPage"},
+            {"33", "332", "Request money", "eTransfersRequestPage"},
+            {"33", "333", "e-Transfer history", "eTransfersHistory"},
+            {"33", "334", "Manage contacts", "manageInteracContactsPage"},
+            {"4", "41", "Transaction history", "transactionsHistoryPage"},
+            {"4", "42", "Download a void cheque", "downloadVoidChequePage"},
+            {"4", "43", "Business services", "businessServicesPage"},
+            {"43", "431", "My pending operations", "myPendingTransactionsPage"},
+            {"43", "432", "Pending operations", "pendingTransactionsPage"},
+            {"5", "51", "Profile", "moreProfilePageTag"},
+            {"51", "511", "Contact information", "changeContactInfoPage"},
+            {"51", "512", "Profile picture", "customizePicturesPage"},
+            {"5", "53", "General settings", "moreGeneralSettingsPageTag"},
+            {"53", "531", "Statement preferences", "eStatementPreferencesPage"},
+            {"53", "532", "Customize accounts", "customizeAccountsPage"},
+            {"53", "533", "Home widgets", "widgetsPage"},
+            {"53", "534", "Customize favourites", "customizeFavouritesPage"},
+            {"5", "54", "Security settings", "moreSecuritySettingsPageTag"},
+            {"54", "541", "Change password", "changeAccessCodePage"},
+            {"54", "542", "Biometric login", "biometricSettingsPage"},
+            {"5", "55", "Alert settings", "moreAlertSettingsPageTag"},
+            {"55", "551", "Account alerts", "accountNotificationsPage"},
+            {"55", "552", "Security alerts", "securityNotificationsPage"},
+            {"55", "553", "Alert language", "alertLanguageSettingsPage"},
+            {"5", "57", "Information", "moreInformationPageTag"},
+            {"5", "58", "Financial overview", "financialOverviewPage"},
+            {"5", "59", "Manage debit cards", "manageDebitPage"},
+            {"5", "60", "Money manager", "moneyManagerPage"},
+            {"5", "61", "CRA direct deposit", "craDirectDepositPage"},
+            {"60", "601", "Spending", "pfmSpendingPage"},
+            {"57", "571", "App information", "appInfo"}};
 
     @Override
     public void register(BankServer server) {
@@ -92,7 +138,7 @@ public final class LoginArea implements Area {
                 "AccessCodeTypes", arr(List.of(obj("AccessCodeTypeId", PASSWORD_ACCESS_CODE, "AvailableForLogin", true,
                         "Description", "Password"))),
                 "UserType", obj("IsPrivate", true, "IsCorporate", false, "IsPremium", false, "Code", 1, "AliasType", 1),
-                "UserProfiles", arr(List.of(profile(customer))),
+                "UserProfiles", profiles(customer),
                 "Menus", menus(),
                 "PendingTasks", obj("RequiresActivation", false, "RequiresApproval", false,
                         "RequiresSecurityQuestionsDefinition", false, "RequiresCredentialUpdate", false,
@@ -103,9 +149,29 @@ public final class LoginArea implements Area {
         JsonArray menus = new JsonArray();
         for (int i = 0; i < MENUS.length; i++) {
             menus.add(obj("id", MENUS[i][0], "mtype", MENUS[i][2], "description", MENUS[i][1], "order", i,
-                    "isEnabled", true, "isVisible", true, "subMenus", new JsonArray()));
+                    "url", MENUS[i][3], "icon", "", "isEnabled", true, "isVisible", true, "subMenus", subMenus(MENUS[i][0])));
         }
         return menus;
+    }
+
+    private static JsonArray subMenus(String parentId) {
+        JsonArray menus = new JsonArray();
+        for (int i = 0; i < SUBMENUS.length; i++) {
+            if (SUBMENUS[i][0].equals(parentId)) {
+                menus.add(obj("id", SUBMENUS[i][1], "parentId", parentId, "description", SUBMENUS[i][2], "order", i,
+                        "url", SUBMENUS[i][3], "icon", "", "isEnabled", true, "isVisible", true, "subMenus", subMenus(SUBMENUS[i][1])));
+            }
+        }
+        return menus;
+    }
+
+    private static JsonArray profiles(BankState.Customer customer) {
+        JsonArray profiles = new JsonArray();
+        profiles.add(profile(customer));
+        for (BankState.Customer other : customer.otherProfiles) {
+            profiles.add(profile(other));
+        }
+        return profiles;
     }
 
     private static JsonObject profile(BankState.Customer customer) {
@@ -116,6 +182,13 @@ public final class LoginArea implements Area {
 
     private JsonElement selectProfile(Call call) {
         BankState.Customer customer = call.customer();
+        // Another contract of the login: the session acts for it from now on.
+        for (BankState.Customer other : customer.otherProfiles) {
+            if (call.body.has("ContractNumber") && call.body.get("ContractNumber").getAsInt() == other.contractNumber) {
+                call.openSession(other);
+                customer = other;
+            }
+        }
         JsonArray permissions = new JsonArray();
         JsonArray operations = new JsonArray();
         for (int id : TRANSACTIONS) {
@@ -134,7 +207,7 @@ public final class LoginArea implements Area {
                 "ProfileType", "Personal", "WasMigrated", true,
                 "UserType", obj("IsPrivate", true, "IsCorporate", false, "IsPremium", false, "Code", 1, "AliasType", 1),
                 "Accounts", obj("Accounts", arr(accounts), "AllowNewAccounts", true),
-                "TransactionPermissions", permissions, "OperationsIds", operations, "ConfigIds", new JsonArray(),
+                "TransactionPermissions", permissions, "OperationsIds", operations, "ConfigIds", operations,
                 "ProductSubscriptions", new JsonArray(),
                 "Kyc", obj("ActiveKyc", false, "ValidKyc", true, "CanRemind", false));
     }

@@ -1,5 +1,6 @@
 // Part of the bank server stand-in (see bankserver.BankServer): the customer's secure messages
-// (new-message count, inbox, detail, which marks a message read).
+// (new-message count, message types, inbox, sent and archived lists, detail, which marks a message
+// read, send and archive) and the unread messages of given types (intercept messages after login).
 package bankserver.areas;
 
 import static bankserver.Wire.arr;
@@ -10,6 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import bankserver.BankError;
 import bankserver.BankServer;
@@ -18,21 +20,38 @@ import bankserver.Call;
 
 public final class MessagesArea implements Area {
 
+    /** The message types a customer may write about: {id, description}, all top level. */
+    private static final Object[][] TYPES = {{1, "Information"}, {2, "Accounts"}, {3, "Cards"}};
+
     @Override
     public void register(BankServer server) {
         server.route("private/messaging/messageNewCount", call -> obj("Count", unread(call.customer())));
-        server.route("private/messaging/messagesInbox", this::inbox);
+        server.route("private/messaging/messageTypes", call -> {
+            call.customer();
+            List<JsonElement> items = new ArrayList<>();
+            for (Object[] type : TYPES) {
+                items.add(obj("Id", type[0], "Description", type[1], "AllowInFront", true, "ParentId", 0));
+            }
+            return obj("Items", arr(items), "TotalResults", items.size());
+        });
+        server.route("private/messaging/messagesInbox", call -> list(call, m -> !m.deleted && !m.sent));
+        server.route("private/messaging/messagesOutbox", call -> list(call, m -> !m.deleted && m.sent));
+        server.route("private/messaging/messagesDeleted", call -> list(call, m -> m.deleted));
         server.route("private/messaging/messageDetail", this::detail);
-        // The unread messages of the asked types (every message here is of type 1, Information).
+        server.route("private/messaging/messageSend", this::send);
+        server.route("private/messaging/messageDelete", this::delete);
+        // The unread messages of the asked types; this service names the type by its id.
         server.route("private/custom/messaging/GetUnreadMessagesByType", call -> {
             BankState.Customer customer = call.customer();
-            boolean asked = !call.body.has("MessageTypes") || call.body.get("MessageTypes").toString().matches(".*\\b1\\b.*");
+            String asked = call.body.has("MessageTypes") ? call.body.get("MessageTypes").toString() : null;
             List<JsonElement> items = new ArrayList<>();
             synchronized (customer) {
                 long unread = unread(customer);
                 for (BankState.Message m : customer.messages) {
-                    if (asked && !m.read) {
-                        items.add(item(m, customer, customer.messages.size(), unread, false));
+                    if ((asked == null || asked.matches(".*\\b" + m.type + "\\b.*")) && !m.read && !m.deleted) {
+                        JsonObject item = item(m, customer, customer.messages.size(), unread, false);
+                        item.addProperty("MessageType", String.valueOf(m.type));
+                        items.add(item);
                     }
                 }
             }
@@ -42,39 +61,94 @@ public final class MessagesArea implements Area {
 
     private static long unread(BankState.Customer customer) {
         synchronized (customer) {
-            return customer.messages.stream().filter(m -> !m.read).count();
+            return customer.messages.stream().filter(m -> !m.read && !m.deleted).count();
         }
     }
 
+    private static String typeName(int type) {
+        for (Object[] t : TYPES) {
+            if (t[0].equals(type)) {
+                return (String) t[1];
+            }
+        }
+        return "Information";
+    }
+
     private static JsonObject item(BankState.Message m, BankState.Customer customer, int total, long unread, boolean numericId) {
-        return obj("MessageTypeID", 1, "MessageType", "Information", "MessageID", numericId ? (Object) Integer.valueOf(m.id) : m.id,
+        return obj("MessageTypeID", m.type, "MessageType", typeName(m.type), "MessageID", numericId ? (Object) Integer.valueOf(m.id) : m.id,
                 "Subject", m.subject, "ClientId", customer.customerId, "Message", m.body, "CreationDate", m.date,
-                "Modified", m.date, "IsRead", m.read, "IsDeleted", false, "IsSent", false,
+                "Modified", m.date, "IsRead", m.read, "IsDeleted", m.deleted, "IsSent", m.sent,
                 "TotalCount", total, "TotalNewCount", unread);
     }
 
-    private JsonElement inbox(Call call) {
+    private JsonElement list(Call call, Predicate<BankState.Message> shown) {
         BankState.Customer customer = call.customer();
         List<JsonElement> items = new ArrayList<>();
         synchronized (customer) {
             long unread = unread(customer);
             for (BankState.Message m : customer.messages) {
-                items.add(item(m, customer, customer.messages.size(), unread, false));
+                if (shown.test(m)) {
+                    items.add(item(m, customer, customer.messages.size(), unread, false));
+                }
             }
         }
         return obj("Items", arr(items), "TotalResults", items.size());
     }
 
-    private JsonElement detail(Call call) {
-        BankState.Customer customer = call.customer();
-        synchronized (customer) {
-            for (BankState.Message m : customer.messages) {
-                if (m.id.equals(call.text("MessageId"))) {
-                    m.read = true;
-                    return item(m, customer, customer.messages.size(), unread(customer), true);
-                }
+    private BankState.Message find(BankState.Customer customer, String id) {
+        for (BankState.Message m : customer.messages) {
+            if (m.id.equals(id)) {
+                return m;
             }
         }
         throw new BankError("MSG:1", "No such message.");
+    }
+
+    private JsonElement detail(Call call) {
+        BankState.Customer customer = call.customer();
+        synchronized (customer) {
+            BankState.Message m = find(customer, call.text("MessageId"));
+            m.read = true;
+            return item(m, customer, customer.messages.size(), unread(customer), true);
+        }
+    }
+
+    /** A new message of the customer to the bank: it needs a subject, a text and a known type. */
+    private JsonElement send(Call call) {
+        BankState.Customer customer = call.customer();
+        String subject = call.text("subject");
+        String text = call.text("message");
+        int type = call.body.has("messageType") ? call.body.get("messageType").getAsInt() : 0;
+        if (subject == null || subject.isBlank() || text == null || text.isBlank()) {
+            throw new BankError("MSG:2", "The message needs a subject and a text.");
+        }
+        boolean known = false;
+        for (Object[] t : TYPES) {
+            known |= t[0].equals(type);
+        }
+        if (!known) {
+            throw new BankError("MSG:3", "No such message type.");
+        }
+        String id = call.server.state.nextId("");
+        BankState.Message m = new BankState.Message(id, subject, text, java.time.LocalDateTime.now().withNano(0).toString(), true);
+        m.type = type;
+        m.sent = true;
+        synchronized (customer) {
+            customer.messages.add(m);
+        }
+        return obj("OperationId", id, "MessageId", id, "Succeded", true);
+    }
+
+    /** Archives the message: it leaves the inbox (or the sent list) for the archived list. */
+    private JsonElement delete(Call call) {
+        BankState.Customer customer = call.customer();
+        synchronized (customer) {
+            BankState.Message m = find(customer, call.text("MessageId"));
+            if (m.deleted) {
+                throw new BankError("MSG:4", "The message is already archived.");
+            }
+            m.deleted = true;
+            return obj("OperationId", m.id, "MessageId", m.id, "Succeded", true);
+        }
     }
 }

@@ -20,6 +20,13 @@ import bankserver.Call;
 
 public final class ProductsArea implements Area {
 
+    /** Where each account's statement delivery is kept (listed as the product property IsEStatement). */
+    private final CustomerSettingsArea settings;
+
+    public ProductsArea(CustomerSettingsArea settings) {
+        this.settings = settings;
+    }
+
     @Override
     public void register(BankServer server) {
         server.route("private/customer/getCustomerProducts", this::customerProducts);
@@ -42,6 +49,26 @@ public final class ProductsArea implements Area {
     }
 
     static JsonElement product(BankState.Account account, BankState.Customer customer) {
+        return product(account, customer, false);
+    }
+
+    /**
+     * A product as getCustomerProducts lists it, with the extended properties the app reads: may it
+     * take part in operations (CanTransact), its category (CK chequing, SAV savings, CC card), e-Transfers,
+     * and its statements (each deposit account is its own statement account; IsEStatement its delivery).
+     */
+    static JsonElement product(BankState.Account account, BankState.Customer customer, boolean eStatement) {
+        String category = account.type == 18 ? "CK" : account.type == 1 ? "SAV" : "CC";
+        boolean deposit = account.type != 2;
+        JsonArray properties = new JsonArray();
+        properties.add(property("CanTransact", "true"));
+        properties.add(property("ExternalProductCategory", category));
+        properties.add(property("eTransfer", String.valueOf(account.type == 18)));
+        properties.add(property("IsStatementAccount", String.valueOf(deposit)));
+        if (deposit) {
+            properties.add(property("StatementAccountId", account.number));
+            properties.add(property("IsEStatement", String.valueOf(eStatement)));
+        }
         String display = "****" + account.number.substring(account.number.length() - 4);
         synchronized (account) {
             return obj("Id", account.id, "InternalId", account.id, "Number", account.number, "DisplayNumber", display,
@@ -50,8 +77,23 @@ public final class ProductsArea implements Area {
                     "Balance", amount(account.balance), "AvaibleBalance", amount(account.balance),
                     "Currency", account.currency, "Type", account.type, "IsDefault", account == customer.accounts.get(0),
                     "IsVisible", true, "Order", customer.accounts.indexOf(account), "ProductOrder", customer.accounts.indexOf(account),
-                    "Status", 1, "CustomerName", customer.name, "BranchId", "B-1");
+                    "Status", 1, "CustomerName", customer.name, "BranchId", "B-1", "ExtendedProperties", properties);
         }
+    }
+
+    /** A cheque the account wrote ("Cheque #104") is a CWTH movement with its cheque number. */
+    private static JsonArray transactionProperties(BankState.Operation o) {
+        JsonArray properties = new JsonArray();
+        if (o.description.startsWith("Cheque #")) {
+            properties.add(property("TransactionTypeCode", "CWTH"));
+            properties.add(property("ChequeNumber", o.description.substring("Cheque #".length())));
+            properties.add(property("TraceNumber", o.id));
+        }
+        return properties;
+    }
+
+    private static JsonElement property(String id, String value) {
+        return obj("ID", id, "DefaultName", id, "DataType", "String", "Value", value);
     }
 
     private JsonElement customerProducts(Call call) {
@@ -65,7 +107,7 @@ public final class ProductsArea implements Area {
         synchronized (customer) {
             for (BankState.Account account : customer.accounts) {
                 if (types.isEmpty() || types.contains(account.type)) {
-                    products.add(product(account, customer));
+                    products.add(product(account, customer, settings.isEStatement(customer.login, account.number)));
                 }
             }
         }
@@ -123,7 +165,8 @@ public final class ProductsArea implements Area {
                             "Value", amount(o.amount), "Currency", o.currency, "Balance", amount(balance),
                             "AccountTransactionTypeId", String.valueOf(o.operationType),
                             "CreditValue", o.amount > 0 ? amount(o.amount) : null,
-                            "DebitValue", o.amount < 0 ? amount(-o.amount) : null));
+                            "DebitValue", o.amount < 0 ? amount(-o.amount) : null,
+                            "ExtendedProperties", transactionProperties(o)));
                 }
                 balance -= o.amount;
             }

@@ -18,9 +18,13 @@ public final class StartupArea implements Area {
     /** Content values by "module/key" (RequestContent ContentModule/ContentKey). */
     private final Map<String, String> content = new HashMap<>();
 
+    /** Content groups by module (RequestContent ContentModule): title and text of each item. */
+    private final Map<String, String[][]> groups = new HashMap<>();
+
     public StartupArea() {
-        // "TRUE" keeps the username/password login (SplashScreenActivity turns OAuth on otherwise).
-        content.put("SECURITY_CENTER/SECURITY_CENTER_ENABLED", "TRUE");
+        // The "For you" offers of the pre-login landing, and the tour the update notes show.
+        groups.put("FORYOU", new String[][]{{"Save more this winter", "Earn 4% on new deposits to High Interest Savings."}});
+        groups.put("ONBOARDINGTOUR", new String[][]{{"Faster transfers", "Move money between your accounts in two taps."}});
     }
 
     @Override
@@ -49,22 +53,37 @@ public final class StartupArea implements Area {
                 "ImagesMinRequired", 0));
 
         server.route("public/latestUpdateNotes", call -> obj(
-                "Title", "What's new", "Date", "2026-12-01", "Number", "1.0.0", "IsMandatory", false,
+                "Title", "What's new", "Date", "2026-12-01", "Number", call.server.state.latestAppVersion, "IsMandatory", false,
                 "ReleaseNotes", arr(java.util.List.of(obj("Title", "Faster transfers",
                         "Description", "Move money between your accounts in two taps.", "IsPreview", "false")))));
 
         server.route("public/content", call -> {
-            String value = content.get(call.text("ContentModule") + "/" + call.text("ContentKey"));
+            String key = call.text("ContentModule") + "/" + call.text("ContentKey");
+            String value = key.equals("SECURITY_CENTER/SECURITY_CENTER_ENABLED") ? call.server.state.securityCenterEnabled : content.get(key);
             return obj("ContentId", call.text("ContentKey"), "Title", call.text("ContentKey"),
                     "ValueAsText", value == null ? "" : value, "ValueAsHtml", value == null ? "" : value);
         });
 
-        server.route("public/contentByGroup", call -> obj("Content", new JsonArray()));
+        server.route("public/contentByGroup", call -> {
+            JsonArray items = new JsonArray();
+            String[][] group = groups.get(call.text("ContentModule"));
+            for (int i = 0; group != null && i < group.length; i++) {
+                items.add(obj("ContentId", call.text("ContentModule") + "-" + (i + 1), "Title", group[i][0],
+                        "Description", group[i][1], "ValueAsText", group[i][1], "ValueAsHtml", group[i][1], "Link", "",
+                        "ContentImage", obj("Url", obj("Portrait", "", "Large", "", "Landscape", ""))));
+            }
+            return obj("Content", items);
+        });
 
         server.route("public/widgets/getWidgets", call -> obj("Widgets", new JsonArray(), "Count", 0));
 
-        // No service notice is running: a banner without title or text (ServiceBannerResponse).
-        server.route("public/custom/getLoginBanner", call -> obj("Id", 0));
+        // While no service notice is running: a banner with empty title and text (ServiceBannerResponse).
+        server.route("public/custom/getLoginBanner", call -> {
+            String title = call.server.state.loginBannerTitle;
+            String text = call.server.state.loginBannerText;
+            return obj("Id", title == null ? 0 : 1, "Title", title == null ? "" : title,
+                    "ContentAsHtml", text == null ? "" : text, "ContentAsText", text == null ? "" : text);
+        });
 
         // The co-browsing chat is not offered by this bank.
         server.route("public/custom/getRalderelConfiguration", call -> obj("Enabled", false, "Items", new JsonArray()));

@@ -113,10 +113,6 @@ public class PieChart extends View {
         invalidate();
     }
 
-    public PieData getData() {
-        return data;
-    }
-
     public void highlightValues(Highlight[] highs) {
         this.highlighted = highs;
         invalidate();

@@ -2,12 +2,11 @@
 package com.github.mikephil.charting.data;
 
 /**
- * One slice value, with optional data attached to it.
+ * One slice value (the data given with it is not kept: nothing reads it back).
  */
 public class PieEntry {
 
     private final float value;
-    private final Object data;
 
     public PieEntry(float value) {
         this(value, null);
@@ -15,14 +14,9 @@ public class PieEntry {
 
     public PieEntry(float value, Object data) {
         this.value = value;
-        this.data = data;
     }
 
     public float getValue() {
         return value;
-    }
-
-    public Object getData() {
-        return data;
     }
 }

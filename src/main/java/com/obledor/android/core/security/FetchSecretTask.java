@@ -20,7 +20,8 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Encrypts what the app sends or keeps: request and response bodies and stored data with the app's
  * encrypt key, and passwords with that key bound to the session's interaction id or to the user.
- * The output is Base64 of a random 12-byte IV followed by the AES-GCM cipher text.
+ * The output is Base64 of a 12-byte IV (random; for passwords bound to the interaction id, from
+ * an HMAC of the text) followed by the AES-GCM cipher text.
  */
 public class FetchSecretTask {
 
@@ -43,7 +44,9 @@ public class FetchSecretTask {
      * The password bound to the interaction id of the current session (ConfigData.getInteractionId).
      */
     public static String encryptPasswordInteractionID(String password) {
-        return encrypt(password, appKey() + nonNull(ConfigData.getInteractionId()));
+        // The same text gives the same result here: screens compare a typed code encrypted this
+        // way with the encrypted code the bank answered (AliasRecoveryStep1Fragment).
+        return encrypt(password, appKey() + nonNull(ConfigData.getInteractionId()), true);
     }
 
     /**
@@ -75,12 +78,23 @@ public class FetchSecretTask {
     }
 
     private static String encrypt(String plainText, String keyText) {
+        return encrypt(plainText, keyText, false);
+    }
+
+    /** A fixed IV (from an HMAC of the text) when deterministic, else a random one. */
+    private static String encrypt(String plainText, String keyText, boolean deterministic) {
         if (plainText == null) {
             return null;
         }
         try {
             byte[] iv = new byte[IV_LENGTH];
-            new SecureRandom().nextBytes(iv);
+            if (deterministic) {
+                javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA256");
+                mac.init(keyFrom(keyText));
+                iv = Arrays.copyOf(mac.doFinal(plainText.getBytes(StandardCharsets.UTF_8)), IV_LENGTH);
+            } else {
+                new SecureRandom().nextBytes(iv);
+            }
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
             cipher.init(Cipher.ENCRYPT_MODE, keyFrom(keyText), new GCMParameterSpec(TAG_LENGTH_BITS, iv));
             byte[] cipherText = cipher.doFinal(plainText.getBytes(StandardCharsets.UTF_8));

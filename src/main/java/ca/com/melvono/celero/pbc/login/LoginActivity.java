@@ -443,7 +443,8 @@ public class LoginActivity extends PublicActivity
             }
         }
 
-        isLoginMultiStep = SessionInformation.getSingleton().getMultiStepLoginEnabled();
+        // Unset until the splash reads the security configuration (a deep link may start here first).
+        isLoginMultiStep = Boolean.TRUE.equals(SessionInformation.getSingleton().getMultiStepLoginEnabled());
 
         //when opened from a widget or a push notification while logged in, go to the private area instead.
         if (SessionInformation.getSingleton().getOpenFromWidgets()

@@ -1,0 +1,183 @@
+// Part of the bank server stand-in (see bankserver.BankServer): the public side before login --
+// the lookup tables of the forms, recovering a username by a verified contact, the contact-us form.
+package bankserver.areas;
+
+import static bankserver.Wire.arr;
+import static bankserver.Wire.obj;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.Mac;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import bankserver.BankError;
+import bankserver.BankServer;
+import bankserver.BankState;
+import bankserver.Call;
+import bankserver.Wire;
+
+public final class RecoveryArea implements Area {
+
+    /** Minutes a sent code stays valid (the app counts them down). */
+    private static final int CODE_MINUTES = 5;
+
+    private final SecureRandom random = new SecureRandom();
+
+    @Override
+    public void register(BankServer server) {
+        server.route("public/custom/getGenericTable", this::genericTable);
+        server.route("public/custom/validate/contact/token", this::sendContactCode);
+        server.route("public/custom/alias/byContact", this::aliasesByContact);
+        server.route("public/custom/simulate/softLogin", this::softLogin);
+        server.route("public/custom/contactUs", this::contactUs);
+    }
+
+    /** The app's GenericTableModel.GenericTables ids: 2 countries, 4 contact reasons, 8/10 recovery options. */
+    private JsonElement genericTable(Call call) {
+        int table = (int) call.number("GenericTable");
+        List<JsonElement> items = new ArrayList<>();
+        switch (table) {
+            case 2:
+            case 9:
+                items.add(item("CA", "+1", "Canada"));
+                items.add(item("US", "+1", "United States"));
+                break;
+            case 4:
+                items.add(item("1", "General question", "General question"));
+                items.add(item("2", "Accounts", "Accounts"));
+                break;
+            case 8:
+            case 10:
+                items.add(item("1", "true", "EMAIL"));
+                items.add(item("2", "false", "SMS"));
+                break;
+            default:
+                throw new BankError("GT:1", "No such table: " + table);
+        }
+        return obj("Success", true, "Items", arr(items));
+    }
+
+    private static JsonElement item(String id, String display, String description) {
+        return obj("EntityId", id, "Value", id, "Display", display, "Description", description, "Language", "en");
+    }
+
+    /**
+     * Sends a code to the contact when it belongs to a customer; the app gets the code encrypted
+     * as it encrypts the one the user types. An unknown contact is told apart by code 50000 only.
+     */
+    private JsonElement sendContactCode(Call call) {
+        String contact = required(call, "Contact");
+        if (owners(call, contact).isEmpty()) {
+            throw new BankError("50000", "The details do not match our records.");
+        }
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        call.server.state.codesSent.put(normal(contact), code);
+        String interactionId = call.sessionId() == null ? "" : call.sessionId();
+        return obj("Success", true, "Message", "", "EncryptedToken", sealed(code, Wire.appKey() + interactionId),
+                "ExpirationTime", CODE_MINUTES);
+    }
+
+    private JsonElement aliasesByContact(Call call) {
+        String contact = required(call, "Contact");
+        if (!call.server.state.codesSent.containsKey(normal(contact))) {
+            throw new BankError("RU:1", "Verify the contact first.");
+        }
+        List<JsonElement> list = new ArrayList<>();
+        for (BankState.Customer customer : owners(call, contact)) {
+            list.add(obj("AliasValue", customer.login, "AliasValueObfuscated", obfuscated(customer.login)));
+        }
+        return obj("Collection", arr(list));
+    }
+
+    /** Checks the password of the chosen username, as a login would, without opening a session. */
+    private JsonElement softLogin(Call call) {
+        BankState.Customer customer = call.server.state.customer(call.text("Alias"));
+        String password = null;
+        JsonElement credentials = call.body.get("Credentials");
+        if (credentials != null && credentials.isJsonArray() && credentials.getAsJsonArray().size() > 0) {
+            JsonObject credential = credentials.getAsJsonArray().get(0).getAsJsonObject();
+            JsonElement sealed = credential.get("Password");
+            if (sealed != null && sealed.isJsonPrimitive()) {
+                String interactionId = call.sessionId() == null ? "" : call.sessionId();
+                password = Wire.decrypt(sealed.getAsString(), Wire.appKey() + interactionId);
+            }
+        }
+        boolean success = customer != null && password != null && customer.passwordIs(password);
+        return obj("Success", success, "Message", success ? "" : "The password is not correct.", "Items", arr(List.of()));
+    }
+
+    private JsonElement contactUs(Call call) {
+        Map<String, String> message = new LinkedHashMap<>();
+        for (String name : new String[]{"FirstName", "LastName", "Email", "Phone", "ContactReason", "MessageContent", "ContactMethod"}) {
+            message.put(name, call.text(name));
+        }
+        if (message.get("MessageContent") == null || message.get("MessageContent").isBlank()) {
+            throw new BankError("CU:1", "The message is empty.");
+        }
+        call.server.state.contactMessages.add(message);
+        return obj("Success", true, "Message", "", "Items", arr(List.of()));
+    }
+
+    private static String required(Call call, String name) {
+        String value = call.text(name);
+        if (value == null || value.isBlank()) {
+            throw new BankError("VAL:1", name + " is missing");
+        }
+        return value;
+    }
+
+    private static List<BankState.Customer> owners(Call call, String contact) {
+        List<BankState.Customer> owners = new ArrayList<>();
+        for (BankState.Customer customer : call.server.state.customers()) {
+            if (normal(contact).equals(normal(customer.email))) {
+                owners.add(customer);
+            }
+        }
+        return owners;
+    }
+
+    private static String normal(String contact) {
+        return contact == null ? "" : contact.trim().toLowerCase(Locale.ROOT);
+    }
+
+    private static String obfuscated(String login) {
+        return login.length() <= 3 ? login : login.substring(0, 3) + "*".repeat(login.length() - 3);
+    }
+
+    /**
+     * The app's encryption of a password bound to the interaction id (FetchSecretTask): AES-GCM
+     * with the IV taken from an HMAC of the text, so equal texts give equal results.
+     */
+    private static String sealed(String text, String keyText) {
+        try {
+            SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("SHA-256")
+                    .digest(keyText.getBytes(StandardCharsets.UTF_8)), "AES");
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(key);
+            byte[] iv = Arrays.copyOf(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)), 12);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(128, iv));
+            byte[] out = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
+            byte[] all = Arrays.copyOf(iv, iv.length + out.length);
+            System.arraycopy(out, 0, all, iv.length, out.length);
+            return Base64.getEncoder().encodeToString(all);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
