@@ -98,11 +98,14 @@ public final class BankServer implements AutoCloseable {
         customerSettings.register(this);
         new bankserver.areas.AccountsArea().register(this);
         new bankserver.areas.CardsArea().register(this);
+        new bankserver.areas.OverviewArea().register(this);
         new bankserver.areas.IncomingETransfersArea().register(this);
         new bankserver.areas.IdentityArea().register(this);
         new bankserver.areas.RecoveryArea().register(this);
+        new bankserver.areas.RegistrationArea().register(this);
         new bankserver.areas.OperationsArea().register(this);
         new bankserver.areas.DocumentsArea().register(this);
+        new bankserver.areas.SettingsArea().register(this);
     }
 
     /** Starts the server with the seeded state. */

@@ -12,7 +12,7 @@ public final class BankState {
 
     public static final class Customer {
         public final String login;
-        final String password;
+        String password;
         public final String customerId;
         public final String name;
         public final String email;
@@ -36,6 +36,11 @@ public final class BankState {
 
         public boolean passwordIs(String candidate) {
             return password.equals(candidate);
+        }
+
+        /** A new password (the customer changed it): the next login needs it. */
+        public void changePassword(String newPassword) {
+            password = newPassword;
         }
 
         public Account account(String number) {
@@ -183,6 +188,7 @@ public final class BankState {
         ann.accounts.add(new Account("A-1", "000123450001", "Everyday Chequing", 18, "CAD", 2450.75));
         ann.accounts.add(new Account("A-2", "000123450002", "High Interest Savings", 1, "CAD", 10200.00));
         ann.accounts.add(new Account("A-3", "4520000011112222", "Rewards Credit Card", 2, "CAD", -312.40));
+        ann.accounts.add(new Account("A-4", "4506001122334455", "Debit Card", 3, "CAD", 0.00));
         ann.payees.add(new Payee("P-1", "City Hydro", "HYDRO01", "7788001", "Hydro"));
         ann.payees.add(new Payee("P-2", "North Telecom", "TELCO02", "55512345", "Phone"));
         ann.contacts.add(new Contact("E-1", "Bob Martin", "bob.martin@mail.example", "5550101"));
@@ -208,6 +214,39 @@ public final class BankState {
 
     public synchronized Customer customer(String login) {
         return login == null ? null : customers.get(login.toLowerCase(java.util.Locale.ROOT));
+    }
+
+    /** A member of the bank not yet registered for online banking: card number (PAN), access code (PAC), name. */
+    public static final class Member {
+        public final String pan;
+        final String pac;
+        public final String name;
+        public final String partyId;
+
+        public Member(String pan, String pac, String name, String partyId) {
+            this.pan = pan;
+            this.pac = pac;
+            this.name = name;
+            this.partyId = partyId;
+        }
+
+        public boolean pacIs(String candidate) {
+            return pac.equals(candidate);
+        }
+    }
+
+    /** Members who may register (first-time login), by card number. */
+    public final Map<String, Member> members = new java.util.concurrent.ConcurrentHashMap<>(Map.of(
+            "4519000012345678", new Member("4519000012345678", "2468", "Sam Roy", "PTY-7001")));
+
+    /** Registers a new online banking user (first-time login); null when the login is taken. */
+    public synchronized Customer register(String login, String password, String name, String email) {
+        if (customer(login) != null) {
+            return null;
+        }
+        Customer customer = new Customer(login.toLowerCase(java.util.Locale.ROOT), password, nextId("C-"), name, email, ids.incrementAndGet());
+        customers.put(customer.login, customer);
+        return customer;
     }
 
     public synchronized List<Customer> customers() {

@@ -36,6 +36,7 @@ public final class CardsArea implements Area {
     @Override
     public void register(BankServer server) {
         server.route("private/custom/card/getCardSettings", this::cardSettings);
+        server.route("private/custom/card/getCardNickname", this::cardNicknames);
         server.route("private/custom/card/setFullCardLock", call -> {
             Settings settings = settings(call);
             synchronized (settings) {
@@ -114,6 +115,28 @@ public final class CardsArea implements Area {
             return obj("CardSettings", obj("Nickname", settings.nickname, "IsNicknameTransactionActive", true,
                     "LockCategoryList", arr(categories)));
         }
+    }
+
+    /** The debit cards the app lists (Cards.CustomerProducts), each named by its nickname where it has one. */
+    private JsonElement cardNicknames(Call call) {
+        BankState.Customer customer = call.customer();
+        List<JsonElement> products = new ArrayList<>();
+        JsonElement asked = call.body.has("Cards") ? call.body.getAsJsonObject("Cards").get("CustomerProducts") : null;
+        if (asked != null && asked.isJsonArray()) {
+            for (JsonElement product : asked.getAsJsonArray()) {
+                BankState.Account card = customer.account(product.getAsJsonObject().get("Number").getAsString());
+                if (card == null || card.type != 3) {
+                    continue;
+                }
+                com.google.gson.JsonObject listed = ProductsArea.product(card, customer).getAsJsonObject();
+                Settings settings = cards.get(card.number);
+                if (settings != null && settings.nickname != null) {
+                    listed.addProperty("Name", settings.nickname);
+                }
+                products.add(listed);
+            }
+        }
+        return obj("CustomerProducts", arr(products));
     }
 
     private static JsonElement done(String message) {

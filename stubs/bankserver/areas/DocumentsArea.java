@@ -27,7 +27,7 @@ public final class DocumentsArea implements Area {
 
     @Override
     public void register(BankServer server) {
-        server.route("private/documents/generateOperationPDF", this::operationPdf);
+        server.route("private/custom/documents/generateOperationPDF", this::operationPdf);
         server.route("private/documents/sendEmailOperation", this::emailOperation);
         server.route("private/custom/accounts/getVoidChequeDetails", this::voidChequeDetails);
         server.route("private/custom//documents/generateVoidChequePDF", this::voidChequePdf);

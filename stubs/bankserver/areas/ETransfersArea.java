@@ -20,6 +20,11 @@ import bankserver.Call;
 
 public final class ETransfersArea implements Area {
 
+    /** e-Transfer transaction ids (1000051-1000075): sent at once, never scheduled. */
+    static boolean isETransfer(int transactionId) {
+        return transactionId >= 1000051 && transactionId <= 1000075;
+    }
+
     @Override
     public void register(BankServer server) {
         server.route("private/etransfers/contacts/pagination", this::contacts);
@@ -28,6 +33,10 @@ public final class ETransfersArea implements Area {
         server.route("private/etransfers/money/send", this::send);
         server.route("private/etransfers/contact/isAutodeposit", this::isAutodeposit);
         server.route("private/etransfers/profile", this::profile);
+        server.route("private/etransfers/money/request", this::request);
+        server.route("private/etransfers/transactions/history", this::history);
+        server.route("private/etransfers/transactions/pending", this::pending);
+        server.route("private/etransfers/ResendReminder", this::resendReminder);
     }
 
     /** The customer's Interac profile: name, e-mail, mobile, how the bank notifies (ETransfersProfileDto). */
@@ -130,21 +139,229 @@ public final class ETransfersArea implements Area {
         return obj("Success", true, "Message", "The contact was removed.", "Items", new JsonArray());
     }
 
+    /** An e-Transfer the customer sent (type 0) or a money request the customer made (type 2). */
+    private static final class Sent {
+        final String id;
+        final int type;
+        final String account;
+        final String contactName;
+        final String contactEmail;
+        final double amount;
+        final String currency;
+        final String message;
+        final String date;
+        String status = "Pending";
+        String statusDate;
+
+        Sent(String id, int type, String account, String contactName, String contactEmail, double amount,
+             String currency, String message, String date) {
+            this.id = id;
+            this.type = type;
+            this.account = account;
+            this.contactName = contactName;
+            this.contactEmail = contactEmail;
+            this.amount = amount;
+            this.currency = currency;
+            this.message = message;
+            this.date = date;
+            this.statusDate = date;
+        }
+
+        boolean pending() {
+            return "Pending".equals(status);
+        }
+    }
+
+    private final Map<String, List<Sent>> sent = new ConcurrentHashMap<>();
+
+    private List<Sent> sentBy(BankState.Customer customer) {
+        return sent.computeIfAbsent(customer.login, login -> new ArrayList<>());
+    }
+
+    private BankState.Contact contact(BankState.Customer customer, String id) {
+        BankState.Contact contact = customer.contacts.stream().filter(c -> c.id.equals(id)).findFirst().orElse(null);
+        if (contact == null) {
+            throw new BankError("ETR:2", "Choose one of your contacts.");
+        }
+        return contact;
+    }
+
+    /**
+     * Sends money to a contact from one of the customer's accounts; with ITSAPP-ISSIMULATION=true
+     * it only checks the transfer and tells the service charge.
+     */
     private JsonElement send(Call call) {
         BankState.Customer customer = call.customer();
         double amount = call.number("Amount");
-        String reference = call.server.state.nextId("ET");
+        boolean simulation = "true".equalsIgnoreCase(call.header("ITSAPP-ISSIMULATION"));
         synchronized (customer) {
-            BankState.Contact contact = customer.contacts.stream().filter(c -> c.id.equals(call.text("ContactId")))
-                    .findFirst().orElse(null);
-            if (contact == null) {
-                throw new BankError("ETR:2", "Choose one of your contacts.");
+            BankState.Contact contact = contact(customer, call.text("ContactId"));
+            BankState.Account from = customer.account(String.valueOf(call.text("AccountNumber")));
+            if (simulation) {
+                if (from == null) {
+                    throw new BankError("TRF:1", "The account " + call.text("AccountNumber") + " is not yours.");
+                }
+                if (amount <= 0) {
+                    throw new BankError("TRF:2", "The amount must be greater than zero.");
+                }
+                if (from.type != 2 && from.balance < amount) {
+                    throw new BankError("TRF:3", "Insufficient funds in " + from.name + ".");
+                }
+                return obj("Success", true, "Message", "The e-Transfer can be sent.", "ServiceCharge", "0.00",
+                        "Items", new JsonArray());
             }
-            BankState.Account from = TransfersArea.debit(customer, call.text("AccountNumber"), amount);
+            String reference = call.server.state.nextId("ET");
+            TransfersArea.debit(customer, call.text("AccountNumber"), amount);
             customer.operations.add(new BankState.Operation(reference, from.number, "e-Transfer to " + contact.name,
                     -amount, from.currency, TransfersArea.NOW, 5));
+            add(call.server, customer, new Sent(reference, 0, from.number, contact.name, contact.email, amount,
+                    from.currency, call.text("Message"), TransfersArea.NOW));
+            return obj("Success", true, "ConfirmationNumber", reference, "Message", "Money sent.", "ServiceCharge", "0.00",
+                    "Items", new JsonArray());
         }
-        return obj("Success", true, "ConfirmationNumber", reference, "Message", "Money sent.", "ServiceCharge", "0.00",
-                "Items", new JsonArray());
+    }
+
+    /** Asks a contact for money, to be deposited to one of the customer's accounts. */
+    private JsonElement request(Call call) {
+        BankState.Customer customer = call.customer();
+        double amount = call.number("Amount");
+        if (amount <= 0) {
+            throw new BankError("TRF:2", "The amount must be greater than zero.");
+        }
+        boolean simulation = "true".equalsIgnoreCase(call.header("ITSAPP-ISSIMULATION"));
+        synchronized (customer) {
+            BankState.Contact contact = contact(customer, call.text("ContactId"));
+            BankState.Account to = customer.account(String.valueOf(call.text("AccountNumber")));
+            if (to == null) {
+                throw new BankError("TRF:1", "The account " + call.text("AccountNumber") + " is not yours.");
+            }
+            if (simulation) {
+                return obj("Success", true, "Message", "The request can be sent.", "ServiceCharge", "0.00", "Items", new JsonArray());
+            }
+            String reference = call.server.state.nextId("RQ");
+            add(call.server, customer, new Sent(reference, 2, to.number, contact.name, contact.email, amount, to.currency,
+                    call.text("Message"), TransfersArea.NOW));
+            return obj("Success", true, "ConfirmationNumber", reference, "Message", "Money requested.", "ServiceCharge", "0.00",
+                    "Items", new JsonArray());
+        }
+    }
+
+    /** Keeps the sent item and answers for its id (detail and cancel carry the id in the path). */
+    private void add(BankServer server, BankState.Customer customer, Sent item) {
+        List<Sent> list = sentBy(customer);
+        synchronized (list) {
+            list.add(item);
+        }
+        server.route("private/etransfers/transaction/" + item.id + "/detail", call -> detail(call, item));
+        server.route("private/etransfers/transaction/" + item.id + "/cancel", call -> cancel(call, item));
+    }
+
+    private Sent owned(Call call, Sent item) {
+        BankState.Customer customer = call.customer();
+        List<Sent> list = sentBy(customer);
+        synchronized (list) {
+            if (!list.contains(item)) {
+                throw new BankError("ETR:5", "No such e-Transfer.");
+            }
+        }
+        return item;
+    }
+
+    private static JsonElement transaction(Sent item) {
+        JsonArray contacts = new JsonArray();
+        if (item.contactEmail != null) {
+            contacts.add(obj("Type", "EMAIL", "Value", item.contactEmail));
+        }
+        boolean pending = item.pending();
+        return obj("Id", item.id, "AccountNumber", item.account, "CustomerAccount", item.account, "CustomerName", item.contactName,
+                "Amount", item.amount, "Currency", item.currency, "ConfirmationNumber", item.id, "Contacts", contacts,
+                "Message", item.message, "Status", item.status, "TransactionDate", item.date,
+                "Type", item.type == 0 ? "Send" : "Request", "TypeEnum", item.type, "IsPending", pending,
+                "AllowCancel", pending, "AllowEdit", pending && item.type == 2, "AllowReNotify", pending);
+    }
+
+    /** The customer's e-Transfers and requests, newest first; with "from"/"to" dates (yyyy-MM-dd...) only those between. */
+    private JsonElement history(Call call) {
+        String from = call.query.get("from");
+        String to = call.query.get("to");
+        List<JsonElement> items = new ArrayList<>();
+        List<Sent> list = sentBy(call.customer());
+        synchronized (list) {
+            for (int i = list.size() - 1; i >= 0; i--) {
+                Sent item = list.get(i);
+                String day = item.date.substring(0, 10);
+                if ((from == null || from.length() < 10 || day.compareTo(from.substring(0, 10)) >= 0)
+                        && (to == null || to.length() < 10 || day.compareTo(to.substring(0, 10)) <= 0)) {
+                    items.add(transaction(item));
+                }
+            }
+        }
+        return arr(items);
+    }
+
+    private JsonElement pending(Call call) {
+        List<JsonElement> items = new ArrayList<>();
+        List<Sent> list = sentBy(call.customer());
+        synchronized (list) {
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (list.get(i).pending()) {
+                    items.add(transaction(list.get(i)));
+                }
+            }
+        }
+        return arr(items);
+    }
+
+    /** The status history of one item. */
+    private JsonElement detail(Call call, Sent item) {
+        owned(call, item);
+        List<JsonElement> steps = new ArrayList<>();
+        synchronized (item) {
+            steps.add(obj("Status", item.type == 0 ? "Sent" : "Requested", "Date", item.date));
+            if (!item.pending()) {
+                steps.add(obj("Status", item.status, "Date", item.statusDate));
+            }
+        }
+        return arr(steps);
+    }
+
+    /** Cancels a pending e-Transfer (its money goes back to the account) or a pending request. */
+    private JsonElement cancel(Call call, Sent item) {
+        BankState.Customer customer = call.customer();
+        owned(call, item);
+        synchronized (customer) {
+            synchronized (item) {
+                if (!item.pending()) {
+                    throw new BankError("ETR:6", "This e-Transfer can no longer be cancelled.");
+                }
+                item.status = "Cancelled";
+                item.statusDate = TransfersArea.NOW;
+                if (item.type == 0) {
+                    BankState.Account account = customer.account(item.account);
+                    account.balance += item.amount;
+                    customer.operations.add(new BankState.Operation(item.id + "-back", account.number,
+                            "e-Transfer to " + item.contactName + " cancelled", item.amount, item.currency, TransfersArea.NOW, 5));
+                }
+            }
+        }
+        return obj("Success", true, "Message", "The e-Transfer was cancelled.", "Items", new JsonArray());
+    }
+
+    /** Sends the notice of a pending e-Transfer or request to the contact again. */
+    private JsonElement resendReminder(Call call) {
+        String reference = call.text("ReferenceNumber");
+        List<Sent> list = sentBy(call.customer());
+        synchronized (list) {
+            for (Sent item : list) {
+                if (item.id.equals(reference)) {
+                    if (!item.pending()) {
+                        throw new BankError("ETR:7", "Only a pending e-Transfer can be reminded.");
+                    }
+                    return obj("Success", true, "Message", "A reminder was sent to " + item.contactName + ".",
+                            "Items", new JsonArray());
+                }
+            }
+        }
+        throw new BankError("ETR:5", "No such e-Transfer.");
     }
 }

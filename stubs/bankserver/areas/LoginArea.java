@@ -42,7 +42,7 @@ public final class LoginArea implements Area {
      */
     private static final String[][] SUBMENUS = {
             {"3", "31", "Transfers", "transferPage"}, {"3", "32", "Payments", "payBillsPage"},
-            {"3", "33", "Interac e-Transfer", "eTransferPage"},
+            {"3", "33", "e-Transfer", "eTransferPage"},
             {"31", "311", "Transfer between my accounts", "ownAccountTransferPage"},
             {"31", "312", "Scheduled transfers", "scheduledOrdersPage"},
             {"31", "313", "Deposit a cheque", "chequeDepositPage"},
@@ -102,9 +102,9 @@ public final class LoginArea implements Area {
             call.customer();
             List<JsonElement> items = new ArrayList<>();
             for (int id : TRANSACTIONS) {
-                items.add(obj("TransactionID", id, "iIDTransaction", id, "TransactionCode", String.valueOf(id),
+                items.add(obj("TransactionID", id, "ContactTransactionID", id, "Credential", "Ok", "iIDTransaction", id, "TransactionCode", String.valueOf(id),
                         "IsEnable", true, "IsEnableMobile", true, "AllowToStoreAndForward", false,
-                        "AllowToWorkflow", false, "AllowSchedule", true, "AllowToCart", false, "WithAccount", true));
+                        "AllowToWorkflow", false, "AllowSchedule", !ETransfersArea.isETransfer(id), "AllowToCart", false, "WithAccount", true));
             }
             return obj("Items", arr(items));
         });

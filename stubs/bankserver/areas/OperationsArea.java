@@ -28,13 +28,13 @@ public final class OperationsArea implements Area {
 
     @Override
     public void register(BankServer server) {
-        server.route("private/currentAccount/currentAccounts", this::currentAccounts);
-        server.route("private/operations/operationStatusIn", call -> {
+        server.route("private/custom/accounts/getAllAccounts", this::currentAccounts);
+        server.route("private/operations/customoperationstatusin", call -> {
             call.customer();
             return obj("Operations", arr(List.of(obj("OperationStatus", HISTORY, "Description", "Executed", "ShortLanguageId", "en"))));
         });
-        server.route("private/operations/operationsFilter", this::filter);
-        server.route("private/operations/operationDetail", this::detail);
+        server.route("private/operations/customOperationsFilter", this::filter);
+        server.route("private/operations/customoperationdetail", this::detail);
         server.route("private/operations/GetRelatedOperations", call -> {
             BankState.Customer customer = call.customer();
             if (find(customer, call.text("OperationId")) == null) {
@@ -93,6 +93,7 @@ public final class OperationsArea implements Area {
                 "OperationStatusId", p.status, "OperationStatusDescription", p.status == PENDING ? "Pending" : p.status == EXECUTED ? "Executed" : "Cancelled",
                 "CanAuthorize", !p.own && p.status == PENDING, "CanCancel", p.status == PENDING, "CanExecute", false,
                 "CanChange", false, "CanRecall", false, "ExternalOperationDescription", p.description,
+                "TransactionDescription", p.description, "ShortDescription", p.description, "TransactionCurrency", "CAD",
                 "ExtendedPropertyList", arr(List.of(obj("ExtendedPropertyId", 1, "ExtendedPropertyDescription", "Description",
                         "ExtendedPropertyValue", p.description, "ExtendedPropertyValueDescription", p.description),
                         obj("ExtendedPropertyId", 2, "ExtendedPropertyDescription", "Account", "ExtendedPropertyValue", p.accountNumber))));
@@ -188,6 +189,9 @@ public final class OperationsArea implements Area {
         json.addProperty("OperationStatusId", EXECUTED);
         json.addProperty("OperationStatusDescription", "Executed");
         json.addProperty("ExternalOperationDescription", operation.description);
+        json.addProperty("TransactionDescription", operation.description);
+        json.addProperty("ShortDescription", operation.description);
+        json.addProperty("TransactionCurrency", operation.currency);
         return json;
     }
 

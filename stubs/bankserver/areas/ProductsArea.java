@@ -54,12 +54,12 @@ public final class ProductsArea implements Area {
 
     /**
      * A product as getCustomerProducts lists it, with the extended properties the app reads: may it
-     * take part in operations (CanTransact), its category (CK chequing, SAV savings, CC card), e-Transfers,
+     * take part in operations (CanTransact), its category (CK chequing, SAV savings, CC credit card, DC debit card), e-Transfers,
      * and its statements (each deposit account is its own statement account; IsEStatement its delivery).
      */
     static JsonElement product(BankState.Account account, BankState.Customer customer, boolean eStatement) {
-        String category = account.type == 18 ? "CK" : account.type == 1 ? "SAV" : "CC";
-        boolean deposit = account.type != 2;
+        String category = account.type == 18 ? "CK" : account.type == 1 ? "SAV" : account.type == 3 ? "DC" : "CC";
+        boolean deposit = account.type == 18 || account.type == 1;
         JsonArray properties = new JsonArray();
         properties.add(property("CanTransact", "true"));
         properties.add(property("ExternalProductCategory", category));

@@ -45,6 +45,9 @@ public final class RecoveryArea implements Area {
         server.route("public/custom/alias/byContact", this::aliasesByContact);
         server.route("public/custom/simulate/softLogin", this::softLogin);
         server.route("public/custom/contactUs", this::contactUs);
+        server.route("public/contacts", call -> obj("Content", arr(List.of(
+                obj("Title", "Call us", "ValueAsText", "1-800-555-0100", "ValueAsHtml", "1-800-555-0100"),
+                obj("Title", "Write to us", "ValueAsText", "help@bank.example", "ValueAsHtml", "help@bank.example")))));
     }
 
     /** The app's GenericTableModel.GenericTables ids: 2 countries, 4 contact reasons, 8/10 recovery options. */
@@ -60,6 +63,14 @@ public final class RecoveryArea implements Area {
             case 4:
                 items.add(item("1", "General question", "General question"));
                 items.add(item("2", "Accounts", "Accounts"));
+                break;
+            case 3:
+            case 7:
+                // Recurring frequencies (transfers 3, bill payments 7): the app's RecurringFrequencyType values.
+                items.add(item("0", "Daily", "Daily"));
+                items.add(item("1", "Weekly", "Weekly"));
+                items.add(item("2", "Bi-Weekly", "Bi-Weekly"));
+                items.add(item("3", "Monthly", "Monthly"));
                 break;
             case 8:
             case 10:

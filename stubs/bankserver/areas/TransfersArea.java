@@ -24,23 +24,27 @@ public final class TransfersArea implements Area {
         server.route("private/custom/system/getCoreDate", call -> obj("CoreDate", NOW));
     }
 
-    /** Each account may send to each other account of the customer (TransactionRulesResponse). */
+    /**
+     * Each product category of the customer's accounts may send to each other category
+     * (TransactionRulesResponse; the app matches the products' ExternalProductCategory, as
+     * ProductsArea lists it: CK chequing, SAV savings, CC credit card).
+     */
     private JsonElement rules(Call call) {
-        BankState.Customer customer = call.customer();
+        call.customer();
+        String[] categories = {"CK", "SAV", "CC"};
         JsonArray sourceTargets = new JsonArray();
-        synchronized (customer) {
-            for (BankState.Account from : customer.accounts) {
-                JsonArray targets = new JsonArray();
-                for (BankState.Account to : customer.accounts) {
-                    if (to != from) {
-                        targets.add(to.number);
-                    }
+        for (String from : new String[]{"CK", "SAV"}) {
+            JsonArray targets = new JsonArray();
+            for (String to : categories) {
+                if (!to.equals(from)) {
+                    targets.add(to);
                 }
-                sourceTargets.add(obj("SourceProduct", from.number, "AvailableDestinationProducts", targets));
             }
+            sourceTargets.add(obj("SourceProduct", from, "AvailableDestinationProducts", targets));
         }
         JsonArray transactions = new JsonArray();
         transactions.add(1000013);
+        transactions.add(1000009);
         JsonArray rules = new JsonArray();
         rules.add(obj("TransactionType", "Transfer", "ObledorTransactionId", transactions,
                 "TransactionRuleSourceTargets", sourceTargets));

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.text.SpannedString;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -781,6 +782,19 @@ public class PrivateActivityWithNavigation extends NewBaseActivity implements Lo
         MobileSessionInformation.getSingleton().getCountDownTimer().cancel();
 
         doLogoutAndGoToLogin();
+    }
+
+    /**
+     * A touch-down restarts the idle countdown, as SessionActivity and the private area's dialogs
+     * do for their own windows.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN && MobileSessionInformation.getSingleton().getCountDownTimer() != null) {
+            MobileSessionInformation.getSingleton().getCountDownTimer().cancel();
+            MobileSessionInformation.getSingleton().getCountDownTimer().start();
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     /**

@@ -130,6 +130,8 @@ public class PublicActivity extends NewBaseActivity implements ConfigurationsVie
         config.setAuthCredentialType(MainConfigs.AUTH_CREDENTIAL_TYPE.getTypeId());
         config.setRecordCommsForOffline(false);
         config.setEncryptBody(false);
+        // The pages' transaction configuration (ApplicationPageManager) is loaded right after login.
+        config.setCallAllTransactionConfigServiceAfterLogin(true);
         config.setForcedTimezoneId("GMT");
 
         config.setShouldCheckDebuggable(false);

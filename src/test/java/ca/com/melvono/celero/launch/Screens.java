@@ -151,7 +151,9 @@ public final class Screens {
             return null;
         });
         View target = shown;
-        while (target != null && !target.hasOnClickListeners() && !(target.getParent() instanceof android.widget.AdapterView)) {
+        // A tab of a TabLayout takes taps in its own performClick.
+        while (target != null && !target.hasOnClickListeners() && !(target instanceof com.google.android.material.tabs.TabLayout.TabView)
+                && !(target.getParent() instanceof android.widget.AdapterView)) {
             target = target.getParent() instanceof View ? (View) target.getParent() : null;
         }
         if (target == null) {

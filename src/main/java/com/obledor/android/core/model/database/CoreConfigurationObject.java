@@ -274,6 +274,10 @@ public class CoreConfigurationObject {
         this.encryptBody = encryptBody;
     }
 
+    public void setCallAllTransactionConfigServiceAfterLogin(boolean callAllTransactionConfigServiceAfterLogin) {
+        this.callAllTransactionConfigServiceAfterLogin = callAllTransactionConfigServiceAfterLogin;
+    }
+
     public void setForcedTimezoneId(String forcedTimezoneId) {
         this.forcedTimezoneId = forcedTimezoneId;
     }

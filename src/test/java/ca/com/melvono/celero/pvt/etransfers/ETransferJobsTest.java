@@ -2,6 +2,12 @@ package ca.com.melvono.celero.pvt.etransfers;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
+import android.provider.Settings;
+
+import androidx.test.core.app.ApplicationProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -11,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import bankserver.BankServer;
+import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
@@ -28,6 +35,9 @@ public class ETransferJobsTest {
     @Before
     public void setUp() throws Exception {
         server = BankServer.start().useAsHttpsProxy();
+        // A phone has a keyboard chosen; the amount fields read which one (EditTextFormatter).
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
+                Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME");
     }
 
     @After
@@ -40,9 +50,34 @@ public class ETransferJobsTest {
         ActivityController<PrivateActivityWithNavigation> area = App.logIn();
         PrivateActivityWithNavigation activity = area.get();
         Screens.tapText(activity, "Send e-transfer");
-        for (int i = 0; i < 150; i++) Screens.frame();
-        Screens.show(activity, "et-send-1");
+        Screens.waitForText(activity, "Everyday Chequing");
+        Screens.tap(activity, R.id.etransfer_send_money_confirm_btn);
+        Screens.show(activity, "et-send-1-empty");
+        Screens.tap(activity, R.id.etransfer_send_money_contact_cpv);
+        Screens.show(activity, "et-send-2-picker");
+        Screens.tapText(activity, "Bob Martin");
+        Screens.show(activity, "et-send-3-picked");
+        typeAmount(activity, R.id.etransfer_send_money_amount_cet, "50");
+        Screens.tap(activity, R.id.etransfer_send_money_confirm_btn);
+        for (int i = 0; i < 50; i++) Screens.frame();
+        Screens.show(activity, "et-send-4-confirm");
+        Screens.tapText(activity, "Continue");
+        for (int i = 0; i < 50; i++) Screens.frame();
+        Screens.show(activity, "et-send-5-done");
         System.out.println("RECEIVED " + server.received());
-        System.out.println("UNANSWERED " + server.unanswered());
+        dump(activity.getSupportFragmentManager(), "");
+    }
+
+    /** Types into an amount field (the app's EbkEditTextView), as the keyboard does. */
+    private static void typeAmount(Activity activity, int id, String amount) {
+        ((EbkEditTextView) Screens.visible(activity, id)).setText(amount);
+        Screens.frame();
+    }
+
+    private static void dump(androidx.fragment.app.FragmentManager fm, String indent) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            System.out.println(indent + f.getClass().getName() + " added=" + f.isAdded() + " view=" + (f.getView() != null));
+            dump(f.getChildFragmentManager(), indent + "  ");
+        }
     }
 }

@@ -142,6 +142,6 @@ public class AccountListActionsFragment extends NewBaseFragment implements NewHo
         ProductContainerPageArgs pageData =
                 new ProductContainerPageArgs(ProductContainerPageArgs.ContainerType.Details, selectedCustomerProduct.getNumber(),
                 ProductContainerPageArgs.ProductType.fromValue(selectedCustomerProduct.getType()), 0);
-        goToPage(ApplicationPageTag.GOTO_MY_PRODUCTS, pageData, ProductContainerPageArgs.class);
+        goToPage(ApplicationPageTag.GOTO_CURRENT_ACCOUNT_TRANSACTIONS, pageData, ProductContainerPageArgs.class);
     }
 }

@@ -1,0 +1,67 @@
+package ca.com.melvono.celero.pvt.messages.marketingMessages;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.obledor.android.core.model.database.SessionInformation;
+
+import bankserver.BankServer;
+import bankserver.BankState;
+import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.launch.App;
+import ca.com.melvono.celero.launch.AppRunner;
+import ca.com.melvono.celero.launch.Screens;
+
+/**
+ * The bank's intercept messages, shown one by one after login: the first put off with "Later"
+ * (it stays unread), the second closed (the bank is told it was read).
+ */
+@RunWith(AppRunner.class)
+public class InterceptMessagesJobTest {
+
+    private BankServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BankServer.start().useAsHttpsProxy();
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+        // The next test starts the app as a new process does: no session left.
+        ReflectionHelpers.setStaticField(SessionInformation.class, "singleton", null);
+    }
+
+    @Test
+    public void theMessagesShowAfterLoginAndCloseAsRead() {
+        BankState.Customer ann = server.state.customer(App.USER);
+        BankState.Message later = new BankState.Message("201", "New rates", "<p>Our savings rate went up.</p>", "2026-12-12T10:00:00", false);
+        BankState.Message closed = new BankState.Message("202", "Holiday hours", "<p>Branches close early on Dec 24.</p>", "2026-12-13T10:00:00", false);
+        later.type = 101;
+        closed.type = 101;
+        ann.messages.add(later);
+        ann.messages.add(closed);
+
+        Activity activity = App.logIn().get();
+        Screens.waitForText(activity, "Later");
+        Screens.show(activity, "intercept-1-first");
+        assertTrue(server.received().contains("POST /private/custom/messaging/GetUnreadMessagesByType"));
+
+        Screens.tapText(activity, "Later");
+        Screens.waitForText(activity, "Later");
+        Screens.tap(activity, R.id.close_icon);
+        Screens.waitFor("the closed message marked read", () -> closed.read);
+        Screens.show(activity, "intercept-2-closed");
+        assertFalse(Screens.texts(activity).contains("Later"));
+        assertFalse(later.read);
+    }
+}
