@@ -100,6 +100,7 @@ public final class BankServer implements AutoCloseable {
         new bankserver.areas.CardsArea().register(this);
         new bankserver.areas.OverviewArea().register(this);
         new bankserver.areas.IncomingETransfersArea().register(this);
+        new bankserver.areas.TransactionWorkflowArea().register(this);
         new bankserver.areas.IdentityArea().register(this);
         new bankserver.areas.RecoveryArea().register(this);
         new bankserver.areas.RegistrationArea().register(this);

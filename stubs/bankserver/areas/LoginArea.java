@@ -177,7 +177,9 @@ public final class LoginArea implements Area {
     private static JsonObject profile(BankState.Customer customer) {
         return obj("ContractNumber", customer.contractNumber, "CustomerId", customer.customerId,
                 "CustomerDataId", customer.customerId, "Name", customer.name, "ProfileTypeId", 1,
-                "ProfileValue", "Personal", "ContractStatusId", 1, "UserRelationTypeId", 1, "UserRelationStatusId", 1);
+                "ProfileValue", "Personal", "ContractStatusId", 1, "UserRelationTypeId", 1, "UserRelationStatusId", 1,
+                // The segment (UserProfile.SegmentId): 1 the login's own, 2 a business it acts for (its other contracts).
+                "SegmentId", customer.login.contains("/") ? 2 : 1);
     }
 
     private JsonElement selectProfile(Call call) {

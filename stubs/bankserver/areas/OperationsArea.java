@@ -251,6 +251,7 @@ public final class OperationsArea implements Area {
                 "TransactionDescription", o.description, "CreationDate", o.date, "TransactionEffectiveDate", o.date,
                 "OperationStatusId", EXECUTED, "OperationStatusDescription", "Executed", "CustomerId", customer.customerId,
                 "ContractNumber", String.valueOf(customer.contractNumber), "HasRelatedOperations", false,
+                "ContactDetailValues", new JsonArray(),
                 "ExtendedPropertyList", arr(List.of(obj("ID", 1, "DefaultName", "Description", "DataType", "String", "Value", o.description),
                         obj("ID", 2, "DefaultName", "Account", "DataType", "String", "Value", o.accountNumber))));
     }

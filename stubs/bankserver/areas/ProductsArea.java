@@ -55,7 +55,8 @@ public final class ProductsArea implements Area {
     /**
      * A product as getCustomerProducts lists it, with the extended properties the app reads: may it
      * take part in operations (CanTransact), its category (CK chequing, SAV savings, CC credit card, DC debit card), e-Transfers,
-     * and its statements (each deposit account is its own statement account; IsEStatement its delivery).
+     * a card's status, and its statements (each deposit account is its own statement account; IsEStatement
+     * its delivery).
      */
     static JsonElement product(BankState.Account account, BankState.Customer customer, boolean eStatement) {
         String category = account.type == 18 ? "CK" : account.type == 1 ? "SAV" : account.type == 3 ? "DC" : "CC";
@@ -65,6 +66,9 @@ public final class ProductsArea implements Area {
         properties.add(property("ExternalProductCategory", category));
         properties.add(property("eTransfer", String.valueOf(account.type == 18)));
         properties.add(property("IsStatementAccount", String.valueOf(deposit)));
+        if (!deposit) {
+            properties.add(property("CardStatus", "Active"));
+        }
         if (deposit) {
             properties.add(property("StatementAccountId", account.number));
             properties.add(property("IsEStatement", String.valueOf(eStatement)));
@@ -81,9 +85,12 @@ public final class ProductsArea implements Area {
         }
     }
 
-    /** A cheque the account wrote ("Cheque #104") is a CWTH movement with its cheque number. */
-    private static JsonArray transactionProperties(BankState.Operation o) {
+    /** A row's text and paging cursor; a cheque the account wrote ("Cheque #104") is a CWTH movement with its cheque number. */
+    private static JsonArray transactionProperties(BankState.Operation o, int cursor) {
         JsonArray properties = new JsonArray();
+        // The row's text, and where the next page starts after it (the app sends it back as PageIndex).
+        properties.add(property("ExtDescLine1", o.description));
+        properties.add(property("TimeUniqueId", String.valueOf(cursor)));
         if (o.description.startsWith("Cheque #")) {
             properties.add(property("TransactionTypeCode", "CWTH"));
             properties.add(property("ChequeNumber", o.description.substring("Cheque #".length())));
@@ -139,7 +146,7 @@ public final class ProductsArea implements Area {
 
     /**
      * The movements of one account, newest first, each with the balance after it; filtered by
-     * description and amount when asked, one page at a time (PageIndex from 1).
+     * description and amount when asked, one page at a time.
      */
     private JsonElement accountTransactions(Call call) {
         BankState.Customer customer = call.customer();
@@ -166,15 +173,16 @@ public final class ProductsArea implements Area {
                             "AccountTransactionTypeId", String.valueOf(o.operationType),
                             "CreditValue", o.amount > 0 ? amount(o.amount) : null,
                             "DebitValue", o.amount < 0 ? amount(-o.amount) : null,
-                            "ExtendedProperties", transactionProperties(o)));
+                            "ExtendedProperties", transactionProperties(o, rows.size() + 1)));
                 }
                 balance -= o.amount;
             }
         }
-        int size = call.text("PageSize") == null ? 20 : (int) call.number("PageSize");
-        int index = call.text("PageIndex") == null ? 1 : Math.max(1, (int) call.number("PageIndex"));
-        int from = Math.min(rows.size(), (index - 1) * size);
+        // PageIndex is the cursor (TimeUniqueId) of the last row the app has, 0 for the first page;
+        // Count is the number of rows of this page.
+        int size = call.text("PageSize") == null ? 20 : Math.max(1, (int) call.number("PageSize"));
+        int from = call.text("PageIndex") == null ? 0 : Math.min(rows.size(), Math.max(0, (int) call.number("PageIndex")));
         int to = Math.min(rows.size(), from + size);
-        return obj("AccountTransactions", arr(rows.subList(from, to)), "Count", rows.size(), "HasMorePages", to < rows.size());
+        return obj("AccountTransactions", arr(rows.subList(from, to)), "Count", to - from, "HasMorePages", to < rows.size());
     }
 }

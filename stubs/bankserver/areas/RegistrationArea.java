@@ -29,10 +29,13 @@ public final class RegistrationArea implements Area {
         server.route("public/custom/registerCorporate", this::registerUser);
     }
 
-    /** Success with the member's items (ClientName, PartyId) when the PAC fits the PAN; else a failed result. */
+    /**
+     * Success with the member's items (ClientName, PartyId) when the PAC fits the PAN (both
+     * encrypted as the app encrypts passwords); else a failed result.
+     */
     private JsonElement legacyLogin(Call call) {
-        BankState.Member member = call.server.state.members.get(String.valueOf(call.text("Pan")).trim());
-        if (member == null || !member.pacIs(String.valueOf(call.text("Pac")))) {
+        BankState.Member member = call.server.state.members.get(String.valueOf(opened(call, "Pan")).trim());
+        if (member == null || !member.pacIs(String.valueOf(opened(call, "Pac")))) {
             return result(false, "The card number or access code is not correct.", List.of());
         }
         return result(true, "", List.of(
@@ -53,12 +56,12 @@ public final class RegistrationArea implements Area {
 
     /** Registers the member behind the PAN with the chosen username and password (encrypted as the app does). */
     private JsonElement registerUser(Call call) {
-        BankState.Member member = call.server.state.members.get(String.valueOf(call.text("Pan")).trim());
+        String pan = opened(call, "Pan");
+        BankState.Member member = call.server.state.members.get(String.valueOf(pan == null ? call.text("Pan") : pan).trim());
         if (member == null) {
             throw new BankError("REG:1", "Unknown card number.");
         }
-        String interactionId = call.sessionId() == null ? "" : call.sessionId();
-        String password = Wire.decrypt(String.valueOf(call.text("EncryptedPassword")), Wire.appKey() + interactionId);
+        String password = opened(call, "EncryptedPassword");
         if (password == null || password.isBlank()) {
             throw new BankError("REG:2", "The password cannot be read.");
         }
@@ -68,6 +71,13 @@ public final class RegistrationArea implements Area {
         }
         call.server.state.members.remove(member.pan);
         return result(true, "", List.of());
+    }
+
+    /** A value the app encrypted with its key and the interaction id (the session's, none before login). */
+    private static String opened(Call call, String name) {
+        String interactionId = call.sessionId() == null ? "" : call.sessionId();
+        String value = call.text(name);
+        return value == null ? null : Wire.decrypt(value, Wire.appKey() + interactionId);
     }
 
     private static JsonElement result(boolean success, String message, List<JsonElement> items) {

@@ -51,9 +51,29 @@ public final class TransfersArea implements Area {
         return obj("Success", true, "TransactionRules", rules);
     }
 
+    /**
+     * The customer's account by its number, id, or the masked display number the app shows and
+     * sends back (e.g. "****0002": the only account of the customer ending so).
+     */
+    static BankState.Account account(BankState.Customer customer, String number) {
+        BankState.Account account = number == null ? null : customer.account(number);
+        if (account == null && number != null && number.startsWith("****")) {
+            String end = number.substring(4);
+            for (BankState.Account candidate : customer.accounts) {
+                if (candidate.number.endsWith(end)) {
+                    if (account != null) {
+                        return null;
+                    }
+                    account = candidate;
+                }
+            }
+        }
+        return account;
+    }
+
     /** Takes the amount from one account of the customer, refusing what it cannot cover. */
     static BankState.Account debit(BankState.Customer customer, String number, double amount) {
-        BankState.Account from = customer.account(number);
+        BankState.Account from = account(customer, number);
         if (from == null) {
             throw new BankError("TRF:1", "The account " + number + " is not yours.");
         }
@@ -72,15 +92,20 @@ public final class TransfersArea implements Area {
         double amount = call.number("Amount");
         String reference = call.server.state.nextId("T-");
         synchronized (customer) {
-            BankState.Account to = customer.account(call.text("ToAccount"));
+            BankState.Account to = account(customer, call.text("ToAccount"));
             if (to == null) {
                 throw new BankError("TRF:1", "The account " + call.text("ToAccount") + " is not yours.");
             }
-            BankState.Account from = customer.account(call.text("FromAccount"));
+            BankState.Account from = account(customer, call.text("FromAccount"));
             if (from == to) {
                 throw new BankError("TRF:4", "Choose two different accounts.");
             }
             debit(customer, call.text("FromAccount"), amount);
+            if ("true".equalsIgnoreCase(call.header("ITSAPP-ISSIMULATION"))) {
+                // A simulation (the app's first call, before its confirmation page) checks only.
+                from.balance += amount;
+                return obj("Success", true, "Message", "", "Items", new JsonArray());
+            }
             to.balance += amount;
             String memo = call.text("Memo") == null ? "Transfer" : call.text("Memo");
             customer.operations.add(new BankState.Operation(reference, from.number, memo + " to " + to.name, -amount, from.currency, NOW, 3));

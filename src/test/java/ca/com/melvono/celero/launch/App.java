@@ -19,7 +19,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
@@ -37,7 +39,29 @@ public final class App {
     public static final String USER = "ann.lee";
     public static final String PASSWORD = "Maple#2026";
 
+    /** The screens the test opened, closed when it ends, as a new process would start without them. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private App() {
+    }
+
+    static <A extends Activity> ActivityController<A> track(ActivityController<A> screen) {
+        OPENED.add(screen);
+        return screen;
+    }
+
+    /**
+     * Destroys the screens the test left open (AppRunner calls it after each test): else their
+     * presenters and timers would go on in the next test, against a server that does not know
+     * their session.
+     */
+    static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            if (!OPENED.get(i).get().isDestroyed()) {
+                OPENED.get(i).close();
+            }
+        }
+        OPENED.clear();
     }
 
     /** Starts the app from its launcher; the splash screen leads to the login, which is returned. */
@@ -51,7 +75,7 @@ public final class App {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(SplashScreenActivity.class.getName(), launch.getComponent().getClassName());
 
-        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        Activity splash = track(Robolectric.buildActivity(SplashScreenActivity.class, launch).setup()).get();
         Screens.show(splash, "1-splash");
         Intent toLogin = Screens.nextActivity(splash);
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());

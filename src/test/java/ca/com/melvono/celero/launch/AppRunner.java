@@ -1,5 +1,6 @@
 package ca.com.melvono.celero.launch;
 
+import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.testsupport.HostAndroidKeyStore;
 
 import org.junit.runners.model.FrameworkMethod;
@@ -7,13 +8,18 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.Sandbox;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+
+import ca.com.melvono.celero.MobileApplicationClass;
+import ca.com.melvono.celero.utils.MobileSessionInformation;
 
 /**
  * Robolectric with the Application from the manifest, on a host JVM made to look as a phone does
  * to it before that Application starts (a test's own static block runs only after): the JVM
- * reports itself as "Dalvik" (Retrofit then hands the answers to the main thread) and the Android
- * KeyStore the app keeps its keys in is the in-memory HostAndroidKeyStore.
+ * reports itself as "Dalvik" (Retrofit then hands the answers to the main thread), the Android
+ * KeyStore the app keeps its keys in is the in-memory HostAndroidKeyStore, and, as in a new
+ * process, no session is left from the test before (its screens are closed when it ends).
  */
 public class AppRunner extends RobolectricTestRunner {
 
@@ -25,6 +31,28 @@ public class AppRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         System.setProperty("java.vm.name", "Dalvik");
         sandbox.bootstrappedClass(HostAndroidKeyStore.class).getMethod("install").invoke(null);
+        clear(sandbox, SessionInformation.class, "singleton", null);
+        clear(sandbox, MobileSessionInformation.class, "mobileSessionInformation", null);
+        clear(sandbox, MobileApplicationClass.class, "isLoggedIn", false);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            Method closeAll = bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass(App.class.getName()).getDeclaredMethod("closeAll");
+            closeAll.setAccessible(true);
+            closeAll.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            super.afterTest(method, bootstrappedMethod);
+        }
+    }
+
+    private static void clear(Sandbox sandbox, Class<?> type, String field, Object value) throws ReflectiveOperationException {
+        Field holder = sandbox.bootstrappedClass(type).getDeclaredField(field);
+        holder.setAccessible(true);
+        holder.set(null, value);
     }
 }

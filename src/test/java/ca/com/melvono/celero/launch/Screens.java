@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import ca.com.melvono.celero.components.CeleroEditText;
+import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,7 +82,7 @@ public final class Screens {
     public static <A extends Activity> ActivityController<A> open(Intent intent) {
         try {
             Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<A> screen = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<A> screen = App.track(Robolectric.buildActivity(type, intent).setup());
             frame();
             return screen;
         } catch (ClassNotFoundException e) {
@@ -189,11 +189,11 @@ public final class Screens {
         return null;
     }
 
-    /** Types the text into the field (a text field, or the app's CeleroEditText), as the keyboard does. */
+    /** Types the text into the field (a text field, or the app's EbkEditTextView fields), as the keyboard does. */
     public static void type(Activity activity, int id, String text) {
         View field = visible(activity, id);
-        if (field instanceof CeleroEditText) {
-            ((CeleroEditText) field).setText(text);
+        if (field instanceof EbkEditTextView) {
+            ((EbkEditTextView) field).setText(text);
         } else {
             ((TextView) field).setText(text);
         }

@@ -1,12 +1,8 @@
 package ca.com.melvono.celero.pvt.etransfers;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.app.Activity;
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
-import android.provider.Settings;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +31,6 @@ public class ETransferJobsTest {
     @Before
     public void setUp() throws Exception {
         server = BankServer.start().useAsHttpsProxy();
-        // A phone has a keyboard chosen; the amount fields read which one (EditTextFormatter).
-        Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
-                Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME");
     }
 
     @After
@@ -45,39 +38,50 @@ public class ETransferJobsTest {
         server.close();
     }
 
+    /**
+     * Send an e-Transfer from the dashboard's "Send e-transfer" shortcut: Confirm with no amount
+     * first (the page asks for it), then Bob Martin and 50, the review, and the bank's answer.
+     */
     @Test
     public void sendAnETransfer() {
         ActivityController<PrivateActivityWithNavigation> area = App.logIn();
         PrivateActivityWithNavigation activity = area.get();
         Screens.tapText(activity, "Send e-transfer");
         Screens.waitForText(activity, "Everyday Chequing");
+
         Screens.tap(activity, R.id.etransfer_send_money_confirm_btn);
-        Screens.show(activity, "et-send-1-empty");
+        assertTrue(Screens.waitForText(activity, "Enter amount").contains("Enter amount"));
+        assertFalse(server.received().contains("POST /private/etransfers/money/send"));
+
         Screens.tap(activity, R.id.etransfer_send_money_contact_cpv);
-        Screens.show(activity, "et-send-2-picker");
         Screens.tapText(activity, "Bob Martin");
-        Screens.show(activity, "et-send-3-picked");
-        typeAmount(activity, R.id.etransfer_send_money_amount_cet, "50");
+        Screens.type(activity, R.id.etransfer_send_money_amount_cet, "50");
         Screens.tap(activity, R.id.etransfer_send_money_confirm_btn);
-        for (int i = 0; i < 50; i++) Screens.frame();
-        Screens.show(activity, "et-send-4-confirm");
+        Screens.waitForText(activity, "Continue");
+        Screens.show(activity, "etransfer-send-review");
         Screens.tapText(activity, "Continue");
-        for (int i = 0; i < 50; i++) Screens.frame();
-        Screens.show(activity, "et-send-5-done");
-        System.out.println("RECEIVED " + server.received());
-        dump(activity.getSupportFragmentManager(), "");
+
+        List<String> done = Screens.waitForText(activity, "Successful operation");
+        Screens.show(activity, "etransfer-send-done");
+        assertTrue(done.contains("$50.00"));
+        // The fee check (a simulation), then the send itself.
+        assertEquals(2, server.received().stream().filter("POST /private/etransfers/money/send"::equals).count());
+        assertEquals(2400.75, server.state.customer(App.USER).account("000123450001").balance, 0.001);
     }
 
-    /** Types into an amount field (the app's EbkEditTextView), as the keyboard does. */
-    private static void typeAmount(Activity activity, int id, String amount) {
-        ((EbkEditTextView) Screens.visible(activity, id)).setText(amount);
-        Screens.frame();
-    }
-
-    private static void dump(androidx.fragment.app.FragmentManager fm, String indent) {
-        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
-            System.out.println(indent + f.getClass().getName() + " added=" + f.isAdded() + " view=" + (f.getView() != null));
-            dump(f.getChildFragmentManager(), indent + "  ");
-        }
+    /**
+     * e-Transfer history: Move money, its e-Transfer tab, "e-Transfer history" asks the bank for
+     * the customer's e-Transfers.
+     */
+    @Test
+    public void seeTheETransferHistory() {
+        ActivityController<PrivateActivityWithNavigation> area = App.logIn();
+        PrivateActivityWithNavigation activity = area.get();
+        Screens.tapText(activity, "Move money");
+        Screens.tapText(activity, "e-Transfer");
+        Screens.tapText(activity, "e-Transfer history");
+        Screens.waitFor("the history from the bank",
+                () -> server.received().contains("GET /private/etransfers/transactions/history"));
+        Screens.show(activity, "etransfer-history");
     }
 }

@@ -32,6 +32,10 @@ public class InterceptMessagesJobTest {
     @Before
     public void setUp() throws Exception {
         server = BankServer.start().useAsHttpsProxy();
+        // The user allowed the location at an earlier login (a test before this one may have
+        // left the app's permission request answered already).
+        org.robolectric.Shadows.shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
+                .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @After

@@ -1,0 +1,98 @@
+package ca.com.melvono.celero.newbase.pvt.myactivity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import bankserver.BankServer;
+import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.launch.App;
+import ca.com.melvono.celero.launch.AppRunner;
+import ca.com.melvono.celero.launch.Screens;
+import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
+
+/**
+ * The Activity tab: the transaction history, one operation's details, and a void cheque of the
+ * chequing account as the PDF the bank makes of it.
+ */
+@RunWith(AppRunner.class)
+public class ActivityJobsTest {
+
+    private BankServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BankServer.start().useAsHttpsProxy();
+        // FileProvider keeps the roots it read in a static cache; each test has its own data directory.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    @Test
+    public void historyListsTheOperationsNewestFirst() {
+        ActivityController<PrivateActivityWithNavigation> area = App.logIn();
+        PrivateActivityWithNavigation activity = area.get();
+        Screens.tapText(activity, "Activity");
+        Screens.tapText(activity, "Transaction history");
+        List<String> history = Screens.waitForText(activity, "Grocery store");
+        Screens.show(activity, "activity-1-history");
+        assertTrue(history.indexOf("Grocery store") < history.indexOf("Payroll deposit"));
+        assertTrue(server.received().contains("POST /private/operations/customOperationsFilter"));
+    }
+
+    @Test
+    public void operationDetails() {
+        ActivityController<PrivateActivityWithNavigation> area = App.logIn();
+        PrivateActivityWithNavigation activity = area.get();
+        Screens.tapText(activity, "Activity");
+        Screens.tapText(activity, "Transaction history");
+        Screens.tapText(activity, "Grocery store");
+        List<String> details = Screens.waitForText(activity, "-$86.35");
+        Screens.show(activity, "activity-2-details");
+        assertTrue(details.contains("Grocery store"));
+        assertTrue(details.contains("Executed"));
+        assertTrue(server.received().contains("POST /private/operations/customoperationdetail"));
+    }
+
+    @Test
+    public void voidChequeOfTheChequingAccount() throws Exception {
+        ActivityController<PrivateActivityWithNavigation> area = App.logIn();
+        PrivateActivityWithNavigation activity = area.get();
+        Screens.tapText(activity, "Activity");
+        Screens.tapText(activity, "Download a void cheque");
+        Screens.waitForText(activity, "10017");
+        Screens.show(activity, "activity-3-void-cheque");
+
+        Screens.tap(activity, R.id.button_export);
+        Intent open = Screens.nextActivity(activity);
+        assertTrue(server.received().contains("POST /private/custom//documents/generateVoidChequePDF"));
+        assertTrue(pdfText(open.getData()).contains("Account 000123450001"));
+    }
+
+    /** The document the app hands to the PDF viewer, as text (it must be a PDF). */
+    private static String pdfText(Uri uri) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            String text = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+            assertTrue(text.startsWith("%PDF-"));
+            return text;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package ca.com.melvono.celero.pvt.dashboard;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import bankserver.BankServer;
+import ca.com.melvono.celero.launch.App;
+import ca.com.melvono.celero.launch.AppRunner;
+import ca.com.melvono.celero.launch.Screens;
+import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
+
+/**
+ * The dashboard after the login: the products slider, the shortcuts and the favourites; its
+ * "Details" opens the chosen account's page.
+ */
+@RunWith(AppRunner.class)
+public class DashboardJobTest {
+
+    private BankServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BankServer.start().useAsHttpsProxy();
+        // A phone with a tall screen: the account page's lists lie below its header.
+        org.robolectric.RuntimeEnvironment.setQualifiers("+h1600dp");
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+        // The next test starts as a new process does, without this one's session.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.obledor.android.core.model.database.SessionInformation.class, "singleton", null);
+    }
+
+    @Test
+    public void dashboardDetailsOpenTheAccount() {
+        PrivateActivityWithNavigation activity = App.logIn().get();
+        List<String> dashboard = Screens.waitForText(activity, "You have no favourites yet.");
+        Screens.show(activity, "acc-dashboard");
+        assertTrue(dashboard.contains("Shortcut transfer"));
+        assertTrue(server.received().contains("POST /private/favorits/customerFavorits"));
+
+        Screens.tapText(activity, "Details");
+        for (int i = 0; i < 30; i++) Screens.frame();
+        Screens.show(activity, "acc-dashboard-details");
+        List<String> account = Screens.waitForText(activity, "Current balance");
+        assertTrue(account.contains("****0001"));
+        assertTrue(server.received().contains("POST /private/custom/accounts/transactions"));
+    }
+}
