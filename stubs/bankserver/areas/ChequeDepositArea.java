@@ -19,8 +19,9 @@ import bankserver.Call;
 
 public final class ChequeDepositArea implements Area {
 
-    /** Product type of a credit card: a cheque is not deposited to it. */
+    /** Product types of cards: a cheque is not deposited to them. */
     private static final int CREDIT_CARD = 2;
+    private static final int DEBIT_CARD = 3;
 
     /** A read cheque waiting for the customer's confirmation. */
     private static final class Deposit {
@@ -47,7 +48,7 @@ public final class ChequeDepositArea implements Area {
 
     private static BankState.Account depositAccount(BankState.Customer customer, String id) {
         BankState.Account account = id == null ? null : customer.account(id);
-        if (account == null || account.type == CREDIT_CARD) {
+        if (account == null || account.type == CREDIT_CARD || account.type == DEBIT_CARD) {
             throw new BankError("MDC:2", "A cheque cannot be deposited to this account.");
         }
         return account;
@@ -58,7 +59,7 @@ public final class ChequeDepositArea implements Area {
         List<JsonElement> products = new ArrayList<>();
         synchronized (customer) {
             for (BankState.Account account : customer.accounts) {
-                if (account.type != CREDIT_CARD) {
+                if (account.type != CREDIT_CARD && account.type != DEBIT_CARD) {
                     products.add(ProductsArea.product(account, customer));
                 }
             }

@@ -82,6 +82,8 @@ public class ETransferJobsTest {
         Screens.tapText(activity, "e-Transfer history");
         Screens.waitFor("the history from the bank",
                 () -> server.received().contains("GET /private/etransfers/transactions/history"));
-        Screens.show(activity, "etransfer-history");
+        List<String> history = Screens.show(activity, "etransfer-history");
+        assertTrue(history.contains("E-transfer transactions"));
+        assertTrue(server.unanswered().isEmpty());
     }
 }
