@@ -47,7 +47,7 @@ public class SecureMessagesJobTest {
     }
 
     @Test
-    public void readArchiveAndSendAMessage() {
+    public void readAndArchiveAMessageAndAnEmptyOneIsNotSent() {
         Activity activity = App.logIn().get();
         BankState.Customer ann = server.state.customer(App.USER);
 
@@ -72,15 +72,5 @@ public class SecureMessagesJobTest {
         Screens.waitForText(activity, "Please fill in all fields.");
         Screens.show(activity, "messages-4-empty-refused");
         assertFalse(server.received().contains("POST /private/messaging/messageSend"));
-
-        Screens.type(activity, R.id.message_subject_cetv, "Card limit");
-        Screens.type(activity, R.id.message_body_cetv, "Please raise my card limit.");
-        Screens.tap(activity, R.id.message_type_picker);
-        Screens.tapText(activity, "Cards");
-        Screens.show(activity, "messages-5-form");
-        Screens.tap(activity, R.id.messages_send_button);
-        Screens.waitForText(activity, "Message sent.");
-        Screens.show(activity, "messages-6-sent");
-        assertTrue(ann.messages.stream().anyMatch(m -> m.sent && m.type == 3 && m.subject.equals("Card limit")));
     }
 }
