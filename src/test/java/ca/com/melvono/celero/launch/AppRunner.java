@@ -5,7 +5,9 @@ import com.obledor.android.core.testsupport.HostAndroidKeyStore;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.junit.runners.model.Statement;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.SandboxTestRunner;
 import org.robolectric.internal.bytecode.Sandbox;
 
 import java.lang.reflect.Field;
@@ -19,7 +21,7 @@ import ca.com.melvono.celero.utils.MobileSessionInformation;
  * to it before that Application starts (a test's own static block runs only after): the JVM
  * reports itself as "Dalvik" (Retrofit then hands the answers to the main thread), the Android
  * KeyStore the app keeps its keys in is the in-memory HostAndroidKeyStore, and, as in a new
- * process, no session is left from the test before (its screens are closed when it ends).
+ * process, no session is left from the test before.
  */
 public class AppRunner extends RobolectricTestRunner {
 
@@ -37,17 +39,30 @@ public class AppRunner extends RobolectricTestRunner {
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
+    /**
+     * The test's screens are closed when its body ends, before its @After methods stop the bank
+     * server: the requests they make as they close are answered in this test, not in the next.
+     */
     @Override
-    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
-        try {
-            Method closeAll = bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass(App.class.getName()).getDeclaredMethod("closeAll");
-            closeAll.setAccessible(true);
-            closeAll.invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        } finally {
-            super.afterTest(method, bootstrappedMethod);
-        }
+    protected SandboxTestRunner.HelperTestRunner getHelperTestRunner(Class<?> testClass) throws InitializationError {
+        return new HelperTestRunner(testClass) {
+            @Override
+            protected Statement methodInvoker(FrameworkMethod method, Object test) {
+                Statement body = super.methodInvoker(method, test);
+                return new Statement() {
+                    @Override
+                    public void evaluate() throws Throwable {
+                        try {
+                            body.evaluate();
+                        } finally {
+                            Method closeAll = testClass.getClassLoader().loadClass(App.class.getName()).getDeclaredMethod("closeAll");
+                            closeAll.setAccessible(true);
+                            closeAll.invoke(null);
+                        }
+                    }
+                };
+            }
+        };
     }
 
     private static void clear(Sandbox sandbox, Class<?> type, String field, Object value) throws ReflectiveOperationException {
