@@ -107,6 +107,8 @@ public final class BankServer implements AutoCloseable {
         new bankserver.areas.OperationsArea().register(this);
         new bankserver.areas.DocumentsArea().register(this);
         new bankserver.areas.SettingsArea().register(this);
+        new bankserver.areas.CustomisationArea().register(this);
+        new bankserver.areas.FavouritesArea().register(this);
     }
 
     /** Starts the server with the seeded state. */
@@ -226,6 +228,9 @@ public final class BankServer implements AutoCloseable {
             }
             JsonElement result = route.answer(call);
             answer = plainRoutes.contains(key(path)) ? result.getAsJsonObject() : Wire.ok(result);
+            if (call.operationId != null && !plainRoutes.contains(key(path))) {
+                answer.addProperty("OperationId", call.operationId);
+            }
         } catch (BankError e) {
             status = e.httpStatus;
             answer = Wire.error(e.code, e.getMessage());

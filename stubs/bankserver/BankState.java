@@ -22,8 +22,18 @@ public final class BankState {
         public final List<Contact> contacts = new ArrayList<>();
         public final List<Message> messages = new ArrayList<>();
         public final List<Operation> operations = new ArrayList<>();
+        /** Transfers and bill payments set for a later date or repeated (TransfersArea, PayeesArea). */
+        public final List<Scheduled> scheduled = new ArrayList<>();
+        /** Operations the customer keeps as favourites (insertCustomerFavorit), to repeat them. */
+        public final List<Favourite> favourites = new ArrayList<>();
         /** Other contracts (e.g. a business) this login may act for, each with its own products. */
         public final List<Customer> otherProfiles = new ArrayList<>();
+        /** Settings (CustomerSettingsArea, SettingsArea): the profile picture (base64 PNG), none yet. */
+        public volatile String picture;
+        /** The language alerts are sent in (a culture's description), none chosen yet. */
+        public volatile String alertCulture;
+        /** The devices' biometric login keys: "device id/credential type id" -> public key. */
+        public final java.util.Map<String, String> biometricKeys = new java.util.concurrent.ConcurrentHashMap<>();
 
         Customer(String login, String password, String customerId, String name, String email, int contractNumber) {
             this.login = login;
@@ -57,7 +67,8 @@ public final class BankState {
     public static final class Account {
         public final String id;
         public final String number;
-        public final String name;
+        /** The customer may rename it (accountPersonalization). */
+        public String name;
         public final int type;
         public final String currency;
         public double balance;
@@ -123,6 +134,23 @@ public final class BankState {
         }
     }
 
+    /** A favourite: an operation kept under a name the customer gave it. */
+    public static final class Favourite {
+        public final String id;
+        public String name;
+        public final String operationId;
+        public final String destin;
+        public final boolean ownAccount;
+
+        public Favourite(String id, String name, String operationId, String destin, boolean ownAccount) {
+            this.id = id;
+            this.name = name;
+            this.operationId = operationId;
+            this.destin = destin;
+            this.ownAccount = ownAccount;
+        }
+    }
+
     /** A posted movement of an account (transfer, bill payment, e-Transfer). */
     public static final class Operation {
         public final String id;
@@ -141,6 +169,36 @@ public final class BankState {
             this.currency = currency;
             this.date = date;
             this.operationType = operationType;
+        }
+    }
+
+    /** A transfer or bill payment to be made on a later date, once or every periodicity. */
+    public static final class Scheduled {
+        public final long id;
+        public final String fromAccount;
+        /** The destination account number, or the payee's id for a bill. */
+        public final String to;
+        public final String toName;
+        public final double amount;
+        public final String currency;
+        public final String date;
+        public final String endDate;
+        /** The app's RecurringFrequencyType value; null for a single payment. */
+        public final Integer periodicity;
+        public final boolean bill;
+
+        public Scheduled(long id, String fromAccount, String to, String toName, double amount, String currency, String date,
+                         String endDate, Integer periodicity, boolean bill) {
+            this.id = id;
+            this.fromAccount = fromAccount;
+            this.to = to;
+            this.toName = toName;
+            this.amount = amount;
+            this.currency = currency;
+            this.date = date;
+            this.endDate = endDate;
+            this.periodicity = periodicity;
+            this.bill = bill;
         }
     }
 
@@ -222,6 +280,8 @@ public final class BankState {
         final String pac;
         public final String name;
         public final String partyId;
+        /** The date of birth (yyyy-MM-dd) the bank checks in the onboarding; null for a member who goes through first-time login. */
+        public String birthDate;
 
         public Member(String pan, String pac, String name, String partyId) {
             this.pan = pan;
@@ -237,7 +297,13 @@ public final class BankState {
 
     /** Members who may register (first-time login), by card number. */
     public final Map<String, Member> members = new java.util.concurrent.ConcurrentHashMap<>(Map.of(
-            "4519000012345678", new Member("4519000012345678", "2468", "Sam Roy", "PTY-7001")));
+            "4519000012345678", new Member("4519000012345678", "2468", "Sam Roy", "PTY-7001"),
+            "4519000087654321", onboarding(new Member("4519000087654321", "8642", "Lea Tran", "PTY-7002"), "1990-05-12")));
+
+    private static Member onboarding(Member member, String birthDate) {
+        member.birthDate = birthDate;
+        return member;
+    }
 
     /** Registers a new online banking user (first-time login); null when the login is taken. */
     public synchronized Customer register(String login, String password, String name, String email) {

@@ -19,6 +19,8 @@ public final class Call {
     public final Map<String, String> query = new HashMap<>();
     private final HttpExchange exchange;
     String newSessionId;
+    /** The operation the call made, given in the envelope's OperationId (the app's receipt and shortcuts read it). */
+    public String operationId;
     /** The last path segment, for a route registered as "path/*". */
     public String pathParam;
 

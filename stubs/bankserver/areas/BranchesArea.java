@@ -20,7 +20,7 @@ public final class BranchesArea implements Area {
             List<JsonElement> list = new ArrayList<>();
             for (BankState.Branch b : call.server.state.branches) {
                 if (!b.atm) {
-                    list.add(obj("Name", b.name, "Address", b.address, "City", b.city, "Province", "ON",
+                    list.add(obj("Name", b.name, "Address", b.address, "City", b.city, "Province", "ON", "PostalCode", "",
                             "Latitude", String.valueOf(b.latitude), "Longitude", String.valueOf(b.longitude),
                             "Contacts", arr(List.of(obj("ContactType", "Phone", "Phone", b.phone))),
                             "Timetable", arr(List.of(obj("Name", "Monday", "OpeningHours", "09:00",
@@ -33,8 +33,12 @@ public final class BranchesArea implements Area {
             List<JsonElement> list = new ArrayList<>();
             for (BankState.Branch b : call.server.state.branches) {
                 if (b.atm) {
-                    list.add(obj("AtmId", b.id, "AtmOwner", "Bank", "Hours", "24h", "StreetName", b.address,
-                            "City", b.city, "Province", "ON", "Latitude", b.latitude, "Longitude", b.longitude,
+                    // The address as the app joins it back: number, name and type of the street.
+                    String[] street = b.address.split(" ");
+                    list.add(obj("AtmId", b.id, "AtmOwner", b.name, "Hours", "24h", "StreetNumber", street[0],
+                            "StreetName", String.join(" ", java.util.Arrays.copyOfRange(street, 1, street.length - 1)),
+                            "StreetType", street[street.length - 1], "City", b.city, "Province", "ON", "PostalCode", "",
+                            "Latitude", b.latitude, "Longitude", b.longitude, "DriveThru", false,
                             "PublicAccess", true, "CashDispenser", true, "FullFunction", true));
                 }
             }

@@ -28,7 +28,6 @@ public final class DocumentsArea implements Area {
     @Override
     public void register(BankServer server) {
         server.route("private/custom/documents/generateOperationPDF", this::operationPdf);
-        server.route("private/documents/sendEmailOperation", this::emailOperation);
         server.route("private/custom/accounts/getVoidChequeDetails", this::voidChequeDetails);
         server.route("private/custom//documents/generateVoidChequePDF", this::voidChequePdf);
     }
@@ -48,18 +47,6 @@ public final class DocumentsArea implements Area {
         lines.add(operation.date);
         lines.add("Operation " + OperationsArea.uuid(operation));
         return new JsonPrimitive(Base64.getEncoder().encodeToString(pdf(lines)));
-    }
-
-    private JsonElement emailOperation(Call call) {
-        BankState.Customer customer = call.customer();
-        if (OperationsArea.find(customer, call.text("operationId")) == null) {
-            throw new BankError("DOC:1", "No such operation.");
-        }
-        String to = call.text("emailTo");
-        if (to == null || !to.contains("@")) {
-            throw new BankError("DOC:2", "The e-mail address is not valid.");
-        }
-        return obj("Success", true);
     }
 
     private static BankState.Account chequeAccount(BankState.Customer customer, String number) {

@@ -1,5 +1,6 @@
 // Part of the bank server stand-in (see bankserver.BankServer): e-Transfer contacts (list, add)
-// and sending money to a contact, which takes it from the chosen account.
+// and sending money to a contact, which takes it from the chosen account; the e-Transfers and
+// money requests the customer sent (seeded: one pending e-Transfer of Ann Lee's to Carla Diaz).
 package bankserver.areas;
 
 import static bankserver.Wire.arr;
@@ -37,6 +38,15 @@ public final class ETransfersArea implements Area {
         server.route("private/etransfers/transactions/history", this::history);
         server.route("private/etransfers/transactions/pending", this::pending);
         server.route("private/etransfers/ResendReminder", this::resendReminder);
+        seed(server);
+    }
+
+    /** The seeded state: an e-Transfer Ann Lee sent from her chequing account, not yet deposited. */
+    private void seed(BankServer server) {
+        BankState.Customer ann = server.state.customer("ann.lee");
+        BankState.Contact carla = contact(ann, "E-2");
+        add(server, ann, new Sent("ET7Q2M", 0, "000123450001", carla.name, carla.email, 40.00, "CAD", "Lunch",
+                "2026-12-12T09:30:00"));
     }
 
     /** The customer's Interac profile: name, e-mail, mobile, how the bank notifies (ETransfersProfileDto). */

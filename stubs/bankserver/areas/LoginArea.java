@@ -85,9 +85,12 @@ public final class LoginArea implements Area {
     public void register(BankServer server) {
         server.route("public/login", this::login);
         server.route("public/selectProfile", this::selectProfile);
-        // 0: the alias has credentials, so it logs in; 1: an unknown alias goes to first-time login.
-        server.route("public/custom/allowedLogin", call ->
-                obj("LoginType", call.server.state.customer(call.text("Alias")) == null ? 1 : 0));
+        // 0: the alias has credentials, so it logs in; 2: the card of a member the bank checks by date of
+        // birth goes to the onboarding; 1: another unknown alias goes to first-time login.
+        server.route("public/custom/allowedLogin", call -> {
+            bankserver.BankState.Member member = call.text("Alias") == null ? null : call.server.state.members.get(call.text("Alias").trim());
+            return obj("LoginType", call.server.state.customer(call.text("Alias")) != null ? 0 : member != null && member.birthDate != null ? 2 : 1);
+        });
         server.route("public/GetAliasAvailableCredentials", call -> {
             if (call.server.state.customer(call.text("AliasValue")) == null) {
                 throw new BankError("LOG:11", "This username is not registered.");

@@ -1,6 +1,7 @@
 // Part of the bank server stand-in (see bankserver.BankServer): the customer's operations -- the
 // history with its filter, one operation's detail and related operations -- and the accounts the
-// history is filtered by. Operations are named by UUIDs on the wire (the app reads them as such).
+// history is filtered by; the operations waiting for authorization, approved or cancelled one at a
+// time or in bulk. Operations are named by UUIDs on the wire (the app reads them as such).
 package bankserver.areas;
 
 import static bankserver.Wire.amount;
@@ -10,6 +11,7 @@ import static bankserver.Wire.obj;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -147,7 +149,7 @@ public final class OperationsArea implements Area {
                 p.reason = call.text("Reason");
             }
         }
-        return obj("OperationsCount", chosen.size());
+        return new JsonPrimitive(true);
     }
 
     private JsonElement cancelOne(Call call) {
@@ -160,7 +162,7 @@ public final class OperationsArea implements Area {
             p.status = CANCELLED;
             p.reason = call.text("Reason");
         }
-        return obj();
+        return new JsonPrimitive(true);
     }
     /** The operation's id on the wire. */
     static String uuid(BankState.Operation operation) {

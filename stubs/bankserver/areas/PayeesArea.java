@@ -1,5 +1,5 @@
 // Part of the bank server stand-in (see bankserver.BankServer): the customer's bill payees (list,
-// add, remove, search in the bank's directory of billers) and bill payments.
+// add, remove, search in the bank's directory of billers) and bill payments, now or scheduled.
 package bankserver.areas;
 
 import static bankserver.Wire.arr;
@@ -23,7 +23,8 @@ public final class PayeesArea implements Area {
     /** The bank's directory of billers a customer can add. */
     private static final String[][] BILLERS = {
             {"HYDRO01", "City Hydro"}, {"TELCO02", "North Telecom"}, {"GAS03", "Lakeside Gas"},
-            {"TAX04", "Municipal Property Tax"}, {"CARD05", "Rewards Credit Card"}};
+            {"TAX04", "Municipal Property Tax"}, {"CARD05", "Rewards Credit Card"},
+            {"ACCESS06", "Access Communications"}};
 
     @Override
     public void register(BankServer server) {
@@ -32,6 +33,7 @@ public final class PayeesArea implements Area {
         server.route("private/custom/payments/addMemberPayee", this::add);
         server.route("private/custom/payments/removeMemberPayee", this::remove);
         server.route("private/custom/payments/billPayments", this::pay);
+        server.route("private/custom/payments/getScheduledRecurringPayments", call -> TransfersArea.scheduledList(call, true));
     }
 
     private static JsonObject payee(String id, String name, String account) {
@@ -94,8 +96,15 @@ public final class PayeesArea implements Area {
             if (!customer.payees.removeIf(p -> p.id.equals(id))) {
                 throw new BankError("PAY:3", "No such payee.");
             }
+            // Its scheduled payments go with it (the app tells the customer so before).
+            customer.scheduled.removeIf(s -> s.bill && s.to.equals(id));
         }
         return obj("Success", true, "Message", "The payee was removed.", "Items", new JsonArray());
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
     private JsonElement pay(Call call) {
@@ -105,6 +114,7 @@ public final class PayeesArea implements Area {
         if (payments == null || !payments.isJsonArray() || payments.getAsJsonArray().size() == 0) {
             throw new BankError("PAY:4", "No bill to pay.");
         }
+        boolean simulation = "true".equalsIgnoreCase(call.header("ITSAPP-ISSIMULATION"));
         synchronized (customer) {
             for (JsonElement element : payments.getAsJsonArray()) {
                 JsonObject payment = element.getAsJsonObject();
@@ -114,7 +124,32 @@ public final class PayeesArea implements Area {
                     throw new BankError("PAY:3", "No such payee.");
                 }
                 double amount = payment.get("Amount").getAsDouble();
+                String start = text(payment, "StartDate");
+                String frequency = text(payment, "RecurringFrequency");
+                if (start != null || frequency != null) {
+                    // For a later date (the app sends no date for today's) or repeated: kept among
+                    // the scheduled payments; nothing moves now.
+                    BankState.Account from = TransfersArea.account(customer, call.text("FromAccount"));
+                    if (from == null) {
+                        throw new BankError("TRF:1", "The account " + call.text("FromAccount") + " is not yours.");
+                    }
+                    if (amount <= 0) {
+                        throw new BankError("TRF:2", "The amount must be greater than zero.");
+                    }
+                    if (!simulation) {
+                        long id = Long.parseLong(call.server.state.nextId(""));
+                        customer.scheduled.add(new BankState.Scheduled(id, from.number, payee.id, payee.name, amount, from.currency,
+                                start, text(payment, "EndDate"), frequency == null ? null : Integer.valueOf(frequency), true));
+                        statuses.add(obj("BillPaymentId", "SBP-" + id, "Status", "Scheduled"));
+                    }
+                    continue;
+                }
                 BankState.Account from = TransfersArea.debit(customer, call.text("FromAccount"), amount);
+                if (simulation) {
+                    // A simulation (the app's call before its confirmation page) checks only.
+                    from.balance += amount;
+                    continue;
+                }
                 String reference = call.server.state.nextId("BP-");
                 customer.operations.add(new BankState.Operation(reference, from.number, "Bill payment " + payee.name,
                         -amount, from.currency, TransfersArea.NOW, 4));

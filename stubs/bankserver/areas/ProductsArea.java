@@ -1,5 +1,5 @@
 // Part of the bank server stand-in (see bankserver.BankServer): the customer's products with their
-// balances, recent operations, favourites, image and pending product processes (dashboard).
+// balances, recent operations, image and pending product processes (dashboard).
 package bankserver.areas;
 
 import static bankserver.Wire.amount;
@@ -33,10 +33,6 @@ public final class ProductsArea implements Area {
         server.route("private/operations/lastOperations", this::lastOperations);
         server.route("private/operations/customLastOperations", this::lastOperations);
         server.route("private/custom/accounts/transactions", this::accountTransactions);
-        server.route("private/favorits/customerFavorits", call -> {
-            call.customer();
-            return obj("Items", new JsonArray());
-        });
         // ResponseBase64: the customer has no picture.
         server.route("private/favorits/customerImage", call -> {
             call.customer();
@@ -146,7 +142,7 @@ public final class ProductsArea implements Area {
 
     /**
      * The movements of one account, newest first, each with the balance after it; filtered by
-     * description and amount when asked, one page at a time.
+     * description, amount and cheque number when asked, one page at a time.
      */
     private JsonElement accountTransactions(Call call) {
         BankState.Customer customer = call.customer();
@@ -156,6 +152,7 @@ public final class ProductsArea implements Area {
         }
         String description = call.text("Description");
         String amount = call.text("Amount");
+        String cheque = call.text("ChequeNumber");
         List<JsonElement> rows = new ArrayList<>();
         synchronized (customer) {
             double balance = account.balance;
@@ -165,7 +162,8 @@ public final class ProductsArea implements Area {
                     continue;
                 }
                 boolean wanted = (description == null || o.description.toLowerCase(java.util.Locale.ROOT).contains(description.toLowerCase(java.util.Locale.ROOT)))
-                        && (amount == null || Math.abs(Math.abs(o.amount) - Double.parseDouble(amount)) < 0.005);
+                        && (amount == null || Math.abs(Math.abs(o.amount) - Double.parseDouble(amount)) < 0.005)
+                        && (cheque == null || o.description.equals("Cheque #" + cheque.trim()));
                 if (wanted) {
                     rows.add(obj("TransactionalAccountNumber", account.number, "AccountTransactionId", o.id,
                             "DateTime", o.date, "ValueDateTime", o.date, "Description", o.description,

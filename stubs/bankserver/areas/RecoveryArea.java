@@ -1,5 +1,6 @@
 // Part of the bank server stand-in (see bankserver.BankServer): the public side before login --
-// the lookup tables of the forms, recovering a username by a verified contact, the contact-us form.
+// the lookup tables of the forms, recovering a username by a verified contact, resetting a password
+// by a code sent to the customer's e-mail address, the contact-us form.
 package bankserver.areas;
 
 import static bankserver.Wire.arr;
@@ -38,6 +39,9 @@ public final class RecoveryArea implements Area {
 
     private final SecureRandom random = new SecureRandom();
 
+    /** Password resets under way: the e-mail address a code goes to, and the username it resets. */
+    private final Map<String, String> resets = new java.util.concurrent.ConcurrentHashMap<>();
+
     @Override
     public void register(BankServer server) {
         server.route("public/custom/getGenericTable", this::genericTable);
@@ -45,6 +49,11 @@ public final class RecoveryArea implements Area {
         server.route("public/custom/alias/byContact", this::aliasesByContact);
         server.route("public/custom/simulate/softLogin", this::softLogin);
         server.route("public/custom/contactUs", this::contactUs);
+        server.route("public/custom/updateContactInfoFromCoreToSC", call -> obj("Success", true, "Message", "", "Items", arr(List.of())));
+        server.route("public/security/identityKeys", call -> obj("IdentityKeys", arr(List.of(obj("Key", "EMAIL", "Value", "E-mail address")))));
+        server.route("public/security/ValidateRecoverUser", this::validateRecoverUser);
+        server.route("public/custom/sendEmailRecoverToken", this::sendRecoverCode);
+        server.route("public/custom/validateEmailRecoverToken", this::resetPassword);
         server.route("public/contacts", call -> obj("Content", arr(List.of(
                 obj("Title", "Call us", "ValueAsText", "1-800-555-0100", "ValueAsHtml", "1-800-555-0100"),
                 obj("Title", "Write to us", "ValueAsText", "help@bank.example", "ValueAsHtml", "help@bank.example")))));
@@ -101,6 +110,56 @@ public final class RecoveryArea implements Area {
         String interactionId = call.sessionId() == null ? "" : call.sessionId();
         return obj("Success", true, "Message", "", "EncryptedToken", sealed(code, Wire.appKey() + interactionId),
                 "ExpirationTime", CODE_MINUTES);
+    }
+
+    /** True when the username's customer has the e-mail address given; the reset then goes to that address. */
+    private JsonElement validateRecoverUser(Call call) {
+        JsonObject data = call.body.getAsJsonObject("RecoverData");
+        BankState.Customer customer = call.server.state.customer(data.get("Alias").getAsString().trim());
+        String email = null;
+        for (JsonElement item : data.getAsJsonArray("Items")) {
+            JsonObject given = item.getAsJsonObject();
+            if ("EMAIL".equalsIgnoreCase(given.get("IdentityKey").getAsString())) {
+                email = given.get("IdentityValue").getAsString();
+            }
+        }
+        boolean matches = customer != null && email != null && normal(email).equals(normal(customer.email));
+        if (matches) {
+            resets.put(normal(email), customer.login);
+        }
+        return new com.google.gson.JsonPrimitive(matches);
+    }
+
+    /** Sends a code to the address of a reset under way (the app sends it encrypted). */
+    private JsonElement sendRecoverCode(Call call) {
+        String email = normal(opened(call, "IdentityValue"));
+        if (!resets.containsKey(email)) {
+            throw new BankError("RP:1", "No password reset is under way for this address.");
+        }
+        call.server.state.codesSent.put(email, String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000)));
+        return obj("Success", true, "Message", "", "Items", arr(List.of()));
+    }
+
+    /** Sets the new password of the reset whose code the customer gives; a wrong code fails. */
+    private JsonElement resetPassword(Call call) {
+        String code = opened(call, "Token");
+        String password = opened(call, "NewAccessCode");
+        for (Map.Entry<String, String> reset : resets.entrySet()) {
+            if (code != null && code.trim().equals(call.server.state.codesSent.get(reset.getKey())) && password != null) {
+                call.server.state.customer(reset.getValue()).changePassword(password);
+                resets.remove(reset.getKey());
+                call.server.state.codesSent.remove(reset.getKey());
+                return obj("Success", true, "Message", "", "Items", arr(List.of()));
+            }
+        }
+        return obj("Success", false, "Message", "The code is not correct.", "Items", arr(List.of()));
+    }
+
+    /** A value the app encrypted with its key and the interaction id (the session's, none before login). */
+    private static String opened(Call call, String name) {
+        String interactionId = call.sessionId() == null ? "" : call.sessionId();
+        String value = call.text(name);
+        return value == null ? null : Wire.decrypt(value, Wire.appKey() + interactionId);
     }
 
     private JsonElement aliasesByContact(Call call) {

@@ -1,6 +1,7 @@
 // Part of the bank server stand-in (see bankserver.BankServer): the customer's security settings --
 // changing the password (the codes arrive encrypted with the app key bound to the session's
-// interaction id, as security.FetchSecretTask.encryptPasswordInteractionID makes them).
+// interaction id, as security.FetchSecretTask.encryptPasswordInteractionID makes them), and the
+// devices' biometric access codes (a device's public key per credential type: fingerprint login).
 package bankserver.areas;
 
 import static bankserver.Wire.arr;
@@ -21,6 +22,27 @@ public final class SettingsArea implements Area {
     @Override
     public void register(BankServer server) {
         server.route("private/custom/customers/changeAccessCode", this::changeAccessCode);
+        server.route("private/security/manageAccessCode", this::registerBiometricCode);
+        server.route("private/security/deleteUserDeviceAccessCode", this::deleteBiometricCode);
+    }
+
+    /** Registers the device's public key for a biometric credential (ResponseRegisterNewBiometricAccessCode). */
+    private JsonElement registerBiometricCode(Call call) {
+        BankState.Customer customer = call.customer();
+        String device = call.text("DeviceId");
+        String key = call.text("SecurityKey");
+        if (device == null || device.isEmpty() || key == null || key.isEmpty()) {
+            throw new BankError("BIO:1", "The device could not be registered.");
+        }
+        customer.biometricKeys.put(device + "/" + (int) call.number("AccessCodetypeId"), key);
+        return obj("Success", true, "Result", "");
+    }
+
+    /** Removes the device's biometric credential (ResponseGenericConfirmation: was there one). */
+    private JsonElement deleteBiometricCode(Call call) {
+        BankState.Customer customer = call.customer();
+        String removed = customer.biometricKeys.remove(call.text("DeviceId") + "/" + (int) call.number("AccessCodeTypeId"));
+        return obj("OperationResult", removed != null);
     }
 
     /**

@@ -25,6 +25,19 @@ public final class StartupArea implements Area {
         // The "For you" offers of the pre-login landing, and the tour the update notes show.
         groups.put("FORYOU", new String[][]{{"Save more this winter", "Earn 4% on new deposits to High Interest Savings."}});
         groups.put("ONBOARDINGTOUR", new String[][]{{"Faster transfers", "Move money between your accounts in two taps."}});
+        // First-time login's welcome and the agreement a member accepts there (third value: the app's content tag).
+        groups.put("FTL", new String[][]{{"Welcome", "Prove your card to set up online banking.", "StepWelcome"},
+                {"Digital Services Agreement", "The terms of online banking.", "DSA"}});
+        // The same for the onboarding, with the text shown once the member is registered.
+        groups.put("ONBOARDING", new String[][]{{"Welcome", "Prove your card to set up online banking.", "StepWelcome"},
+                {"Digital Services Agreement", "The terms of online banking.", "DSA"},
+                {"You are registered", "Sign in with your new username.", "CompletionSuccessful"},
+                {"Registration failed", "Please call us to finish your registration.", "CompletionFailed"}});
+        // The e-Transfer pages' texts: the contacts list's header and the Interac trade-mark notice.
+        groups.put("ETRANSFERS", new String[][]{{"Contacts", "Send money to or request money from these contacts.", "InteracListContacts"},
+                {"Interac", "Interac e-Transfer is a registered trade-mark of Interac Corp.", "LogoDisclaimer"}});
+        // The money manager's disclaimer under its spending page.
+        content.put("PFM/SpendingLandingInfo", "Spending insights are estimates based on your categorized transactions.");
     }
 
     @Override
@@ -68,7 +81,7 @@ public final class StartupArea implements Area {
             JsonArray items = new JsonArray();
             String[][] group = groups.get(call.text("ContentModule"));
             for (int i = 0; group != null && i < group.length; i++) {
-                items.add(obj("ContentId", call.text("ContentModule") + "-" + (i + 1), "Title", group[i][0],
+                items.add(obj("ContentId", group[i].length > 2 ? group[i][2] : call.text("ContentModule") + "-" + (i + 1), "Title", group[i][0],
                         "Description", group[i][1], "ValueAsText", group[i][1], "ValueAsHtml", group[i][1], "Link", "",
                         "ContentImage", obj("Url", obj("Portrait", "", "Large", "", "Landscape", ""))));
             }

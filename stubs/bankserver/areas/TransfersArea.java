@@ -1,12 +1,17 @@
 // Part of the bank server stand-in (see bankserver.BankServer): transfers between the customer's
-// own accounts, which move the balances and are listed among the operations.
+// own accounts, which move the balances and are listed among the operations, or are scheduled for
+// a later date (listed among the scheduled transfers).
 package bankserver.areas;
 
 import static bankserver.Wire.amount;
+import static bankserver.Wire.arr;
 import static bankserver.Wire.obj;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import bankserver.BankError;
 import bankserver.BankServer;
@@ -22,12 +27,14 @@ public final class TransfersArea implements Area {
         server.route("private/custom/transfers/InternalTransfer", this::internalTransfer);
         server.route("private/custom/TransactionRules/getAllTransactionRules", this::rules);
         server.route("private/custom/system/getCoreDate", call -> obj("CoreDate", NOW));
+        server.route("private/transfers/periodicities", this::periodicities);
+        server.route("private/custom/transfers/getScheduledRecurringTransfers", call -> scheduledList(call, false));
     }
 
     /**
-     * Each product category of the customer's accounts may send to each other category
-     * (TransactionRulesResponse; the app matches the products' ExternalProductCategory, as
-     * ProductsArea lists it: CK chequing, SAV savings, CC credit card).
+     * Each product category of the customer's accounts may send to each other category, and
+     * chequing and savings pay bills (TransactionRulesResponse; the app matches the products'
+     * ExternalProductCategory, as ProductsArea lists it: CK chequing, SAV savings, CC credit card).
      */
     private JsonElement rules(Call call) {
         call.customer();
@@ -48,7 +55,84 @@ public final class TransfersArea implements Area {
         JsonArray rules = new JsonArray();
         rules.add(obj("TransactionType", "Transfer", "ObledorTransactionId", transactions,
                 "TransactionRuleSourceTargets", sourceTargets));
+        // Bills are paid to payees (no product category) from the chequing and savings accounts.
+        JsonArray billSources = new JsonArray();
+        for (String from : new String[]{"CK", "SAV"}) {
+            billSources.add(obj("SourceProduct", from, "AvailableDestinationProducts", new JsonArray()));
+        }
+        JsonArray billPayments = new JsonArray();
+        billPayments.add(1000023);
+        rules.add(obj("TransactionType", "BillPayment", "ObledorTransactionId", billPayments,
+                "TransactionRuleSourceTargets", billSources));
         return obj("Success", true, "TransactionRules", rules);
+    }
+
+    /**
+     * A transfer for a later date (ScheduleType 1) or repeated every RecurringFrequency from
+     * TransferDate to EndDate (2): kept among the customer's scheduled orders; nothing moves now.
+     */
+    private static JsonElement schedule(Call call, BankState.Customer customer, BankState.Account from, BankState.Account to, double amount) {
+        if (from == null) {
+            throw new BankError("TRF:1", "The account " + call.text("FromAccount") + " is not yours.");
+        }
+        if (amount <= 0) {
+            throw new BankError("TRF:2", "The amount must be greater than zero.");
+        }
+        String date = call.text("TransferDate");
+        if (date == null) {
+            throw new BankError("TRF:5", "Choose the date of the transfer.");
+        }
+        if ("true".equalsIgnoreCase(call.header("ITSAPP-ISSIMULATION"))) {
+            return obj("Success", true, "Message", "", "Items", new JsonArray());
+        }
+        Integer periodicity = call.text("RecurringFrequency") == null ? null : (int) call.number("RecurringFrequency");
+        long id = Long.parseLong(call.server.state.nextId(""));
+        customer.scheduled.add(new BankState.Scheduled(id, from.number, to.number, to.name, amount, from.currency, date,
+                call.text("EndDate"), periodicity, false));
+        return obj("Success", true, "Message", "Transfer of " + amount(amount) + " scheduled. Reference S-" + id + ".",
+                "Items", new JsonArray());
+    }
+
+    /**
+     * The customer's scheduled transfers or bill payments (ResponseScheduledTransactions) from the
+     * account the request names, with the extended properties the app's list reads.
+     */
+    static JsonElement scheduledList(Call call, boolean bills) {
+        BankState.Customer customer = call.customer();
+        BankState.Account account = account(customer, call.text("AccountNumber"));
+        String[] names = {"Daily", "Weekly", "Bi-Weekly", "Monthly"};
+        List<JsonElement> items = new ArrayList<>();
+        synchronized (customer) {
+            for (BankState.Scheduled s : customer.scheduled) {
+                if (s.bill != bills || account != null && !s.fromAccount.equals(account.number)) {
+                    continue;
+                }
+                JsonArray properties = new JsonArray();
+                properties.add(obj("ID", "RecurrenceType", "Value", s.periodicity == null ? "0" : "1"));
+                properties.add(obj("ID", "Periodicity", "Value", s.periodicity == null ? "SingleExecution"
+                        : s.periodicity < names.length ? names[s.periodicity] : String.valueOf(s.periodicity)));
+                properties.add(bills ? obj("ID", "BillId", "Value", String.valueOf(s.id)) : obj("ID", "ToAccountName", "Value", s.toName));
+                if (bills) {
+                    properties.add(obj("ID", "BillPayeeName", "Value", s.toName));
+                    properties.add(obj("ID", "ToAccount", "Value", s.to));
+                }
+                items.add(obj("ScheduledId", s.id, "AccountNumber", s.fromAccount, "DestinationAccountId", s.to,
+                        "Amount", amount(s.amount), "Currency", s.currency, "Date", s.date, "BeginDate", s.date,
+                        "EndDate", s.endDate, "Periodicity", s.periodicity, "ExtendedProperties", properties));
+            }
+        }
+        return obj("HasMorePages", false, "Count", items.size(), "Index", "0", "ScheduledItems", arr(items));
+    }
+
+    /** The periodicities of scheduled orders (ResponseGenericParameter): the app's RecurringFrequencyType values. */
+    private JsonElement periodicities(Call call) {
+        call.customer();
+        JsonArray items = new JsonArray();
+        String[] names = {"Daily", "Weekly", "Bi-Weekly", "Monthly"};
+        for (int i = 0; i < names.length; i++) {
+            items.add(obj("EntityId", String.valueOf(i), "Value", String.valueOf(i), "Display", names[i], "Description", names[i]));
+        }
+        return obj("Items", items);
     }
 
     /**
@@ -100,6 +184,9 @@ public final class TransfersArea implements Area {
             if (from == to) {
                 throw new BankError("TRF:4", "Choose two different accounts.");
             }
+            if (call.text("ScheduleType") != null && call.number("ScheduleType") != 0) {
+                return schedule(call, customer, from, to, amount);
+            }
             debit(customer, call.text("FromAccount"), amount);
             if ("true".equalsIgnoreCase(call.header("ITSAPP-ISSIMULATION"))) {
                 // A simulation (the app's first call, before its confirmation page) checks only.
@@ -110,6 +197,7 @@ public final class TransfersArea implements Area {
             String memo = call.text("Memo") == null ? "Transfer" : call.text("Memo");
             customer.operations.add(new BankState.Operation(reference, from.number, memo + " to " + to.name, -amount, from.currency, NOW, 3));
             customer.operations.add(new BankState.Operation(reference + "-in", to.number, memo + " from " + from.name, amount, to.currency, NOW, 3));
+            call.operationId = reference;
         }
         return obj("Success", true, "Message", "Transfer of " + amount(amount) + " done. Reference " + reference + ".",
                 "Items", new JsonArray());

@@ -167,16 +167,17 @@ public final class PendingOperationsModel extends BaseModel {
 	/**
 	 * Approve operations bulk.
 	 *
+	 * @param customerIdMap Map merged with the input's custom extra headers.
 	 * @param input Object of type {@link ManageBulkInput} to provide parameters to fulfil parameters of request body.
 	 */
-	public final void manageOperationsBulk(ManageBulkInput input) {
+	public final void manageOperationsBulk(HashMap customerIdMap, ManageBulkInput input) {
 		// Approval results are reported through ApproveOperationsBulkCallback to
 		// approveBulkListener.
 		BaseModelInterface<ResponseGeneric> bmi = new ApproveOperationsBulkCallback(this);
 		// The same request type is used for bulk cancel. Which action runs is decided only by the
 		// API method called below.
 		RequestManageBulk request = new RequestManageBulk(input.getExtendedProperties(), input.getCollection(), input.getReason());
-		HashMap mHeaderMap = mergeMaps(null, input.getCustomExtraHeaders());
+		HashMap mHeaderMap = mergeMaps(customerIdMap, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(mHeaderMap, false,
 				api -> {
 					Call<ResponseGeneric> c = api.approveBulkOperations(request);
@@ -273,7 +274,6 @@ public final class PendingOperationsModel extends BaseModel {
 		// is the same.
 		BaseModelInterface<ResponseGeneric> bmi = new CancelOperationsBulkCallback(this);
 		RequestManageBulk request = new RequestManageBulk(input.getExtendedProperties(), input.getCollection(), input.getReason());
-		// Unlike manageOperationsBulk, this merges customerIdMap into the headers.
 		HashMap mHeaderMap = mergeMaps(customerIdMap, input.getCustomExtraHeaders());
 		NetworkService.getInstance().createWithCallback(mHeaderMap, false,
 				api -> {

@@ -58,7 +58,7 @@ public final class ImageHeaderParserUtils {
     /**
      * A null stream yields -1, the same value used when no parser recognises the orientation.
      */
-    public static int getOrientationFromStream(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull final ArrayPool byteArrayPool) throws IOException {
+    public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         } else {
@@ -107,7 +107,7 @@ public final class ImageHeaderParserUtils {
     }
 
     @NonNull
-    public static ImageType getImageType(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final ArrayPool byteArrayPool) throws IOException {
+    public static ImageType getType(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final ArrayPool byteArrayPool) throws IOException {
         // Same per-parser fresh stream and rewind scheme as the descriptor orientation lookup,
         // applied to type detection.
         return runTypeParsers(parsers, new ImageHeaderParserUtils.TypeParser() {
@@ -139,7 +139,7 @@ public final class ImageHeaderParserUtils {
     }
 
     @NonNull
-    public static ImageType getImageTypeFromStream(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull final ArrayPool byteArrayPool) throws IOException {
+    public static ImageType getType(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull final ArrayPool byteArrayPool) throws IOException {
         // A null stream gives UNKNOWN instead of an exception.
         if (is == null) {
             return ImageType.UNKNOWN;
@@ -167,7 +167,7 @@ public final class ImageHeaderParserUtils {
     }
 
     @NonNull
-    public static ImageType getImageTypeFromBuffer(@NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer buffer) throws IOException {
+    public static ImageType getType(@NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer buffer) throws IOException {
         // Every parser reads the same buffer object, so the result depends on parsers leaving its
         // position where they found it.
         return buffer == null ? ImageType.UNKNOWN : runTypeParsers(parsers, new ImageHeaderParserUtils.TypeParser() {

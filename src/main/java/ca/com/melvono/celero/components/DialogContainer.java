@@ -18,11 +18,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import ca.com.melvono.celero.controller.SuperRelativeLayout;
+
 /**
  * A full-screen dialog with a title bar on top and a container below it: subclasses put their
  * own layout into containerViewGroup and their title into titleTextView. Tapping the title (which
  * reads "Cancel" when a dialog has no title) or the close button at the end of the title bar
- * closes the dialog through doDismiss, which subclasses may extend.
+ * closes the dialog through doDismiss, which subclasses may extend. The whole is a
+ * SuperRelativeLayout, whose loading view subclasses show while they wait.
  */
 public class DialogContainer extends DialogFragment {
 
@@ -66,7 +69,12 @@ public class DialogContainer extends DialogFragment {
 
         containerViewGroup = new FrameLayout(context);
         root.addView(containerViewGroup, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        return root;
+
+        // The dialog's view is a SuperRelativeLayout: subclasses show its loading view over it.
+        SuperRelativeLayout dialogView = new SuperRelativeLayout(context);
+        dialogView.hideLoadingView();
+        dialogView.addView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return dialogView;
     }
 
     @Override

@@ -156,8 +156,8 @@ public class GenericFilterObject implements Serializable {
     public GenericFilterObject(String titleText, String startValue, EbkPickerView.PickerType pickerType, int inputType, String pickerLabel, ArrayList<SelectionItem> pickerAdapterItemsNameList, ArrayList<SelectionItem> pickerAdapterItemsIdList) {
 
         itemsIdList = new ArrayList<>();
-        pickerAdapterItemsNameList = new ArrayList<>();
-        pickerAdapterItemsIdList = new ArrayList<>();
+        this.pickerAdapterItemsNameList = new ArrayList<>();
+        this.pickerAdapterItemsIdList = new ArrayList<>();
         endValue = "";
 
         this.inputType = inputType;

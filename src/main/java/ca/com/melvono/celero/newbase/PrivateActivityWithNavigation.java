@@ -324,6 +324,7 @@ public class PrivateActivityWithNavigation extends NewBaseActivity implements Lo
 
         pagesTag.add(ApplicationPageTag.RESTRICTED_DEFAULT_PAGE_TAG.value());
         pagesTag.add(ApplicationPageTag.GENERIC_DETAILS_PAGE.value());
+        pagesTag.add(ApplicationPageTag.SHORTCUTS_PAGE_TAG.value());
 
         return pagesTag;
     }

@@ -183,7 +183,9 @@ public class SplashScreenActivity extends PublicActivity implements CoreView, Se
     }
 
     private void callStartNextActivity() {
-        if (allNeededServices()) {
+        // Once the splash has moved on, a later callback (the second init after an OAuth change)
+        // does not start the login again.
+        if (allNeededServices() && !isFinishing()) {
             startNextActivity();
         }
     }

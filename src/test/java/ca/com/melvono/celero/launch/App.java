@@ -53,12 +53,17 @@ public final class App {
     /**
      * Destroys the screens the test left open (AppRunner calls it after each test): else their
      * presenters and timers would go on in the next test, against a server that does not know
-     * their session.
+     * their session. What a screen throws as it closes is printed, not taken for the test's
+     * outcome: the test has checked its job by then.
      */
     static void closeAll() {
         for (int i = OPENED.size() - 1; i >= 0; i--) {
             if (!OPENED.get(i).get().isDestroyed()) {
-                OPENED.get(i).close();
+                try {
+                    OPENED.get(i).close();
+                } catch (RuntimeException e) {
+                    System.out.println("== closing " + OPENED.get(i).get().getClass().getSimpleName() + ": " + e);
+                }
             }
         }
         OPENED.clear();

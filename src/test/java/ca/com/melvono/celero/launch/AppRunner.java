@@ -13,7 +13,9 @@ import org.robolectric.internal.bytecode.Sandbox;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
+import ca.com.melvono.celero.BaseDialogFragment;
 import ca.com.melvono.celero.MobileApplicationClass;
+import ca.com.melvono.celero.newbase.NewBaseFragment;
 import ca.com.melvono.celero.utils.MobileSessionInformation;
 
 /**
@@ -21,7 +23,7 @@ import ca.com.melvono.celero.utils.MobileSessionInformation;
  * to it before that Application starts (a test's own static block runs only after): the JVM
  * reports itself as "Dalvik" (Retrofit then hands the answers to the main thread), the Android
  * KeyStore the app keeps its keys in is the in-memory HostAndroidKeyStore, and, as in a new
- * process, no session is left from the test before.
+ * process, no session or top alert is left from the test before.
  */
 public class AppRunner extends RobolectricTestRunner {
 
@@ -36,6 +38,8 @@ public class AppRunner extends RobolectricTestRunner {
         clear(sandbox, SessionInformation.class, "singleton", null);
         clear(sandbox, MobileSessionInformation.class, "mobileSessionInformation", null);
         clear(sandbox, MobileApplicationClass.class, "isLoggedIn", false);
+        clear(sandbox, NewBaseFragment.class, "topAlertView", null);
+        clear(sandbox, BaseDialogFragment.class, "topAlertView", null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

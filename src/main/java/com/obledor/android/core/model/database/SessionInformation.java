@@ -91,6 +91,7 @@ public class SessionInformation implements Serializable {
     private CredentialType defaultLoginCredentialType;
     private ResponseLogin.ResponseLoginResult loginResult;
     private ArrayList<UserProfile> userProfiles;
+    private UserProfile userProfileSelected;
     private ArrayList<MobileMenu> menus;
     private List<MobileMenu> menusFlatList;
     private ArrayList<Integer> configsIds;
@@ -172,15 +173,20 @@ public class SessionInformation implements Serializable {
 
     /**
      * The profile chosen at login: the one whose customer data id is the one ConfigData keeps;
-     * with a single profile, that profile.
+     * with a single profile, that profile. Once found it is kept, since callers (the profile
+     * switch) take it out of the list and put it back at the front.
      */
     public UserProfile getUserProfileSelected() {
+        String customerDataId = ConfigData.getCustomerDataId();
+        if (userProfileSelected != null && customerDataId != null && customerDataId.equals(userProfileSelected.getCustomerDataId())) {
+            return userProfileSelected;
+        }
         if (userProfiles == null || userProfiles.isEmpty()) {
             return null;
         }
-        String customerDataId = ConfigData.getCustomerDataId();
         for (UserProfile userProfile : userProfiles) {
             if (customerDataId != null && customerDataId.equals(userProfile.getCustomerDataId())) {
+                userProfileSelected = userProfile;
                 return userProfile;
             }
         }
@@ -659,6 +665,7 @@ public class SessionInformation implements Serializable {
 
     public void setUserProfiles(ArrayList<UserProfile> userProfiles) {
         this.userProfiles = userProfiles;
+        this.userProfileSelected = null;
     }
 
     public void setUsername(String username) {

@@ -21,12 +21,14 @@ import ca.com.melvono.celero.pbc.login.LoginActivity;
 /**
  * First-time login: a member not yet registered gives the card number as the username; the bank
  * sends the app to the registration, where the member proves the card with the access code (a
- * wrong one first) and goes on to choose a username.
+ * wrong one first), chooses a username and a password, and proves an e-mail address with the code
+ * the bank sends to it.
  */
 @RunWith(AppRunner.class)
 public class FirstTimeLoginJobTest {
 
     private static final String CARD = "4519000012345678";
+    private static final String EMAIL = "sam.roy@mail.example";
 
     private BankServer server;
 
@@ -65,5 +67,30 @@ public class FirstTimeLoginJobTest {
         Screens.visible(registration, R.id.username);
         Screens.show(registration, "first-time-login-2");
         assertTrue(server.received().contains("POST /public/custom/legacyLogin"));
+
+        // The member chooses a username and a password and accepts the agreement.
+        Screens.type(registration, R.id.username, "sam.roy");
+        Screens.type(registration, R.id.layout_define_password_password, "Spruce#2026");
+        Screens.type(registration, R.id.layout_define_password_reenter_password, "Spruce#2026");
+        Screens.tap(registration, R.id.agreement_checkbox);
+        Screens.tap(registration, R.id.confirm_button);
+
+        // Then proves an e-mail address with the code the bank sends to it.
+        check(registration, R.id.email_radio_button);
+        Screens.type(registration, R.id.validate_contacts_email_input, EMAIL);
+        Screens.tap(registration, R.id.validate_contacts_confirm_email_gray);
+        Screens.visible(registration, R.id.token);
+        Screens.type(registration, R.id.token, server.state.codesSent.get(EMAIL));
+        Screens.tap(registration, R.id.confirm_btn);
+        Screens.visible(registration, R.id.validate_contacts_confirmed_email_green);
+        Screens.show(registration, "first-time-login-3");
+        assertTrue(server.received().contains("POST /public/custom/verifyAlias"));
+        assertTrue(server.received().contains("POST /public/custom/validateContact"));
+    }
+
+    /** Ticks a radio button, as a tap on it does. */
+    private static void check(Activity activity, int id) {
+        Screens.visible(activity, id).performClick();
+        Screens.frame();
     }
 }

@@ -27,12 +27,10 @@ import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
-import ca.com.melvono.celero.MobileApplicationClass;
 import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
 import ca.com.melvono.celero.pbc.SettingsActivity;
 import ca.com.melvono.celero.pbc.SplashScreenActivity;
 import ca.com.melvono.celero.pbc.passwordRecovery.PasswordRecoveryActivity;
-import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.utils.LocaleUtils;
 import com.obledor.android.core.utils.oauth.AuthManager;
 import com.obledor.android.core.utils.oauth.resultManager.OAuthCallbackActivity;
@@ -42,7 +40,6 @@ import net.openid.appauth.AuthorizationManagementActivity;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowPackageManager;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The pre-login and login jobs, from the launcher as the user reaches them. */
 @RunWith(AppRunner.class)
@@ -58,9 +55,7 @@ public class LoginJobsTest {
     @After
     public void tearDown() {
         server.close();
-        // The next test starts the app as a new process does: no session, no identity server state.
-        ReflectionHelpers.setStaticField(SessionInformation.class, "singleton", null);
-        ReflectionHelpers.setStaticField(MobileApplicationClass.class, "isLoggedIn", false);
+        // The next test starts the app as a new process does: no identity server state.
         AuthManager.resetInstance();
         AuthManager.resultListener = null;
     }

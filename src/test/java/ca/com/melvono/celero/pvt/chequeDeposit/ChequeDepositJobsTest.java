@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 
 import bankserver.BankServer;
@@ -43,8 +44,9 @@ import ca.com.melvono.celero.pvt.chequeDeposit.takePhoto.TakePhotoActivity;
 
 /**
  * Mobile cheque deposit from the dashboard's shortcut: the account, both sides of the cheque
- * photographed with the phone's camera and the amount are read by the bank and shown for review; a
- * first "Confirm" with nothing captured is held back on the page.
+ * photographed with the phone's camera and the amount are read by the bank and shown for review, and
+ * the confirmed deposit is added to the account; a first "Confirm" with nothing captured is held
+ * back on the page.
  */
 @RunWith(AppRunner.class)
 public class ChequeDepositJobsTest {
@@ -73,7 +75,7 @@ public class ChequeDepositJobsTest {
     }
 
     @Test
-    public void chequeReadForReviewFromTheDashboardShortcut() throws Exception {
+    public void chequeDepositedFromTheDashboardShortcut() throws Exception {
         ActivityController<PrivateActivityWithNavigation> area = App.logIn();
         PrivateActivityWithNavigation activity = area.get();
         Screens.tapText(activity, "Shortcut mobile cheque deposit");
@@ -98,6 +100,13 @@ public class ChequeDepositJobsTest {
         assertTrue(server.received().contains("POST /private/custom/MDC/preProcessMDC"));
 
         assertTrue(Screens.texts(activity).contains("$125.00"));
+
+        Screens.tap(activity, R.id.confirm_btn);
+        List<String> done = Screens.waitForText(activity, "Success");
+        Screens.show(activity, "mdc-4-done");
+        assertTrue(done.contains("$125.00"));
+        assertTrue(server.received().contains("POST /private/custom/MDC/confirmMDC"));
+        assertEquals(2450.75 + 125.00, server.state.customer(App.USER).account("000123450001").balance, 0.001);
     }
 
     /**

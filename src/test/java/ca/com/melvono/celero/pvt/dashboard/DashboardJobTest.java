@@ -34,8 +34,6 @@ public class DashboardJobTest {
     @After
     public void tearDown() {
         server.close();
-        // The next test starts as a new process does, without this one's session.
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.obledor.android.core.model.database.SessionInformation.class, "singleton", null);
     }
 
     @Test

@@ -32,8 +32,6 @@ public class EStatementsJobsTest {
     @After
     public void tearDown() {
         server.close();
-        // The next test starts as a new process does, without this one's session.
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.obledor.android.core.model.database.SessionInformation.class, "singleton", null);
     }
 
     @Test
@@ -55,5 +53,12 @@ public class EStatementsJobsTest {
         Screens.show(activity, "acc-estatement-prefs-saved");
         assertTrue(saved.contains("High Interest Savings - 000123450002"));
         assertTrue(server.received().stream().filter("POST /private/custom/accounts/updateAccountStatementsDelivery"::equals).count() == 2);
+
+        // Opened again, the page shows the delivery the bank now keeps for the savings account.
+        Screens.tapText(activity, "More");
+        Screens.tapText(activity, "General settings");
+        Screens.tapText(activity, "Statement preferences");
+        Screens.waitForText(activity, "Everyday Chequing - 000123450001");
+        Screens.waitFor("the eStatements kept", () -> ((androidx.appcompat.widget.SwitchCompat) Screens.visible(activity, R.id.e_statements_preferences_item_switch)).isChecked());
     }
 }

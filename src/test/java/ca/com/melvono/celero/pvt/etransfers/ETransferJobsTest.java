@@ -4,6 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.obledor.com.uicomponents.pickerView.EbkPickerView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,8 +64,7 @@ public class ETransferJobsTest {
         assertTrue(Screens.waitForText(activity, "Enter amount").contains("Enter amount"));
         assertFalse(server.received().contains("POST /private/etransfers/money/send"));
 
-        Screens.tap(activity, R.id.etransfer_send_money_contact_cpv);
-        Screens.tapText(activity, "Bob Martin");
+        pick(activity, R.id.etransfer_send_money_contact_cpv, "Bob Martin");
         Screens.type(activity, R.id.etransfer_send_money_amount_cet, "50");
         Screens.tap(activity, R.id.etransfer_send_money_confirm_btn);
         Screens.waitForText(activity, "Continue");
@@ -85,5 +95,297 @@ public class ETransferJobsTest {
         List<String> history = Screens.show(activity, "etransfer-history");
         assertTrue(history.contains("E-transfer transactions"));
         assertTrue(server.unanswered().isEmpty());
+    }
+
+    /**
+     * Request money: Move money, e-Transfer, "Request money"; Continue with no amount first (the
+     * page asks for it), then Carla Diaz and 25, the consent, the review, and the bank's answer.
+     */
+    @Test
+    public void requestMoney() {
+        ActivityController<PrivateActivityWithNavigation> area = App.logIn();
+        PrivateActivityWithNavigation activity = area.get();
+        Screens.tapText(activity, "Move money");
+        Screens.tapText(activity, "e-Transfer");
+        Screens.tapText(activity, "Request money");
+        Screens.show(activity, "etransfer-request");
+
+        tapWhenReady(activity, R.id.e_transfers_request_continue_button);
+        assertTrue(Screens.waitForText(activity, "Enter amount").contains("Enter amount"));
+        assertFalse(server.received().contains("POST /private/etransfers/money/request"));
+
+        pick(activity, R.id.e_transfers_request_contact, "Carla Diaz");
+        Screens.type(activity, R.id.e_transfers_request_amount_input, "25");
+        Screens.tap(activity, R.id.agreement_checkbox);
+        Screens.tap(activity, R.id.e_transfers_request_continue_button);
+        Screens.waitForText(activity, "Confirm");
+        Screens.show(activity, "etransfer-request-review");
+        Screens.tapText(activity, "Confirm");
+
+        List<String> done = Screens.waitForText(activity, "Successful operation");
+        Screens.show(activity, "etransfer-request-done");
+        assertTrue(done.contains("$25.00"));
+        assertEquals(2, server.received().stream().filter("POST /private/etransfers/money/request"::equals).count());
+    }
+
+    /**
+     * Cancel a sent e-Transfer: the history's pending tab lists the one to Carla Diaz; its page's
+     * shortcut "Cancel", the reason page, the review, and the bank puts the $40 back.
+     */
+    @Test
+    public void cancelAPendingETransfer() {
+        ActivityController<PrivateActivityWithNavigation> area = App.logIn();
+        PrivateActivityWithNavigation activity = area.get();
+        Screens.tapText(activity, "Move money");
+        Screens.tapText(activity, "e-Transfer");
+        Screens.tapText(activity, "e-Transfer history");
+        Screens.tapText(activity, "Switch pending");
+        List<String> pending = Screens.waitForText(activity, "carla.diaz@mail.example");
+        Screens.show(activity, "etransfer-pending");
+        assertTrue(pending.contains("$40.00"));
+        Screens.tapText(activity, "carla.diaz@mail.example");
+        Screens.visible(activity, R.id.mainFloatingAction);
+        Screens.show(activity, "etransfer-pending-detail");
+        Screens.tap(activity, R.id.mainFloatingAction);
+        tapShortcut(activity, "Cancel");
+        Screens.visible(activity, R.id.etransfer_transaction_step_1_cancel_confirm_btn);
+        Screens.show(activity, "etransfer-cancel");
+        Screens.type(activity, R.id.etransfer_transaction_step_1_cancel_message_cet, "Sent twice");
+        Screens.tap(activity, R.id.etransfer_transaction_step_1_cancel_confirm_btn);
+        Screens.waitForText(activity, "Continue");
+        Screens.show(activity, "etransfer-cancel-review");
+        Screens.tapText(activity, "Continue");
+
+        List<String> done = Screens.waitForText(activity, "The e-transfer was cancelled.");
+        Screens.show(activity, "etransfer-cancel-done");
+        assertTrue(done.contains("$40.00"));
+        assertTrue(server.received().contains("POST /private/etransfers/transaction/ET7Q2M/cancel"));
+        assertEquals(2490.75, server.state.customer(App.USER).account("000123450001").balance, 0.001);
+    }
+
+    /**
+     * e-Transfer contacts: Move money, e-Transfer, "Manage contacts" (below the screen: the list
+     * is scrolled to it) lists the two contacts; Carla Diaz's options, delete, and she is gone.
+     */
+    @Test
+    public void deleteAContact() {
+        PrivateActivityWithNavigation activity = openContacts();
+        List<String> contacts = Screens.waitForText(activity, "Carla Diaz");
+        Screens.show(activity, "etransfer-contacts");
+        assertTrue(contacts.contains("Bob Martin"));
+        assertFalse(contacts.contains("You have no contacts yet."));
+
+        tapInRow(activity, "Carla Diaz", R.id.etransfers_contact_other_options_ib);
+        Screens.tapText(activity, "List delete");
+        Screens.waitForText(activity, "Delete this contact?");
+        Screens.tapText(activity, "List delete");
+
+        Screens.waitForText(activity, "Contact deleted.");
+        Screens.waitFor("the list without Carla Diaz", () -> {
+            List<String> shown = Screens.texts(activity);
+            return shown.contains("Bob Martin") && !shown.contains("Carla Diaz");
+        });
+        Screens.show(activity, "etransfer-contacts-deleted");
+        assertTrue(server.received().contains("POST /private/etransfers/contact/E-2"));
+        assertEquals(1, server.state.customer(App.USER).contacts.size());
+    }
+
+    /**
+     * Accept an incoming e-Transfer: logged in, the customer taps the link of the bank's notice
+     * (bgr://eTransfer, type Receive); the page shows Ben Ortiz's $60, Accept, the account to
+     * deposit it to (Everyday Chequing), the review, and the money is there.
+     */
+    @Test
+    public void acceptAnIncomingETransfer() {
+        PrivateActivityWithNavigation activity = openIncomingETransferLink();
+        tapWhenReady(activity, R.id.accept_button);
+        Screens.visible(activity, R.id.confirm_button);
+        Screens.show(activity, "etransfer-accept-account");
+        pick(activity, R.id.etransfers_request_deposit_to_picker, "Everyday Chequing - 000123450001");
+        Screens.tap(activity, R.id.confirm_button);
+        Screens.waitForText(activity, "Continue");
+        Screens.show(activity, "etransfer-accept-review");
+        Screens.tapText(activity, "Continue");
+
+        List<String> done = Screens.waitForText(activity, "Done");
+        Screens.show(activity, "etransfer-accept-done");
+        assertTrue(done.contains("$60.00"));
+        // The check (a simulation) before the review, then the deposit itself.
+        assertEquals(2, server.received().stream().filter("POST /private/etransfers/AcceptTransfer"::equals).count());
+        assertEquals(2510.75, server.state.customer(App.USER).account("000123450001").balance, 0.001);
+    }
+
+    /**
+     * Decline an incoming e-Transfer: from the notice's link, Decline, a reason, the review, and
+     * the bank takes the decline (nothing is deposited).
+     */
+    @Test
+    public void declineAnIncomingETransfer() {
+        PrivateActivityWithNavigation activity = openIncomingETransferLink();
+        tapWhenReady(activity, R.id.decline_button);
+        Screens.type(activity, R.id.etransfers_accept_decline_message_input_step2, "Not expected");
+        Screens.show(activity, "etransfer-decline-reason");
+        Screens.tap(activity, R.id.confirm_button);
+        Screens.waitForText(activity, "Continue");
+        Screens.show(activity, "etransfer-decline-review");
+        Screens.tapText(activity, "Continue");
+
+        List<String> done = Screens.waitForText(activity, "Done");
+        Screens.show(activity, "etransfer-decline-done");
+        assertTrue(done.contains("$60.00"));
+        assertTrue(server.received().contains("POST /private/etransfers/DeclineTransfer"));
+        assertFalse(server.received().contains("POST /private/etransfers/AcceptTransfer"));
+    }
+
+    /**
+     * Fulfil a money request: logged in, the customer taps the link of the bank's notice of Ben
+     * Ortiz's request (type Fulfill); the page shows his $15; Continue without the consent first
+     * (the page asks for it), then the consent, the review, and the money goes from the account.
+     */
+    @Test
+    public void fulfilAMoneyRequest() {
+        PrivateActivityWithNavigation activity = openETransferLink("type=Fulfill&paymentId=RQ5T8W", "$15.00");
+        List<String> request = Screens.show(activity, "etransfer-fulfil");
+        assertFalse(request.contains("Please confirm the details."));
+        tapWhenReady(activity, R.id.confirm_button);
+        Screens.waitForText(activity, "Please confirm the details.");
+        assertFalse(server.received().contains("POST /private/etransfers/FulfillRequest"));
+
+        Screens.tap(activity, R.id.agreement_checkbox);
+        Screens.tap(activity, R.id.confirm_button);
+        Screens.waitForText(activity, "Continue");
+        Screens.show(activity, "etransfer-fulfil-review");
+        Screens.tapText(activity, "Continue");
+
+        List<String> done = Screens.waitForText(activity, "Done");
+        Screens.show(activity, "etransfer-fulfil-done");
+        assertTrue(done.contains("$15.00"));
+        assertEquals(2, server.received().stream().filter("POST /private/etransfers/FulfillRequest"::equals).count());
+        assertEquals(2435.75, server.state.customer(App.USER).account("000123450001").balance, 0.001);
+    }
+
+    /**
+     * Logged in, the customer taps the link of the bank's notice of Ben Ortiz's e-Transfer: the
+     * private area opens on its page, which shows the sender and the amount.
+     */
+    private PrivateActivityWithNavigation openIncomingETransferLink() {
+        return openETransferLink("type=Receive&paymentId=CA1MRt7Kp2Qz", "$60.00");
+    }
+
+    /** Logged in, the customer taps a bgr://eTransfer link; its page shows Ben Ortiz and the amount. */
+    private static PrivateActivityWithNavigation openETransferLink(String query, String amount) {
+        PrivateActivityWithNavigation dashboard = App.logIn().get();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bgr://eTransfer?" + query)).addCategory(Intent.CATEGORY_BROWSABLE);
+        link.setClassName(dashboard, dashboard.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        Activity router = Screens.open(link).get();
+        PrivateActivityWithNavigation activity = Screens.<PrivateActivityWithNavigation>openNext(router).get();
+        List<String> shown = Screens.waitForText(activity, "Ben Ortiz");
+        Screens.show(activity, "etransfer-link");
+        assertTrue(shown.contains(amount));
+        return activity;
+    }
+
+    /** Move money, e-Transfer, "Manage contacts" (below the screen: the list is scrolled to it). */
+    private static PrivateActivityWithNavigation openContacts() {
+        PrivateActivityWithNavigation activity = App.logIn().get();
+        Screens.tapText(activity, "Move money");
+        Screens.tapText(activity, "e-Transfer");
+        scrollToEnd(activity, R.id.etransfer_list_view);
+        Screens.tapText(activity, "Manage contacts");
+        Screens.waitForText(activity, "Bob Martin");
+        return activity;
+    }
+
+    /** Taps the button once the page has made it work (its listener comes with the bank's answers). */
+    private static void tapWhenReady(PrivateActivityWithNavigation activity, int id) {
+        Screens.waitFor("a working " + activity.getResources().getResourceEntryName(id),
+                () -> takesTaps(Screens.visible(activity, id)));
+        Screens.tap(activity, id);
+    }
+
+    private static boolean takesTaps(View view) {
+        if (view.hasOnClickListeners()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (takesTaps(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Once the picker has its choices from the bank, opens it and taps the choice. */
+    private static void pick(PrivateActivityWithNavigation activity, int pickerId, String choice) {
+        EbkPickerView picker = (EbkPickerView) Screens.visible(activity, pickerId);
+        Screens.waitFor("the choices of the picker", () -> picker.getListItems() != null && !picker.getListItems().isEmpty());
+        Screens.tap(activity, pickerId);
+        Screens.tapText(activity, choice);
+    }
+
+    /** Scrolls the list to its last row, as the user's swipe does, and lets a frame draw it. */
+    private static void scrollToEnd(PrivateActivityWithNavigation activity, int listId) {
+        RecyclerView list = (RecyclerView) Screens.visible(activity, listId);
+        Screens.waitFor("the rows of the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screens.frame();
+    }
+
+    /** Taps the view with this id in the list row that shows the text. */
+    private static void tapInRow(PrivateActivityWithNavigation activity, String text, int id) {
+        View button = Screens.waitFor("\"" + text + "\" in a row", () -> inRow(activity.getWindow().getDecorView(), text, id));
+        button.performClick();
+        Screens.frame();
+    }
+
+    private static View inRow(View view, String text, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+                View found = row.findViewById(id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = inRow(group.getChildAt(i), text, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the item of the page's shortcut menu (its floating button's, open) that has this label. */
+    private static void tapShortcut(PrivateActivityWithNavigation activity, String label) {
+        View item = Screens.waitFor("the shortcut " + label, () -> shortcut(activity.getWindow().getDecorView(), label));
+        item.performClick();
+        Screens.frame();
+    }
+
+    private static View shortcut(View view, String label) {
+        if (view.getId() == R.id.itemDescription && view.getVisibility() == View.VISIBLE
+                && label.equals(((TextView) view).getText().toString())) {
+            return ((View) view.getParent()).findViewById(R.id.itemFloatingAction);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shortcut(group.getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,5 +1,6 @@
 package ca.com.melvono.celero.pvt.messages;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,9 +10,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.util.ReflectionHelpers;
 
-import com.obledor.android.core.model.database.SessionInformation;
 
 import bankserver.BankServer;
 import bankserver.BankState;
@@ -22,8 +21,8 @@ import ca.com.melvono.celero.launch.Screens;
 
 /**
  * Secure messages from the dashboard's messages icon: the inbox, a message read (the bank marks it
- * read) and archived, and a new message written to the bank (first sent empty, which the form
- * refuses).
+ * read) and archived (deleted), and a new message written to the bank: first sent empty, which
+ * the form refuses, then with its subject, text and a type picked from the bank's message types.
  */
 @RunWith(AppRunner.class)
 public class SecureMessagesJobTest {
@@ -42,12 +41,10 @@ public class SecureMessagesJobTest {
     @After
     public void tearDown() {
         server.close();
-        // The next test starts the app as a new process does: no session left.
-        ReflectionHelpers.setStaticField(SessionInformation.class, "singleton", null);
     }
 
     @Test
-    public void readAndArchiveAMessageAndAnEmptyOneIsNotSent() {
+    public void readAndArchiveAMessageAndSendOne() {
         Activity activity = App.logIn().get();
         BankState.Customer ann = server.state.customer(App.USER);
 
@@ -72,5 +69,18 @@ public class SecureMessagesJobTest {
         Screens.waitForText(activity, "Please fill in all fields.");
         Screens.show(activity, "messages-4-empty-refused");
         assertFalse(server.received().contains("POST /private/messaging/messageSend"));
+
+        Screens.type(activity, R.id.message_subject_cetv, "Card limit");
+        Screens.type(activity, R.id.message_body_cetv, "Please raise my card limit.");
+        Screens.tap(activity, R.id.message_type_picker);
+        Screens.show(activity, "messages-5-types");
+        Screens.tapText(activity, "Cards");
+        Screens.tap(activity, R.id.messages_send_button);
+        Screens.waitForText(activity, "Message sent.");
+        Screens.show(activity, "messages-6-sent");
+        BankState.Message sent = ann.messages.get(ann.messages.size() - 1);
+        assertTrue(sent.sent);
+        assertEquals("Card limit", sent.subject);
+        assertEquals(3, sent.type);
     }
 }

@@ -25,9 +25,6 @@ public class MoveMoneyJobsTest {
     @Before
     public void setUp() throws Exception {
         server = BankServer.start().useAsHttpsProxy();
-        // A phone has a default keyboard; the app's amount fields read which one (EditTextFormatter).
-        android.provider.Settings.Secure.putString(androidx.test.core.app.ApplicationProvider.getApplicationContext().getContentResolver(),
-                android.provider.Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME");
     }
 
     @After

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
-import android.provider.Settings;
-
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,9 +31,6 @@ public class TransferJobTest {
     @Before
     public void setUp() throws Exception {
         server = BankServer.start().useAsHttpsProxy();
-        // A phone has a default keyboard; the app's amount fields read which one (EditTextFormatter).
-        Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
-                Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME");
     }
 
     @After

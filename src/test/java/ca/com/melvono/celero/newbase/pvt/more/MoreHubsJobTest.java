@@ -8,11 +8,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-import com.obledor.android.core.model.database.SessionInformation;
 
 import bankserver.BankServer;
 import ca.com.melvono.celero.launch.App;
@@ -40,8 +38,6 @@ public class MoreHubsJobTest {
     @After
     public void tearDown() {
         server.close();
-        // The next test starts the app as a new process does: no session left.
-        ReflectionHelpers.setStaticField(SessionInformation.class, "singleton", null);
     }
 
     @Test

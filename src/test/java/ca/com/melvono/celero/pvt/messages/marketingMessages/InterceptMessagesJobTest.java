@@ -9,9 +9,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.util.ReflectionHelpers;
 
-import com.obledor.android.core.model.database.SessionInformation;
 
 import bankserver.BankServer;
 import bankserver.BankState;
@@ -41,8 +39,6 @@ public class InterceptMessagesJobTest {
     @After
     public void tearDown() {
         server.close();
-        // The next test starts the app as a new process does: no session left.
-        ReflectionHelpers.setStaticField(SessionInformation.class, "singleton", null);
     }
 
     @Test

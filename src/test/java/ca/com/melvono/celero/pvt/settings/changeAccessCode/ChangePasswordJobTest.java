@@ -9,9 +9,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.util.ReflectionHelpers;
 
-import com.obledor.android.core.model.database.SessionInformation;
 
 import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
 
@@ -45,8 +43,6 @@ public class ChangePasswordJobTest {
     @After
     public void tearDown() {
         server.close();
-        // The next test starts the app as a new process does: no session left.
-        ReflectionHelpers.setStaticField(SessionInformation.class, "singleton", null);
     }
 
     /** The current-password field is a plain EbkEditTextView: the keyboard types into it. */

@@ -256,7 +256,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
             put("OBLEDOR-ACCESSCODETYPE", manageBulkInput.getCredentialType());
             put("ITSAPP-TOKEN", FetchSecretTask.encryptPasswordInteractionID(manageBulkInput.getTokenValue()).trim());
         }};
-        pendingOperationsModel.cancelOperationsBulk(headers, manageBulkInput);
+        pendingOperationsModel.manageOperationsBulk(headers, manageBulkInput);
     }
 
     public void approveOperationsBulkWithoutCredentials(ManageBulkInput manageBulkInput) {
@@ -276,7 +276,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
             getViewState().showLoading();
         }
         // Null headers means no credential headers are added to this request.
-        pendingOperationsModel.cancelOperationsBulk(null, manageBulkInput);
+        pendingOperationsModel.manageOperationsBulk(null, manageBulkInput);
     }
 
     public void cancelOperationsBulk(ManageBulkInput input) {
@@ -295,7 +295,7 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
         if (!BaseModel.existPendingTasks(input.getComponentTag())) {
             getViewState().showLoading();
         }
-        pendingOperationsModel.manageOperationsBulk(input);
+        pendingOperationsModel.cancelOperationsBulk(null, input);
     }
 
 

@@ -1,6 +1,6 @@
 package ca.com.melvono.celero.newbase.pvt.more.pfm;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +16,7 @@ import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
 import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
 
-/** More > Money manager: a money manager page shows the bank's widget for it. */
+/** More > Money manager: the spending page shows the bank's disclaimer and asks for its widget. */
 @RunWith(AppRunner.class)
 public class MoneyManagerJobTest {
 
@@ -25,13 +25,14 @@ public class MoneyManagerJobTest {
     @Before
     public void setUp() throws Exception {
         server = BankServer.start().useAsHttpsProxy();
+        // The user allowed the location at an earlier login.
+        org.robolectric.Shadows.shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
+                .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @After
     public void tearDown() {
         server.close();
-        // The next test starts as a new process does, without this one's session.
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.obledor.android.core.model.database.SessionInformation.class, "singleton", null);
     }
 
     @Test
@@ -45,9 +46,10 @@ public class MoneyManagerJobTest {
         Screens.tapText(activity, "Money manager");
         Screens.show(activity, "acc-money-manager");
         Screens.tapText(activity, "Spending");
-        for (int i = 0; i < 60; i++) Screens.frame();
-        Screens.show(activity, "acc-pfm-spending");
-        assertTrue(server.received().contains("POST /private/custom/pfm/widgets"));
+        Screens.waitForText(activity, "Spending insights are estimates based on your categorized transactions.");
+        Screens.waitFor("the widget asked for", () -> server.received().contains("POST /private/custom/pfm/widgets"));
+        List<String> page = Screens.show(activity, "acc-pfm-spending");
+        assertFalse(page.contains("Something went wrong. Please try again."));
     }
 
     private static void scrollDown(android.view.View view) {

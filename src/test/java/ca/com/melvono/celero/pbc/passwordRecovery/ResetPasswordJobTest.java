@@ -1,0 +1,103 @@
+package ca.com.melvono.celero.pbc.passwordRecovery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.obledor.android.core.model.permissions.ValidatePermissionsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+
+import bankserver.BankServer;
+import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.launch.App;
+import ca.com.melvono.celero.launch.AppRunner;
+import ca.com.melvono.celero.launch.Screens;
+import ca.com.melvono.celero.pbc.login.LoginActivity;
+
+/**
+ * Reset the password: from the login's password page, the customer gives the username and the
+ * e-mail address on file, types the code the bank sends there (a wrong one first) with a new
+ * password, and the next login needs the new password.
+ */
+@RunWith(AppRunner.class)
+public class ResetPasswordJobTest {
+
+    private static final String EMAIL = "ann.lee@mail.example";
+    private static final String NEW_PASSWORD = "Birch#2027";
+
+    private BankServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BankServer.start().useAsHttpsProxy();
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    @Test
+    public void resetsThePasswordByACodeSentToTheEmail() {
+        ActivityController<LoginActivity> loginScreen = App.start();
+        App.enterUser(loginScreen.get(), App.USER);
+        Screens.tap(loginScreen.get(), R.id.recover_access_data_bt);
+        ActivityController<Activity> recoveryScreen = Screens.openNext(loginScreen.get());
+        Activity recovery = recoveryScreen.get();
+        assertEquals(PasswordRecoveryActivity.class, recovery.getClass());
+
+        Screens.waitFor("the page's data", () -> server.received().contains("POST /public/security/identityKeys"));
+        Screens.type(recovery, R.id.username_cetv, App.USER);
+        Screens.type(recovery, R.id.email_cetv, EMAIL);
+        Screens.show(recovery, "reset-password-1");
+        Screens.tap(recovery, R.id.confirm_btn);
+        allowLocation(recoveryScreen);
+        Screens.visible(recovery, R.id.passRecovery_email_token_cetv);
+        String code = Screens.waitFor("the code sent", () -> server.state.codesSent.get(EMAIL));
+
+        Screens.type(recovery, R.id.passRecovery_email_token_cetv, code.equals("000000") ? "111111" : "000000");
+        Screens.type(recovery, R.id.layout_define_password_password, NEW_PASSWORD);
+        Screens.type(recovery, R.id.layout_define_password_reenter_password, NEW_PASSWORD);
+        Screens.tap(recovery, R.id.passRecovery_confirm_bt);
+        Screens.waitForText(recovery, recovery.getString(R.string.password_recovery_wrong_otp));
+
+        Screens.type(recovery, R.id.passRecovery_email_token_cetv, code);
+        Screens.tap(recovery, R.id.passRecovery_confirm_bt);
+        Screens.waitForText(recovery, recovery.getString(R.string.password_recovery_success));
+        Screens.show(recovery, "reset-password-2");
+        assertTrue(server.received().contains("POST /public/custom/validateEmailRecoverToken"));
+        assertTrue(server.state.customer(App.USER).passwordIs(NEW_PASSWORD));
+    }
+
+    /**
+     * The check of the user's details asks for the location (optional) through the system's
+     * permission dialog, as the login does, and the user answers "Allow".
+     */
+    private static void allowLocation(ActivityController<?> screen) {
+        Intent request = Screens.nextActivity(screen.get());
+        assertEquals(ValidatePermissionsActivity.class.getName(), request.getComponent().getClassName());
+        screen.pause();
+        ActivityController<ValidatePermissionsActivity> dialog = Robolectric.buildActivity(ValidatePermissionsActivity.class, request).setup();
+        ShadowActivity.PermissionsRequest asked = shadowOf(dialog.get()).getLastRequestedPermission();
+        shadowOf(dialog.get().getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] answers = new int[asked.requestedPermissions.length];
+        Arrays.fill(answers, PackageManager.PERMISSION_GRANTED);
+        dialog.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        dialog.pause().stop().destroy();
+        screen.resume();
+    }
+}

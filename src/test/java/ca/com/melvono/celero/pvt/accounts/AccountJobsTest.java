@@ -1,0 +1,118 @@
+package ca.com.melvono.celero.pvt.accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import bankserver.BankServer;
+import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.launch.App;
+import ca.com.melvono.celero.launch.AppRunner;
+import ca.com.melvono.celero.launch.Screens;
+import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
+import ca.com.melvono.celero.pvt.accounts.chequesImage.ShowChequeActivity;
+
+/**
+ * An account's page, opened by the dashboard's "Details": its transactions (filtered by a cheque
+ * number), the pictures of a cheque it wrote, and its Details tab.
+ */
+@RunWith(AppRunner.class)
+public class AccountJobsTest {
+
+    private BankServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BankServer.start().useAsHttpsProxy();
+        // A phone with a tall screen: the account page's lists lie below its header.
+        org.robolectric.RuntimeEnvironment.setQualifiers("+h1600dp");
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    /** Taps the account page's tab with this title (the toolbar's title may show the same text). */
+    private static void tapTab(Activity activity, String title) {
+        View tab = Screens.waitFor("the tab " + title, () -> {
+            ArrayList<View> found = new ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                if (view.getId() == R.id.tab_fragment_tv && view.isShown()) {
+                    return (View) view.getParent();
+                }
+            }
+            return null;
+        });
+        tab.performClick();
+        Screens.frame();
+    }
+
+    @Test
+    public void detailsTabShowsTheAccount() {
+        PrivateActivityWithNavigation activity = App.logIn().get();
+        Screens.tapText(activity, "Details");
+        Screens.waitForText(activity, "Payroll deposit");
+
+        tapTab(activity, "Details");
+        List<String> details = Screens.waitForText(activity, "Balance available");
+        Screens.show(activity, "acc-details");
+        assertTrue(details.contains("Current accounts"));
+        assertTrue(details.contains("Mar. 2, 2020"));
+        assertFalse(details.contains("Payroll deposit"));
+        assertTrue(server.received().contains("POST /private/currentAccount/accountDetail"));
+    }
+
+    @Test
+    public void transactionsFilteredByChequeNumber() {
+        PrivateActivityWithNavigation activity = App.logIn().get();
+        Screens.tapText(activity, "Details");
+        List<String> all = Screens.waitForText(activity, "Payroll deposit");
+        assertTrue(all.contains("Cheque #104"));
+
+        Screens.tap(activity, R.id.filter_transactions_icon);
+        Screens.waitForText(activity, "All transactions");
+        Screens.tapText(activity, "All transactions");
+        Screens.tapText(activity, "Cheque number");
+        Screens.type(activity, R.id.generic_filter_dialog_statement_filter_description, "104");
+        Screens.show(activity, "acc-filter-cheque");
+        Screens.tap(activity, R.id.generic_filter_dialog_apply_bt);
+
+        List<String> filtered = Screens.waitFor("the cheque alone", () -> {
+            List<String> texts = Screens.texts(activity);
+            return texts.contains("Cheque #104") && !texts.contains("Payroll deposit") ? texts : null;
+        });
+        Screens.show(activity, "acc-transactions-filtered");
+        assertTrue(filtered.contains("-$150.00"));
+    }
+
+    @Test
+    public void chequeImagesOfAChequeTheAccountWrote() {
+        PrivateActivityWithNavigation activity = App.logIn().get();
+        Screens.tapText(activity, "Details");
+        Screens.waitForText(activity, "Cheque #104");
+
+        // The cheque's row (the only cheque in the list) shows the cheque image button.
+        Screens.tap(activity, R.id.account_transaction_cheque_iv);
+        ActivityController<ShowChequeActivity> cheque = Screens.openNext(activity);
+        List<String> shown = Screens.waitForText(cheque.get(), "Account transaction cheque");
+        Screens.show(cheque.get(), "acc-cheque-images");
+        assertTrue(shown.contains("Front"));
+        assertTrue(shown.contains("Back"));
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) Screens.visible(cheque.get(), R.id.show_cheque_image_viewpager)).getAdapter().getCount());
+        assertTrue(server.received().contains("POST /private/custom/accounts/getChequeImages"));
+    }
+}

@@ -1,0 +1,93 @@
+package ca.com.melvono.celero.pvt.accounts;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import bankserver.BankServer;
+import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.launch.App;
+import ca.com.melvono.celero.launch.AppRunner;
+import ca.com.melvono.celero.launch.Screens;
+import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
+
+/**
+ * More > Manage debit cards: the debit card and its settings; the user locks the whole card and
+ * closes the message that says so.
+ */
+@RunWith(AppRunner.class)
+public class CardLockJobTest {
+
+    private BankServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BankServer.start().useAsHttpsProxy();
+        org.robolectric.RuntimeEnvironment.setQualifiers("+h1600dp");
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private static CompoundButton toggle(PrivateActivityWithNavigation activity) {
+        return (CompoundButton) find(Screens.visible(activity, R.id.full_lock_debitcard_toggle));
+    }
+
+    /** A finger on a switch: pressed, clicked, released (the screen sends only a pressed change). */
+    private static void press(View view) {
+        CompoundButton button = (CompoundButton) find(view);
+        button.setPressed(true);
+        button.performClick();
+        button.setPressed(false);
+        Screens.frame();
+    }
+
+    private static View find(View view) {
+        if (view instanceof CompoundButton) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void lockTheWholeDebitCard() {
+        PrivateActivityWithNavigation activity = App.logIn().get();
+        Screens.tapText(activity, "More");
+        Screens.tapText(activity, "Manage debit cards");
+        List<String> settings = Screens.waitForText(activity, "Lock the whole card");
+        Screens.show(activity, "card-settings");
+        assertTrue(settings.contains("**** 4455"));
+        assertFalse(toggle(activity).isChecked());
+
+        press(Screens.visible(activity, R.id.full_lock_debitcard_toggle));
+        Screens.waitForText(activity, "Your card settings were saved.");
+        Screens.show(activity, "card-locked");
+        assertTrue(toggle(activity).isChecked());
+        assertTrue(server.received().contains("POST /private/custom/card/setFullCardLock"));
+
+        // The user closes the message.
+        Screens.tapText(activity, "Your card settings were saved.");
+        Screens.waitFor("the message closed", () -> !Screens.texts(activity).contains("Your card settings were saved."));
+        assertTrue(toggle(activity).isChecked());
+    }
+}

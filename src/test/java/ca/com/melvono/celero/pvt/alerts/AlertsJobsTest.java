@@ -1,0 +1,140 @@
+package ca.com.melvono.celero.pvt.alerts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import bankserver.BankServer;
+import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.launch.App;
+import ca.com.melvono.celero.launch.AppRunner;
+import ca.com.melvono.celero.launch.Screens;
+
+/** Alert settings from the "More" tab: the security alerts and the language the bank sends alerts in. */
+@RunWith(AppRunner.class)
+public class AlertsJobsTest {
+
+    private BankServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BankServer.start().useAsHttpsProxy();
+        // The user allowed the location at an earlier login.
+        org.robolectric.Shadows.shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
+                .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    @Test
+    public void alertsAreSentInTheLanguageChosen() {
+        Activity activity = App.logIn().get();
+        Screens.tapText(activity, "More");
+        Screens.tapText(activity, "Alert settings");
+        Screens.tapText(activity, "Alert language");
+        // No language chosen yet: the phone's language is offered.
+        Screens.waitForText(activity, "English");
+        Screens.show(activity, "alerts-language");
+        Screens.tapText(activity, "English");
+        Screens.tapText(activity, "Fran\u00e7ais");
+        Screens.tap(activity, R.id.generalSettingsSaveBt);
+        Screens.waitForText(activity, "The notification language was changed.");
+        Screens.show(activity, "alerts-language-saved");
+        assertTrue(server.received().contains("POST /private/notifications/InsertCustomerData"));
+
+        // Opened again, the page shows the language the bank keeps.
+        Screens.tapText(activity, "More");
+        Screens.tapText(activity, "Alert settings");
+        Screens.tapText(activity, "Alert language");
+        List<String> again = Screens.waitFor("the saved language", () -> {
+            List<String> shown = Screens.texts(activity);
+            return shown.contains("Fran\u00e7ais") && !shown.contains("English") ? shown : null;
+        });
+        assertTrue(again.contains("Save"));
+    }
+
+    /** The switch of the alert's channel the label names (an EbkToggle: label and switch). */
+    private static android.view.View channelSwitch(Activity activity, String label) {
+        return Screens.waitFor("the " + label + " switch", () -> {
+            for (String shown : Screens.texts(activity)) {
+                if (shown.equals(label)) {
+                    android.view.View toggle = find(activity.getWindow().getDecorView(), label);
+                    while (toggle != null && !(toggle instanceof android.obledor.com.uicomponents.toggle.EbkToggle)) {
+                        toggle = toggle.getParent() instanceof android.view.View ? (android.view.View) toggle.getParent() : null;
+                    }
+                    return toggle == null ? null : switchIn(toggle);
+                }
+            }
+            return null;
+        });
+    }
+
+    private static android.view.View find(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && !(view instanceof android.widget.CompoundButton) && text.equals(((android.widget.TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static android.view.View switchIn(android.view.View view) {
+        if (view instanceof androidx.appcompat.widget.SwitchCompat) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = switchIn(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void securityAlertsGoByTheChannelChosen() {
+        Activity activity = App.logIn().get();
+        Screens.tapText(activity, "More");
+        Screens.tapText(activity, "Alert settings");
+        Screens.tapText(activity, "Security alerts");
+        Screens.waitForText(activity, "Password changed");
+        Screens.show(activity, "alerts-security");
+        Screens.tapText(activity, "Password changed");
+        channelSwitch(activity, "Email").performClick();
+        Screens.frame();
+        Screens.show(activity, "alerts-security-email");
+        Screens.tap(activity, R.id.alert_save_changes);
+        Screens.waitForText(activity, "Your security alerts were saved.");
+        assertTrue(server.received().contains("POST /private/notifications/subscribe"));
+        // The list, from the bank's subscriptions again, shows the alert going by e-mail.
+        List<String> list = Screens.waitFor("the alert subscribed", () -> {
+            List<String> shown = Screens.texts(activity);
+            int alert = shown.indexOf("Password changed");
+            return alert >= 0 && alert + 1 < shown.size() && !shown.get(alert + 1).equals("No notifications set") ? shown : null;
+        });
+        Screens.show(activity, "alerts-security-saved");
+        assertEquals("Email", list.get(list.indexOf("Password changed") + 1));
+    }
+}

@@ -1,0 +1,105 @@
+package ca.com.melvono.celero.pvt.payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+
+import com.obledor.android.core.features.models.BaseModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.List;
+
+import bankserver.BankServer;
+import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.launch.App;
+import ca.com.melvono.celero.launch.AppRunner;
+import ca.com.melvono.celero.launch.Screens;
+import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
+import ca.com.melvono.celero.pvt.payments.bills.PayBillsFragment;
+
+/**
+ * A recurring bill payment from the launcher (the pay-bills page's "Recurring payment" form): it is
+ * scheduled, nothing moves yet, and it is listed among the scheduled payments.
+ */
+@RunWith(AppRunner.class)
+public class ScheduledPaymentJobTest {
+
+    private BankServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BankServer.start().useAsHttpsProxy();
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    /** Opens the pay-bills page from the move-money hub, once it has the accounts and the payees. */
+    private void openPayBills(PrivateActivityWithNavigation activity) {
+        Screens.tapText(activity, "Move money");
+        // The "Payments" tab takes the tap in TabView.performClick, which Screens.tapText does not reach.
+        activity.getTabLayout().getTabAt(1).select();
+        Screens.frame();
+        Screens.tapText(activity, "Pay a bill");
+        Screens.waitForText(activity, "Everyday Chequing");
+        // The payment forms take the payees the page asked for (under the page's task tag) when they come.
+        Screens.waitFor("the payees", () -> server.received().contains("POST /private/custom/payments/getMemberPayees")
+                && !BaseModel.existPendingTasks(PayBillsFragment.class.hashCode()));
+        for (int i = 0; i < 5; i++) {
+            Screens.frame();
+        }
+    }
+
+    /** The user turns the system date picker's wheels to the date and taps "OK". */
+    private static void pickDate(PrivateActivityWithNavigation activity, int year, int month, int day) {
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().updateDate(year, month, day);
+        Screens.tapText(activity, "OK");
+    }
+
+    @Test
+    public void recurringBillPaymentIsScheduledAndListed() {
+        ActivityController<PrivateActivityWithNavigation> area = App.logIn();
+        PrivateActivityWithNavigation activity = area.get();
+
+        openPayBills(activity);
+
+        // Monthly from the bank's date (Dec. 14, 2026) to June 14, 2027.
+        Screens.tapText(activity, "Recurring payment");
+        Screens.tap(activity, R.id.pay_bills_recurring_pay_to);
+        Screens.tapText(activity, "North Telecom - 55512345");
+        Screens.type(activity, R.id.pay_bills_recurring_amount, "40");
+        Screens.tap(activity, R.id.pay_bills_recurring_select_frequency);
+        Screens.tapText(activity, "Monthly");
+        Screens.tap(activity, R.id.pay_bills_recurring_end_date);
+        pickDate(activity, 2027, Calendar.JUNE, 14);
+        Screens.tapText(activity, "Continue");
+        Screens.waitForText(activity, "Review your payments");
+        Screens.show(activity, "mm-recurring-bill-confirm");
+        Screens.tapText(activity, "Continue");
+        Screens.waitForText(activity, "Successful operation");
+        assertEquals(2450.75, server.state.customer(App.USER).account("000123450001").balance, 0.001);
+        assertEquals(1, server.state.customer(App.USER).scheduled.size());
+        assertEquals(Integer.valueOf(3), server.state.customer(App.USER).scheduled.get(0).periodicity);
+        assertTrue(server.state.customer(App.USER).scheduled.get(0).endDate.startsWith("2027-06-14"));
+
+        Screens.tapText(activity, "Done");
+        Screens.tapText(activity, "Move money");
+        activity.getTabLayout().getTabAt(1).select();
+        Screens.frame();
+        Screens.tapText(activity, "Scheduled payments");
+        List<String> scheduled = Screens.waitForText(activity, "$40.00");
+        Screens.show(activity, "mm-scheduled-payments");
+        assertTrue(scheduled.contains("North Telecom"));
+        assertTrue(server.received().contains("POST /private/custom/payments/getScheduledRecurringPayments"));
+    }
+}
