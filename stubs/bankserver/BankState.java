@@ -32,8 +32,12 @@ public final class BankState {
         public volatile String picture;
         /** The language alerts are sent in (a culture's description), none chosen yet. */
         public volatile String alertCulture;
+        /** The account the CRA pays into by direct deposit (AccountsArea), none enrolled yet. */
+        public volatile String craDirectDepositAccount;
         /** The devices' biometric login keys: "device id/credential type id" -> public key. */
         public final java.util.Map<String, String> biometricKeys = new java.util.concurrent.ConcurrentHashMap<>();
+        /** Contact information (CustomerSettingsArea): the home address, under the app's LegalAddress field names. */
+        public final java.util.Map<String, String> address = new java.util.concurrent.ConcurrentHashMap<>();
 
         Customer(String login, String password, String customerId, String name, String email, int contractNumber) {
             this.login = login;
@@ -243,6 +247,7 @@ public final class BankState {
     public static BankState seeded() {
         BankState state = new BankState();
         Customer ann = new Customer("ann.lee", "Maple#2026", "C-10017", "Ann Lee", "ann.lee@mail.example", 5501);
+        ann.address.putAll(java.util.Map.of("AddressLine1", "12 Oak Street", "City", "Toronto", "StateProvince", "ON", "PostalCode", "M5V 2T6", "CountryCode", "CA"));
         ann.accounts.add(new Account("A-1", "000123450001", "Everyday Chequing", 18, "CAD", 2450.75));
         ann.accounts.add(new Account("A-2", "000123450002", "High Interest Savings", 1, "CAD", 10200.00));
         ann.accounts.add(new Account("A-3", "4520000011112222", "Rewards Credit Card", 2, "CAD", -312.40));

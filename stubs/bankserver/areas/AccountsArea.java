@@ -1,12 +1,15 @@
 // Part of the bank server stand-in (see bankserver.BankServer): one account's own services -- its
-// details (current account, savings, credit card), the pictures of its cheques and its eStatements.
+// details (current account, savings, credit card), the pictures of its cheques and its eStatements,
+// and the CRA direct deposit enrolment.
 package bankserver.areas;
 
 import static bankserver.Wire.amount;
 import static bankserver.Wire.arr;
 import static bankserver.Wire.obj;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -38,6 +41,45 @@ public final class AccountsArea implements Area {
         server.route("private/custom/accounts/getChequeImages", this::chequeImages);
         server.route("private/custom/accounts/getEStatements", this::eStatements);
         server.route("private/custom/accounts/getEStatementDocument", this::eStatementDocument);
+        server.route("private/ebmk/command/crapayments/direct/deposit", this::craDirectDeposit);
+    }
+
+    /**
+     * Enrols one of the customer's deposit accounts for the CRA's direct deposits
+     * (EBMKCRADirectDepositRequest: an Item with AccountNumber, SIN, Birthdate, names, Consent); with
+     * ITSAPP-ISSIMULATION=true it only checks and lists what the customer confirms (OutParametersColletion).
+     */
+    private JsonElement craDirectDeposit(Call call) {
+        BankState.Customer customer = call.customer();
+        JsonElement element = call.body.get("Item");
+        if (element == null || !element.isJsonObject()) {
+            throw new BankError("CRA:1", "Nothing to enrol.");
+        }
+        JsonObject item = element.getAsJsonObject();
+        String number = item.has("AccountNumber") ? item.get("AccountNumber").getAsString() : null;
+        BankState.Account account = number == null ? null : customer.account(number);
+        if (account == null || (account.type != 18 && account.type != 1)) {
+            throw new BankError("CRA:2", "The account " + number + " cannot take direct deposits.");
+        }
+        String sin = item.has("SIN") ? item.get("SIN").getAsString() : "";
+        if (!sin.matches("\\d{9}") || !item.has("Birthdate")) {
+            throw new BankError("CRA:3", "The SIN or birth date is not valid.");
+        }
+        if (!item.has("Consent") || !item.get("Consent").getAsBoolean()) {
+            throw new BankError("CRA:4", "The customer's consent is missing.");
+        }
+        if (!"true".equalsIgnoreCase(call.header("ITSAPP-ISSIMULATION"))) {
+            customer.craDirectDepositAccount = account.number;
+            call.operationId = call.server.state.nextId("CRA-");
+        }
+        String name = (item.has("FirstName") ? item.get("FirstName").getAsString() : "") + " "
+                + (item.has("LastName") ? item.get("LastName").getAsString() : "");
+        JsonArray out = new JsonArray();
+        out.add(obj("IsVisible", true, "Order", 1, "TranslatedLabel", "Name", "Value", name.trim()));
+        out.add(obj("IsVisible", true, "Order", 2, "TranslatedLabel", "Account", "Value", account.name + " - " + account.number));
+        out.add(obj("IsVisible", true, "Order", 3, "TranslatedLabel", "SIN", "Value", "*****" + sin.substring(5)));
+        return obj("Success", true, "Message", "Direct deposit enrolment received.", "Items", new JsonArray(),
+                "OutParametersColletion", out);
     }
 
     private static BankState.Account own(Call call, String field) {

@@ -100,11 +100,31 @@ public final class CustomerSettingsArea implements Area {
                     "IsActive", true, "Language", customer.alertCulture == null ? "en" : customer.alertCulture, "Subscriptions", subscriptions.deepCopy()));
         });
         server.route("private/notifications/subscribe", this::subscribeAlerts);
-        // ContactInfoDto: where the bank reaches the customer (alerts go to this e-mail address); the
-        // seed holds no phone or address.
+        // ContactInfoDto: where the bank reaches the customer (alerts go to this e-mail address) and
+        // the home address, which is also the mailing address; the seed holds no phone.
         server.route("private/custom/customers/getContactInformation", call -> {
             BankState.Customer customer = call.customer();
-            return obj("Email", customer.email, "PersonalEmail", customer.email);
+            JsonObject address = new JsonObject();
+            customer.address.forEach(address::addProperty);
+            return obj("Email", customer.email, "PersonalEmail", customer.email, "IsSameAddress", true,
+                    "LegalAddress", address, "MailingAddress", address.deepCopy());
+        });
+        // The confirmed update (transaction 1000035) keeps the new home address.
+        server.route("private/custom/customers/updateContactInformation", call -> {
+            BankState.Customer customer = call.customer();
+            JsonObject address = call.body.getAsJsonObject("LegalAddress");
+            if (address == null || !address.has("AddressLine1") || address.get("AddressLine1").getAsString().isBlank()) {
+                throw new BankError("CON:1", "The address is missing.");
+            }
+            if (!"true".equalsIgnoreCase(call.header("ITSAPP-ISSIMULATION"))) {
+                customer.address.clear();
+                address.entrySet().forEach(e -> {
+                    if (e.getValue().isJsonPrimitive()) {
+                        customer.address.put(e.getKey(), e.getValue().getAsString());
+                    }
+                });
+            }
+            return obj("OperationId", "OP-" + System.nanoTime());
         });
     }
 

@@ -1,6 +1,5 @@
 // Part of the bank server stand-in (see bankserver.BankServer): the customer's favourites -- an
-// operation kept under a name (added from the shortcuts of an operation's receipt), listed,
-// renamed and deleted.
+// operation kept under a name (added from the shortcuts of an operation's receipt) and listed.
 package bankserver.areas;
 
 import static bankserver.Wire.amount;
@@ -29,8 +28,6 @@ public final class FavouritesArea implements Area {
     public void register(BankServer server) {
         server.route("private/favorits/customerFavorits", this::list);
         server.route("private/favorits/insertCustomerFavorit", this::insert);
-        server.route("private/favorits/updateCustomerFavorit", this::update);
-        server.route("private/favorits/deleteCustomerFavorit", this::delete);
     }
 
     private JsonElement list(Call call) {
@@ -72,35 +69,6 @@ public final class FavouritesArea implements Area {
             }
             customer.favourites.add(new BankState.Favourite(call.server.state.nextId("F-"), name.trim(), call.text("operationId"),
                     call.text("destin"), call.body.has("isOwnAccount") && call.body.get("isOwnAccount").getAsBoolean()));
-        }
-        return new JsonPrimitive(true);
-    }
-
-    private BankState.Favourite find(BankState.Customer customer, String id) {
-        for (BankState.Favourite f : customer.favourites) {
-            if (f.id.equals(id)) {
-                return f;
-            }
-        }
-        throw new BankError("FAV:4", "No such favourite.");
-    }
-
-    private JsonElement update(Call call) {
-        BankState.Customer customer = call.customer();
-        String name = call.text("Name");
-        synchronized (customer) {
-            BankState.Favourite f = find(customer, call.text("FavoritId"));
-            if (name != null && !name.isBlank()) {
-                f.name = name.trim();
-            }
-        }
-        return new JsonPrimitive(true);
-    }
-
-    private JsonElement delete(Call call) {
-        BankState.Customer customer = call.customer();
-        synchronized (customer) {
-            customer.favourites.remove(find(customer, call.text("favoritId")));
         }
         return new JsonPrimitive(true);
     }

@@ -53,6 +53,7 @@ public final class LoginArea implements Area {
             {"33", "332", "Request money", "eTransfersRequestPage"},
             {"33", "333", "e-Transfer history", "eTransfersHistory"},
             {"33", "334", "Manage contacts", "manageInteracContactsPage"},
+            {"33", "335", "Interac profile", "eTransfersProfilePage"},
             {"4", "41", "Transaction history", "transactionsHistoryPage"},
             {"4", "42", "Download a void cheque", "downloadVoidChequePage"},
             {"4", "43", "Business services", "businessServicesPage"},

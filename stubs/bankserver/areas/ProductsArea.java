@@ -52,7 +52,7 @@ public final class ProductsArea implements Area {
      * A product as getCustomerProducts lists it, with the extended properties the app reads: may it
      * take part in operations (CanTransact), its category (CK chequing, SAV savings, CC credit card, DC debit card), e-Transfers,
      * a card's status, and its statements (each deposit account is its own statement account; IsEStatement
-     * its delivery).
+     * its delivery); a deposit account may take the CRA's direct deposits.
      */
     static JsonElement product(BankState.Account account, BankState.Customer customer, boolean eStatement) {
         String category = account.type == 18 ? "CK" : account.type == 1 ? "SAV" : account.type == 3 ? "DC" : "CC";
@@ -68,6 +68,7 @@ public final class ProductsArea implements Area {
         if (deposit) {
             properties.add(property("StatementAccountId", account.number));
             properties.add(property("IsEStatement", String.valueOf(eStatement)));
+            properties.add(property("IsAvailableForCRADirectDeposit", "True"));
         }
         String display = "****" + account.number.substring(account.number.length() - 4);
         synchronized (account) {

@@ -59,15 +59,28 @@ public final class RecoveryArea implements Area {
                 obj("Title", "Write to us", "ValueAsText", "help@bank.example", "ValueAsHtml", "help@bank.example")))));
     }
 
-    /** The app's GenericTableModel.GenericTables ids: 2 countries, 4 contact reasons, 8/10 recovery options. */
+    /** The app's GenericTableModel.GenericTables ids: 0 provinces, 1 states, 2 countries, 4 contact reasons, 5/6 e-Transfer notification, 8/10 recovery options. */
     private JsonElement genericTable(Call call) {
         int table = (int) call.number("GenericTable");
         List<JsonElement> items = new ArrayList<>();
         switch (table) {
             case 2:
-            case 9:
                 items.add(item("CA", "+1", "Canada"));
                 items.add(item("US", "+1", "United States"));
+                break;
+            case 9:
+                // Countries of an address: the contact form shows the Display and compares it with its country names.
+                items.add(item("CA", "Canada", "Canada"));
+                items.add(item("US", "United States of America", "United States of America"));
+                break;
+            case 0:
+                // Provinces and states (contact information's address pickers show the Display).
+                items.add(item("ON", "Ontario", "Ontario"));
+                items.add(item("QC", "Quebec", "Quebec"));
+                break;
+            case 1:
+                items.add(item("NY", "New York", "New York"));
+                items.add(item("WA", "Washington", "Washington"));
                 break;
             case 4:
                 items.add(item("1", "General question", "General question"));
@@ -80,6 +93,17 @@ public final class RecoveryArea implements Area {
                 items.add(item("1", "Weekly", "Weekly"));
                 items.add(item("2", "Bi-Weekly", "Bi-Weekly"));
                 items.add(item("3", "Monthly", "Monthly"));
+                break;
+            case 5:
+                // How the bank notifies the customer (e-Transfer profile): the form takes the second as email and mobile.
+                items.add(item("1", "Email", "Email"));
+                items.add(item("2", "Email and SMS", "Email and SMS"));
+                break;
+            case 6:
+                // How an e-Transfer contact is notified: the form takes the first (by value) as email only, the second as SMS only.
+                items.add(item("1", "Email", "Email"));
+                items.add(item("2", "SMS", "SMS"));
+                items.add(item("3", "Email and SMS", "Email and SMS"));
                 break;
             case 8:
             case 10:

@@ -1,5 +1,6 @@
 package ca.com.melvono.celero.launch;
 
+import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.testsupport.HostAndroidKeyStore;
 
@@ -23,7 +24,7 @@ import ca.com.melvono.celero.utils.MobileSessionInformation;
  * to it before that Application starts (a test's own static block runs only after): the JVM
  * reports itself as "Dalvik" (Retrofit then hands the answers to the main thread), the Android
  * KeyStore the app keeps its keys in is the in-memory HostAndroidKeyStore, and, as in a new
- * process, no session or top alert is left from the test before.
+ * process, no session, top alert or pending request is left from the test before.
  */
 public class AppRunner extends RobolectricTestRunner {
 
@@ -40,6 +41,8 @@ public class AppRunner extends RobolectricTestRunner {
         clear(sandbox, MobileApplicationClass.class, "isLoggedIn", false);
         clear(sandbox, NewBaseFragment.class, "topAlertView", null);
         clear(sandbox, BaseDialogFragment.class, "topAlertView", null);
+        clear(sandbox, BaseModel.class, "pendingTasks", null);
+        clear(sandbox, BaseModel.class, "pendingTaskIds", null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

@@ -191,6 +191,61 @@ public class ETransferJobsTest {
     }
 
     /**
+     * Add a contact: the contacts list's toolbar add button opens the form; Continue with nothing
+     * filled first (the form marks the name), then Dan Wu, his email, the notification method,
+     * the secret question and its answer twice, the review, and the bank lists him.
+     */
+    @Test
+    public void addAContact() {
+        PrivateActivityWithNavigation activity = openContacts();
+        tapWhenReady(activity, R.id.toolbar_add_iv);
+        Screens.visible(activity, R.id.etransfers_contact_edit_form_continue_btn);
+        Screens.tap(activity, R.id.etransfers_contact_edit_form_continue_btn);
+        List<String> empty = Screens.show(activity, "etransfer-contact-add-empty");
+        assertFalse(empty.contains("Please confirm the contact details."));
+
+        Screens.type(activity, R.id.etransfers_contact_edit_form_name_et, "Dan Wu");
+        Screens.type(activity, R.id.etransfers_contact_edit_form_email_et, "dan.wu@mail.example");
+        pick(activity, R.id.etransfers_contact_edit_form_notification_method, "Email");
+        Screens.type(activity, R.id.etransfers_contact_edit_form_secret_question_et, "Our street");
+        Screens.type(activity, R.id.etransfers_contact_edit_form_answer_et, "Maple");
+        Screens.type(activity, R.id.etransfers_contact_edit_form_reenter_answer_et, "Maple");
+        Screens.show(activity, "etransfer-contact-add");
+        Screens.tap(activity, R.id.etransfers_contact_edit_form_continue_btn);
+        Screens.waitForText(activity, "Continue");
+        Screens.show(activity, "etransfer-contact-add-review");
+        Screens.tapText(activity, "Continue");
+
+        Screens.waitForText(activity, "Successful operation");
+        Screens.show(activity, "etransfer-contact-add-done");
+        assertTrue(server.received().contains("POST /private/etransfers/contact"));
+        assertTrue(server.state.customer(App.USER).contacts.stream().anyMatch(c -> "Dan Wu".equals(c.name) && "dan.wu@mail.example".equals(c.email)));
+    }
+
+    /**
+     * The Interac profile: Move money, e-Transfer, "Interac profile" shows the profile the bank
+     * holds (name, email); a new name, the notification method, Continue, and the review.
+     */
+    @Test
+    public void changeTheInteracProfile() {
+        PrivateActivityWithNavigation activity = App.logIn().get();
+        Screens.tapText(activity, "Move money");
+        Screens.tapText(activity, "e-Transfer");
+        scrollToEnd(activity, R.id.etransfer_list_view);
+        Screens.tapText(activity, "Interac profile");
+        List<String> profile = Screens.waitForText(activity, "ann.lee@mail.example");
+        Screens.show(activity, "etransfer-profile");
+        assertTrue(profile.contains("Ann Lee"));
+        assertTrue(server.received().contains("GET /private/etransfers/profile"));
+
+        Screens.type(activity, R.id.e_transfers_profile_name_input, "Annie Lee");
+        pick(activity, R.id.e_transfers_profile_notification_method, "Email");
+        tapWhenReady(activity, R.id.e_transfers_profile_continue_button);
+        Screens.waitForText(activity, "Please confirm your profile details.");
+        Screens.show(activity, "etransfer-profile-review");
+    }
+
+    /**
      * Accept an incoming e-Transfer: logged in, the customer taps the link of the bank's notice
      * (bgr://eTransfer, type Receive); the page shows Ben Ortiz's $60, Accept, the account to
      * deposit it to (Everyday Chequing), the review, and the money is there.

@@ -3,6 +3,7 @@ package ca.com.melvono.celero.newbase.pvt.more.cra.directDeposit;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +20,8 @@ import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
 
 /**
  * More > CRA direct deposit > Enroll: the form for the direct deposit of the customer's CRA
- * payments refuses to go on with fields missing.
+ * payments refuses to go on with fields missing (the rest of the enrolment did not pass reliably
+ * under Robolectric: the confirmation page did not always show).
  */
 @RunWith(AppRunner.class)
 public class CRADirectDepositJobTest {
@@ -38,7 +40,7 @@ public class CRADirectDepositJobTest {
     }
 
     @Test
-    public void directDepositFormRefusesEmptyFields() {
+    public void enrolmentFormRefusesEmptyFields() {
         PrivateActivityWithNavigation activity = App.logIn().get();
         Screens.tapText(activity, "More");
         Screens.tapText(activity, "CRA direct deposit");
@@ -54,6 +56,6 @@ public class CRADirectDepositJobTest {
         List<String> refused = Screens.waitForText(activity, "Some fields are not correct.");
         Screens.show(activity, "cra-empty");
         assertTrue(refused.contains("Please enter a valid SIN."));
-        assertFalse(server.received().contains("POST /private/custom/command/crapayments/direct/deposit"));
+        assertFalse(server.received().contains("POST /private/ebmk/command/crapayments/direct/deposit"));
     }
 }

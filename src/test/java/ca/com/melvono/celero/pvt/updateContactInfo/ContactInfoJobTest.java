@@ -1,0 +1,70 @@
+package ca.com.melvono.celero.pvt.updateContactInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.Map;
+
+import bankserver.BankServer;
+import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.launch.App;
+import ca.com.melvono.celero.launch.AppRunner;
+import ca.com.melvono.celero.launch.Screens;
+
+/** The customer updates their contact information from the "More" tab. */
+@RunWith(AppRunner.class)
+public class ContactInfoJobTest {
+
+    private BankServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BankServer.start().useAsHttpsProxy();
+        shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    /** A P.O. box is refused as the home address first; then a street address goes through the confirmation. */
+    @Test
+    public void theCustomerChangesTheirHomeAddress() {
+        Activity activity = App.logIn().get();
+        Screens.tapText(activity, "More");
+        Screens.tapText(activity, "Profile");
+        Screens.tapText(activity, "Contact information");
+        Screens.waitForText(activity, "12 Oak Street");
+        Screens.type(activity, R.id.update_contact_info_retail_address_line_1, "PO Box 12");
+        Screens.tap(activity, R.id.agreement_checkbox);
+        Screens.tapText(activity, "Confirm");
+        Screens.waitForText(activity, "The legal address cannot be a PO box.");
+        Screens.show(activity, "contact-po-box");
+        assertFalse(server.received().contains("POST /private/custom/customers/updateContactInformation"));
+
+        Screens.type(activity, R.id.update_contact_info_retail_address_line_1, "48 Elm Avenue");
+        Screens.tapText(activity, "Confirm");
+        Screens.waitForText(activity, "Please confirm your contact details.");
+        Screens.tapText(activity, "Continue");
+        Screens.waitForText(activity, "Successful operation");
+        Screens.show(activity, "contact-done");
+        Map<String, String> address = server.state.customer(App.USER).address;
+        assertEquals("48 Elm Avenue", address.get("AddressLine1"));
+        assertEquals("Toronto", address.get("City"));
+        assertEquals("ON", address.get("StateProvince"));
+        assertEquals("CA", address.get("CountryCode"));
+    }
+}
