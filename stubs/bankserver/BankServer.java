@@ -109,6 +109,9 @@ public final class BankServer implements AutoCloseable {
         new bankserver.areas.SettingsArea().register(this);
         new bankserver.areas.CustomisationArea().register(this);
         new bankserver.areas.FavouritesArea().register(this);
+        new bankserver.areas.ConsentsArea().register(this);
+        new bankserver.areas.WidgetsArea().register(this);
+        new bankserver.areas.OpenAccountArea().register(this);
     }
 
     /** Starts the server with the seeded state. */
@@ -230,6 +233,14 @@ public final class BankServer implements AutoCloseable {
             answer = plainRoutes.contains(key(path)) ? result.getAsJsonObject() : Wire.ok(result);
             if (call.operationId != null && !plainRoutes.contains(key(path))) {
                 answer.addProperty("OperationId", call.operationId);
+            }
+            if (call.progress != null && !plainRoutes.contains(key(path))) {
+                JsonObject progress = new JsonObject();
+                progress.addProperty("Status", call.progress);
+                answer.add("Progress", progress);
+            }
+            if (call.message != null && !plainRoutes.contains(key(path))) {
+                answer.getAsJsonArray("Messages").add(Wire.obj("Code", "0", "Message", call.message));
             }
         } catch (BankError e) {
             status = e.httpStatus;

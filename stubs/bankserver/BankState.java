@@ -15,7 +15,8 @@ public final class BankState {
         String password;
         public final String customerId;
         public final String name;
-        public final String email;
+        /** Where the bank reaches the customer; a new address once its code is proved (CustomerSettingsArea). */
+        public volatile String email;
         public final int contractNumber;
         public final List<Account> accounts = new ArrayList<>();
         public final List<Payee> payees = new ArrayList<>();
@@ -34,10 +35,22 @@ public final class BankState {
         public volatile String alertCulture;
         /** The account the CRA pays into by direct deposit (AccountsArea), none enrolled yet. */
         public volatile String craDirectDepositAccount;
+        /** The SIN the bank has on file (OpenAccountArea: hasSin; an account opened with one keeps it), null when none. */
+        public volatile String sin;
         /** The devices' biometric login keys: "device id/credential type id" -> public key. */
         public final java.util.Map<String, String> biometricKeys = new java.util.concurrent.ConcurrentHashMap<>();
         /** Contact information (CustomerSettingsArea): the home address, under the app's LegalAddress field names. */
         public final java.util.Map<String, String> address = new java.util.concurrent.ConcurrentHashMap<>();
+        /** Alerts subscribed (CustomerSettingsArea): "source id/account number" ("source id/" when the alerts are not an account's) -> the app's AlertNotificationSubscription list. */
+        public final java.util.Map<String, com.google.gson.JsonArray> alertSubscriptions = new java.util.concurrent.ConcurrentHashMap<>();
+        /** The Interac e-Transfer profile (ETransfersArea) under the app's field names (Name, Mail, ...); set when first read. */
+        public final java.util.Map<String, String> interacProfile = new java.util.concurrent.ConcurrentHashMap<>();
+        /** Autodeposit registrations (ETransfersArea): e-Transfers to the e-mail or phone go straight to the account. */
+        public final List<Autodeposit> autodeposits = new ArrayList<>();
+        /** The customer's answers to the bank's consents (ConsentsArea): "consent id/version" -> accepted. */
+        public final Map<String, Boolean> consentAnswers = new java.util.concurrent.ConcurrentHashMap<>();
+        /** The products shown on the balance widgets (WidgetsArea): before login and on the home screen. */
+        public final List<Widget> widgets = new ArrayList<>();
 
         Customer(String login, String password, String customerId, String name, String email, int contractNumber) {
             this.login = login;
@@ -117,6 +130,23 @@ public final class BankState {
         }
     }
 
+    /** An autodeposit registration: contact type EMAIL or SMS, the contact, the account, its status. */
+    public static final class Autodeposit {
+        public final String id;
+        public final String contactType;
+        public final String contact;
+        public final String account;
+        public String status;
+
+        public Autodeposit(String id, String contactType, String contact, String account, String status) {
+            this.id = id;
+            this.contactType = contactType;
+            this.contact = contact;
+            this.account = account;
+            this.status = status;
+        }
+    }
+
     public static final class Message {
         public final String id;
         public final String subject;
@@ -139,6 +169,29 @@ public final class BankState {
     }
 
     /** A favourite: an operation kept under a name the customer gave it. */
+    /** A balance widget: the product by the number the app shows for it (its DisplayNumber), where it is shown. */
+    public static final class Widget {
+        public final int id;
+        public final String name;
+        public final int type;
+        public final String accountNumber;
+        public final boolean visibleInPreLogin;
+        public final boolean visibleInSystemWidget;
+        /** Shown as a share of this value instead of the balance, when set. */
+        public final Double valueForPercentage;
+
+        public Widget(int id, String name, int type, String accountNumber, boolean visibleInPreLogin, boolean visibleInSystemWidget,
+                      Double valueForPercentage) {
+            this.id = id;
+            this.name = name;
+            this.type = type;
+            this.accountNumber = accountNumber;
+            this.visibleInPreLogin = visibleInPreLogin;
+            this.visibleInSystemWidget = visibleInSystemWidget;
+            this.valueForPercentage = valueForPercentage;
+        }
+    }
+
     public static final class Favourite {
         public final String id;
         public String name;
@@ -230,6 +283,42 @@ public final class BankState {
 
     private final Map<String, Customer> customers = new LinkedHashMap<>();
     public final List<Branch> branches = new ArrayList<>();
+    /** A consent (terms) the bank asks its customers to answer after login, in one version (ConsentsArea). */
+    public static final class Consent {
+        public final int id;
+        public final int version;
+        public final String area;
+        public final String title;
+        /** The terms (HTML) and the line shown by the accept button. */
+        public final String content;
+        public final String acceptText;
+        public final boolean mandatory;
+
+        public Consent(int id, int version, String area, String title, String content, String acceptText, boolean mandatory) {
+            this.id = id;
+            this.version = version;
+            this.area = area;
+            this.title = title;
+            this.content = content;
+            this.acceptText = acceptText;
+            this.mandatory = mandatory;
+        }
+    }
+
+    /** The consents the bank has published; none at start. A customer who has not answered one is asked at login. */
+    public final List<Consent> consents = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The published consents the customer has not answered in their current version. */
+    public List<Consent> pendingConsents(Customer customer) {
+        List<Consent> pending = new ArrayList<>();
+        for (Consent consent : consents) {
+            if (!customer.consentAnswers.containsKey(consent.id + "/" + consent.version)) {
+                pending.add(consent);
+            }
+        }
+        return pending;
+    }
+
     /** The last code the bank sent to each e-mail address or phone number (what its owner reads). */
     public final Map<String, String> codesSent = new java.util.concurrent.ConcurrentHashMap<>();
     /** The messages sent through the contact-us form. */
@@ -248,6 +337,7 @@ public final class BankState {
         BankState state = new BankState();
         Customer ann = new Customer("ann.lee", "Maple#2026", "C-10017", "Ann Lee", "ann.lee@mail.example", 5501);
         ann.address.putAll(java.util.Map.of("AddressLine1", "12 Oak Street", "City", "Toronto", "StateProvince", "ON", "PostalCode", "M5V 2T6", "CountryCode", "CA"));
+        ann.sin = "046454286";
         ann.accounts.add(new Account("A-1", "000123450001", "Everyday Chequing", 18, "CAD", 2450.75));
         ann.accounts.add(new Account("A-2", "000123450002", "High Interest Savings", 1, "CAD", 10200.00));
         ann.accounts.add(new Account("A-3", "4520000011112222", "Rewards Credit Card", 2, "CAD", -312.40));

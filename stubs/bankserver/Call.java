@@ -21,6 +21,10 @@ public final class Call {
     String newSessionId;
     /** The operation the call made, given in the envelope's OperationId (the app's receipt and shortcuts read it). */
     public String operationId;
+    /** The progress status of that operation, given in the envelope's Progress (ProgressStatusCode: 8 success). */
+    public Integer progress;
+    /** An informative message given in the envelope's Messages (ApiMessages: Code, Message). */
+    public String message;
     /** The last path segment, for a route registered as "path/*". */
     public String pathParam;
 

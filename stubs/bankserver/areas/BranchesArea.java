@@ -5,6 +5,7 @@ import static bankserver.Wire.arr;
 import static bankserver.Wire.obj;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +44,18 @@ public final class BranchesArea implements Area {
                 }
             }
             return obj("ATMList", arr(list));
+        });
+        // The framework's list (BranchesPresenter, the watch's "near me"): branches and ATMs alike, an
+        // ATM with no branch types.
+        server.route("public/branches", call -> {
+            List<JsonElement> list = new ArrayList<>();
+            for (BankState.Branch b : call.server.state.branches) {
+                List<JsonElement> types = b.atm ? List.of() : List.of(new JsonPrimitive(1));
+                list.add(obj("BranchID", b.id, "Name", b.name, "Address", obj("Street", b.address, "City", b.city, "Country", "CA"),
+                        "Contacts", obj("Phone", b.phone), "Coordinates", obj("Latitude", b.latitude, "Longitude", b.longitude),
+                        "WorkingPeriod", b.atm ? "24h" : "Monday 09:00-17:00", "BranchTypes", arr(types)));
+            }
+            return obj("Branches", arr(list));
         });
     }
 }

@@ -1,7 +1,7 @@
 // Part of the bank server stand-in (see bankserver.BankServer): the customer's own settings -- how each
 // account's statements are delivered (paper or eStatement), the customer's username, profile picture,
-// e-mail address, the security alerts subscribed (and the channels they go by) and the language alerts
-// are sent in.
+// e-mail address (a new one once the code sent to it is proved), the security and account alerts
+// subscribed (the channels they go by, an account alert's threshold) and the language alerts are sent in.
 package bankserver.areas;
 
 import static bankserver.Wire.obj;
@@ -25,10 +25,13 @@ public final class CustomerSettingsArea implements Area {
     /** Per customer login: account number -> statements delivered electronically. */
     private final Map<String, Map<String, Boolean>> eStatements = new ConcurrentHashMap<>();
 
-    /** Per customer login and alert source ("login/source id"): the alerts subscribed and their channels. */
-    private final Map<String, JsonArray> alertSubscriptions = new ConcurrentHashMap<>();
+    /** Per customer login: the e-mail addresses and phone numbers proved with the code sent to them. */
+    private final Map<String, java.util.Set<String>> provedContacts = new ConcurrentHashMap<>();
 
-    /** The app's AlertSourceType Security. */
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
+
+    /** The app's AlertSourceType Account and Security. */
+    private static final int ACCOUNT_SOURCE = 1;
     private static final int SECURITY_SOURCE = 2;
 
     /** The channels alerts go by: id, name. */
@@ -36,6 +39,9 @@ public final class CustomerSettingsArea implements Area {
 
     /** The security alerts: id, name. */
     private static final String[][] SECURITY_ALERTS = {{"201", "Sign-in from a new device"}, {"202", "Password changed"}};
+
+    /** An account's alerts: id, name, the operator of its threshold (none: the alert has no threshold). */
+    private static final String[][] ACCOUNT_ALERTS = {{"101", "Low balance", "Below"}, {"102", "Deposit received", null}};
 
     /** The cultures alerts can be sent in: description, text. */
     private static final String[][] CULTURES = {{"en", "English"}, {"fr", "Fran\u00e7ais"}};
@@ -74,20 +80,28 @@ public final class CustomerSettingsArea implements Area {
             }
             return obj("Items", channels);
         });
-        server.route("private/notifications/getgroups/" + SECURITY_SOURCE, call -> {
+        // The alerts of a source (the path's last segment): none for a source the bank sends no alerts of.
+        server.route("private/notifications/getgroups/*", call -> {
             call.customer();
             JsonArray groups = new JsonArray();
-            groups.add(securityGroup());
+            if (alerts(source(call.pathParam)).length > 0) {
+                groups.add(group(source(call.pathParam)));
+            }
             return obj("Items", groups);
         });
-        server.route("private/notifications/getactivenotifications/" + SECURITY_SOURCE, call -> {
+        server.route("private/notifications/getactivenotifications/*", call -> {
             call.customer();
+            int source = source(call.pathParam);
             JsonArray notifications = new JsonArray();
-            for (String[] alert : SECURITY_ALERTS) {
+            for (String[] alert : alerts(source)) {
+                JsonArray operators = new JsonArray();
+                if (alert.length > 2 && alert[2] != null) {
+                    operators.add(operator(alert[2]));
+                }
                 notifications.add(obj("Id", Integer.parseInt(alert[0]), "Name", alert[1], "IsActive", true, "IsVisible", true,
                         "IsMandatory", false, "IsRangeType", false, "IncludeFrequency", false, "IsWaitinNotificationType", false,
-                        "Order", Integer.parseInt(alert[0]), "Group", securityGroup(), "DefaultChannel", 2,
-                        "Operators", new JsonArray(), "Frequencies", new JsonArray(), "Operations", new JsonArray(),
+                        "Order", Integer.parseInt(alert[0]), "Group", group(source), "DefaultChannel", 2,
+                        "Operators", operators, "Frequencies", new JsonArray(), "Operations", new JsonArray(),
                         "ChannelNotificationTemplate", obj("1", Integer.parseInt(alert[0]) * 10 + 1, "2", Integer.parseInt(alert[0]) * 10 + 2)));
             }
             return obj("Items", notifications);
@@ -95,11 +109,21 @@ public final class CustomerSettingsArea implements Area {
         server.route("private/notifications/getsubscriptions", call -> {
             BankState.Customer customer = call.customer();
             int source = (int) call.number("SourceId");
-            JsonArray subscriptions = alertSubscriptions.getOrDefault(customer.login + "/" + source, new JsonArray());
+            JsonArray subscriptions = customer.alertSubscriptions.getOrDefault(subscriptionsKey(call, customer, source), new JsonArray());
             return obj("Item", obj("SourceId", source, "CustomerNumber", customer.customerId, "AccountNumber", call.text("AccountNumber"),
                     "IsActive", true, "Language", customer.alertCulture == null ? "en" : customer.alertCulture, "Subscriptions", subscriptions.deepCopy()));
         });
         server.route("private/notifications/subscribe", this::subscribeAlerts);
+        // An account alert is registered with the bank's alerting system before the subscriptions are saved.
+        server.route("private/custom/alerts/registerexternalalerts", call -> {
+            BankState.Customer customer = call.customer();
+            if ((int) call.number("SourceId") != ACCOUNT_SOURCE) {
+                throw new BankError("ALR:1", "These alerts cannot be changed.");
+            }
+            subscriptionsKey(call, customer, ACCOUNT_SOURCE);
+            checkAlerts(call.body.get("Subscriptions"), ACCOUNT_SOURCE);
+            return obj("Success", true, "Message", "", "Items", new JsonArray());
+        });
         // ContactInfoDto: where the bank reaches the customer (alerts go to this e-mail address) and
         // the home address, which is also the mailing address; the seed holds no phone.
         server.route("private/custom/customers/getContactInformation", call -> {
@@ -109,14 +133,24 @@ public final class CustomerSettingsArea implements Area {
             return obj("Email", customer.email, "PersonalEmail", customer.email, "IsSameAddress", true,
                     "LegalAddress", address, "MailingAddress", address.deepCopy());
         });
-        // The confirmed update (transaction 1000035) keeps the new home address.
+        server.route("private/custom/customers/validateContact", this::validateContact);
+        // The confirmed update (transaction 1000035) keeps the new home address, and a new e-mail
+        // address once the customer proved it with its code.
         server.route("private/custom/customers/updateContactInformation", call -> {
             BankState.Customer customer = call.customer();
             JsonObject address = call.body.getAsJsonObject("LegalAddress");
             if (address == null || !address.has("AddressLine1") || address.get("AddressLine1").getAsString().isBlank()) {
                 throw new BankError("CON:1", "The address is missing.");
             }
+            String email = call.text("Email");
+            boolean newEmail = email != null && !email.isBlank() && !contact(email).equals(contact(customer.email));
+            if (newEmail && !provedContacts.getOrDefault(customer.login, java.util.Set.of()).contains(contact(email))) {
+                throw new BankError("CON:2", "Verify the e-mail address first.");
+            }
             if (!"true".equalsIgnoreCase(call.header("ITSAPP-ISSIMULATION"))) {
+                if (newEmail) {
+                    customer.email = email.trim();
+                }
                 customer.address.clear();
                 address.entrySet().forEach(e -> {
                     if (e.getValue().isJsonPrimitive()) {
@@ -128,29 +162,107 @@ public final class CustomerSettingsArea implements Area {
         });
     }
 
-    private static JsonObject securityGroup() {
-        return obj("Id", 1, "Name", "Sign-in and profile", "IsActive", true, "Order", 1, "SourceId", SECURITY_SOURCE);
+    /**
+     * Without a token, sends a code to the e-mail address or phone number (what its owner then
+     * reads in state.codesSent); with one (encrypted as the app encrypts passwords), the contact is
+     * proved when the token is the code sent to it.
+     */
+    private JsonElement validateContact(Call call) {
+        BankState.Customer customer = call.customer();
+        String given = call.text("Contact");
+        if (given == null || given.isBlank()) {
+            throw new BankError("VAL:1", "Contact is missing");
+        }
+        // A phone number goes with its country's dialing code (the app sends its picker's label, e.g. "+1 Canada").
+        String dialCode = call.text("InternationalDialingCode");
+        String contact = dialCode == null ? contact(given) : "+" + dialCode.replaceAll("\\s.*|\\D", "") + given.replaceAll("\\D", "");
+        if (call.text("Token") == null) {
+            call.server.state.codesSent.put(contact, String.format(java.util.Locale.ROOT, "%06d", random.nextInt(1_000_000)));
+            return obj("Success", true, "Message", "", "Items", new JsonArray());
+        }
+        String value = call.text("Token");
+        String token = bankserver.Wire.decrypt(value, bankserver.Wire.appKey() + call.sessionId());
+        boolean proved = token != null && token.trim().equals(call.server.state.codesSent.get(contact));
+        if (proved) {
+            provedContacts.computeIfAbsent(customer.login, login -> ConcurrentHashMap.newKeySet()).add(contact);
+            call.server.state.codesSent.remove(contact);
+        }
+        return obj("Success", proved, "Message", proved ? "" : "The code is not correct.", "Items", new JsonArray());
+    }
+
+    private static String contact(String value) {
+        return value == null ? "" : value.trim().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    private static int source(String id) {
+        try {
+            return Integer.parseInt(id);
+        } catch (NumberFormatException e) {
+            throw new BankError("ALR:1", "No such alert source.");
+        }
+    }
+
+    private static String[][] alerts(int source) {
+        return source == SECURITY_SOURCE ? SECURITY_ALERTS : source == ACCOUNT_SOURCE ? ACCOUNT_ALERTS : new String[0][];
+    }
+
+    private static JsonObject group(int source) {
+        return source == ACCOUNT_SOURCE
+                ? obj("Id", 2, "Name", "Balance and deposits", "IsActive", true, "Order", 2, "SourceId", ACCOUNT_SOURCE)
+                : obj("Id", 1, "Name", "Sign-in and profile", "IsActive", true, "Order", 1, "SourceId", SECURITY_SOURCE);
+    }
+
+    private static JsonObject operator(String name) {
+        return obj("Id", 1, "Name", name, "IsActive", true);
+    }
+
+    /** Where a source's subscriptions are kept: an account's alerts under the account, which must be the customer's. */
+    private static String subscriptionsKey(Call call, BankState.Customer customer, int source) {
+        if (source != ACCOUNT_SOURCE) {
+            return source + "/";
+        }
+        BankState.Account account = TransfersArea.account(customer, call.text("AccountNumber"));
+        if (account == null) {
+            throw new BankError("ALR:3", "No such account.");
+        }
+        return source + "/" + account.number;
+    }
+
+    /** Each subscription is to an alert of the source; one with a threshold comes with its operator and amount. */
+    private static void checkAlerts(JsonElement subscriptions, int source) {
+        if (subscriptions == null || !subscriptions.isJsonArray()) {
+            throw new BankError("ALR:1", "These alerts cannot be changed.");
+        }
+        for (JsonElement subscription : subscriptions.getAsJsonArray()) {
+            JsonObject given = subscription.getAsJsonObject();
+            JsonElement id = given.get("NotificationId");
+            String[] known = null;
+            for (String[] alert : alerts(source)) {
+                if (id != null && alert[0].equals(id.getAsString())) {
+                    known = alert;
+                }
+            }
+            if (known == null) {
+                throw new BankError("ALR:2", "No such alert.");
+            }
+            boolean channels = given.has("Channels") && given.get("Channels").isJsonArray() && given.getAsJsonArray("Channels").size() > 0;
+            if (channels && known.length > 2 && known[2] != null
+                    && (!given.has("Operator") || given.get("Operator").isJsonNull() || !given.has("Value") || given.get("Value").isJsonNull())) {
+                throw new BankError("ALR:4", "Enter the amount of the alert.");
+            }
+        }
     }
 
     /** The customer's alert subscriptions (the app's AlertNotificationSubscription list) for an alert source. */
     private JsonElement subscribeAlerts(Call call) {
         BankState.Customer customer = call.customer();
         int source = (int) call.number("SourceId");
-        JsonElement subscriptions = call.body.get("Subscriptions");
-        if (source != SECURITY_SOURCE || subscriptions == null || !subscriptions.isJsonArray()) {
+        if (source != SECURITY_SOURCE && source != ACCOUNT_SOURCE) {
             throw new BankError("ALR:1", "These alerts cannot be changed.");
         }
-        for (JsonElement subscription : subscriptions.getAsJsonArray()) {
-            JsonElement id = subscription.getAsJsonObject().get("NotificationId");
-            boolean known = false;
-            for (String[] alert : SECURITY_ALERTS) {
-                known |= id != null && alert[0].equals(id.getAsString());
-            }
-            if (!known) {
-                throw new BankError("ALR:2", "No such alert.");
-            }
-        }
-        alertSubscriptions.put(customer.login + "/" + source, subscriptions.getAsJsonArray().deepCopy());
+        String key = subscriptionsKey(call, customer, source);
+        checkAlerts(call.body.get("Subscriptions"), source);
+        customer.alertSubscriptions.put(key, call.body.getAsJsonArray("Subscriptions").deepCopy());
         return obj("Result", true);
     }
 

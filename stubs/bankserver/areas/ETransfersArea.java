@@ -1,6 +1,7 @@
 // Part of the bank server stand-in (see bankserver.BankServer): e-Transfer contacts (list, add)
 // and sending money to a contact, which takes it from the chosen account; the e-Transfers and
-// money requests the customer sent (seeded: one pending e-Transfer of Ann Lee's to Carla Diaz).
+// money requests the customer sent (seeded: one pending e-Transfer of Ann Lee's to Carla Diaz);
+// the Interac profile and the autodeposit registrations (BankState.Customer).
 package bankserver.areas;
 
 import static bankserver.Wire.arr;
@@ -21,6 +22,9 @@ import bankserver.Call;
 
 public final class ETransfersArea implements Area {
 
+    /** The Interac profile's transaction (ETransfersProfileManager). */
+    static final int PROFILE_TRANSACTION = 1000051;
+
     /** e-Transfer transaction ids (1000051-1000075): sent at once, never scheduled. */
     static boolean isETransfer(int transactionId) {
         return transactionId >= 1000051 && transactionId <= 1000075;
@@ -34,6 +38,8 @@ public final class ETransfersArea implements Area {
         server.route("private/etransfers/money/send", this::send);
         server.route("private/etransfers/contact/isAutodeposit", this::isAutodeposit);
         server.route("private/etransfers/profile", this::profile);
+        server.route("private/etransfers/autodeposit/list", this::autodeposits);
+        server.route("private/etransfers/autodeposit/", this::addAutodeposit);
         server.route("private/etransfers/money/request", this::request);
         server.route("private/etransfers/transactions/history", this::history);
         server.route("private/etransfers/transactions/pending", this::pending);
@@ -49,32 +55,26 @@ public final class ETransfersArea implements Area {
                 "2026-12-12T09:30:00"));
     }
 
-    /** The customer's Interac profile: name, e-mail, mobile, how the bank notifies (ETransfersProfileDto). */
-    private static final class Profile {
-        String name;
-        String legalName;
-        String mail;
-        String mobile;
-        String notification = "EMAIL";
+    /** The customer's Interac profile (ETransfersProfileDto's names); at first the bank's name and e-mail of the customer. */
+    private static Map<String, String> profileOf(BankState.Customer customer) {
+        Map<String, String> profile = customer.interacProfile;
+        if (profile.isEmpty()) {
+            profile.put("Name", customer.name);
+            profile.put("LegalName", customer.name);
+            profile.put("Mail", customer.email);
+            profile.put("SelectedNotificationMethod", "EMAIL");
+        }
+        return profile;
     }
 
-    private final Map<String, Profile> profiles = new ConcurrentHashMap<>();
-
-    private Profile profileOf(BankState.Customer customer) {
-        return profiles.computeIfAbsent(customer.login, login -> {
-            Profile p = new Profile();
-            p.name = customer.name;
-            p.legalName = customer.name;
-            p.mail = customer.email;
-            return p;
-        });
-    }
-
-    /** GET reads the profile; POST saves a new one (a name and an e-mail or mobile number are required). */
+    /**
+     * GET reads the profile; POST saves a new one (a name and an e-mail or mobile number are
+     * required) once the customer proved it with the code the bank e-mailed (TransactionWorkflowArea).
+     */
     private JsonElement profile(Call call) {
         BankState.Customer customer = call.customer();
-        Profile profile = profileOf(customer);
-        synchronized (profile) {
+        synchronized (customer) {
+            Map<String, String> profile = profileOf(customer);
             if (call.body.size() > 0) {
                 String name = call.text("Name");
                 String mail = call.text("Mail");
@@ -82,23 +82,77 @@ public final class ETransfersArea implements Area {
                 if (name == null || name.isBlank() || ((mail == null || mail.isBlank()) && (mobile == null || mobile.isBlank()))) {
                     throw new BankError("ETR:4", "A name and an email or mobile number are required.");
                 }
-                profile.name = name;
-                profile.legalName = call.text("LegalName") == null ? profile.legalName : call.text("LegalName");
-                profile.mail = mail;
-                profile.mobile = mobile;
-                if (call.text("SelectedNotificationMethod") != null) {
-                    profile.notification = call.text("SelectedNotificationMethod");
+                TransactionWorkflowArea.checkCode(call, customer, PROFILE_TRANSACTION);
+                for (String field : new String[]{"Name", "LegalName", "Mail", "Mobile", "SelectedNotificationMethod"}) {
+                    String value = call.text(field);
+                    if (value != null) {
+                        profile.put(field, value);
+                    } else if (!field.equals("LegalName") && !field.equals("SelectedNotificationMethod")) {
+                        profile.remove(field);
+                    }
                 }
                 return obj("Success", true, "Message", "Your profile was saved.", "Items", new JsonArray());
             }
-            return obj("Name", profile.name, "LegalName", profile.legalName, "Mail", profile.mail, "Mobile", profile.mobile,
-                    "HasInteracProfile", true, "SelectedNotificationMethod", profile.notification);
+            return obj("Name", profile.get("Name"), "LegalName", profile.get("LegalName"), "Mail", profile.get("Mail"),
+                    "Mobile", profile.get("Mobile"), "HasInteracProfile", true,
+                    "SelectedNotificationMethod", profile.get("SelectedNotificationMethod"));
         }
     }
 
-    /** An e-mail or mobile number registered for autodeposit at this bank (AutodepositArea's list). */
+    /** The customer's autodeposit registrations (ResponseListContact). */
+    private JsonElement autodeposits(Call call) {
+        BankState.Customer customer = call.customer();
+        List<JsonElement> list = new ArrayList<>();
+        synchronized (customer) {
+            for (BankState.Autodeposit a : customer.autodeposits) {
+                BankState.Account account = customer.account(a.account);
+                list.add(obj("Id", a.id, "ContactType", a.contactType, "Contact", a.contact, "Account", a.account,
+                        "AccountDescription", account == null ? a.account : account.name + " - " + account.number,
+                        "ContactDescription", a.contact, "Status", a.status));
+            }
+        }
+        return arr(list);
+    }
+
+    /**
+     * Registers an e-mail address or mobile number for autodeposit to one of the customer's
+     * accounts; a contact can be registered once.
+     */
+    private JsonElement addAutodeposit(Call call) {
+        BankState.Customer customer = call.customer();
+        String type = call.text("ContactType");
+        String contact = call.text("Contact");
+        if (contact == null || contact.isBlank() || !("EMAIL".equals(type) || "SMS".equals(type))) {
+            throw new BankError("ETR:8", "An email address or mobile number is required.");
+        }
+        synchronized (customer) {
+            BankState.Account account = customer.account(String.valueOf(call.text("Account")));
+            if (account == null) {
+                throw new BankError("TRF:1", "The account " + call.text("Account") + " is not yours.");
+            }
+            for (BankState.Customer other : call.server.state.customers()) {
+                if (other.autodeposits.stream().anyMatch(a -> a.contact.equalsIgnoreCase(contact.trim()))) {
+                    throw new BankError("ETR:9", contact + " is already registered for autodeposit.");
+                }
+            }
+            customer.autodeposits.add(new BankState.Autodeposit(call.server.state.nextId("AD"), type, contact.trim(),
+                    account.number, "ACTIVE"));
+            return obj("Success", true, "Message", "e-Transfers sent to " + contact.trim() + " will be deposited to "
+                    + account.name + ".", "Items", new JsonArray());
+        }
+    }
+
+    /** Whether an e-mail or mobile number is registered for autodeposit at this bank (addAutodeposit). */
     private JsonElement isAutodeposit(Call call) {
         call.customer();
+        String contact = call.text("Email") != null ? call.text("Email") : call.text("MobilePhone");
+        for (BankState.Customer other : call.server.state.customers()) {
+            synchronized (other) {
+                if (contact != null && other.autodeposits.stream().anyMatch(a -> a.contact.equalsIgnoreCase(contact.trim()))) {
+                    return obj("Success", true, "LegalName", other.name, "Items", new JsonArray());
+                }
+            }
+        }
         return obj("Success", false, "Message", "No autodeposit for this contact.", "Items", new JsonArray());
     }
 

@@ -1,5 +1,6 @@
 // Part of the bank server stand-in (see bankserver.BankServer): login (the password arrives
-// encrypted as security.FetchSecretTask.encryptPassword makes it, bound to the alias), profile
+// encrypted as security.FetchSecretTask.encryptPassword makes it, bound to the alias; a fingerprint
+// login is signed by the device's registered key), profile
 // selection with the customer's transaction permissions, the transaction configuration, logout.
 package bankserver.areas;
 
@@ -29,6 +30,9 @@ public final class LoginArea implements Area {
 
     /** CredentialType.PASSWORD. */
     private static final int PASSWORD_ACCESS_CODE = 1;
+    /** CredentialType.FINGERPRINT, and AccessCodeStatusIdType.Active. */
+    private static final int FINGERPRINT_ACCESS_CODE = 30;
+    private static final int ACTIVE = 1;
 
     /** The private area's menus (MobileMenu); LoginFragment takes a login without menus as invalid. */
     private static final String[][] MENUS = {
@@ -54,6 +58,7 @@ public final class LoginArea implements Area {
             {"33", "333", "e-Transfer history", "eTransfersHistory"},
             {"33", "334", "Manage contacts", "manageInteracContactsPage"},
             {"33", "335", "Interac profile", "eTransfersProfilePage"},
+            {"33", "336", "Autodeposit", "eTransfersAutodepositPage"},
             {"4", "41", "Transaction history", "transactionsHistoryPage"},
             {"4", "42", "Download a void cheque", "downloadVoidChequePage"},
             {"4", "43", "Business services", "businessServicesPage"},
@@ -123,30 +128,63 @@ public final class LoginArea implements Area {
         String alias = call.text("Alias");
         BankState.Customer customer = call.server.state.customer(alias);
         String password = null;
+        boolean fingerprint = false;
         JsonElement credentials = call.body.get("Credentials");
         if (credentials != null && credentials.isJsonArray()) {
             for (JsonElement credential : credentials.getAsJsonArray()) {
                 JsonObject c = credential.getAsJsonObject();
                 if (c.has("Password") && !c.get("Password").isJsonNull()) {
                     password = Wire.decrypt(c.get("Password").getAsString(), Wire.appKey() + alias);
+                    fingerprint = c.has("AccessCodeTypeId") && !c.get("AccessCodeTypeId").isJsonNull()
+                            && c.get("AccessCodeTypeId").getAsInt() == FINGERPRINT_ACCESS_CODE;
                 }
             }
         }
-        if (customer == null || password == null || !customer.passwordIs(password)) {
+        JsonObject phone = call.body.has("DeviceInfo") && call.body.get("DeviceInfo").isJsonObject() ? call.body.getAsJsonObject("DeviceInfo") : null;
+        String device = phone != null && phone.has("DeviceId") && !phone.get("DeviceId").isJsonNull() ? phone.get("DeviceId").getAsString() : null;
+        if (customer == null || password == null
+                || !(fingerprint ? signedByDevice(customer, device, alias, password) : customer.passwordIs(password))) {
             throw new BankError("LOG:12", "The username or password is not correct.");
         }
         call.openSession(customer);
+        List<JsonElement> accessCodes = new ArrayList<>(List.of(obj("AccessCodeTypeId", PASSWORD_ACCESS_CODE, "AvailableForLogin", true,
+                "Description", "Password", "AccessCodeStatusId", ACTIVE)));
+        if (device != null && customer.biometricKeys.containsKey(device + "/" + FINGERPRINT_ACCESS_CODE)) {
+            accessCodes.add(obj("AccessCodeTypeId", FINGERPRINT_ACCESS_CODE, "AvailableForLogin", true,
+                    "Description", "Fingerprint", "AccessCodeStatusId", ACTIVE));
+        }
         return obj("CustomerId", customer.customerId, "Name", customer.name, "SessionId", "S-" + customer.contractNumber,
                 "NeedApproval", false, "NeedsActivation", false, "WasMigrated", true, "HasSecurityQuestions", true,
                 "LastSignInData", "2026-12-13T18:40:00",
-                "AccessCodeTypes", arr(List.of(obj("AccessCodeTypeId", PASSWORD_ACCESS_CODE, "AvailableForLogin", true,
-                        "Description", "Password"))),
+                "AccessCodeTypes", arr(accessCodes),
                 "UserType", obj("IsPrivate", true, "IsCorporate", false, "IsPremium", false, "Code", 1, "AliasType", 1),
                 "UserProfiles", profiles(customer),
                 "Menus", menus(),
                 "PendingTasks", obj("RequiresActivation", false, "RequiresApproval", false,
                         "RequiresSecurityQuestionsDefinition", false, "RequiresCredentialUpdate", false,
-                        "RequiresConsentsApproval", false));
+                        "RequiresConsentsApproval", !call.server.state.pendingConsents(customer).isEmpty()));
+    }
+
+    /**
+     * A fingerprint login: the "password" is the device's SHA256withRSA signature (Base64) of the
+     * credential type id, the alias and the device id, checked with the public key the device
+     * registered for fingerprint login (SettingsArea).
+     */
+    private static boolean signedByDevice(BankState.Customer customer, String device, String alias, String signature) {
+        String key = device == null ? null : customer.biometricKeys.get(device + "/" + FINGERPRINT_ACCESS_CODE);
+        if (key == null) {
+            return false;
+        }
+        try {
+            java.security.PublicKey publicKey = java.security.KeyFactory.getInstance("RSA")
+                    .generatePublic(new java.security.spec.X509EncodedKeySpec(java.util.Base64.getDecoder().decode(key)));
+            java.security.Signature check = java.security.Signature.getInstance("SHA256withRSA");
+            check.initVerify(publicKey);
+            check.update((FINGERPRINT_ACCESS_CODE + alias.trim() + device.trim()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return check.verify(java.util.Base64.getDecoder().decode(signature));
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return false;
+        }
     }
 
     private static JsonArray menus() {

@@ -1,7 +1,8 @@
 // Part of the bank server stand-in (see bankserver.BankServer): the customer's bill payees (list,
-// add, remove, search in the bank's directory of billers) and bill payments, now or scheduled.
+// add, remove, search in the bank's directory of billers) and bill payments, now or scheduled (until cancelled).
 package bankserver.areas;
 
+import static bankserver.Wire.amount;
 import static bankserver.Wire.arr;
 import static bankserver.Wire.obj;
 
@@ -34,6 +35,7 @@ public final class PayeesArea implements Area {
         server.route("private/custom/payments/removeMemberPayee", this::remove);
         server.route("private/custom/payments/billPayments", this::pay);
         server.route("private/custom/payments/getScheduledRecurringPayments", call -> TransfersArea.scheduledList(call, true));
+        server.route("private/custom/payments/cancelScheduledRecurringPayment", this::cancelScheduled);
     }
 
     private static JsonObject payee(String id, String name, String account) {
@@ -100,6 +102,33 @@ public final class PayeesArea implements Area {
             customer.scheduled.removeIf(s -> s.bill && s.to.equals(id));
         }
         return obj("Success", true, "Message", "The payee was removed.", "Items", new JsonArray());
+    }
+
+    /**
+     * Cancels the customer's scheduled bill payment the request names (BillId, from its
+     * AccountNumber): it is no longer listed (ResponseObjectResultDefault; the app shows the
+     * envelope's first message, Progress success).
+     */
+    private JsonElement cancelScheduled(Call call) {
+        BankState.Customer customer = call.customer();
+        String id = call.text("BillId");
+        synchronized (customer) {
+            BankState.Account from = TransfersArea.account(customer, call.text("AccountNumber"));
+            BankState.Scheduled found = null;
+            for (BankState.Scheduled s : customer.scheduled) {
+                if (s.bill && String.valueOf(s.id).equals(id) && from != null && s.fromAccount.equals(from.number)) {
+                    found = s;
+                }
+            }
+            if (found == null) {
+                throw new BankError("PAY:5", "There is no scheduled payment " + id + " from this account.");
+            }
+            customer.scheduled.remove(found);
+            call.progress = 8;
+            call.message = "The scheduled payment of $" + amount(found.amount) + " to " + found.toName
+                    + " was cancelled.";
+            return obj("Success", true, "Message", call.message, "Items", new JsonArray());
+        }
     }
 
     private static String text(JsonObject object, String name) {

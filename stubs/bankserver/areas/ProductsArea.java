@@ -50,12 +50,12 @@ public final class ProductsArea implements Area {
 
     /**
      * A product as getCustomerProducts lists it, with the extended properties the app reads: may it
-     * take part in operations (CanTransact), its category (CK chequing, SAV savings, CC credit card, DC debit card), e-Transfers,
+     * take part in operations (CanTransact), its category (CK chequing, SAV savings, TD term deposit, CC credit card, DC debit card), e-Transfers,
      * a card's status, and its statements (each deposit account is its own statement account; IsEStatement
      * its delivery); a deposit account may take the CRA's direct deposits.
      */
     static JsonElement product(BankState.Account account, BankState.Customer customer, boolean eStatement) {
-        String category = account.type == 18 ? "CK" : account.type == 1 ? "SAV" : account.type == 3 ? "DC" : "CC";
+        String category = account.type == 18 ? "CK" : account.type == 1 ? "SAV" : account.type == 17 ? "TD" : account.type == 3 ? "DC" : "CC";
         boolean deposit = account.type == 18 || account.type == 1;
         JsonArray properties = new JsonArray();
         properties.add(property("CanTransact", "true"));

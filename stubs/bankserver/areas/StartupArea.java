@@ -1,5 +1,5 @@
 // Part of the bank server stand-in (see bankserver.BankServer): what the app asks before login
-// (culture and currency settings, security configuration, content, release notes, widgets).
+// (culture and currency settings, security configuration, content, release notes; the widgets in WidgetsArea).
 package bankserver.areas;
 
 import static bankserver.Wire.arr;
@@ -87,8 +87,6 @@ public final class StartupArea implements Area {
             }
             return obj("Content", items);
         });
-
-        server.route("public/widgets/getWidgets", call -> obj("Widgets", new JsonArray(), "Count", 0));
 
         // While no service notice is running: a banner with empty title and text (ServiceBannerResponse).
         server.route("public/custom/getLoginBanner", call -> {

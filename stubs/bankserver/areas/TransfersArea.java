@@ -1,6 +1,6 @@
 // Part of the bank server stand-in (see bankserver.BankServer): transfers between the customer's
 // own accounts, which move the balances and are listed among the operations, or are scheduled for
-// a later date (listed among the scheduled transfers).
+// a later date (listed among the scheduled transfers, until cancelled).
 package bankserver.areas;
 
 import static bankserver.Wire.amount;
@@ -29,6 +29,7 @@ public final class TransfersArea implements Area {
         server.route("private/custom/system/getCoreDate", call -> obj("CoreDate", NOW));
         server.route("private/transfers/periodicities", this::periodicities);
         server.route("private/custom/transfers/getScheduledRecurringTransfers", call -> scheduledList(call, false));
+        server.route("private/custom/transfers/cancelScheduledRecurringTransfer", this::cancelScheduled);
     }
 
     /**
@@ -64,6 +65,22 @@ public final class TransfersArea implements Area {
         billPayments.add(1000023);
         rules.add(obj("TransactionType", "BillPayment", "ObledorTransactionId", billPayments,
                 "TransactionRuleSourceTargets", billSources));
+        // A new account (OpenAccountArea) is funded from a chequing or savings account: chequing 1000043, savings
+        // 1000046, term deposit 1000047.
+        JsonArray openings = new JsonArray();
+        openings.add(1000043);
+        openings.add(1000046);
+        openings.add(1000047);
+        JsonArray fundingSources = new JsonArray();
+        for (String from : new String[]{"CK", "SAV"}) {
+            JsonArray opened = new JsonArray();
+            opened.add("CK");
+            opened.add("SAV");
+            opened.add("TD");
+            fundingSources.add(obj("SourceProduct", from, "AvailableDestinationProducts", opened));
+        }
+        rules.add(obj("TransactionType", "OpenAccount", "ObledorTransactionId", openings,
+                "TransactionRuleSourceTargets", fundingSources));
         return obj("Success", true, "TransactionRules", rules);
     }
 
@@ -116,12 +133,39 @@ public final class TransfersArea implements Area {
                     properties.add(obj("ID", "BillPayeeName", "Value", s.toName));
                     properties.add(obj("ID", "ToAccount", "Value", s.to));
                 }
-                items.add(obj("ScheduledId", s.id, "AccountNumber", s.fromAccount, "DestinationAccountId", s.to,
+                // RecurrenceStatusId "SC": still to be made (the app offers to cancel it); transfers are between own accounts.
+                items.add(obj("ScheduledId", s.id, "AccountNumber", s.fromAccount, "DestinationAccountId", s.to, "RecurrenceStatusId", "SC",
+                        "IsBankInternal", !s.bill,
                         "Amount", amount(s.amount), "Currency", s.currency, "Date", s.date, "BeginDate", s.date,
                         "EndDate", s.endDate, "Periodicity", s.periodicity, "ExtendedProperties", properties));
             }
         }
         return obj("HasMorePages", false, "Count", items.size(), "Index", "0", "ScheduledItems", arr(items));
+    }
+
+    /**
+     * Cancels the customer's scheduled transfer the request names (RecurringId, from its
+     * AccountNumber): it is no longer listed (ResponseObjectResultDefault, Progress success).
+     */
+    private JsonElement cancelScheduled(Call call) {
+        BankState.Customer customer = call.customer();
+        String id = call.text("RecurringId");
+        synchronized (customer) {
+            BankState.Account from = account(customer, call.text("AccountNumber"));
+            BankState.Scheduled found = null;
+            for (BankState.Scheduled s : customer.scheduled) {
+                if (!s.bill && String.valueOf(s.id).equals(id) && from != null && s.fromAccount.equals(from.number)) {
+                    found = s;
+                }
+            }
+            if (found == null) {
+                throw new BankError("TRF:6", "There is no scheduled transfer " + id + " from this account.");
+            }
+            customer.scheduled.remove(found);
+            call.progress = 8;
+            return obj("Success", true, "Message", "The scheduled transfer of $" + amount(found.amount) + " to "
+                    + found.toName + " was cancelled.", "Items", new JsonArray());
+        }
     }
 
     /** The periodicities of scheduled orders (ResponseGenericParameter): the app's RecurringFrequencyType values. */

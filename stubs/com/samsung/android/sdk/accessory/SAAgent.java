@@ -23,7 +23,7 @@ public abstract class SAAgent extends Service {
     protected void acceptServiceConnectionRequest(SAPeerAgent peerAgent) {
         try {
             SASocket socket = newSocket();
-            socket.attach();
+            socket.attach(peerAgent);
             onServiceConnectionResponse(peerAgent, socket, CONNECTION_SUCCESS);
         } catch (ReflectiveOperationException e) {
             onError(peerAgent, name + ": cannot create " + socketClass.getName(), CONNECTION_FAILURE_NETWORK);

@@ -12,6 +12,7 @@ import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.model.permissions.ValidatePermissionsActivity;
 
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
 import ca.com.melvono.celero.pbc.SplashScreenActivity;
 import ca.com.melvono.celero.pbc.login.LoginActivity;
+import ca.com.melvono.celero.pbc.login.LoginFragment;
 
 /**
  * The app started as a phone starts it, under AppRunner, against the bank server stand-in
@@ -93,6 +95,9 @@ public final class App {
         Screens.type(login, R.id.username_cetv, user);
         Screens.tap(login, R.id.login_button);
         Screens.visible(login, R.id.password_cetv);
+        // The page shows the password field as soon as the user may log in, and draws it again
+        // (empty) when the user's credentials come: the user types the password after that.
+        Screens.waitFor("the user's credentials", () -> !BaseModel.existPendingTasks(LoginFragment.class.hashCode()));
     }
 
     /**
@@ -122,11 +127,11 @@ public final class App {
     }
 
     /**
-     * The user answers "Allow" to the system's permission dialog and comes back to the login
-     * screen. A second request made meanwhile finds the permissions granted and ends at once, as
+     * The user answers "Allow" to the system's permission dialog and comes back to the screen that
+     * asked. A second request made meanwhile finds the permissions granted and ends at once, as
      * on a phone.
      */
-    private static void allowPermissions(ActivityController<?> screen) {
+    public static void allowPermissions(ActivityController<?> screen) {
         Intent request = Screens.nextActivity(screen.get());
         screen.pause();
         while (request != null) {

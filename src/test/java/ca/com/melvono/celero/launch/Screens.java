@@ -281,7 +281,7 @@ public final class Screens {
 
     /** Prints the screen's texts and writes its picture to target/screens/NAME.png. */
     public static List<String> show(Activity activity, String name) {
-        shadowOf(Looper.getMainLooper()).idle();
+        frame();
         List<String> texts = texts(activity);
         View root = activity.getWindow().getDecorView().getRootView();
         File file = new File(DIR, name + ".png");

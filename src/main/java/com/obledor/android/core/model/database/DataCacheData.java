@@ -115,7 +115,7 @@ public class DataCacheData {
                         return object;
                     }
                 }
-            } catch (IllegalAccessException | InstantiationException | InvocationTargetException | ClassNotFoundException ignored) {
+            } catch (IllegalAccessException | IllegalArgumentException | InstantiationException | InvocationTargetException | ClassNotFoundException ignored) {
 
             }
         }

@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import bankserver.BankServer;
+import bankserver.BankState;
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
@@ -39,6 +40,7 @@ import net.openid.appauth.AuthorizationManagementActivity;
 
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /** The pre-login and login jobs, from the launcher as the user reaches them. */
@@ -195,6 +197,48 @@ public class LoginJobsTest {
         Intent toLogin = Screens.nextActivity(splash);
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertTrue(toLogin.hasExtra("ETRANSFER_DL"));
+    }
+
+    @Test
+    public void newTermsOfTheBankAreAcceptedAtTheNextFingerprintLogin() {
+        Application phone = ApplicationProvider.getApplicationContext();
+        // The phone has a fingerprint enrolled; the user allowed the location at an earlier login.
+        shadowOf(phone).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.USE_FINGERPRINT, android.Manifest.permission.USE_BIOMETRIC);
+        shadowOf(phone.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(phone.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        ShadowBiometricManager biometrics = org.robolectric.shadow.api.Shadow.extract(phone.getSystemService(android.hardware.biometrics.BiometricManager.class));
+        biometrics.setCanAuthenticate(true);
+        biometrics.setAuthenticatorType(android.hardware.biometrics.BiometricManager.Authenticators.BIOMETRIC_STRONG);
+
+        // The user turns fingerprint login on from the dashboard and logs out.
+        Activity dashboard = App.logIn().get();
+        Screens.tapText(dashboard, "Set");
+        Screens.tap(dashboard, R.id.biometric_details_activate_button);
+        Screens.tap(dashboard, R.id.terms_dialog_accept_bt);
+        Screens.waitForText(dashboard, "Fingerprint login is on.");
+        Screens.tapText(dashboard, "More");
+        Screens.tapText(dashboard, "Profile");
+        Screens.tapText(dashboard, "Log out");
+        // Meanwhile the bank publishes new terms every customer has to accept.
+        server.state.consents.add(new BankState.Consent(7, 2, "DefaultArea", "Electronic communications",
+                "<p>Statements and notices are sent to you electronically.</p>", "I agree to receive my statements electronically.", true));
+
+        LoginActivity login = Screens.<LoginActivity>openNext(dashboard).get();
+        Screens.tapText(login, "Log in with fingerprint");
+        Screens.waitFor("the fingerprint prompt", ShadowBiometricPrompt::getCurrentPrompt);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        List<String> terms = Screens.waitForText(login, "I agree to receive my statements electronically.");
+        Screens.show(login, "pl-consents");
+        assertTrue(server.received().contains("POST /private/Consent/getConsents"));
+        Screens.tap(login, R.id.consent_accept_bt);
+
+        ActivityController<PrivateActivityWithNavigation> privateArea = Screens.openNext(login);
+        Screens.waitForText(privateArea.get(), "Everyday Chequing");
+        assertTrue(server.received().contains("POST /private/Consent/Insert"));
+        assertEquals(Boolean.TRUE, server.state.customer(App.USER).consentAnswers.get("7/2"));
     }
 
     /** The phone hands a bgr:// link to the activity the manifest names for it. */

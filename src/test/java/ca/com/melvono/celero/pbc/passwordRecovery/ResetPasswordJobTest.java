@@ -3,23 +3,13 @@ package ca.com.melvono.celero.pbc.passwordRecovery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-
-import com.obledor.android.core.model.permissions.ValidatePermissionsActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-
-import java.util.Arrays;
 
 import bankserver.BankServer;
 import ca.com.melvono.celero.R;
@@ -65,7 +55,7 @@ public class ResetPasswordJobTest {
         Screens.type(recovery, R.id.email_cetv, EMAIL);
         Screens.show(recovery, "reset-password-1");
         Screens.tap(recovery, R.id.confirm_btn);
-        allowLocation(recoveryScreen);
+        App.allowPermissions(recoveryScreen);
         Screens.visible(recovery, R.id.passRecovery_email_token_cetv);
         String code = Screens.waitFor("the code sent", () -> server.state.codesSent.get(EMAIL));
 
@@ -81,23 +71,5 @@ public class ResetPasswordJobTest {
         Screens.show(recovery, "reset-password-2");
         assertTrue(server.received().contains("POST /public/custom/validateEmailRecoverToken"));
         assertTrue(server.state.customer(App.USER).passwordIs(NEW_PASSWORD));
-    }
-
-    /**
-     * The check of the user's details asks for the location (optional) through the system's
-     * permission dialog, as the login does, and the user answers "Allow".
-     */
-    private static void allowLocation(ActivityController<?> screen) {
-        Intent request = Screens.nextActivity(screen.get());
-        assertEquals(ValidatePermissionsActivity.class.getName(), request.getComponent().getClassName());
-        screen.pause();
-        ActivityController<ValidatePermissionsActivity> dialog = Robolectric.buildActivity(ValidatePermissionsActivity.class, request).setup();
-        ShadowActivity.PermissionsRequest asked = shadowOf(dialog.get()).getLastRequestedPermission();
-        shadowOf(dialog.get().getApplication()).grantPermissions(asked.requestedPermissions);
-        int[] answers = new int[asked.requestedPermissions.length];
-        Arrays.fill(answers, PackageManager.PERMISSION_GRANTED);
-        dialog.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
-        dialog.pause().stop().destroy();
-        screen.resume();
     }
 }

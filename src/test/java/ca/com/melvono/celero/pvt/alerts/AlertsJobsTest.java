@@ -1,6 +1,7 @@
 package ca.com.melvono.celero.pvt.alerts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -136,5 +137,42 @@ public class AlertsJobsTest {
         });
         Screens.show(activity, "alerts-security-saved");
         assertEquals("Email", list.get(list.indexOf("Password changed") + 1));
+    }
+
+    /** An account's low-balance alert turned on by e-mail, with its amount (none first). */
+    @Test
+    public void anAccountAlertIsTurnedOnWithItsAmount() {
+        Activity activity = App.logIn().get();
+        Screens.tapText(activity, "More");
+        Screens.tapText(activity, "Alert settings");
+        Screens.tapText(activity, "Account alerts");
+        Screens.waitForText(activity, "****0001");
+        Screens.waitForText(activity, "Low balance");
+        Screens.show(activity, "alerts-account");
+        Screens.tapText(activity, "Low balance");
+        channelSwitch(activity, "Email").performClick();
+        Screens.frame();
+        Screens.tap(activity, R.id.alert_save_changes);
+        Screens.waitForText(activity, "Invalid amount.");
+        assertFalse(server.received().contains("POST /private/custom/alerts/registerexternalalerts"));
+
+        Screens.type(activity, R.id.amount_cetv, "500");
+        Screens.show(activity, "alerts-account-amount");
+        Screens.tap(activity, R.id.alert_save_changes);
+        Screens.waitForText(activity, "Your alerts were saved.");
+        List<String> received = server.received();
+        int registered = received.indexOf("POST /private/custom/alerts/registerexternalalerts");
+        assertTrue(registered >= 0 && registered < received.indexOf("POST /private/notifications/subscribe"));
+        com.google.gson.JsonObject alert = server.state.customer(App.USER).alertSubscriptions.get("1/000123450001").get(0).getAsJsonObject();
+        assertEquals(101, alert.get("NotificationId").getAsInt());
+        assertEquals(500.0, alert.get("Value").getAsDouble(), 0.001);
+        assertEquals(2, alert.getAsJsonArray("Channels").get(0).getAsJsonObject().get("Id").getAsInt());
+        // The list, from the bank's subscriptions again, shows the alert going by e-mail.
+        Screens.waitFor("the alert subscribed", () -> {
+            List<String> shown = Screens.texts(activity);
+            int row = shown.indexOf("Low balance");
+            return row >= 0 && row + 1 < shown.size() && shown.get(row + 1).equals("Email") ? shown : null;
+        });
+        Screens.show(activity, "alerts-account-saved");
     }
 }

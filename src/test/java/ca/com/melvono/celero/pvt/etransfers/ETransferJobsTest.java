@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import bankserver.BankServer;
+import bankserver.BankState;
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
@@ -224,15 +225,12 @@ public class ETransferJobsTest {
 
     /**
      * The Interac profile: Move money, e-Transfer, "Interac profile" shows the profile the bank
-     * holds (name, email); a new name, the notification method, Continue, and the review.
+     * holds (name, email); a new name, the notification method, Continue, the review; the bank
+     * asks for the code it e-mails, the customer types it, and the profile is saved.
      */
     @Test
-    public void changeTheInteracProfile() {
-        PrivateActivityWithNavigation activity = App.logIn().get();
-        Screens.tapText(activity, "Move money");
-        Screens.tapText(activity, "e-Transfer");
-        scrollToEnd(activity, R.id.etransfer_list_view);
-        Screens.tapText(activity, "Interac profile");
+    public void saveTheInteracProfile() {
+        PrivateActivityWithNavigation activity = openETransferMenuRow("Interac profile");
         List<String> profile = Screens.waitForText(activity, "ann.lee@mail.example");
         Screens.show(activity, "etransfer-profile");
         assertTrue(profile.contains("Ann Lee"));
@@ -243,6 +241,49 @@ public class ETransferJobsTest {
         tapWhenReady(activity, R.id.e_transfers_profile_continue_button);
         Screens.waitForText(activity, "Please confirm your profile details.");
         Screens.show(activity, "etransfer-profile-review");
+        Screens.tapText(activity, "Continue");
+
+        String code = Screens.waitFor("the code e-mailed to Ann", () -> server.state.codesSent.get("ann.lee@mail.example"));
+        Screens.visible(activity, R.id.layout_operation_validate_code_token);
+        Screens.show(activity, "etransfer-profile-code");
+        Screens.type(activity, R.id.layout_operation_validate_code_token, code);
+        Screens.tap(activity, R.id.confirm_button);
+
+        Screens.waitForText(activity, "Your e-transfer profile was saved.");
+        Screens.show(activity, "etransfer-profile-saved");
+        assertEquals("Annie Lee", server.state.customer(App.USER).interacProfile.get("Name"));
+    }
+
+    /**
+     * Autodeposit: Move money, e-Transfer, "Autodeposit" lists none yet; the toolbar's add button
+     * opens the form; Continue with no email first (the form marks it), then the email and the
+     * account, the review, and the bank lists the autodeposit to Everyday Chequing.
+     */
+    @Test
+    public void addAnAutodeposit() {
+        PrivateActivityWithNavigation activity = openETransferMenuRow("Autodeposit");
+        Screens.waitForText(activity, "No autodeposit settings");
+        Screens.show(activity, "etransfer-autodeposit-list");
+        assertTrue(server.received().contains("GET /private/etransfers/autodeposit/list"));
+
+        tapWhenReady(activity, R.id.toolbar_add_iv);
+        pick(activity, R.id.etransfers_autodeposit_add_account, "Everyday Chequing - 000123450001");
+        Screens.tap(activity, R.id.etransfers_autodeposit_add_continue_btn);
+        Screens.show(activity, "etransfer-autodeposit-no-email");
+        assertTrue(activity.findViewById(R.id.etransfers_autodeposit_add_continue_btn).isShown());
+
+        Screens.type(activity, R.id.etransfers_autodeposit_add_email_et, "ann.lee@mail.example");
+        Screens.tap(activity, R.id.etransfers_autodeposit_add_continue_btn);
+        Screens.waitForText(activity, "Cancel");
+        Screens.show(activity, "etransfer-autodeposit-review");
+        Screens.tapText(activity, "Continue");
+
+        Screens.waitForText(activity, "e-Transfers sent to ann.lee@mail.example will be deposited to Everyday Chequing.");
+        Screens.show(activity, "etransfer-autodeposit-done");
+        assertTrue(server.received().contains("POST /private/etransfers/autodeposit/"));
+        BankState.Autodeposit added = server.state.customer(App.USER).autodeposits.get(0);
+        assertEquals("ann.lee@mail.example", added.contact);
+        assertEquals("000123450001", added.account);
     }
 
     /**
@@ -340,14 +381,20 @@ public class ETransferJobsTest {
         return activity;
     }
 
-    /** Move money, e-Transfer, "Manage contacts" (below the screen: the list is scrolled to it). */
+    /** Move money, e-Transfer, "Manage contacts". */
     private static PrivateActivityWithNavigation openContacts() {
+        PrivateActivityWithNavigation activity = openETransferMenuRow("Manage contacts");
+        Screens.waitForText(activity, "Bob Martin");
+        return activity;
+    }
+
+    /** Move money, e-Transfer, and the row (below the screen: the list is scrolled to it). */
+    private static PrivateActivityWithNavigation openETransferMenuRow(String row) {
         PrivateActivityWithNavigation activity = App.logIn().get();
         Screens.tapText(activity, "Move money");
         Screens.tapText(activity, "e-Transfer");
         scrollToEnd(activity, R.id.etransfer_list_view);
-        Screens.tapText(activity, "Manage contacts");
-        Screens.waitForText(activity, "Bob Martin");
+        Screens.tapText(activity, row);
         return activity;
     }
 

@@ -41,7 +41,7 @@ public class PayBillJobTest {
     }
 
     /** Opens the pay-bills page from the move-money hub, once it has the accounts and the payees. */
-    private void openPayBills(PrivateActivityWithNavigation activity) {
+    static void openPayBills(PrivateActivityWithNavigation activity, BankServer server) {
         Screens.tapText(activity, "Move money");
         // The "Payments" tab takes the tap in TabView.performClick, which Screens.tapText does not reach.
         activity.getTabLayout().getTabAt(1).select();
@@ -61,7 +61,7 @@ public class PayBillJobTest {
         ActivityController<PrivateActivityWithNavigation> area = App.logIn();
         PrivateActivityWithNavigation activity = area.get();
 
-        openPayBills(activity);
+        openPayBills(activity, server);
 
         // The payment form (a dialog): a payee and no amount is not added.
         Screens.tapText(activity, "Add payment");

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 
-import com.obledor.android.core.features.models.BaseModel;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,16 +16,18 @@ import java.util.Calendar;
 import java.util.List;
 
 import bankserver.BankServer;
+import bankserver.BankState;
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
 import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
-import ca.com.melvono.celero.pvt.payments.bills.PayBillsFragment;
+import ca.com.melvono.celero.pvt.genericDetails.GenericDetailsActivity;
 
 /**
  * A recurring bill payment from the launcher (the pay-bills page's "Recurring payment" form): it is
- * scheduled, nothing moves yet, and it is listed among the scheduled payments.
+ * scheduled, nothing moves yet, and it is listed among the scheduled payments; a scheduled payment
+ * cancelled from its details is no longer listed.
  */
 @RunWith(AppRunner.class)
 public class ScheduledPaymentJobTest {
@@ -44,22 +44,6 @@ public class ScheduledPaymentJobTest {
         server.close();
     }
 
-    /** Opens the pay-bills page from the move-money hub, once it has the accounts and the payees. */
-    private void openPayBills(PrivateActivityWithNavigation activity) {
-        Screens.tapText(activity, "Move money");
-        // The "Payments" tab takes the tap in TabView.performClick, which Screens.tapText does not reach.
-        activity.getTabLayout().getTabAt(1).select();
-        Screens.frame();
-        Screens.tapText(activity, "Pay a bill");
-        Screens.waitForText(activity, "Everyday Chequing");
-        // The payment forms take the payees the page asked for (under the page's task tag) when they come.
-        Screens.waitFor("the payees", () -> server.received().contains("POST /private/custom/payments/getMemberPayees")
-                && !BaseModel.existPendingTasks(PayBillsFragment.class.hashCode()));
-        for (int i = 0; i < 5; i++) {
-            Screens.frame();
-        }
-    }
-
     /** The user turns the system date picker's wheels to the date and taps "OK". */
     private static void pickDate(PrivateActivityWithNavigation activity, int year, int month, int day) {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().updateDate(year, month, day);
@@ -71,7 +55,7 @@ public class ScheduledPaymentJobTest {
         ActivityController<PrivateActivityWithNavigation> area = App.logIn();
         PrivateActivityWithNavigation activity = area.get();
 
-        openPayBills(activity);
+        PayBillJobTest.openPayBills(activity, server);
 
         // Monthly from the bank's date (Dec. 14, 2026) to June 14, 2027.
         Screens.tapText(activity, "Recurring payment");
@@ -101,5 +85,30 @@ public class ScheduledPaymentJobTest {
         Screens.show(activity, "mm-scheduled-payments");
         assertTrue(scheduled.contains("North Telecom"));
         assertTrue(server.received().contains("POST /private/custom/payments/getScheduledRecurringPayments"));
+    }
+
+    @Test
+    public void scheduledBillPaymentIsCancelledFromItsDetails() {
+        BankState.Customer ann = server.state.customer(App.USER);
+        ann.scheduled.add(new BankState.Scheduled(9002, "000123450001", "P-2", "North Telecom", 40, "CAD",
+                "2026-12-20T00:00:00", "2027-06-20T00:00:00", 3, true));
+        PrivateActivityWithNavigation activity = App.logIn().get();
+
+        Screens.tapText(activity, "Move money");
+        activity.getTabLayout().getTabAt(1).select();
+        Screens.frame();
+        Screens.tapText(activity, "Scheduled payments");
+        Screens.waitForText(activity, "$40.00");
+        Screens.tapText(activity, "North Telecom");
+        GenericDetailsActivity details = Screens.<GenericDetailsActivity>openNext(activity).get();
+        Screens.tap(details, R.id.cancel_button);
+        Screens.waitForText(details, "Delete this recurring payment?");
+        Screens.tapText(details, "Delete");
+
+        List<String> texts = Screens.waitForText(activity, "No scheduled payments");
+        Screens.show(activity, "mm-scheduled-payment-cancelled");
+        assertTrue(texts.contains("The scheduled payment of $40.00 to North Telecom was cancelled."));
+        assertTrue(server.received().contains("POST /private/custom/payments/cancelScheduledRecurringPayment"));
+        assertTrue(ann.scheduled.isEmpty());
     }
 }

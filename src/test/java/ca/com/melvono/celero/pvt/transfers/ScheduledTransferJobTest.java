@@ -3,7 +3,6 @@ package ca.com.melvono.celero.pvt.transfers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,15 +13,18 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 
 import bankserver.BankServer;
+import bankserver.BankState;
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
 import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
+import ca.com.melvono.celero.pvt.genericDetails.GenericDetailsActivity;
 
 /**
  * A scheduled transfer from the launcher: a transfer between own accounts for the next day moves
- * nothing yet and is listed among the scheduled transfers.
+ * nothing yet and is listed among the scheduled transfers; a scheduled transfer cancelled from its
+ * details is no longer listed.
  */
 @RunWith(AppRunner.class)
 public class ScheduledTransferJobTest {
@@ -37,12 +39,6 @@ public class ScheduledTransferJobTest {
     @After
     public void tearDown() {
         server.close();
-    }
-
-    /** Screens.type takes CeleroEditText and text views; the amount field is an EbkEditTextView too. */
-    private static void typeAmount(PrivateActivityWithNavigation activity, String amount) {
-        ((EbkEditTextView) Screens.visible(activity, R.id.transfer_amount)).setText(amount);
-        Screens.frame();
     }
 
     /** The user's tap on a radio button (it takes the tap in its own performClick, with no click listener). */
@@ -61,7 +57,7 @@ public class ScheduledTransferJobTest {
         Screens.waitForText(activity, "Everyday Chequing");
         Screens.tapText(activity, "Select destination account");
         Screens.tapText(activity, "High Interest Savings");
-        typeAmount(activity, "100");
+        Screens.type(activity, R.id.transfer_amount, "100");
         // Scheduled: the date picker offers the day after the bank's date (Dec. 14, 2026).
         check(activity, R.id.scheduled_transfer);
         Screens.waitForText(activity, "Dec. 15, 2026");
@@ -81,5 +77,28 @@ public class ScheduledTransferJobTest {
         assertTrue(scheduled.contains("High Interest Savings - 123450002"));
         assertTrue(scheduled.contains("$100.00"));
         assertTrue(server.received().contains("POST /private/custom/transfers/getScheduledRecurringTransfers"));
+    }
+
+    @Test
+    public void scheduledTransferIsCancelledFromItsDetails() {
+        BankState.Customer ann = server.state.customer(App.USER);
+        ann.scheduled.add(new BankState.Scheduled(9001, "000123450001", "000123450002", "High Interest Savings", 60, "CAD",
+                "2026-12-20T00:00:00", null, null, false));
+        PrivateActivityWithNavigation activity = App.logIn().get();
+
+        Screens.tapText(activity, "Move money");
+        Screens.tapText(activity, "Scheduled transfers");
+        Screens.waitForText(activity, "$60.00");
+        Screens.tapText(activity, "High Interest Savings - 123450002");
+        GenericDetailsActivity details = Screens.<GenericDetailsActivity>openNext(activity).get();
+        Screens.tap(details, R.id.cancel_button);
+        Screens.waitForText(details, "Delete schedule transfer alert");
+        Screens.tapText(details, "Delete");
+
+        List<String> texts = Screens.waitForText(activity, "No scheduled transfers");
+        Screens.show(activity, "mm-scheduled-transfer-cancelled");
+        assertTrue(texts.contains("The scheduled transfer of $60.00 to High Interest Savings was cancelled."));
+        assertTrue(server.received().contains("POST /private/custom/transfers/cancelScheduledRecurringTransfer"));
+        assertTrue(ann.scheduled.isEmpty());
     }
 }

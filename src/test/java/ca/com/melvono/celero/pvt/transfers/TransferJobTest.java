@@ -3,7 +3,6 @@ package ca.com.melvono.celero.pvt.transfers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,12 +37,6 @@ public class TransferJobTest {
         server.close();
     }
 
-    /** Screens.type takes CeleroEditText and text views; the amount field is an EbkEditTextView too. */
-    private static void typeAmount(PrivateActivityWithNavigation activity, String amount) {
-        ((EbkEditTextView) Screens.visible(activity, R.id.transfer_amount)).setText(amount);
-        Screens.frame();
-    }
-
     @Test
     public void transferBetweenOwnAccountsMovesTheBalance() {
         ActivityController<PrivateActivityWithNavigation> area = App.logIn();
@@ -56,14 +49,17 @@ public class TransferJobTest {
         Screens.tapText(activity, "High Interest Savings");
 
         // More than the chequing account holds: the bank refuses it and nothing moves.
-        typeAmount(activity, "5000");
+        Screens.type(activity, R.id.transfer_amount, "5000");
         Screens.tap(activity, R.id.transfers_confirm_button);
         Screens.waitForText(activity, "Insufficient funds in Everyday Chequing.");
         assertEquals(2450.75, server.state.customer(App.USER).account("000123450001").balance, 0.001);
 
-        typeAmount(activity, "100");
+        Screens.type(activity, R.id.transfer_amount, "100");
         Screens.tap(activity, R.id.transfers_confirm_button);
         Screens.waitForText(activity, "Please confirm the transfer details.");
+        // The review lists the transfer's detail rows (a RecyclerView's rows exist once it has room).
+        List<String> review = Screens.waitForText(activity, "Transfer to");
+        assertTrue(review.contains("High Interest Savings - ****0002"));
         Screens.show(activity, "mm-transfer-confirm");
         Screens.tapText(activity, "Continue");
         List<String> done = Screens.waitForText(activity, "Successful operation");

@@ -67,4 +67,44 @@ public class ContactInfoJobTest {
         assertEquals("ON", address.get("StateProvince"));
         assertEquals("CA", address.get("CountryCode"));
     }
+
+    /** A new e-mail address is proved with the code the bank sends to it (a wrong code is refused first), then confirmed. */
+    @Test
+    public void theCustomerChangesTheirEmailWithTheCodeSentToIt() {
+        String email = "ann.lee@home.example";
+        Activity activity = App.logIn().get();
+        Screens.tapText(activity, "More");
+        Screens.tapText(activity, "Profile");
+        Screens.tapText(activity, "Contact information");
+        Screens.waitForText(activity, "ann.lee@mail.example");
+        Screens.type(activity, R.id.validate_contacts_email_input, email);
+        Screens.tap(activity, R.id.validate_contacts_confirm_email_gray);
+        Screens.waitForText(activity, "Verify your Email");
+        String code = server.state.codesSent.get(email);
+        Screens.type(activity, R.id.token, code.charAt(0) == '1' ? "2" + code.substring(1) : "1" + code.substring(1));
+        Screens.tap(activity, R.id.confirm_btn);
+        Screens.waitForText(activity, "Your details could not be validated.");
+        Screens.show(activity, "contact-email-wrong-code");
+
+        Screens.tap(activity, R.id.validate_contacts_confirm_email_gray);
+        Screens.waitForText(activity, "Verify your Email");
+        Screens.type(activity, R.id.token, server.state.codesSent.get(email));
+        Screens.tap(activity, R.id.confirm_btn);
+        Screens.visible(activity, R.id.validate_contacts_confirmed_email_green);
+        Screens.tap(activity, R.id.agreement_checkbox);
+        Screens.tapText(activity, "Confirm");
+        Screens.waitForText(activity, "Please confirm your contact details.");
+        Screens.tapText(activity, "Continue");
+        Screens.waitForText(activity, "Successful operation");
+        assertEquals(email, server.state.customer(App.USER).email);
+        // Opened again, the contact information has the new address.
+        Screens.tapText(activity, "Done");
+        Screens.tapText(activity, "More");
+        Screens.tapText(activity, "Profile");
+        Screens.tapText(activity, "Contact information");
+        Screens.waitFor("the contact information read again",
+                () -> server.received().stream().filter("POST /private/custom/customers/getContactInformation"::equals).count() == 2);
+        Screens.waitForText(activity, email);
+        Screens.show(activity, "contact-email-done");
+    }
 }

@@ -56,6 +56,8 @@ public class OpenAccountGroupingStep0Fragment extends NewBaseFragment implements
     private ViewPager viewPager;
     private OpenAccountPagerAdapter openAccountPagerAdapter;
     private ArrayList<OpenAccountMajorType> majorTypesList;
+    /** Minor types that arrived before the major types; the slider is built once both are in. */
+    private ArrayList<MinorType> pendingMinorTypes;
 
     /**
      * Two requests start together; the first success shows the loader and the second hides it.
@@ -283,6 +285,8 @@ public class OpenAccountGroupingStep0Fragment extends NewBaseFragment implements
         checkHideLoading();
         if (CollectionUtils.isNotEmpty(majorTypesList))
             setSliderAdapter(minorTypesList);
+        else
+            pendingMinorTypes = minorTypesList;
     }
 
     @Override
@@ -299,6 +303,10 @@ public class OpenAccountGroupingStep0Fragment extends NewBaseFragment implements
             return;
         majorTypesList = openAccountMajorTypeResult.getResult().getMajorTypes();
         setSelectMajorTypeContent();
+        if (pendingMinorTypes != null) {
+            setSliderAdapter(pendingMinorTypes);
+            pendingMinorTypes = null;
+        }
     }
 
     @Override
@@ -312,8 +320,7 @@ public class OpenAccountGroupingStep0Fragment extends NewBaseFragment implements
         super.onViewCreated(view, savedInstanceState);
         // Keeps this instance across configuration changes.
         setRetainInstance(true);
-        // Both requests start in parallel; their order of return decides whether the slider
-        // appears.
+        // Both requests start in parallel; the slider is built when the later of the two answers.
         getOpenAccountMajorType();
         getOpenAccountGroupingType();
     }

@@ -73,12 +73,12 @@ public class ETransfersAutoDepositAddStep1 extends NewBaseFragment implements Pr
                 showContactInput(getRegisterType());
             }
         });
-        registerTypePv.selectElementByPosition(ETransfersAutoDepositAddManager.SHOW_EMAIL);
+        registerTypePv.selectOption(ETransfersAutoDepositAddManager.SHOW_EMAIL);
 
         ResponseListContact autoDeposit = manager.getAutoDepositInformation();
         if (manager.isEditAutoDeposit() && autoDeposit != null) {
             int registerType = CONTACT_TYPE_PHONE.equalsIgnoreCase(autoDeposit.getContactType()) ? ETransfersAutoDepositAddManager.SHOW_PHONE : ETransfersAutoDepositAddManager.SHOW_EMAIL;
-            registerTypePv.selectElementByPosition(registerType);
+            registerTypePv.selectOption(registerType);
             (registerType == ETransfersAutoDepositAddManager.SHOW_PHONE ? phoneEt : emailEt).setText(autoDeposit.getContact());
             // Editing changes only the account; the registered address or number stays.
             registerTypePv.setEnabled(false);
@@ -126,7 +126,7 @@ public class ETransfersAutoDepositAddStep1 extends NewBaseFragment implements Pr
         }
         accountPv.setListItems(items);
         if (selected != -1) {
-            accountPv.selectElementByPosition(selected);
+            accountPv.selectOption(selected);
         }
     }
 

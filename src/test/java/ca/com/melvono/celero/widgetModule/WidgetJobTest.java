@@ -1,0 +1,116 @@
+package ca.com.melvono.celero.widgetModule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.util.List;
+
+import bankserver.BankServer;
+import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.components.CeleroPickerView;
+import ca.com.melvono.celero.launch.App;
+import ca.com.melvono.celero.launch.AppRunner;
+import ca.com.melvono.celero.launch.Screens;
+
+/**
+ * The home-screen widget: the customer turns on the products widget and adds her chequing account
+ * to it in the app's widget settings, then adds the app's widget to the home screen; it shows the
+ * account's balance as the bank gives it.
+ */
+@RunWith(AppRunner.class)
+public class WidgetJobTest {
+
+    private BankServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BankServer.start().useAsHttpsProxy();
+        // The user allowed the location at an earlier login.
+        shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    /**
+     * On a phone the system makes a new instance of a manifest receiver for each broadcast;
+     * Robolectric keeps the one it made at start-up. The widget's provider keeps the refresh state
+     * it read in its fields, so the update the app asks for (its APPWIDGET_UPDATE broadcast) goes to
+     * a new provider here, as on a phone.
+     */
+    private static void newProviderForEachUpdate() {
+        Application app = ApplicationProvider.getApplicationContext();
+        for (BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE))) {
+            if (receiver instanceof WidgetProvider) {
+                app.unregisterReceiver(receiver);
+            }
+        }
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                new WidgetProvider().onReceive(context, intent);
+            }
+        }, new IntentFilter(AppWidgetManager.ACTION_APPWIDGET_UPDATE), Context.RECEIVER_EXPORTED);
+    }
+
+    /** The text the widget on the home screen shows in the view, once it shows one. */
+    private static String widgetText(ShadowAppWidgetManager host, int widgetId, int viewId) {
+        View view = host.getViewFor(widgetId).findViewById(viewId);
+        CharSequence text = view.getVisibility() == View.VISIBLE ? ((TextView) view).getText() : null;
+        return text == null || text.length() == 0 ? null : text.toString();
+    }
+
+    @Test
+    public void theWidgetShowsTheBalanceOfTheAccountAdded() {
+        newProviderForEachUpdate();
+        Activity activity = App.logIn().get();
+        Screens.tapText(activity, "More");
+        Screens.tapText(activity, "General settings");
+        Screens.tapText(activity, "Home widgets");
+        Screens.visible(activity, R.id.widget_settings_products_switch).performClick();
+        Screens.tap(activity, R.id.widget_add_account_icon);
+        Screens.type(activity, R.id.widget_manage_name_cetv, "My chequing");
+        CeleroPickerView accounts = (CeleroPickerView) Screens.visible(activity, R.id.account_chooser);
+        Screens.waitFor("the accounts to choose from", () -> accounts.getListItems() != null && !accounts.getListItems().isEmpty());
+        Screens.tap(activity, R.id.account_chooser);
+        Screens.tapText(activity, "Everyday Chequing - 000123450001");
+        Screens.show(activity, "widget-1-add");
+        Screens.tap(activity, R.id.widgets_settings_add_button);
+        Screens.waitFor("the widget kept at the bank", () -> !server.state.customer(App.USER).widgets.isEmpty());
+        Screens.visible(activity, R.id.widget_settings_products_switch);
+        Screens.show(activity, "widget-2-added");
+
+        // The launcher adds the app's widget to the home screen.
+        ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(activity));
+        int widgetId = host.createWidget(WidgetProvider.class, R.layout.widget_layout);
+        assertEquals("2,450.75", Screens.waitFor("the balance on the widget", () -> widgetText(host, widgetId, R.id.widget_account_balance)));
+        assertEquals("My chequing", widgetText(host, widgetId, R.id.widget_account_name_tv));
+        assertEquals("**** 0001", widgetText(host, widgetId, R.id.widget_account_number_tv));
+        // The widgets were fetched from the bank after the account was added.
+        List<String> received = server.received();
+        assertTrue(received.subList(received.indexOf("POST /private/widgets/insertWidget"), received.size())
+                .contains("POST /public/widgets/getWidgets"));
+    }
+}
