@@ -89,6 +89,12 @@ public final class App {
         return Screens.open(toLogin);
     }
 
+    /** The user allowed the location at an earlier login: this login does not ask for it. */
+    public static void locationAllowedEarlier() {
+        shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
     /** On the pre-login screen: taps "Log in" and gives the user name; the password is asked next. */
     public static void enterUser(LoginActivity login, String user) {
         Screens.tap(login, R.id.login_button);

@@ -122,8 +122,7 @@ public class LoginJobsTest {
         ShadowBiometricManager sensor = org.robolectric.shadow.api.Shadow.extract(phone.getSystemService(android.hardware.biometrics.BiometricManager.class));
         sensor.setCanAuthenticate(true);
         sensor.setAuthenticatorType(android.hardware.biometrics.BiometricManager.Authenticators.BIOMETRIC_STRONG);
-        // The user allowed the location at an earlier login.
-        shadowOf(phone).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        App.locationAllowedEarlier();
         ActivityController<LoginActivity> loginScreen = App.start();
         App.enterUser(loginScreen.get(), App.USER);
         Screens.waitForText(loginScreen.get(), "Log in with fingerprint");

@@ -34,8 +34,7 @@ public class SwitchProfileJobTest {
         server = BankServer.start().useAsHttpsProxy();
         // The user allowed the location at an earlier login: the profile chooser is not opened
         // behind the system's permission dialog.
-        org.robolectric.Shadows.shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
-                .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        App.locationAllowedEarlier();
     }
 
     @After

@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 
 import java.util.List;
 
-
 import bankserver.BankServer;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
@@ -31,8 +30,7 @@ public class MoreHubsJobTest {
         server = BankServer.start().useAsHttpsProxy();
         // The user allowed the location at an earlier login (a test before this one may have
         // left the app's permission request answered already).
-        org.robolectric.Shadows.shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
-                .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        App.locationAllowedEarlier();
     }
 
     @After

@@ -10,7 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-
 import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
 
 import bankserver.BankServer;
@@ -36,8 +35,7 @@ public class ChangePasswordJobTest {
         server = BankServer.start().useAsHttpsProxy();
         // The user allowed the location at an earlier login (a test before this one may have
         // left the app's permission request answered already).
-        org.robolectric.Shadows.shadowOf((android.app.Application) androidx.test.core.app.ApplicationProvider.getApplicationContext())
-                .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        App.locationAllowedEarlier();
     }
 
     @After
