@@ -95,28 +95,30 @@ public final class App {
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** On the pre-login screen: taps "Log in" and gives the user name; the password is asked next. */
-    public static void enterUser(LoginActivity login, String user) {
+    /**
+     * On the pre-login screen: taps "Log in" and gives the user name; the password is asked next.
+     * The first time, the login asks for the location (optional) through the system's permission
+     * dialog, and the user answers "Allow".
+     */
+    public static void enterUser(ActivityController<LoginActivity> loginScreen, String user) {
+        LoginActivity login = loginScreen.get();
+        boolean asks = login.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED;
         Screens.tap(login, R.id.login_button);
         Screens.type(login, R.id.username_cetv, user);
         Screens.tap(login, R.id.login_button);
+        if (asks) {
+            allowPermissions(loginScreen);
+        }
         Screens.visible(login, R.id.password_cetv);
         // The page shows the password field as soon as the user may log in, and draws it again
         // (empty) when the user's credentials come: the user types the password after that.
         Screens.waitFor("the user's credentials", () -> !BaseModel.existPendingTasks(LoginFragment.class.hashCode()));
     }
 
-    /**
-     * Gives the password and taps "Log in". The first time, the login asks for the location
-     * (optional) through the system's permission dialog, and the user answers "Allow".
-     */
+    /** Gives the password and taps "Log in". */
     public static void enterPassword(ActivityController<LoginActivity> loginScreen, String password) {
-        boolean asks = loginScreen.get().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED;
         Screens.type(loginScreen.get(), R.id.password_cetv, password);
         Screens.tap(loginScreen.get(), R.id.login_button);
-        if (asks) {
-            allowPermissions(loginScreen);
-        }
     }
 
     /**
@@ -125,7 +127,7 @@ public final class App {
      */
     public static ActivityController<PrivateActivityWithNavigation> logIn() {
         ActivityController<LoginActivity> loginScreen = start();
-        enterUser(loginScreen.get(), USER);
+        enterUser(loginScreen, USER);
         enterPassword(loginScreen, PASSWORD);
         ActivityController<PrivateActivityWithNavigation> privateArea = Screens.openNext(loginScreen.get());
         Screens.waitForText(privateArea.get(), "Everyday Chequing");

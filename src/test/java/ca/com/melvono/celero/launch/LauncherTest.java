@@ -47,7 +47,7 @@ public class LauncherTest {
         LoginActivity login = loginScreen.get();
         Screens.show(login, "2-pre-login");
 
-        App.enterUser(login, App.USER);
+        App.enterUser(loginScreen, App.USER);
         Screens.show(login, "3-login-username");
 
         App.enterPassword(loginScreen, "not-my-password");

@@ -7,10 +7,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AbsListView;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -22,14 +38,26 @@ import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Supplier;
 
 /**
- * What the user sees and does on a screen of the app under Robolectric: the visible texts, a
- * screenshot file (target/screens), taps, and waiting while the answers of the server arrive.
+ * What the user sees and does on a screen of the app under Robolectric, as the user's eyes and
+ * finger do on a phone's screen (robolectric.properties gives its size): the texts drawn on the
+ * screen, a picture of it (target/screens), taps, typing, and waiting while the answers of the
+ * server arrive.
+ * <p>
+ * A text counts only when it is drawn on the screen: shown, with a size, not transparent, inside
+ * the screen (or inside a scrolling parent, where the user swipes to it), and not under an opaque
+ * view drawn over it or another window. A tap reaches a view only when the view has a size, its
+ * scrolling parents scrolled to it, its centre lies on the screen and no window is over it (while
+ * a dialog shows, only that window takes taps): then the finger's touch goes down and up at that
+ * point, and the view that takes it must be the one tapped (or the row or button around it).
  */
 public final class Screens {
 
@@ -49,20 +77,45 @@ public final class Screens {
 
     /** Lets frames pass until the supplier gives a value (the server answers on other threads). */
     public static <T> T waitFor(String what, Supplier<T> supplier) {
+        return waitFor(null, what, supplier);
+    }
+
+    /** As waitFor, and prints the screen's views (where each lies, its size) when it waits in vain. */
+    private static <T> T waitFor(Activity screen, String what, Supplier<T> supplier) {
         for (int i = 0; i < 1500; i++) {
             frame();
             T value = supplier.get();
             if (value != null && !Boolean.FALSE.equals(value)) {
                 return value;
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            sleep();
+        }
+        if (screen != null) {
+            failOn(screen, "waited in vain for " + what);
         }
         fail("waited in vain for " + what);
         return null;
+    }
+
+    /** Fails the test after printing the screen's views. */
+    private static void failOn(Activity screen, String message) {
+        for (Window window : windows(screen)) {
+            dump(window.root, "");
+        }
+        fail(message);
+    }
+
+    private static void dump(View view, String indent) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        System.out.println(indent + describe(view) + " " + (view.getVisibility() == View.VISIBLE ? "" : view.getVisibility() == View.GONE ? "gone " : "invisible ")
+                + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight() + text);
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dump(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
     }
 
     /** The next activity the screen started, once it has started one. */
@@ -95,16 +148,70 @@ public final class Screens {
         return open(nextActivity(activity));
     }
 
-    /** The windows of the screen: the activity's own, then those of the dialogs open over it. */
-    private static List<View> windows(Activity activity) {
-        List<View> windows = new ArrayList<>();
+    /** A window on the screen: its views, where it lies on the screen, and how it takes touches. */
+    private static final class Window {
+        final View root;
+        final Rect frame = new Rect();
+        final boolean touchable;
+        final boolean modal;
+        final float dim;
+        Bitmap picture;
+
+        Window(View root, Rect screen) {
+            this.root = root;
+            int flags = 0;
+            float dimAmount = 0;
+            int gravity = Gravity.TOP | Gravity.START;
+            int x = 0;
+            int y = 0;
+            if (root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+                flags = params.flags;
+                dimAmount = (flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0 ? params.dimAmount : 0;
+                gravity = params.gravity == Gravity.NO_GRAVITY ? gravity : params.gravity;
+                x = params.x;
+                y = params.y;
+            }
+            // The window manager places the window by its gravity and offsets, as on a phone.
+            Gravity.apply(gravity, root.getWidth(), root.getHeight(), screen, x, y, frame);
+            touchable = (flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0;
+            modal = touchable && (flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0;
+            dim = dimAmount;
+        }
+
+        /** Whether the window's own picture is opaque at this point of the screen. */
+        boolean opaqueAt(Point point) {
+            if (!frame.contains(point.x, point.y)) {
+                return false;
+            }
+            if (picture == null) {
+                picture = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(picture));
+            }
+            int x = point.x - frame.left;
+            int y = point.y - frame.top;
+            return x < picture.getWidth() && y < picture.getHeight() && Color.alpha(picture.getPixel(x, y)) >= 0x80;
+        }
+    }
+
+    /** The screen's size in pixels. */
+    private static Rect screen(Activity activity) {
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        return new Rect(0, 0, metrics.widthPixels, metrics.heightPixels);
+    }
+
+    /** The windows of the screen, bottom to top: the activity's own, then those open over it. */
+    private static List<Window> windows(Activity activity) {
+        Rect screen = screen(activity);
+        List<Window> windows = new ArrayList<>();
         View decor = activity.getWindow().getDecorView();
-        windows.add(decor);
+        windows.add(new Window(decor, screen));
         Object manager = Shadow.extract(activity.getWindowManager());
         if (manager instanceof ShadowWindowManagerImpl) {
             for (View window : ((ShadowWindowManagerImpl) manager).getViews()) {
-                if (window != decor && belongsTo(window.getContext(), activity)) {
-                    windows.add(window);
+                if (window != decor && window.isShown() && window.getWidth() > 0 && window.getHeight() > 0
+                        && belongsTo(window.getContext(), activity)) {
+                    windows.add(new Window(window, screen));
                 }
             }
         }
@@ -118,80 +225,252 @@ public final class Screens {
         return context == activity;
     }
 
-    /**
-     * The texts shown on the screen, top to bottom (visible text views, buttons and fields), then
-     * those of the dialogs open over it.
-     */
-    public static List<String> texts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        for (View window : windows(activity)) {
-            collect(window, texts);
+    private static int windowOf(List<Window> windows, View view) {
+        View root = view.getRootView();
+        for (int i = 0; i < windows.size(); i++) {
+            if (windows.get(i).root == root) {
+                return i;
+            }
         }
-        return texts;
+        return -1;
     }
 
-    /** Waits until the screen shows the text, and returns the screen's texts then. */
-    public static List<String> waitForText(Activity activity, String text) {
-        return waitFor("\"" + text + "\" on " + activity.getClass().getSimpleName(),
-                () -> texts(activity).contains(text) ? texts(activity) : null);
+    /** The window that a touch at this point of the screen goes to: the top one under it, or a modal one over it. */
+    private static int touched(List<Window> windows, Point point) {
+        for (int i = windows.size() - 1; i > 0; i--) {
+            Window window = windows.get(i);
+            if (window.touchable && (window.modal || window.frame.contains(point.x, point.y))) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     /**
-     * Taps the visible text (a list row, a tab, a button of a dialog): the view showing it, or
-     * the nearest one around it that takes taps.
+     * Where the view is drawn on the screen, as the user sees it: the middle of its part inside
+     * the screen (the user swipes a scrolling parent to a part beyond it), or null where it is not
+     * drawn there: hidden, of no size, transparent, cut off by its parents, or under an opaque view
+     * or window.
      */
-    public static void tapText(Activity activity, String text) {
-        View shown = waitFor("\"" + text + "\" to tap on " + activity.getClass().getSimpleName(), () -> {
-            for (View window : windows(activity)) {
-                View found = findText(window, text);
-                if (found != null) {
-                    return found;
+    private static Point drawnAt(List<Window> windows, int window, View view, Rect screen) {
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0 || !opaque(view)) {
+            return null;
+        }
+        Rect visible = new Rect();
+        if (view.getGlobalVisibleRect(visible)) {
+            Window own = windows.get(window);
+            visible.offset(own.frame.left, own.frame.top);
+            if (visible.intersect(screen)) {
+                Point point = new Point(visible.centerX(), visible.centerY());
+                for (int i = window + 1; i < windows.size(); i++) {
+                    if (windows.get(i).opaqueAt(point)) {
+                        return null;
+                    }
+                }
+                return coveredInWindow(view, visible.centerX() - own.frame.left, visible.centerY() - own.frame.top) ? null : point;
+            }
+        }
+        return reachable(view, windows.get(window), screen);
+    }
+
+    /** Whether the view and its parents are drawn at all (not fully transparent). */
+    private static boolean opaque(View view) {
+        float alpha = 1;
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            alpha *= at.getAlpha();
+        }
+        return alpha > 0.05f;
+    }
+
+    private static boolean scrolls(View view) {
+        return view instanceof ScrollView || view instanceof NestedScrollView || view instanceof HorizontalScrollView
+                || view instanceof RecyclerView || view instanceof AbsListView;
+    }
+
+    /**
+     * Where the view shows once the user swipes its scrolling parents to it: its bounds brought
+     * inside each scrolling parent and cut by every other parent and the screen.
+     */
+    private static Point reachable(View view, Window window, Rect screen) {
+        boolean swiped = false;
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        View child = view;
+        while (child.getParent() instanceof View) {
+            View parent = (View) child.getParent();
+            rect.offset(child.getLeft() - parent.getScrollX() + Math.round(child.getTranslationX()),
+                    child.getTop() - parent.getScrollY() + Math.round(child.getTranslationY()));
+            if (scrolls(parent)) {
+                int dy = rect.top < 0 ? -rect.top : rect.bottom > parent.getHeight() ? Math.max(parent.getHeight() - rect.bottom, -rect.top) : 0;
+                int dx = rect.left < 0 ? -rect.left : rect.right > parent.getWidth() ? Math.max(parent.getWidth() - rect.right, -rect.left) : 0;
+                swiped |= dx != 0 || dy != 0;
+                rect.offset(dx, dy);
+            }
+            if (!rect.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+                return null;
+            }
+            child = parent;
+        }
+        rect.offset(window.frame.left, window.frame.top);
+        return swiped && rect.intersect(screen) ? new Point(rect.centerX(), rect.centerY()) : null;
+    }
+
+    /** Whether a view drawn after this one in its window (a sibling of it or of a parent) covers the point with an opaque background. */
+    private static boolean coveredInWindow(View view, int x, int y) {
+        View child = view;
+        while (child.getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            int index = parent.indexOfChild(child);
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                View other = parent.getChildAt(i);
+                boolean above = other.getZ() > child.getZ() || (other.getZ() == child.getZ() && i > index);
+                if (other != child && above && opaqueViewAt(other, x, y)) {
+                    return true;
                 }
             }
-            return null;
-        });
-        View target = shown;
-        // A tab of a TabLayout takes taps in its own performClick.
-        while (target != null && !target.hasOnClickListeners() && !(target instanceof com.google.android.material.tabs.TabLayout.TabView)
-                && !(target.getParent() instanceof android.widget.AdapterView)) {
-            target = target.getParent() instanceof View ? (View) target.getParent() : null;
+            child = parent;
         }
-        if (target == null) {
-            fail("nothing takes a tap on \"" + text + "\"");
-        }
-        if (target.getParent() instanceof android.widget.AdapterView && !target.hasOnClickListeners()) {
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
-            int position = list.getPositionForView(target);
-            list.performItemClick(target, position, list.getItemIdAtPosition(position));
-        } else {
-            target.performClick();
-        }
-        frame();
+        return false;
     }
 
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
+    private static boolean opaqueViewAt(View view, int x, int y) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() <= 0 || view.getHeight() <= 0 || view.getAlpha() < 0.5f) {
+            return false;
         }
-        if (view instanceof TextView && ((TextView) view).getText() != null
-                && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return false;
+        }
+        Drawable background = view.getBackground();
+        if (background instanceof ColorDrawable ? Color.alpha(((ColorDrawable) background).getColor()) >= 0x80 && ((ColorDrawable) background).getAlpha() >= 0x80
+                : background != null && background.getOpacity() == android.graphics.PixelFormat.OPAQUE) {
+            return true;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
+                if (opaqueViewAt(group.getChildAt(i), x, y)) {
+                    return true;
                 }
             }
         }
-        return null;
+        return false;
     }
 
-    /** Types the text into the field (a text field, or the app's EbkEditTextView fields), as the keyboard does. */
+    /**
+     * The texts drawn on the screen, top to bottom (text views, buttons and fields), then those
+     * of the windows open over it.
+     */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : readable(activity)) {
+            texts.add(view.getText().toString().trim());
+        }
+        return texts;
+    }
+
+    /**
+     * The text views the user can read, window by window from the bottom: drawn on the screen,
+     * and not over or under another text in the same window (two texts drawn at one place read
+     * as neither).
+     */
+    private static List<TextView> readable(Activity activity) {
+        List<Window> windows = windows(activity);
+        Rect screen = screen(activity);
+        List<TextView> readable = new ArrayList<>();
+        for (int i = 0; i < windows.size(); i++) {
+            List<TextView> drawn = new ArrayList<>();
+            collect(windows, i, windows.get(i).root, screen, drawn);
+            List<Rect> inks = new ArrayList<>();
+            for (TextView view : drawn) {
+                inks.add(ink(view));
+            }
+            for (int one = 0; one < drawn.size(); one++) {
+                boolean overlaps = false;
+                for (int other = 0; other < drawn.size() && !overlaps; other++) {
+                    overlaps = other != one && Rect.intersects(inks.get(one), inks.get(other));
+                }
+                if (!overlaps) {
+                    readable.add(drawn.get(one));
+                }
+            }
+        }
+        return readable;
+    }
+
+    /** Where the view's text itself is drawn in its window. */
+    private static Rect ink(TextView view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        android.text.Layout layout = view.getLayout();
+        if (layout == null) {
+            return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        }
+        float left = Float.MAX_VALUE;
+        float right = 0;
+        for (int line = 0; line < layout.getLineCount(); line++) {
+            left = Math.min(left, layout.getLineLeft(line));
+            right = Math.max(right, layout.getLineRight(line));
+        }
+        int x = at[0] + view.getCompoundPaddingLeft() - view.getScrollX();
+        int y = at[1] + view.getExtendedPaddingTop() - view.getScrollY();
+        Rect ink = new Rect(x + Math.round(left), y, x + Math.round(right), y + Math.min(layout.getHeight(), view.getHeight()));
+        ink.intersect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        return ink;
+    }
+
+    private static void collect(List<Window> windows, int window, View view, Rect screen, List<TextView> drawn) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0 && drawnAt(windows, window, view, screen) != null) {
+                drawn.add((TextView) view);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(windows, window, group.getChildAt(i), screen, drawn);
+            }
+        }
+    }
+
+    /** Waits until the screen shows the text, and returns the screen's texts then. */
+    public static List<String> waitForText(Activity activity, String text) {
+        return waitFor(activity, "\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> {
+            List<String> texts = texts(activity);
+            return texts.contains(text) ? texts : null;
+        });
+    }
+
+    /**
+     * Taps the text the user reads on the screen (a list row, a tab, a button of a dialog): the
+     * finger goes down on it, and the view that takes the touch is it or the row or button
+     * around it. The text in the top window is tapped first.
+     */
+    public static void tapText(Activity activity, String text) {
+        View shown = waitFor(activity, "\"" + text + "\" to tap on " + activity.getClass().getSimpleName(), () -> {
+            TextView found = null;
+            for (TextView view : readable(activity)) {
+                // The windows come bottom to top: a match in a later window is in a higher one.
+                if (text.equals(view.getText().toString().trim()) && (found == null || view.getRootView() != found.getRootView())) {
+                    found = view;
+                }
+            }
+            return found;
+        });
+        touch(activity, shown, "\"" + text + "\"");
+    }
+
+    /**
+     * Types the text into the field (a text field, or the app's EbkEditTextView fields), as the
+     * keyboard does once the user has the field on the screen.
+     */
     public static void type(Activity activity, int id, String text) {
         View field = visible(activity, id);
+        reach(activity, field, activity.getResources().getResourceEntryName(id));
         if (field instanceof EbkEditTextView) {
             ((EbkEditTextView) field).setText(text);
         } else {
@@ -200,29 +479,16 @@ public final class Screens {
         frame();
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                texts.add(text.toString().trim());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
-            }
-        }
-    }
-
-    /** The visible view with this id on the screen or a dialog over it. */
+    /**
+     * The view with this id drawn on the screen or a window over it (or beyond the edge of a
+     * scrolling parent, where the user swipes to it).
+     */
     public static View visible(Activity activity, int id) {
-        return waitFor("a visible view " + activity.getResources().getResourceEntryName(id), () -> {
-            for (View window : windows(activity)) {
-                View found = find(window, id);
+        return waitFor(activity, "a visible view " + activity.getResources().getResourceEntryName(id), () -> {
+            List<Window> windows = windows(activity);
+            Rect screen = screen(activity);
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                View found = find(windows, i, windows.get(i).root, id, screen);
                 if (found != null) {
                     return found;
                 }
@@ -231,17 +497,17 @@ public final class Screens {
         });
     }
 
-    private static View find(View view, int id) {
+    private static View find(List<Window> windows, int window, View view, int id, Rect screen) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view.getId() == id) {
+        if (view.getId() == id && drawnAt(windows, window, view, screen) != null) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), id);
+                View found = find(windows, window, group.getChildAt(i), id, screen);
                 if (found != null) {
                     return found;
                 }
@@ -250,52 +516,194 @@ public final class Screens {
         return null;
     }
 
-    /** Taps the view: where it is a container (EbkButton), the part of it that takes the tap. */
+    /** Taps the view with this id: where it is a container (EbkButton), the part of it that takes the touch. */
     public static void tap(Activity activity, int id) {
-        View target = tappable(visible(activity, id));
-        if (target == null) {
-            fail("nothing to tap in " + activity.getResources().getResourceEntryName(id));
-        }
-        target.performClick();
-        frame();
+        touch(activity, visible(activity, id), activity.getResources().getResourceEntryName(id));
     }
 
-    private static View tappable(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
+    /** Taps the view (a switch, a check box, a row's button that the test found), as the finger does. */
+    public static void tap(Activity activity, View view) {
+        touch(activity, view, view.getId() != View.NO_ID ? activity.getResources().getResourceEntryName(view.getId()) : view.toString());
+    }
+
+    /**
+     * Brings the view's centre onto the screen as the user swipes its scrolling parents, and
+     * gives that point in its window; or, in problem[0], why the user could not put a finger there.
+     */
+    private static Point reach(Activity activity, View view, String what, String[] problem) {
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            problem[0] = what + " is not on the screen with a size (" + view.getWidth() + "x" + view.getHeight() + ")";
             return null;
         }
-        if (view.hasOnClickListeners()) {
-            return view;
+        int cx = view.getWidth() / 2;
+        int cy = view.getHeight() / 2;
+        view.requestRectangleOnScreen(new Rect(cx, cy, cx + 1, cy + 1), true);
+        frame();
+        List<Window> windows = windows(activity);
+        int window = windowOf(windows, view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Point centre = new Point(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+        Rect visible = new Rect();
+        if (window < 0 || !view.getGlobalVisibleRect(visible) || !visible.contains(centre.x, centre.y)) {
+            problem[0] = "the middle of " + what + " is not drawn on the screen (" + visible.toShortString() + ")";
+            return null;
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = tappable(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
+        Point onScreen = new Point(centre.x + windows.get(window).frame.left, centre.y + windows.get(window).frame.top);
+        int top = touched(windows, onScreen);
+        if (!screen(activity).contains(onScreen.x, onScreen.y)) {
+            problem[0] = "the middle of " + what + " lies off the screen, at " + onScreen;
+        } else if (top != window) {
+            problem[0] = "a window is over " + what + ": " + describe(windows.get(top).root);
+        } else if (!windows.get(window).touchable) {
+            problem[0] = "the window of " + what + " takes no touches now";
+        } else if (coveredInWindow(view, centre.x, centre.y)) {
+            problem[0] = what + " is under a view drawn over it";
+        } else {
+            return centre;
         }
         return null;
     }
 
-    /** Prints the screen's texts and writes its picture to target/screens/NAME.png. */
+    /**
+     * Waits, as the user does while a page loads, until the user can put a finger on the view:
+     * the point in its window. Fails with the reason when that does not come.
+     */
+    private static Point reach(Activity activity, View view, String what) {
+        String[] problem = {null};
+        for (int i = 0; i < 1500; i++) {
+            Point point = reach(activity, view, what, problem);
+            if (point != null) {
+                return point;
+            }
+            sleep();
+        }
+        failOn(activity, problem[0]);
+        return null;
+    }
+
+    /**
+     * The finger goes down and up on the view's centre; the view, or one around or inside it,
+     * must take the touch (while a loading view takes it, the user waits and tries again).
+     */
+    private static void touch(Activity activity, View view, String what) {
+        String problem = null;
+        for (int i = 0; i < 1500; i++) {
+            Point point = reach(activity, view, what);
+            View root = view.getRootView();
+            long down = SystemClock.uptimeMillis();
+            MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, point.x, point.y, 0);
+            root.dispatchTouchEvent(press);
+            press.recycle();
+            View taker = touchTarget(root);
+            if (taker != null && (related(taker, view) || related(view, taker))) {
+                MotionEvent release = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, point.x, point.y, 0);
+                root.dispatchTouchEvent(release);
+                release.recycle();
+                // A list performs the click on its row once the row has shown itself pressed.
+                for (int frames = 0; frames < 6; frames++) {
+                    frame();
+                }
+                return;
+            }
+            MotionEvent cancel = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, point.x, point.y, 0);
+            root.dispatchTouchEvent(cancel);
+            cancel.recycle();
+            problem = taker == null ? "nothing takes a tap on " + what : "the tap on " + what + " goes to " + describe(taker);
+            sleep();
+        }
+        failOn(activity, problem);
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Whether the view is the other one or lies inside it. */
+    private static boolean related(View view, View other) {
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at == other) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static final Field FIRST_TOUCH_TARGET;
+    private static final Field TOUCH_TARGET_CHILD;
+
+    static {
+        try {
+            FIRST_TOUCH_TARGET = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            FIRST_TOUCH_TARGET.setAccessible(true);
+            TOUCH_TARGET_CHILD = FIRST_TOUCH_TARGET.getType().getDeclaredField("child");
+            TOUCH_TARGET_CHILD.setAccessible(true);
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The view that took the touch going down: the end of the chain of touch targets from the window's root. */
+    private static View touchTarget(View root) {
+        View at = root;
+        try {
+            while (at instanceof ViewGroup) {
+                Object target = FIRST_TOUCH_TARGET.get(at);
+                if (target == null) {
+                    return at == root ? null : at;
+                }
+                at = (View) TOUCH_TARGET_CHILD.get(target);
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return at;
+    }
+
+    private static String describe(View view) {
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = " " + view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                id = " #" + view.getId();
+            }
+        }
+        return view.getClass().getSimpleName() + id;
+    }
+
+    /** Prints the screen's texts and writes its picture (every window on it) to target/screens/NAME.png. */
     public static List<String> show(Activity activity, String name) {
         frame();
         List<String> texts = texts(activity);
-        View root = activity.getWindow().getDecorView().getRootView();
+        Rect screen = screen(activity);
         File file = new File(DIR, name + ".png");
-        if (root.getWidth() > 0 && root.getHeight() > 0) {
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            DIR.mkdirs();
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
+        Bitmap bitmap = Bitmap.createBitmap(screen.width(), screen.height(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (Window window : windows(activity)) {
+            if (window.dim > 0) {
+                canvas.drawColor(Color.argb(Math.round(window.dim * 255), 0, 0, 0));
             }
+            canvas.save();
+            canvas.translate(window.frame.left, window.frame.top);
+            window.root.draw(canvas);
+            canvas.restore();
+        }
+        DIR.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
         System.out.println("== " + name + " (" + activity.getClass().getSimpleName() + ", " + file + ")");
+        List<Window> windows = windows(activity);
+        for (Window window : windows.subList(1, windows.size())) {
+            System.out.println("   [a window over it: " + describe(window.root) + " " + window.frame.toShortString() + (window.modal ? ", takes all taps" : "") + "]");
+        }
         for (String text : texts) {
             System.out.println("   " + text);
         }

@@ -124,7 +124,7 @@ public class LoginJobsTest {
         sensor.setAuthenticatorType(android.hardware.biometrics.BiometricManager.Authenticators.BIOMETRIC_STRONG);
         App.locationAllowedEarlier();
         ActivityController<LoginActivity> loginScreen = App.start();
-        App.enterUser(loginScreen.get(), App.USER);
+        App.enterUser(loginScreen, App.USER);
         Screens.waitForText(loginScreen.get(), "Log in with fingerprint");
         // The phone's fingerprint prompt opens at once, with the app's request.
         android.hardware.biometrics.BiometricPrompt prompt = Screens.waitFor("the fingerprint prompt", ShadowBiometricPrompt::getCurrentPrompt);
@@ -135,7 +135,7 @@ public class LoginJobsTest {
     @Test
     public void customerWithTwoProfilesChoosesTheBusiness() {
         ActivityController<LoginActivity> loginScreen = App.start();
-        App.enterUser(loginScreen.get(), "raj.patel");
+        App.enterUser(loginScreen, "raj.patel");
         App.enterPassword(loginScreen, "Cedar#2026");
         Screens.waitForText(loginScreen.get(), "Raj Patel");
         Screens.show(loginScreen.get(), "pl-profiles");

@@ -44,7 +44,7 @@ public class ResetPasswordJobTest {
     @Test
     public void resetsThePasswordByACodeSentToTheEmail() {
         ActivityController<LoginActivity> loginScreen = App.start();
-        App.enterUser(loginScreen.get(), App.USER);
+        App.enterUser(loginScreen, App.USER);
         Screens.tap(loginScreen.get(), R.id.recover_access_data_bt);
         ActivityController<Activity> recoveryScreen = Screens.openNext(loginScreen.get());
         Activity recovery = recoveryScreen.get();

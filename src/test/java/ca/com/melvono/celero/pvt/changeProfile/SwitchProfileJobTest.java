@@ -45,7 +45,7 @@ public class SwitchProfileJobTest {
     @Test
     public void fromThePersonalToTheBusinessProfile() {
         ActivityController<LoginActivity> loginScreen = App.start();
-        App.enterUser(loginScreen.get(), "raj.patel");
+        App.enterUser(loginScreen, "raj.patel");
         App.enterPassword(loginScreen, "Cedar#2026");
         // The chooser's carousel stands on the personal profile; the user selects it.
         Screens.tapText(loginScreen.get(), "Select");
