@@ -64,7 +64,7 @@ public class RecoverUsernameJobTest {
 
         Screens.type(recovery, R.id.password_alias_recovery_cet, App.PASSWORD);
         Screens.tap(recovery, R.id.confirm_button);
-        Screens.waitForText(recovery, "Description conclusion");
+        Screens.waitForText(recovery, "Your username has been sent to you.");
         Screens.show(recovery, "recover-username-2");
         assertTrue(server.received().contains("POST /public/custom/alias/byContact"));
         assertTrue(server.received().contains("POST /public/custom/simulate/softLogin"));

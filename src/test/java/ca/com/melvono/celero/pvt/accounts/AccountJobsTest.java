@@ -68,7 +68,7 @@ public class AccountJobsTest {
         Screens.waitForText(activity, "Payroll deposit");
 
         tapTab(activity, "Details");
-        List<String> details = Screens.waitForText(activity, "Balance available");
+        List<String> details = Screens.waitForText(activity, "Available balance");
         Screens.show(activity, "acc-details");
         assertTrue(details.contains("Current accounts"));
         assertTrue(details.contains("Mar. 2, 2020"));
@@ -108,7 +108,7 @@ public class AccountJobsTest {
         // The cheque's row (the only cheque in the list) shows the cheque image button.
         Screens.tap(activity, R.id.account_transaction_cheque_iv);
         ActivityController<ShowChequeActivity> cheque = Screens.openNext(activity);
-        List<String> shown = Screens.waitForText(cheque.get(), "Account transaction cheque");
+        List<String> shown = Screens.waitForText(cheque.get(), "Cheque");
         Screens.show(cheque.get(), "acc-cheque-images");
         assertTrue(shown.contains("Front"));
         assertTrue(shown.contains("Back"));

@@ -68,7 +68,7 @@ public class BulkOperationsJobTest {
         select(activity, "Supplier invoice 2291");
         Screens.tap(activity, R.id.approve_button);
         Screens.type(activity, R.id.input_cetv, "Goods received");
-        Screens.tapText(activity, "Approve operations reason approve");
+        Screens.tapText(activity, "Approve operations");
         Screens.waitForText(activity, "Continue");
         List<String> review = Screens.show(activity, "bulk-4-review");
         assertTrue(review.contains("Goods received"));

@@ -78,7 +78,7 @@ public class ChequeDepositJobsTest {
     public void chequeDepositedFromTheDashboardShortcut() throws Exception {
         ActivityController<PrivateActivityWithNavigation> area = App.logIn();
         PrivateActivityWithNavigation activity = area.get();
-        Screens.tapText(activity, "Shortcut mobile cheque deposit");
+        Screens.tapText(activity, "Deposit cheque");
         Screens.visible(activity, R.id.cheque_deposit_capture_cheque_image_front_button);
         Screens.show(activity, "mdc-1-capture");
 

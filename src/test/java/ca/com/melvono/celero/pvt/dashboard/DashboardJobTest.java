@@ -41,7 +41,7 @@ public class DashboardJobTest {
         PrivateActivityWithNavigation activity = App.logIn().get();
         List<String> dashboard = Screens.waitForText(activity, "You have no favourites yet.");
         Screens.show(activity, "acc-dashboard");
-        assertTrue(dashboard.contains("Shortcut transfer"));
+        assertTrue(dashboard.contains("Transfer"));
         assertTrue(server.received().contains("POST /private/favorits/customerFavorits"));
 
         Screens.tapText(activity, "Details");

@@ -140,7 +140,7 @@ public class ETransferJobsTest {
         Screens.tapText(activity, "Move money");
         Screens.tapText(activity, "e-Transfer");
         Screens.tapText(activity, "e-Transfer history");
-        Screens.tapText(activity, "Switch pending");
+        Screens.tapText(activity, "Pending");
         List<String> pending = Screens.waitForText(activity, "carla.diaz@mail.example");
         Screens.show(activity, "etransfer-pending");
         assertTrue(pending.contains("$40.00"));
@@ -177,9 +177,9 @@ public class ETransferJobsTest {
         assertFalse(contacts.contains("You have no contacts yet."));
 
         tapInRow(activity, "Carla Diaz", R.id.etransfers_contact_other_options_ib);
-        Screens.tapText(activity, "List delete");
+        Screens.tapText(activity, "Delete");
         Screens.waitForText(activity, "Delete this contact?");
-        Screens.tapText(activity, "List delete");
+        Screens.tapText(activity, "Delete");
 
         Screens.waitForText(activity, "Contact deleted.");
         Screens.waitFor("the list without Carla Diaz", () -> {

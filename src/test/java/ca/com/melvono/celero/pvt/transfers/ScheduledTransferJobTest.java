@@ -92,7 +92,7 @@ public class ScheduledTransferJobTest {
         Screens.tapText(activity, "High Interest Savings - 123450002");
         GenericDetailsActivity details = Screens.<GenericDetailsActivity>openNext(activity).get();
         Screens.tap(details, R.id.cancel_button);
-        Screens.waitForText(details, "Delete schedule transfer alert");
+        Screens.waitForText(details, "Delete this scheduled transfer?");
         Screens.tapText(details, "Delete");
 
         List<String> texts = Screens.waitForText(activity, "No scheduled transfers");

@@ -65,7 +65,7 @@ public class OperationShareJobTest {
 
         Screens.tap(activity, R.id.mainFloatingAction);
         Screens.tap(activity, R.id.itemFloatingAction);
-        Screens.waitForText(activity, "Share check PDF");
+        Screens.waitForText(activity, "View PDF");
         Screens.show(activity, "share-1-options");
         tapShareOption(activity, "Share");
         Intent chooser = Screens.nextActivity(activity);

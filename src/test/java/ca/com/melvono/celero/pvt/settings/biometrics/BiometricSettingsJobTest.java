@@ -58,7 +58,7 @@ public class BiometricSettingsJobTest {
         Activity activity = App.logIn().get();
         // At the first login the dashboard offers fingerprint login; the user goes to set it.
         Screens.tapText(activity, "Set");
-        Screens.waitForText(activity, "Fingerprint enrolment activate");
+        Screens.waitForText(activity, "Turn on fingerprint login");
         Screens.show(activity, "settings-fingerprint");
         Screens.tap(activity, R.id.biometric_details_activate_button);
         // The terms of fingerprint login: the user accepts them.
