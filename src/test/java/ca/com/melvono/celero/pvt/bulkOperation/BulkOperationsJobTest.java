@@ -74,7 +74,7 @@ public class BulkOperationsJobTest {
         assertTrue(review.contains("Goods received"));
         assertTrue(review.contains("Supplier invoice 2291"));
         Screens.tap(activity, R.id.confirm_btn);
-        Screens.waitForText(activity, "Successful transaction");
+        Screens.waitForText(activity, "The operations were approved.");
         Screens.show(activity, "bulk-5-approved");
         assertTrue(server.received().contains("POST /private/operations/bulk/approval"));
     }

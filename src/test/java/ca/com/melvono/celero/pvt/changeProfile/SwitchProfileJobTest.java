@@ -60,7 +60,7 @@ public class SwitchProfileJobTest {
         Screens.show(personal, "profile-2-profiles");
         Screens.tapText(personal, "Patel Design Inc.");
         // The confirmation over the list: its positive button, "Switch profiles".
-        Screens.waitForText(personal, "Switch profile message1");
+        Screens.waitForText(personal, "Switch to this profile?");
         Screens.tap(personal, R.id.positive_button);
         Activity business = Screens.openNext(personal).get();
         List<String> shown = Screens.waitForText(business, "Business Operating");

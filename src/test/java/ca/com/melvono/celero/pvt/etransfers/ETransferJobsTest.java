@@ -72,7 +72,7 @@ public class ETransferJobsTest {
         Screens.show(activity, "etransfer-send-review");
         Screens.tapText(activity, "Continue");
 
-        List<String> done = Screens.waitForText(activity, "Successful operation");
+        List<String> done = Screens.waitForText(activity, "The operation was completed.");
         Screens.show(activity, "etransfer-send-done");
         assertTrue(done.contains("$50.00"));
         // The fee check (a simulation), then the send itself.
@@ -123,7 +123,7 @@ public class ETransferJobsTest {
         Screens.show(activity, "etransfer-request-review");
         Screens.tapText(activity, "Confirm");
 
-        List<String> done = Screens.waitForText(activity, "Successful operation");
+        List<String> done = Screens.waitForText(activity, "The operation was completed.");
         Screens.show(activity, "etransfer-request-done");
         assertTrue(done.contains("$25.00"));
         assertEquals(2, server.received().stream().filter("POST /private/etransfers/money/request"::equals).count());
@@ -217,7 +217,7 @@ public class ETransferJobsTest {
         Screens.show(activity, "etransfer-contact-add-review");
         Screens.tapText(activity, "Continue");
 
-        Screens.waitForText(activity, "Successful operation");
+        Screens.waitForText(activity, "The operation was completed.");
         Screens.show(activity, "etransfer-contact-add-done");
         assertTrue(server.received().contains("POST /private/etransfers/contact"));
         assertTrue(server.state.customer(App.USER).contacts.stream().anyMatch(c -> "Dan Wu".equals(c.name) && "dan.wu@mail.example".equals(c.email)));

@@ -87,7 +87,7 @@ public class PayBillJobTest {
         Screens.show(activity, "mm-paybill-confirm");
         assertTrue(review.contains("$75.50"));
         Screens.tapText(activity, "Continue");
-        List<String> done = Screens.waitForText(activity, "Successful operation");
+        List<String> done = Screens.waitForText(activity, "The operation was completed.");
         Screens.show(activity, "mm-paybill-done");
         assertTrue(done.contains("$75.50"));
         assertTrue(server.received().contains("POST /private/custom/payments/billPayments"));

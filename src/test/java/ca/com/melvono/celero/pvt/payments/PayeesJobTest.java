@@ -74,7 +74,7 @@ public class PayeesJobTest {
         Screens.tap(activity, R.id.delete_payee_description_continue_b);
         Screens.waitForText(activity, "Please review the payment details before you confirm.");
         Screens.tapText(activity, "Continue");
-        List<String> added = Screens.waitForText(activity, "Successful operation");
+        List<String> added = Screens.waitForText(activity, "The operation was completed.");
         Screens.show(activity, "mm-payee-added");
         assertTrue(added.contains("Access Communications"));
         assertTrue(payeeNames().contains("Access Communications"));
@@ -86,7 +86,7 @@ public class PayeesJobTest {
         Screens.tapText(activity, "Continue");
         Screens.waitForText(activity, "Removing a payee also removes its scheduled payments.");
         Screens.tapText(activity, "Continue");
-        List<String> removed = Screens.waitForText(activity, "Successful operation");
+        List<String> removed = Screens.waitForText(activity, "The operation was completed.");
         Screens.show(activity, "mm-payee-removed");
         assertTrue(removed.contains("CITY HYDRO"));
         assertTrue(server.received().contains("POST /private/custom/payments/removeMemberPayee"));

@@ -70,7 +70,7 @@ public class ScheduledPaymentJobTest {
         Screens.waitForText(activity, "Review your payments");
         Screens.show(activity, "mm-recurring-bill-confirm");
         Screens.tapText(activity, "Continue");
-        Screens.waitForText(activity, "Successful operation");
+        Screens.waitForText(activity, "The operation was completed.");
         assertEquals(2450.75, server.state.customer(App.USER).account("000123450001").balance, 0.001);
         assertEquals(1, server.state.customer(App.USER).scheduled.size());
         assertEquals(Integer.valueOf(3), server.state.customer(App.USER).scheduled.get(0).periodicity);

@@ -50,7 +50,7 @@ public class PendingOperationsJobTest {
         Screens.show(activity, "pending-2-declined");
         assertTrue(server.received().contains("POST /private/custom/pendingoperations/CancelOperation"));
 
-        Screens.tapText(activity, "Tab not executed");
+        Screens.tapText(activity, "Not executed");
         Screens.waitForText(activity, "Equipment lease");
         Screens.show(activity, "pending-3-not-executed");
     }

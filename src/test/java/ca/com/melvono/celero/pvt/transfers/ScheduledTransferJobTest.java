@@ -64,7 +64,7 @@ public class ScheduledTransferJobTest {
         Screens.tap(activity, R.id.transfers_confirm_button);
         Screens.waitForText(activity, "Please confirm the transfer details.");
         Screens.tapText(activity, "Continue");
-        Screens.waitForText(activity, "Successful operation");
+        Screens.waitForText(activity, "The operation was completed.");
         assertEquals(2450.75, server.state.customer(App.USER).account("000123450001").balance, 0.001);
         assertEquals(1, server.state.customer(App.USER).scheduled.size());
         assertTrue(server.state.customer(App.USER).scheduled.get(0).date.startsWith("2026-12-15"));

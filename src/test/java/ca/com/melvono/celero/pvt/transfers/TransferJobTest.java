@@ -62,7 +62,7 @@ public class TransferJobTest {
         assertTrue(review.contains("High Interest Savings - ****0002"));
         Screens.show(activity, "mm-transfer-confirm");
         Screens.tapText(activity, "Continue");
-        List<String> done = Screens.waitForText(activity, "Successful operation");
+        List<String> done = Screens.waitForText(activity, "The operation was completed.");
         Screens.show(activity, "mm-transfer-done");
         assertTrue(done.contains("$100.00"));
         assertTrue(server.received().contains("POST /private/custom/transfers/InternalTransfer"));

@@ -54,7 +54,7 @@ public class ContactInfoJobTest {
         Screens.tapText(activity, "Confirm");
         Screens.waitForText(activity, "Please confirm your contact details.");
         Screens.tapText(activity, "Continue");
-        Screens.waitForText(activity, "Successful operation");
+        Screens.waitForText(activity, "The operation was completed.");
         Screens.show(activity, "contact-done");
         Map<String, String> address = server.state.customer(App.USER).address;
         assertEquals("48 Elm Avenue", address.get("AddressLine1"));
@@ -90,7 +90,7 @@ public class ContactInfoJobTest {
         Screens.tapText(activity, "Confirm");
         Screens.waitForText(activity, "Please confirm your contact details.");
         Screens.tapText(activity, "Continue");
-        Screens.waitForText(activity, "Successful operation");
+        Screens.waitForText(activity, "The operation was completed.");
         assertEquals(email, server.state.customer(App.USER).email);
         // Opened again, the contact information has the new address.
         Screens.tapText(activity, "Done");

@@ -54,7 +54,7 @@ public class FavouritesJobTest {
         Screens.frame();
         Screens.tap(activity, R.id.transfers_confirm_button);
         Screens.tapText(activity, "Continue");
-        Screens.waitForText(activity, "Successful operation");
+        Screens.waitForText(activity, "The operation was completed.");
 
         Screens.tap(activity, R.id.mainFloatingAction);
         Screens.show(activity, "favourites-1-shortcuts");

@@ -88,7 +88,7 @@ public class CRADirectDepositJobTest {
         assertEquals(null, server.state.customer(App.USER).craDirectDepositAccount);
 
         Screens.tapText(activity, "Continue");
-        Screens.waitForText(activity, "Successful operation");
+        Screens.waitForText(activity, "The operation was completed.");
         Screens.show(activity, "cra-done");
         assertEquals("000123450001", server.state.customer(App.USER).craDirectDepositAccount);
     }
