@@ -54,11 +54,6 @@ public class ProgressDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Closed before its show went through (the request answered at once): it does not stay.
-        if (!shown) {
-            dismissAllowingStateLoss();
-            return;
-        }
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
