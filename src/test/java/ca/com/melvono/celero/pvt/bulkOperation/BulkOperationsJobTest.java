@@ -82,8 +82,7 @@ public class BulkOperationsJobTest {
     /** Ticks the check box of the row showing the text. */
     private static void select(Activity activity, String text) {
         View row = Screens.waitFor("the row of " + text, () -> rowOf(activity.getWindow().getDecorView(), text));
-        checkBoxIn(row).performClick();
-        Screens.frame();
+        Screens.tap(activity, checkBoxIn(row));
     }
 
     /** The row of a list (the innermost one: the tabs' pager is a list too) that shows the text. */

@@ -3,6 +3,8 @@ package ca.com.melvono.celero.pvt.payments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+
 import com.obledor.android.core.features.models.BaseModel;
 
 import org.junit.After;
@@ -40,12 +42,21 @@ public class PayBillJobTest {
         server.close();
     }
 
+    /**
+     * Move money, and its "Payments" tab: the pager slides to the tab's page (600 ms at most) as the
+     * phone draws the screen (Screens.frame does not draw the views; the picture of the screen does).
+     */
+    static void openPaymentsTab(PrivateActivityWithNavigation activity) {
+        Screens.tapText(activity, "Move money");
+        Screens.tapText(activity, "Payments");
+        long slid = SystemClock.uptimeMillis() + 700;
+        Screens.waitFor("the page to slide in", () -> SystemClock.uptimeMillis() >= slid);
+        Screens.show(activity, "mm-hub-payments");
+    }
+
     /** Opens the pay-bills page from the move-money hub, once it has the accounts and the payees. */
     static void openPayBills(PrivateActivityWithNavigation activity, BankServer server) {
-        Screens.tapText(activity, "Move money");
-        // The "Payments" tab takes the tap in TabView.performClick, which Screens.tapText does not reach.
-        activity.getTabLayout().getTabAt(1).select();
-        Screens.frame();
+        openPaymentsTab(activity);
         Screens.tapText(activity, "Pay a bill");
         Screens.waitForText(activity, "Everyday Chequing");
         // The payment forms take the payees the page asked for (under the page's task tag) when they come.

@@ -52,10 +52,7 @@ public class PayeesJobTest {
         ActivityController<PrivateActivityWithNavigation> area = App.logIn();
         PrivateActivityWithNavigation activity = area.get();
 
-        Screens.tapText(activity, "Move money");
-        // The "Payments" tab takes the tap in TabView.performClick, which Screens.tapText does not reach.
-        activity.getTabLayout().getTabAt(1).select();
-        Screens.frame();
+        PayBillJobTest.openPaymentsTab(activity);
         Screens.tapText(activity, "Manage payees");
         List<String> payees = Screens.waitForText(activity, "City Hydro");
         Screens.show(activity, "mm-payees");

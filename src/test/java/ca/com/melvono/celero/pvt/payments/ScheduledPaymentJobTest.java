@@ -77,9 +77,7 @@ public class ScheduledPaymentJobTest {
         assertTrue(server.state.customer(App.USER).scheduled.get(0).endDate.startsWith("2027-06-14"));
 
         Screens.tapText(activity, "Done");
-        Screens.tapText(activity, "Move money");
-        activity.getTabLayout().getTabAt(1).select();
-        Screens.frame();
+        PayBillJobTest.openPaymentsTab(activity);
         Screens.tapText(activity, "Scheduled payments");
         List<String> scheduled = Screens.waitForText(activity, "$40.00");
         Screens.show(activity, "mm-scheduled-payments");
@@ -94,9 +92,7 @@ public class ScheduledPaymentJobTest {
                 "2026-12-20T00:00:00", "2027-06-20T00:00:00", 3, true));
         PrivateActivityWithNavigation activity = App.logIn().get();
 
-        Screens.tapText(activity, "Move money");
-        activity.getTabLayout().getTabAt(1).select();
-        Screens.frame();
+        PayBillJobTest.openPaymentsTab(activity);
         Screens.tapText(activity, "Scheduled payments");
         Screens.waitForText(activity, "$40.00");
         Screens.tapText(activity, "North Telecom");

@@ -2,6 +2,8 @@ package ca.com.melvono.celero.pvt.transfers;
 
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,10 +46,12 @@ public class MoveMoneyJobsTest {
         assertTrue(transfers.contains("Payments"));
         assertTrue(transfers.contains("Scheduled transfers"));
 
-        // A tab of the TabLayout takes the tap in TabView.performClick (no click listener for
-        // Screens.tapText to find): the user's tap on "Payments" selects the tab.
-        activity.getTabLayout().getTabAt(1).select();
-        Screens.frame();
+        // The pager slides to the tab's page (600 ms at most) as the phone draws the screen
+        // (Screens.frame does not draw the views; the picture of the screen does).
+        Screens.tapText(activity, "Payments");
+        long slid = SystemClock.uptimeMillis() + 700;
+        Screens.waitFor("the page to slide in", () -> SystemClock.uptimeMillis() >= slid);
+        Screens.show(activity, "mm-hub-sliding");
         List<String> payments = Screens.waitForText(activity, "Pay a bill");
         Screens.show(activity, "mm-hub-payments");
         assertTrue(payments.contains("Manage payees"));

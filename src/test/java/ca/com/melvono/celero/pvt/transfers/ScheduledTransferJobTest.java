@@ -41,12 +41,6 @@ public class ScheduledTransferJobTest {
         server.close();
     }
 
-    /** The user's tap on a radio button (it takes the tap in its own performClick, with no click listener). */
-    private static void check(PrivateActivityWithNavigation activity, int id) {
-        Screens.visible(activity, id).performClick();
-        Screens.frame();
-    }
-
     @Test
     public void scheduledTransferIsListedAndMovesNothingYet() {
         ActivityController<PrivateActivityWithNavigation> area = App.logIn();
@@ -59,7 +53,7 @@ public class ScheduledTransferJobTest {
         Screens.tapText(activity, "High Interest Savings");
         Screens.type(activity, R.id.transfer_amount, "100");
         // Scheduled: the date picker offers the day after the bank's date (Dec. 14, 2026).
-        check(activity, R.id.scheduled_transfer);
+        Screens.tap(activity, R.id.scheduled_transfer);
         Screens.waitForText(activity, "Dec. 15, 2026");
         Screens.tap(activity, R.id.transfers_confirm_button);
         Screens.waitForText(activity, "Please confirm the transfer details.");
