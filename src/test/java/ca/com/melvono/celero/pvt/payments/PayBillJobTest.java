@@ -80,6 +80,7 @@ public class PayBillJobTest {
         Screens.tapText(activity, "North Telecom - 55512345");
         Screens.tap(activity, R.id.generic_filter_dialog_apply_bt);
         Screens.waitForText(activity, "Please enter a valid amount.");
+        Screens.show(activity, "mm-paybill-form");
 
         // More than the chequing account holds: the bank refuses it and nothing moves.
         Screens.type(activity, R.id.generic_filter_dialog_pay_bills_amount, "3000");

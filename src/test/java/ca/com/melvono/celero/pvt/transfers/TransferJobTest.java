@@ -50,6 +50,7 @@ public class TransferJobTest {
 
         // More than the chequing account holds: the bank refuses it and nothing moves.
         Screens.type(activity, R.id.transfer_amount, "5000");
+        Screens.show(activity, "mm-transfer-form");
         Screens.tap(activity, R.id.transfers_confirm_button);
         Screens.waitForText(activity, "Insufficient funds in Everyday Chequing.");
         assertEquals(2450.75, server.state.customer(App.USER).account("000123450001").balance, 0.001);
