@@ -71,8 +71,34 @@ public final class Screens {
      * app's screens are drawn frame by frame (App pauses Robolectric's choreographer), as a phone
      * draws them, since a page may ask for a new layout in each one.
      */
+    @SuppressWarnings("unchecked")
     public static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        draw();
+    }
+
+    private static Canvas canvas;
+
+    /**
+     * Draws every window, as the phone draws its screen in each frame: what moves only while it
+     * is drawn (a pager sliding to its page, a list scrolling) goes on.
+     */
+    private static void draw() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View root : new ArrayList<>((List<View>) views.get(global))) {
+                if (root.isShown() && root.getWidth() > 0 && root.getHeight() > 0) {
+                    if (canvas == null || canvas.getWidth() < root.getWidth() || canvas.getHeight() < root.getHeight()) {
+                        canvas = new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888));
+                    }
+                    root.draw(canvas);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Lets frames pass until the supplier gives a value (the server answers on other threads). */
@@ -451,17 +477,20 @@ public final class Screens {
      * around it. The text in the top window is tapped first.
      */
     public static void tapText(Activity activity, String text) {
-        View shown = waitFor(activity, "\"" + text + "\" to tap on " + activity.getClass().getSimpleName(), () -> {
-            TextView found = null;
-            for (TextView view : readable(activity)) {
-                // The windows come bottom to top: a match in a later window is in a higher one.
-                if (text.equals(view.getText().toString().trim()) && (found == null || view.getRootView() != found.getRootView())) {
-                    found = view;
-                }
+        waitFor(activity, "\"" + text + "\" to tap on " + activity.getClass().getSimpleName(), () -> readable(activity, text));
+        touch(activity, () -> readable(activity, text), "\"" + text + "\"");
+    }
+
+    /** The text view the user reads with this text, in the top window that shows it; or null. */
+    private static TextView readable(Activity activity, String text) {
+        TextView found = null;
+        for (TextView view : readable(activity)) {
+            // The windows come bottom to top: a match in a later window is in a higher one.
+            if (text.equals(view.getText().toString().trim()) && (found == null || view.getRootView() != found.getRootView())) {
+                found = view;
             }
-            return found;
-        });
-        touch(activity, shown, "\"" + text + "\"");
+        }
+        return found;
     }
 
     /**
@@ -484,17 +513,20 @@ public final class Screens {
      * scrolling parent, where the user swipes to it).
      */
     public static View visible(Activity activity, int id) {
-        return waitFor(activity, "a visible view " + activity.getResources().getResourceEntryName(id), () -> {
-            List<Window> windows = windows(activity);
-            Rect screen = screen(activity);
-            for (int i = windows.size() - 1; i >= 0; i--) {
-                View found = find(windows, i, windows.get(i).root, id, screen);
-                if (found != null) {
-                    return found;
-                }
+        return waitFor(activity, "a visible view " + activity.getResources().getResourceEntryName(id), () -> drawn(activity, id));
+    }
+
+    /** The view with this id drawn on the screen now, the top window first; or null. */
+    private static View drawn(Activity activity, int id) {
+        List<Window> windows = windows(activity);
+        Rect screen = screen(activity);
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows, i, windows.get(i).root, id, screen);
+            if (found != null) {
+                return found;
             }
-            return null;
-        });
+        }
+        return null;
     }
 
     private static View find(List<Window> windows, int window, View view, int id, Rect screen) {
@@ -518,12 +550,13 @@ public final class Screens {
 
     /** Taps the view with this id: where it is a container (EbkButton), the part of it that takes the touch. */
     public static void tap(Activity activity, int id) {
-        touch(activity, visible(activity, id), activity.getResources().getResourceEntryName(id));
+        visible(activity, id);
+        touch(activity, () -> drawn(activity, id), activity.getResources().getResourceEntryName(id));
     }
 
     /** Taps the view (a switch, a check box, a row's button that the test found), as the finger does. */
     public static void tap(Activity activity, View view) {
-        touch(activity, view, view.getId() != View.NO_ID ? activity.getResources().getResourceEntryName(view.getId()) : view.toString());
+        touch(activity, () -> view, view.getId() != View.NO_ID ? activity.getResources().getResourceEntryName(view.getId()) : view.toString());
     }
 
     /**
@@ -576,6 +609,7 @@ public final class Screens {
             if (point != null) {
                 return point;
             }
+            frame();
             sleep();
         }
         failOn(activity, problem[0]);
@@ -584,35 +618,42 @@ public final class Screens {
 
     /**
      * The finger goes down and up on the view's centre; the view, or one around or inside it,
-     * must take the touch (while a loading view takes it, the user waits and tries again).
+     * must take the touch. While the user cannot (a loading overlay or a spinner is up, a page is
+     * still coming), the user waits and tries again on the view the finder gives then.
      */
-    private static void touch(Activity activity, View view, String what) {
-        String problem = null;
+    private static void touch(Activity activity, Supplier<View> finder, String what) {
+        String[] problem = {null};
         for (int i = 0; i < 1500; i++) {
-            Point point = reach(activity, view, what);
-            View root = view.getRootView();
-            long down = SystemClock.uptimeMillis();
-            MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, point.x, point.y, 0);
-            root.dispatchTouchEvent(press);
-            press.recycle();
-            View taker = touchTarget(root);
-            if (taker != null && (related(taker, view) || related(view, taker))) {
-                MotionEvent release = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, point.x, point.y, 0);
-                root.dispatchTouchEvent(release);
-                release.recycle();
-                // A list performs the click on its row once the row has shown itself pressed.
-                for (int frames = 0; frames < 6; frames++) {
-                    frame();
+            View view = finder.get();
+            Point point = view == null ? null : reach(activity, view, what, problem);
+            if (view == null) {
+                problem[0] = what + " is not drawn on the screen";
+            } else if (point != null) {
+                View root = view.getRootView();
+                long down = SystemClock.uptimeMillis();
+                MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, point.x, point.y, 0);
+                root.dispatchTouchEvent(press);
+                press.recycle();
+                View taker = touchTarget(root);
+                if (taker != null && (related(taker, view) || related(view, taker))) {
+                    MotionEvent release = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, point.x, point.y, 0);
+                    root.dispatchTouchEvent(release);
+                    release.recycle();
+                    // A list performs the click on its row once the row has shown itself pressed.
+                    for (int frames = 0; frames < 6; frames++) {
+                        frame();
+                    }
+                    return;
                 }
-                return;
+                MotionEvent cancel = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, point.x, point.y, 0);
+                root.dispatchTouchEvent(cancel);
+                cancel.recycle();
+                problem[0] = taker == null ? "nothing takes a tap on " + what : "the tap on " + what + " goes to " + describe(taker);
             }
-            MotionEvent cancel = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, point.x, point.y, 0);
-            root.dispatchTouchEvent(cancel);
-            cancel.recycle();
-            problem = taker == null ? "nothing takes a tap on " + what : "the tap on " + what + " goes to " + describe(taker);
+            frame();
             sleep();
         }
-        failOn(activity, problem);
+        failOn(activity, problem[0]);
     }
 
     private static void sleep() {
