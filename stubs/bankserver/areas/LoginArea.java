@@ -117,6 +117,11 @@ public final class LoginArea implements Area {
             }
             return obj("Items", arr(items));
         });
+        // The bank's time zone, shown after the last login's time (the app information page).
+        server.route("private/custom/system/getTimezoneAbbreviation", call -> {
+            call.customer();
+            return obj("Success", true, "Message", "", "Items", arr(List.of(obj("Value", "EST"))));
+        });
         server.route("private/customer/logout", call -> {
             call.customer();
             call.endSession();
@@ -220,6 +225,8 @@ public final class LoginArea implements Area {
         return obj("ContractNumber", customer.contractNumber, "CustomerId", customer.customerId,
                 "CustomerDataId", customer.customerId, "Name", customer.name, "ProfileTypeId", 1,
                 "ProfileValue", "Personal", "ContractStatusId", 1, "UserRelationTypeId", 1, "UserRelationStatusId", 1,
+                // The customer's previous login (the profile and app information pages show it).
+                "LastAccessDate", "2026-12-13T18:40:00", "LastAccessChannelId", 2, "LastAccessChannelDescription", "Mobile",
                 // The segment (UserProfile.SegmentId): 1 the login's own, 2 a business it acts for (its other contracts).
                 "SegmentId", customer.login.contains("/") ? 2 : 1);
     }

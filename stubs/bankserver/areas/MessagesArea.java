@@ -81,18 +81,33 @@ public final class MessagesArea implements Area {
                 "TotalCount", total, "TotalNewCount", unread);
     }
 
+    /**
+     * One page of a list (RequestMessages "page", from 1, and "pageSize"); each item's TotalCount
+     * is the size of the whole list, by which the app asks for the next page while it has fewer.
+     */
     private JsonElement list(Call call, Predicate<BankState.Message> shown) {
         BankState.Customer customer = call.customer();
+        String askedPage = call.text("page");
+        String askedSize = call.text("pageSize");
+        int page = askedPage == null ? 1 : Math.max(1, Integer.parseInt(askedPage));
+        int size = askedSize == null || Integer.parseInt(askedSize) <= 0 ? Integer.MAX_VALUE : Integer.parseInt(askedSize);
         List<JsonElement> items = new ArrayList<>();
+        int total;
         synchronized (customer) {
             long unread = unread(customer);
+            List<BankState.Message> listed = new ArrayList<>();
             for (BankState.Message m : customer.messages) {
                 if (shown.test(m)) {
-                    items.add(item(m, customer, customer.messages.size(), unread, false));
+                    listed.add(m);
                 }
             }
+            total = listed.size();
+            long first = (long) (page - 1) * size;
+            for (int i = (int) Math.min(first, total); i < total && i < first + size; i++) {
+                items.add(item(listed.get(i), customer, total, unread, false));
+            }
         }
-        return obj("Items", arr(items), "TotalResults", items.size());
+        return obj("Items", arr(items), "TotalResults", total);
     }
 
     private BankState.Message find(BankState.Customer customer, String id) {

@@ -36,6 +36,12 @@ public final class StartupArea implements Area {
         // The e-Transfer pages' texts: the contacts list's header and the Interac trade-mark notice.
         groups.put("ETRANSFERS", new String[][]{{"Contacts", "Send money to or request money from these contacts.", "InteracListContacts"},
                 {"Interac", "Interac e-Transfer is a registered trade-mark of Interac Corp.", "LogoDisclaimer"}});
+        // The CRA direct deposit form's texts: what it does and the consent (an individual's and a business's).
+        groups.put("CRADIRECTDEPOSIT", new String[][]{
+                {"Details", "Your CRA payments, such as tax refunds and benefits, will be deposited into the account you choose.", "IndividualMiddleDisclaimer"},
+                {"Details", "Your business's CRA payments will be deposited into the account you choose.", "BusinessMiddleDisclaimer"},
+                {"Consent", "I agree to have my CRA payments deposited into the account above.", "IndividualConsent"},
+                {"Consent", "I agree to have my business's CRA payments deposited into the account above.", "BusinessConsent"}});
         // The money manager's disclaimer under its spending page.
         content.put("PFM/SpendingLandingInfo", "Spending insights are estimates based on your categorized transactions.");
     }

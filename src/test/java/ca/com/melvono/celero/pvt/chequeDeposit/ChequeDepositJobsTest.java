@@ -13,9 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 
@@ -93,7 +90,7 @@ public class ChequeDepositJobsTest {
         Screens.tapText(activity, "Everyday Chequing");
         photograph(activity, R.id.cheque_deposit_capture_cheque_image_front_button);
         photograph(activity, R.id.cheque_deposit_capture_cheque_image_back_button);
-        typeAmount(activity, "125.00");
+        Screens.type(activity, R.id.cheque_deposit_amount_input, "125.00");
         Screens.tap(activity, R.id.cheque_deposit_confirm_btn);
         Screens.visible(activity, R.id.confirm_btn);
         Screens.show(activity, "mdc-3-review");
@@ -133,26 +130,5 @@ public class ChequeDepositJobsTest {
         shadowOf(activity).receiveResult(toPhoto, photo.getResultCode(), photo.getResultIntent());
         photoPage.pause().stop().destroy();
         Screens.frame();
-    }
-
-    private static void typeAmount(Activity activity, String amount) {
-        EditText field = editText(Screens.visible(activity, R.id.cheque_deposit_amount_input));
-        field.setText(amount);
-        Screens.frame();
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

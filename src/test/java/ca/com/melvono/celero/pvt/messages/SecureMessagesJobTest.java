@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import bankserver.BankServer;
 import bankserver.BankState;
 import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.components.ProgressDialogFragment;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
@@ -77,18 +78,27 @@ public class SecureMessagesJobTest {
         Activity activity = App.logIn().get();
         BankState.Customer ann = server.state.customer(App.USER);
 
+        // The user waits for the spinner of the login's last set-up to go before tapping the
+        // toolbar's messages icon.
+        Screens.waitFor("the spinner gone", () -> ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag(ProgressDialogFragment.TAG) == null);
         Screens.tap(activity, R.id.action_messages);
         Screens.waitForText(activity, "New statement available");
         Screens.show(activity, "messages-1-inbox");
 
         Screens.tapText(activity, "New statement available");
         Screens.waitFor("the message read", () -> server.received().contains("POST /private/messaging/messageDetail"));
+        // The user waits for the message to show: its type and date under the subject.
+        Screens.waitForText(activity, "Information");
         Screens.show(activity, "messages-2-detail");
         assertTrue(ann.messages.get(1).read);
 
         Screens.tap(activity, R.id.message_details_delete_button);
+        Screens.waitForText(activity, "Archive this message?");
         Screens.tapText(activity, "Archive");
-        Screens.waitForText(activity, "Message deleted.");
+        Screens.waitForText(activity, "Message archived.");
+        // Back on the inbox, which lists the messages still received.
+        Screens.waitForText(activity, "Welcome to mobile banking");
         Screens.show(activity, "messages-3-archived");
         assertTrue(ann.messages.get(1).deleted);
 
@@ -119,6 +129,8 @@ public class SecureMessagesJobTest {
         assertEquals("Please raise my card limit.", sent.body);
         assertEquals(3, sent.type);
 
+        // Back on the inbox once more: the user opens its sent list.
+        Screens.waitForText(activity, "Welcome to mobile banking");
         Screens.tapText(activity, "Sent");
         Screens.waitForText(activity, "Card limit");
         Screens.show(activity, "messages-6-sent");

@@ -38,7 +38,6 @@ public class CRADirectDepositJobTest {
     @Before
     public void setUp() throws Exception {
         server = BankServer.start().useAsHttpsProxy();
-        org.robolectric.RuntimeEnvironment.setQualifiers("+h1600dp");
     }
 
     @After
@@ -73,10 +72,8 @@ public class CRADirectDepositJobTest {
                 ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing()
                         ? (DatePickerDialog) ShadowDialog.getLatestDialog() : null);
         birthDate.updateDate(1985, 6, 20);
-        birthDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.frame();
-        tick(Screens.visible(activity, R.id.consent_cb));
-        Screens.frame();
+        Screens.tap(activity, birthDate.getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.tap(activity, checkBox(Screens.visible(activity, R.id.consent_cb)));
         Screens.tap(activity, R.id.directDeposit_confirm_bt);
 
         // The bank checks the enrolment (a simulation) and the page lists what the customer
@@ -93,14 +90,19 @@ public class CRADirectDepositJobTest {
         assertEquals("000123450001", server.state.customer(App.USER).craDirectDepositAccount);
     }
 
-    /** The user ticks the box (the CheckBox inside the app's EbkCheckBox). */
-    private static void tick(View view) {
+    /** The box the user ticks: the CheckBox inside the app's EbkCheckBox. */
+    private static CheckBox checkBox(View view) {
         if (view instanceof CheckBox) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
+            return (CheckBox) view;
+        }
+        if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                tick(((ViewGroup) view).getChildAt(i));
+                CheckBox box = checkBox(((ViewGroup) view).getChildAt(i));
+                if (box != null) {
+                    return box;
+                }
             }
         }
+        return null;
     }
 }
