@@ -18,6 +18,9 @@ public final class StartupArea implements Area {
     /** Content values by "module/key" (RequestContent ContentModule/ContentKey). */
     private final Map<String, String> content = new HashMap<>();
 
+    /** The caption and address of a content value's link by "module/key" (the Description and Link of the answer). */
+    private final Map<String, String[]> links = new HashMap<>();
+
     /** Content groups by module (RequestContent ContentModule): title and text of each item. */
     private final Map<String, String[][]> groups = new HashMap<>();
 
@@ -37,6 +40,9 @@ public final class StartupArea implements Area {
         groups.put("ETRANSFERS", new String[][]{{"Contacts", "Send money to or request money from these contacts.", "InteracListContacts"},
                 {"Interac", "Interac e-Transfer is a registered trade-mark of Interac Corp.", "LogoDisclaimer"}});
         // The money manager's disclaimer under its spending page.
+        // The contact form's privacy agreement: the words beside its box, and the link to read it.
+        content.put("CONTACTFORM/PrivacyAgreement", "I agree that the bank keeps my details to answer my message.");
+        links.put("CONTACTFORM/PrivacyAgreement", new String[]{"Read the privacy agreement", "https://www.bank.example/privacy"});
         content.put("PFM/SpendingLandingInfo", "Spending insights are estimates based on your categorized transactions.");
     }
 
@@ -73,8 +79,13 @@ public final class StartupArea implements Area {
         server.route("public/content", call -> {
             String key = call.text("ContentModule") + "/" + call.text("ContentKey");
             String value = key.equals("SECURITY_CENTER/SECURITY_CENTER_ENABLED") ? call.server.state.securityCenterEnabled : content.get(key);
-            return obj("ContentId", call.text("ContentKey"), "Title", call.text("ContentKey"),
+            JsonObject answer = obj("ContentId", call.text("ContentKey"), "Title", call.text("ContentKey"),
                     "ValueAsText", value == null ? "" : value, "ValueAsHtml", value == null ? "" : value);
+            if (links.containsKey(key)) {
+                answer.addProperty("Description", links.get(key)[0]);
+                answer.addProperty("Link", links.get(key)[1]);
+            }
+            return answer;
         });
 
         server.route("public/contentByGroup", call -> {

@@ -53,8 +53,8 @@ public class ContactTheBankJobTest {
         Screens.type(form, R.id.contacts_form_first_name, "Ann");
         Screens.type(form, R.id.contacts_form_last_name, "Lee");
         Screens.type(form, R.id.contacts_form_email, "ann.lee@mail.example");
-        check(form, R.id.contacts_form_how_contact_email_radio);
-        check(form, R.id.agreement_checkbox);
+        Screens.tap(form, R.id.contacts_form_how_contact_email_radio);
+        Screens.tap(form, R.id.agreement_checkbox);
         Screens.tap(form, R.id.contacts_form_button_submit);
         Screens.visible(form, R.id.contacts_form_message_error_tv);
         assertTrue(server.state.contactMessages.isEmpty());
@@ -66,11 +66,5 @@ public class ContactTheBankJobTest {
         Map<String, String> sent = server.state.contactMessages.get(0);
         assertEquals("Please call me about my savings account.", sent.get("MessageContent"));
         assertEquals("Lee", sent.get("LastName"));
-    }
-
-    /** Ticks a radio button or check box, as a tap on it does. */
-    private static void check(Activity activity, int id) {
-        Screens.visible(activity, id).performClick();
-        Screens.frame();
     }
 }

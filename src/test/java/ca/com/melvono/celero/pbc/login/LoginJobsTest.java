@@ -137,7 +137,7 @@ public class LoginJobsTest {
         ActivityController<LoginActivity> loginScreen = App.start();
         App.enterUser(loginScreen, "raj.patel");
         App.enterPassword(loginScreen, "Cedar#2026");
-        Screens.waitForText(loginScreen.get(), "Raj Patel");
+        Screens.waitForText(loginScreen.get(), "Patel Design Inc.");
         Screens.show(loginScreen.get(), "pl-profiles");
         // The carousel opens on the first profile by name, the business; the user selects it.
         Screens.tapText(loginScreen.get(), "Select");
@@ -158,7 +158,7 @@ public class LoginJobsTest {
         // This build offers English only (PublicActivity.setAppAvailableLanguagues leaves French out).
         assertTrue(shown.contains("English"));
         // The confirmation restarts the app at once (the settings screen is recreated and closed).
-        Screens.visible(settings, R.id.options_confirm_btn).performClick();
+        Screens.tap(settings, R.id.options_confirm_btn);
         Intent restart = shadowOf(settings).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals("en", LocaleUtils.getCurrentLocale().getLanguage());

@@ -55,7 +55,6 @@ public class ResetPasswordJobTest {
         Screens.type(recovery, R.id.email_cetv, EMAIL);
         Screens.show(recovery, "reset-password-1");
         Screens.tap(recovery, R.id.confirm_btn);
-        App.allowPermissions(recoveryScreen);
         Screens.visible(recovery, R.id.passRecovery_email_token_cetv);
         String code = Screens.waitFor("the code sent", () -> server.state.codesSent.get(EMAIL));
 
