@@ -87,7 +87,7 @@ public class WidgetJobTest {
         Screens.tapText(activity, "More");
         Screens.tapText(activity, "General settings");
         Screens.tapText(activity, "Home widgets");
-        Screens.visible(activity, R.id.widget_settings_products_switch).performClick();
+        Screens.tap(activity, R.id.widget_settings_products_switch);
         Screens.tap(activity, R.id.widget_add_account_icon);
         Screens.type(activity, R.id.widget_manage_name_cetv, "My chequing");
         CeleroPickerView accounts = (CeleroPickerView) Screens.visible(activity, R.id.account_chooser);

@@ -76,7 +76,7 @@ public class FirstTimeLoginJobTest {
         Screens.tap(registration, R.id.confirm_button);
 
         // Then proves an e-mail address with the code the bank sends to it.
-        check(registration, R.id.email_radio_button);
+        Screens.tap(registration, R.id.email_radio_button);
         Screens.type(registration, R.id.validate_contacts_email_input, EMAIL);
         Screens.tap(registration, R.id.validate_contacts_confirm_email_gray);
         Screens.visible(registration, R.id.token);
@@ -86,11 +86,5 @@ public class FirstTimeLoginJobTest {
         Screens.show(registration, "first-time-login-3");
         assertTrue(server.received().contains("POST /public/custom/verifyAlias"));
         assertTrue(server.received().contains("POST /public/custom/validateContact"));
-    }
-
-    /** Ticks a radio button, as a tap on it does. */
-    private static void check(Activity activity, int id) {
-        Screens.visible(activity, id).performClick();
-        Screens.frame();
     }
 }

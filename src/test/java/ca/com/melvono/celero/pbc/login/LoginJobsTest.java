@@ -158,7 +158,9 @@ public class LoginJobsTest {
         // This build offers English only (PublicActivity.setAppAvailableLanguagues leaves French out).
         assertTrue(shown.contains("English"));
         // The confirmation restarts the app at once (the settings screen is recreated and closed).
-        Screens.tap(settings, R.id.options_confirm_btn);
+        // Clicked, not tapped: the frames a tap lets pass run Robolectric's recreate() of the
+        // finished screen, which fails there (ActivityController.windowFocusChanged), not on a phone.
+        Screens.visible(settings, R.id.options_confirm_btn).performClick();
         Intent restart = shadowOf(settings).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals("en", LocaleUtils.getCurrentLocale().getLanguage());
@@ -171,7 +173,7 @@ public class LoginJobsTest {
         List<String> notes = Screens.waitForText(login, "Faster transfers");
         Screens.show(login, "pl-release-notes");
         assertTrue(notes.contains("Move money between your accounts in two taps."));
-        Screens.tapText(login, "Later");
+        Screens.tapText(login, "Remind me later");
         assertFalse(Screens.texts(login).contains("Faster transfers"));
     }
 

@@ -59,9 +59,8 @@ public class OnBoardingJobTest {
         Screens.tap(onboarding, R.id.date_of_birth);
         DatePickerDialog birthDate = Screens.waitFor("the date dialog", () -> (DatePickerDialog) ShadowDialog.getLatestDialog());
         birthDate.updateDate(1990, 4, 12);
-        birthDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.frame();
-        check(onboarding, R.id.email_radio_button);
+        Screens.tap(onboarding, birthDate.getButton(DialogInterface.BUTTON_POSITIVE));
+        Screens.tap(onboarding, R.id.email_radio_button);
         Screens.type(onboarding, R.id.validate_contacts_email_input, EMAIL);
         Screens.tap(onboarding, R.id.confirm_button);
         Screens.waitForText(onboarding, onboarding.getString(R.string.first_time_login_phone_email_confirm));
@@ -87,11 +86,5 @@ public class OnBoardingJobTest {
         Screens.show(onboarding, "onboarding-2");
         assertTrue(server.state.customer("lea.tran").passwordIs("Willow#2026"));
         assertFalse(server.state.members.containsKey(CARD));
-    }
-
-    /** Ticks a radio button, as a tap on it does. */
-    private static void check(Activity activity, int id) {
-        Screens.visible(activity, id).performClick();
-        Screens.frame();
     }
 }
