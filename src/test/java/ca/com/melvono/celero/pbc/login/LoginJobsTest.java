@@ -232,6 +232,9 @@ public class LoginJobsTest {
         Screens.waitFor("the fingerprint prompt", ShadowBiometricPrompt::getCurrentPrompt);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         List<String> terms = Screens.waitForText(login, "I agree to receive my statements electronically.");
+        // The terms fade in (the page's animation) before the user reads them.
+        android.view.View page = Screens.visible(login, R.id.dialog_scrollView);
+        Screens.waitFor("the terms faded in", () -> page.getAnimation() == null || page.getAnimation().hasEnded());
         Screens.show(login, "pl-consents");
         assertTrue(server.received().contains("POST /private/Consent/getConsents"));
         Screens.tap(login, R.id.consent_accept_bt);
