@@ -48,6 +48,8 @@ public class ContactsFragment extends NewBaseFragment implements ContactsView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ScrollView scrollView = new ScrollView(inflater.getContext());
+        // The page's own background: before login the activity's window is the bank's gradient.
+        scrollView.setBackgroundColor(getResources().getColor(R.color.appBackgroundColor, null));
         contentLayout = new LinearLayout(inflater.getContext());
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         int padding = (int) (16 * getResources().getDisplayMetrics().density);
