@@ -43,15 +43,14 @@ public class PayBillJobTest {
     }
 
     /**
-     * Move money, and its "Payments" tab: the pager slides to the tab's page (600 ms at most) as the
-     * phone draws the screen (Screens.frame does not draw the views; the picture of the screen does).
+     * Move money, and its "Payments" tab: the user waits while the pager slides to the tab's page
+     * (600 ms at most; a tap while it slides only stops the slide).
      */
     static void openPaymentsTab(PrivateActivityWithNavigation activity) {
         Screens.tapText(activity, "Move money");
         Screens.tapText(activity, "Payments");
         long slid = SystemClock.uptimeMillis() + 700;
         Screens.waitFor("the page to slide in", () -> SystemClock.uptimeMillis() >= slid);
-        Screens.show(activity, "mm-hub-payments");
     }
 
     /** Opens the pay-bills page from the move-money hub, once it has the accounts and the payees. */

@@ -46,12 +46,10 @@ public class MoveMoneyJobsTest {
         assertTrue(transfers.contains("Payments"));
         assertTrue(transfers.contains("Scheduled transfers"));
 
-        // The pager slides to the tab's page (600 ms at most) as the phone draws the screen
-        // (Screens.frame does not draw the views; the picture of the screen does).
         Screens.tapText(activity, "Payments");
+        // The pager slides to the tab's page (600 ms at most).
         long slid = SystemClock.uptimeMillis() + 700;
         Screens.waitFor("the page to slide in", () -> SystemClock.uptimeMillis() >= slid);
-        Screens.show(activity, "mm-hub-sliding");
         List<String> payments = Screens.waitForText(activity, "Pay a bill");
         Screens.show(activity, "mm-hub-payments");
         assertTrue(payments.contains("Manage payees"));
