@@ -60,7 +60,7 @@ public class BulkOperationsJobTest {
         Screens.type(activity, R.id.input_cetv, "Paid by cheque");
         Screens.tapText(activity, "Decline operations");
         Screens.waitForText(activity, "The operations were cancelled.");
-        Screens.waitForText(activity, "1 operations are waiting for your approval.");
+        Screens.waitForText(activity, "Operations waiting for your approval: 1");
         Screens.waitForText(activity, "Supplier invoice 2291");
         assertFalse(Screens.show(activity, "bulk-3-declined").contains("Office rent December"));
         assertTrue(server.received().contains("POST /private/operations/bulk/cancel"));

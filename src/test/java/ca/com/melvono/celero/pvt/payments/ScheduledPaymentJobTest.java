@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 
+import android.os.SystemClock;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +68,7 @@ public class ScheduledPaymentJobTest {
         Screens.tapText(activity, "Monthly");
         Screens.tap(activity, R.id.pay_bills_recurring_end_date);
         pickDate(activity, 2027, Calendar.JUNE, 14);
+        Screens.show(activity, "mm-recurring-bill-form");
         Screens.tapText(activity, "Continue");
         Screens.waitForText(activity, "Review your payments");
         Screens.show(activity, "mm-recurring-bill-confirm");
@@ -80,6 +83,9 @@ public class ScheduledPaymentJobTest {
         PayBillJobTest.openPaymentsTab(activity);
         Screens.tapText(activity, "Scheduled payments");
         List<String> scheduled = Screens.waitForText(activity, "$40.00");
+        // The list's rows fade in as they come (the picture once they have).
+        long shown = SystemClock.uptimeMillis() + 500;
+        Screens.waitFor("the rows to fade in", () -> SystemClock.uptimeMillis() >= shown);
         Screens.show(activity, "mm-scheduled-payments");
         assertTrue(scheduled.contains("North Telecom"));
         assertTrue(server.received().contains("POST /private/custom/payments/getScheduledRecurringPayments"));

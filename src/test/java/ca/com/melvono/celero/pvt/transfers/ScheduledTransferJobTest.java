@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.os.SystemClock;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,6 +69,9 @@ public class ScheduledTransferJobTest {
         Screens.tapText(activity, "Move money");
         Screens.tapText(activity, "Scheduled transfers");
         List<String> scheduled = Screens.waitForText(activity, "Dec. 15, 2026");
+        // The list's rows fade in as they come (the picture once they have).
+        long shown = SystemClock.uptimeMillis() + 500;
+        Screens.waitFor("the rows to fade in", () -> SystemClock.uptimeMillis() >= shown);
         Screens.show(activity, "mm-scheduled-transfers");
         assertTrue(scheduled.contains("High Interest Savings - 123450002"));
         assertTrue(scheduled.contains("$100.00"));
