@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import android.obledor.com.uicomponents.pickerView.EbkPickerView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,8 +85,7 @@ public class ETransferJobsTest {
     public void seeTheETransferHistory() {
         ActivityController<PrivateActivityWithNavigation> area = App.logIn();
         PrivateActivityWithNavigation activity = area.get();
-        Screens.tapText(activity, "Move money");
-        Screens.tapText(activity, "e-Transfer");
+        openETransferTab(activity);
         Screens.tapText(activity, "e-Transfer history");
         Screens.waitFor("the history from the bank",
                 () -> server.received().contains("GET /private/etransfers/transactions/history"));
@@ -106,13 +102,11 @@ public class ETransferJobsTest {
     public void requestMoney() {
         ActivityController<PrivateActivityWithNavigation> area = App.logIn();
         PrivateActivityWithNavigation activity = area.get();
-        Screens.tapText(activity, "Move money");
-        Screens.tapText(activity, "e-Transfer");
+        openETransferTab(activity);
         Screens.tapText(activity, "Request money");
         Screens.show(activity, "etransfer-request");
 
-        tapWhenReady(activity, R.id.e_transfers_request_continue_button);
-        assertTrue(Screens.waitForText(activity, "Enter amount").contains("Enter amount"));
+        tapUntilShown(activity, R.id.e_transfers_request_continue_button, "Enter amount");
         assertFalse(server.received().contains("POST /private/etransfers/money/request"));
 
         pick(activity, R.id.e_transfers_request_contact, "Carla Diaz");
@@ -137,14 +131,17 @@ public class ETransferJobsTest {
     public void cancelAPendingETransfer() {
         ActivityController<PrivateActivityWithNavigation> area = App.logIn();
         PrivateActivityWithNavigation activity = area.get();
-        Screens.tapText(activity, "Move money");
-        Screens.tapText(activity, "e-Transfer");
+        openETransferTab(activity);
         Screens.tapText(activity, "e-Transfer history");
         Screens.tapText(activity, "Pending");
         List<String> pending = Screens.waitForText(activity, "carla.diaz@mail.example");
         Screens.show(activity, "etransfer-pending");
         assertTrue(pending.contains("$40.00"));
         Screens.tapText(activity, "carla.diaz@mail.example");
+        Screens.waitFor("the e-Transfer's details", () -> {
+            List<String> shown = Screens.texts(activity);
+            return shown.contains("$40.00") && !shown.contains("History");
+        });
         Screens.visible(activity, R.id.mainFloatingAction);
         Screens.show(activity, "etransfer-pending-detail");
         Screens.tap(activity, R.id.mainFloatingAction);
@@ -199,7 +196,7 @@ public class ETransferJobsTest {
     @Test
     public void addAContact() {
         PrivateActivityWithNavigation activity = openContacts();
-        tapWhenReady(activity, R.id.toolbar_add_iv);
+        tapUntilShown(activity, R.id.toolbar_add_iv, "Continue");
         Screens.visible(activity, R.id.etransfers_contact_edit_form_continue_btn);
         Screens.tap(activity, R.id.etransfers_contact_edit_form_continue_btn);
         List<String> empty = Screens.show(activity, "etransfer-contact-add-empty");
@@ -238,8 +235,7 @@ public class ETransferJobsTest {
 
         Screens.type(activity, R.id.e_transfers_profile_name_input, "Annie Lee");
         pick(activity, R.id.e_transfers_profile_notification_method, "Email");
-        tapWhenReady(activity, R.id.e_transfers_profile_continue_button);
-        Screens.waitForText(activity, "Please confirm your profile details.");
+        tapUntilShown(activity, R.id.e_transfers_profile_continue_button, "Please confirm your profile details.");
         Screens.show(activity, "etransfer-profile-review");
         Screens.tapText(activity, "Continue");
 
@@ -266,7 +262,7 @@ public class ETransferJobsTest {
         Screens.show(activity, "etransfer-autodeposit-list");
         assertTrue(server.received().contains("GET /private/etransfers/autodeposit/list"));
 
-        tapWhenReady(activity, R.id.toolbar_add_iv);
+        tapUntilShown(activity, R.id.toolbar_add_iv, "Continue");
         pick(activity, R.id.etransfers_autodeposit_add_account, "Everyday Chequing - 000123450001");
         Screens.tap(activity, R.id.etransfers_autodeposit_add_continue_btn);
         Screens.show(activity, "etransfer-autodeposit-no-email");
@@ -294,7 +290,7 @@ public class ETransferJobsTest {
     @Test
     public void acceptAnIncomingETransfer() {
         PrivateActivityWithNavigation activity = openIncomingETransferLink();
-        tapWhenReady(activity, R.id.accept_button);
+        tapUntilShown(activity, R.id.accept_button, "Confirm");
         Screens.visible(activity, R.id.confirm_button);
         Screens.show(activity, "etransfer-accept-account");
         pick(activity, R.id.etransfers_request_deposit_to_picker, "Everyday Chequing - 000123450001");
@@ -318,7 +314,7 @@ public class ETransferJobsTest {
     @Test
     public void declineAnIncomingETransfer() {
         PrivateActivityWithNavigation activity = openIncomingETransferLink();
-        tapWhenReady(activity, R.id.decline_button);
+        tapUntilShown(activity, R.id.decline_button, "Confirm");
         Screens.type(activity, R.id.etransfers_accept_decline_message_input_step2, "Not expected");
         Screens.show(activity, "etransfer-decline-reason");
         Screens.tap(activity, R.id.confirm_button);
@@ -343,8 +339,7 @@ public class ETransferJobsTest {
         PrivateActivityWithNavigation activity = openETransferLink("type=Fulfill&paymentId=RQ5T8W", "$15.00");
         List<String> request = Screens.show(activity, "etransfer-fulfil");
         assertFalse(request.contains("Please confirm the details."));
-        tapWhenReady(activity, R.id.confirm_button);
-        Screens.waitForText(activity, "Please confirm the details.");
+        tapUntilShown(activity, R.id.confirm_button, "Please confirm the details.");
         assertFalse(server.received().contains("POST /private/etransfers/FulfillRequest"));
 
         Screens.tap(activity, R.id.agreement_checkbox);
@@ -388,59 +383,65 @@ public class ETransferJobsTest {
         return activity;
     }
 
-    /** Move money, e-Transfer, and the row (below the screen: the list is scrolled to it). */
+    /** Move money, e-Transfer, and the row of its menu. */
     private static PrivateActivityWithNavigation openETransferMenuRow(String row) {
         PrivateActivityWithNavigation activity = App.logIn().get();
-        Screens.tapText(activity, "Move money");
-        Screens.tapText(activity, "e-Transfer");
-        scrollToEnd(activity, R.id.etransfer_list_view);
+        openETransferTab(activity);
         Screens.tapText(activity, row);
         return activity;
     }
 
-    /** Taps the button once the page has made it work (its listener comes with the bank's answers). */
-    private static void tapWhenReady(PrivateActivityWithNavigation activity, int id) {
-        Screens.waitFor("a working " + activity.getResources().getResourceEntryName(id),
-                () -> takesTaps(Screens.visible(activity, id)));
-        Screens.tap(activity, id);
+    /**
+     * Move money, and its e-Transfer tab: the pager slides to the tab's page (600 ms at most) as
+     * the phone draws the screen; the picture of the screen draws it.
+     */
+    private static void openETransferTab(PrivateActivityWithNavigation activity) {
+        Screens.tapText(activity, "Move money");
+        Screens.tapText(activity, "e-Transfer");
+        long slid = SystemClock.uptimeMillis() + 700;
+        Screens.waitFor("the page to slide in", () -> SystemClock.uptimeMillis() >= slid);
+        Screens.show(activity, "etransfer-menu");
     }
 
-    private static boolean takesTaps(View view) {
-        if (view.hasOnClickListeners()) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (takesTaps(group.getChildAt(i))) {
-                    return true;
+    /**
+     * Taps the control and looks for the page's answer (the text): a page makes its controls
+     * work once the bank's answers have come, and a tap before that changes nothing on the
+     * screen, so the user taps again.
+     */
+    private static void tapUntilShown(PrivateActivityWithNavigation activity, int id, String answer) {
+        for (int tries = 0; tries < 20; tries++) {
+            List<String> before = Screens.texts(activity);
+            Screens.tap(activity, id);
+            for (int look = 0; look < 60; look++) {
+                List<String> now = Screens.texts(activity);
+                if (now.contains(answer) && !now.equals(before)) {
+                    return;
                 }
+                Screens.frame();
+                pause();
             }
         }
-        return false;
+        Screens.waitForText(activity, answer);
     }
 
-    /** Once the picker has its choices from the bank, opens it and taps the choice. */
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Opens the picker (once the page has its choices a tap opens them) and taps the choice. */
     private static void pick(PrivateActivityWithNavigation activity, int pickerId, String choice) {
-        EbkPickerView picker = (EbkPickerView) Screens.visible(activity, pickerId);
-        Screens.waitFor("the choices of the picker", () -> picker.getListItems() != null && !picker.getListItems().isEmpty());
-        Screens.tap(activity, pickerId);
+        tapUntilShown(activity, pickerId, choice);
         Screens.tapText(activity, choice);
-    }
-
-    /** Scrolls the list to its last row, as the user's swipe does, and lets a frame draw it. */
-    private static void scrollToEnd(PrivateActivityWithNavigation activity, int listId) {
-        RecyclerView list = (RecyclerView) Screens.visible(activity, listId);
-        Screens.waitFor("the rows of the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Screens.frame();
     }
 
     /** Taps the view with this id in the list row that shows the text. */
     private static void tapInRow(PrivateActivityWithNavigation activity, String text, int id) {
         View button = Screens.waitFor("\"" + text + "\" in a row", () -> inRow(activity.getWindow().getDecorView(), text, id));
-        button.performClick();
-        Screens.frame();
+        Screens.tap(activity, button);
     }
 
     private static View inRow(View view, String text, int id) {
@@ -470,8 +471,7 @@ public class ETransferJobsTest {
     /** Taps the item of the page's shortcut menu (its floating button's, open) that has this label. */
     private static void tapShortcut(PrivateActivityWithNavigation activity, String label) {
         View item = Screens.waitFor("the shortcut " + label, () -> shortcut(activity.getWindow().getDecorView(), label));
-        item.performClick();
-        Screens.frame();
+        Screens.tap(activity, item);
     }
 
     private static View shortcut(View view, String label) {
