@@ -64,6 +64,9 @@ public class ETransferJobsTest {
 
         pick(activity, R.id.etransfer_send_money_contact_cpv, "Bob Martin");
         Screens.type(activity, R.id.etransfer_send_money_amount_cet, "50");
+        // The page asks the bank about the contact and shows the contact's security question.
+        Screens.waitForText(activity, "Where did we meet?");
+        Screens.show(activity, "etransfer-send");
         Screens.tap(activity, R.id.etransfer_send_money_confirm_btn);
         Screens.waitForText(activity, "Continue");
         Screens.show(activity, "etransfer-send-review");
@@ -112,6 +115,7 @@ public class ETransferJobsTest {
         pick(activity, R.id.e_transfers_request_contact, "Carla Diaz");
         Screens.type(activity, R.id.e_transfers_request_amount_input, "25");
         Screens.tap(activity, R.id.agreement_checkbox);
+        Screens.show(activity, "etransfer-request-form");
         Screens.tap(activity, R.id.e_transfers_request_continue_button);
         Screens.waitForText(activity, "Confirm");
         Screens.show(activity, "etransfer-request-review");
