@@ -590,6 +590,8 @@ public final class Screens {
             problem[0] = "a window is over " + what + ": " + describe(windows.get(top).root);
         } else if (!windows.get(window).touchable) {
             problem[0] = "the window of " + what + " takes no touches now";
+        } else if (moving(view) != null) {
+            problem[0] = what + " is still moving with its " + describe(moving(view));
         } else if (coveredInWindow(view, centre.x, centre.y)) {
             problem[0] = what + " is under a view drawn over it";
         } else {
@@ -662,6 +664,35 @@ public final class Screens {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    private static final Field PAGER_SCROLL_STATE;
+
+    static {
+        try {
+            PAGER_SCROLL_STATE = androidx.viewpager.widget.ViewPager.class.getDeclaredField("mScrollState");
+            PAGER_SCROLL_STATE.setAccessible(true);
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The pager or list around the view that is still sliding or scrolling, or null: a finger
+     * that comes down on it then stops it instead of tapping the view, so the user waits.
+     */
+    private static View moving(View view) {
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            try {
+                if (at instanceof androidx.viewpager.widget.ViewPager && PAGER_SCROLL_STATE.getInt(at) != 0
+                        || at instanceof RecyclerView && ((RecyclerView) at).getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
+                    return at;
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return null;
     }
 
     /** Whether the view is the other one or lies inside it. */

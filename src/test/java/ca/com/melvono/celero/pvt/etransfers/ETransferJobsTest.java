@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -395,15 +394,11 @@ public class ETransferJobsTest {
         return activity;
     }
 
-    /**
-     * Move money, and its e-Transfer tab: the pager slides to the tab's page (600 ms at most) as
-     * the phone draws the screen; the picture of the screen draws it.
-     */
+    /** Move money, and its e-Transfer tab: the pager slides to the tab's page. */
     private static void openETransferTab(PrivateActivityWithNavigation activity) {
         Screens.tapText(activity, "Move money");
         Screens.tapText(activity, "e-Transfer");
-        long slid = SystemClock.uptimeMillis() + 700;
-        Screens.waitFor("the page to slide in", () -> SystemClock.uptimeMillis() >= slid);
+        Screens.waitForText(activity, "e-Transfer history");
         Screens.show(activity, "etransfer-menu");
     }
 
