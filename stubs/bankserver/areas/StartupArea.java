@@ -18,6 +18,9 @@ public final class StartupArea implements Area {
     /** Content values by "module/key" (RequestContent ContentModule/ContentKey). */
     private final Map<String, String> content = new HashMap<>();
 
+    /** Content titles by "module/key", where the page shows the content's title (else the key is its title). */
+    private final Map<String, String> titles = new HashMap<>();
+
     /** Content groups by module (RequestContent ContentModule): title and text of each item. */
     private final Map<String, String[][]> groups = new HashMap<>();
 
@@ -38,6 +41,11 @@ public final class StartupArea implements Area {
                 {"Interac", "Interac e-Transfer is a registered trade-mark of Interac Corp.", "LogoDisclaimer"}});
         // The money manager's disclaimer under its spending page.
         content.put("PFM/SpendingLandingInfo", "Spending insights are estimates based on your categorized transactions.");
+        // The fingerprint login page of the security settings, and the terms the customer accepts to turn it on.
+        titles.put("SETTINGS/FingerprintEnroll", "Fingerprint login");
+        content.put("SETTINGS/FingerprintEnroll", "Log in with the fingerprint registered on this phone instead of your password.");
+        titles.put("TERMSANDCONDITIONS/FingerprintTerms", "Fingerprint login terms");
+        content.put("TERMSANDCONDITIONS/FingerprintTerms", "Any fingerprint registered on this phone can log in to your accounts. Keep only your own fingerprints on it.");
     }
 
     @Override
@@ -73,7 +81,7 @@ public final class StartupArea implements Area {
         server.route("public/content", call -> {
             String key = call.text("ContentModule") + "/" + call.text("ContentKey");
             String value = key.equals("SECURITY_CENTER/SECURITY_CENTER_ENABLED") ? call.server.state.securityCenterEnabled : content.get(key);
-            return obj("ContentId", call.text("ContentKey"), "Title", call.text("ContentKey"),
+            return obj("ContentId", call.text("ContentKey"), "Title", titles.getOrDefault(key, call.text("ContentKey")),
                     "ValueAsText", value == null ? "" : value, "ValueAsHtml", value == null ? "" : value);
         });
 

@@ -18,6 +18,7 @@ import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
+import ca.com.melvono.celero.pvt.settings.StillPage;
 
 /** Alert settings from the "More" tab: the security alerts and the language the bank sends alerts in. */
 @RunWith(AppRunner.class)
@@ -121,8 +122,7 @@ public class AlertsJobsTest {
         Screens.waitForText(activity, "Password changed");
         Screens.show(activity, "alerts-security");
         Screens.tapText(activity, "Password changed");
-        channelSwitch(activity, "Email").performClick();
-        Screens.frame();
+        Screens.tap(activity, channelSwitch(activity, "Email"));
         Screens.show(activity, "alerts-security-email");
         Screens.tap(activity, R.id.alert_save_changes);
         Screens.waitForText(activity, "Your security alerts were saved.");
@@ -133,6 +133,7 @@ public class AlertsJobsTest {
             int alert = shown.indexOf("Password changed");
             return alert >= 0 && alert + 1 < shown.size() && !shown.get(alert + 1).equals("No notifications set") ? shown : null;
         });
+        StillPage.waitFor(activity);
         Screens.show(activity, "alerts-security-saved");
         assertEquals("Email", list.get(list.indexOf("Password changed") + 1));
     }
@@ -148,8 +149,7 @@ public class AlertsJobsTest {
         Screens.waitForText(activity, "Low balance");
         Screens.show(activity, "alerts-account");
         Screens.tapText(activity, "Low balance");
-        channelSwitch(activity, "Email").performClick();
-        Screens.frame();
+        Screens.tap(activity, channelSwitch(activity, "Email"));
         Screens.tap(activity, R.id.alert_save_changes);
         Screens.waitForText(activity, "Invalid amount.");
         assertFalse(server.received().contains("POST /private/custom/alerts/registerexternalalerts"));
@@ -171,6 +171,7 @@ public class AlertsJobsTest {
             int row = shown.indexOf("Low balance");
             return row >= 0 && row + 1 < shown.size() && shown.get(row + 1).equals("Email") ? shown : null;
         });
+        StillPage.waitFor(activity);
         Screens.show(activity, "alerts-account-saved");
     }
 }

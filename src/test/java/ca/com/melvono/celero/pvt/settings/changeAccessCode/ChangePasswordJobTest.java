@@ -10,7 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
 
 import bankserver.BankServer;
 import bankserver.BankState;
@@ -45,8 +44,7 @@ public class ChangePasswordJobTest {
 
     /** The current-password field is a plain EbkEditTextView: the keyboard types into it. */
     private static void typeCurrent(Activity activity, String text) {
-        ((EbkEditTextView) Screens.visible(activity, R.id.change_password_old_password_cetv)).setText(text);
-        Screens.frame();
+        Screens.type(activity, R.id.change_password_old_password_cetv, text);
     }
 
     @Test

@@ -12,14 +12,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import android.obledor.com.uicomponents.editTextView.EbkEditTextView;
-
 import bankserver.BankServer;
 import bankserver.BankState;
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
+import ca.com.melvono.celero.pvt.settings.StillPage;
 
 /**
  * A transfer's receipt offers its shortcuts (FloatingActionShortcutsManager): the customer keeps
@@ -50,13 +49,13 @@ public class FavouritesJobTest {
         Screens.waitForText(activity, "Everyday Chequing");
         Screens.tapText(activity, "Select destination account");
         Screens.tapText(activity, "High Interest Savings");
-        ((EbkEditTextView) Screens.visible(activity, R.id.transfer_amount)).setText("100");
-        Screens.frame();
+        Screens.type(activity, R.id.transfer_amount, "100");
         Screens.tap(activity, R.id.transfers_confirm_button);
         Screens.tapText(activity, "Continue");
         Screens.waitForText(activity, "The operation was completed.");
 
         Screens.tap(activity, R.id.mainFloatingAction);
+        StillPage.waitFor(activity);
         Screens.show(activity, "favourites-1-shortcuts");
         tapShortcut(activity, "Favourite");
         Screens.type(activity, R.id.input_cetv, "Monthly savings");
@@ -79,8 +78,7 @@ public class FavouritesJobTest {
     /** Taps the shortcut's round button, beside its label (the label itself takes no tap). */
     private static void tapShortcut(Activity activity, String label) {
         android.view.View item = Screens.waitFor("the shortcut " + label, () -> row(activity.getWindow().getDecorView(), label));
-        item.findViewById(R.id.itemFloatingAction).performClick();
-        Screens.frame();
+        Screens.tap(activity, item.findViewById(R.id.itemFloatingAction));
     }
 
     private static android.view.View row(android.view.View view, String label) {

@@ -48,9 +48,8 @@ public class WidgetsSettingsJobTest {
         Screens.show(activity, "widgets-1-settings");
         assertFalse(ConfigData.isProductsWidgetsEnabled());
 
-        // The switch takes the tap in its own performClick, with no click listener.
-        Screens.visible(activity, R.id.widget_settings_products_switch).performClick();
-        Screens.frame();
+        // The user turns on the switch.
+        Screens.tap(activity, R.id.widget_settings_products_switch);
         Screens.visible(activity, R.id.widget_add_account_icon);
         Screens.show(activity, "widgets-2-products-on");
         assertTrue(server.received().contains("POST /private/security/manageAccessCode"));
