@@ -137,7 +137,7 @@ public class LoginJobsTest {
         ActivityController<LoginActivity> loginScreen = App.start();
         App.enterUser(loginScreen, "raj.patel");
         App.enterPassword(loginScreen, "Cedar#2026");
-        Screens.waitForText(loginScreen.get(), "Raj Patel");
+        Screens.waitForText(loginScreen.get(), "Patel Design Inc.");
         Screens.show(loginScreen.get(), "pl-profiles");
         // The carousel opens on the first profile by name, the business; the user selects it.
         Screens.tapText(loginScreen.get(), "Select");
@@ -158,6 +158,8 @@ public class LoginJobsTest {
         // This build offers English only (PublicActivity.setAppAvailableLanguagues leaves French out).
         assertTrue(shown.contains("English"));
         // The confirmation restarts the app at once (the settings screen is recreated and closed).
+        // Clicked, not tapped: the frames a tap lets pass run Robolectric's recreate() of the
+        // finished screen, which fails there (ActivityController.windowFocusChanged), not on a phone.
         Screens.visible(settings, R.id.options_confirm_btn).performClick();
         Intent restart = shadowOf(settings).getNextStartedActivity();
         assertEquals(SplashScreenActivity.class.getName(), restart.getComponent().getClassName());
@@ -171,7 +173,7 @@ public class LoginJobsTest {
         List<String> notes = Screens.waitForText(login, "Faster transfers");
         Screens.show(login, "pl-release-notes");
         assertTrue(notes.contains("Move money between your accounts in two taps."));
-        Screens.tapText(login, "Later");
+        Screens.tapText(login, "Remind me later");
         assertFalse(Screens.texts(login).contains("Faster transfers"));
     }
 
@@ -230,6 +232,9 @@ public class LoginJobsTest {
         Screens.waitFor("the fingerprint prompt", ShadowBiometricPrompt::getCurrentPrompt);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         List<String> terms = Screens.waitForText(login, "I agree to receive my statements electronically.");
+        // The terms fade in (the page's animation) before the user reads them.
+        android.view.View page = Screens.visible(login, R.id.dialog_scrollView);
+        Screens.waitFor("the terms faded in", () -> page.getAnimation() == null || page.getAnimation().hasEnded());
         Screens.show(login, "pl-consents");
         assertTrue(server.received().contains("POST /private/Consent/getConsents"));
         Screens.tap(login, R.id.consent_accept_bt);
