@@ -123,7 +123,7 @@ public final class App {
 
     /**
      * Starts the app from its launcher and logs in as the seeded customer: the private area, on
-     * the dashboard once it shows the customer's products.
+     * the dashboard once it shows the customer's products and its set-up spinner is gone.
      */
     public static ActivityController<PrivateActivityWithNavigation> logIn() {
         ActivityController<LoginActivity> loginScreen = start();
@@ -131,6 +131,7 @@ public final class App {
         enterPassword(loginScreen, PASSWORD);
         ActivityController<PrivateActivityWithNavigation> privateArea = Screens.openNext(loginScreen.get());
         Screens.waitForText(privateArea.get(), "Everyday Chequing");
+        Screens.waitWhileLoading(privateArea.get());
         return privateArea;
     }
 

@@ -79,6 +79,33 @@ public final class Screens {
 
     private static Canvas canvas;
 
+    private static final Field ATTACH_INFO;
+    private static final Field DRAWING_TIME;
+
+    static {
+        try {
+            ATTACH_INFO = View.class.getDeclaredField("mAttachInfo");
+            ATTACH_INFO.setAccessible(true);
+            DRAWING_TIME = ATTACH_INFO.getType().getDeclaredField("mDrawingTime");
+            DRAWING_TIME.setAccessible(true);
+        } catch (NoSuchFieldException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Draws the window at this moment, as the phone's frame does: its animations go on by the clock. */
+    private static void drawAt(View root, Canvas canvas) {
+        try {
+            Object attachInfo = ATTACH_INFO.get(root);
+            if (attachInfo != null) {
+                DRAWING_TIME.setLong(attachInfo, SystemClock.uptimeMillis());
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        root.draw(canvas);
+    }
+
     /**
      * Draws every window, as the phone draws its screen in each frame: what moves only while it
      * is drawn (a pager sliding to its page, a list scrolling) goes on.
@@ -93,7 +120,7 @@ public final class Screens {
                     if (canvas == null || canvas.getWidth() < root.getWidth() || canvas.getHeight() < root.getHeight()) {
                         canvas = new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888));
                     }
-                    root.draw(canvas);
+                    drawAt(root, canvas);
                 }
             }
         } catch (ReflectiveOperationException e) {
@@ -108,7 +135,7 @@ public final class Screens {
 
     /** As waitFor, and prints the screen's views (where each lies, its size) when it waits in vain. */
     private static <T> T waitFor(Activity screen, String what, Supplier<T> supplier) {
-        for (int i = 0; i < 1500; i++) {
+        for (long i = 0, start = System.nanoTime(); patient(i, start); i++) {
             frame();
             T value = supplier.get();
             if (value != null && !Boolean.FALSE.equals(value)) {
@@ -212,7 +239,7 @@ public final class Screens {
             }
             if (picture == null) {
                 picture = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(picture));
+                drawAt(root, new Canvas(picture));
             }
             int x = point.x - frame.left;
             int y = point.y - frame.top;
@@ -299,11 +326,17 @@ public final class Screens {
         return reachable(view, windows.get(window), screen);
     }
 
-    /** Whether the view and its parents are drawn at all (not fully transparent). */
+    /**
+     * Whether the view and its parents are drawn at all: not fully transparent, and not in the
+     * middle of an animation that brings them in (the user reads them once they are there).
+     */
     private static boolean opaque(View view) {
         float alpha = 1;
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             alpha *= at.getAlpha();
+            if (at.getAnimation() != null && at.getAnimation().hasStarted() && !at.getAnimation().hasEnded()) {
+                return false;
+            }
         }
         return alpha > 0.05f;
     }
@@ -463,6 +496,40 @@ public final class Screens {
         }
     }
 
+    /**
+     * Waits until neither a loading view nor a spinner window covers the page (a list read again
+     * after a save, the private area setting up), as the user waits to look at it.
+     */
+    public static void waitWhileLoading(Activity activity) {
+        waitFor(activity, "the page without its loading view or spinner", () -> {
+            for (Window window : windows(activity)) {
+                if (loading(window.root) != null) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    private static View loading(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if ((view instanceof android.obledor.com.uicomponents.loadingView.LoadingView
+                || view instanceof android.widget.ProgressBar && ((android.widget.ProgressBar) view).isIndeterminate()) && view.getHeight() > 0) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View loading = loading(((ViewGroup) view).getChildAt(i));
+                if (loading != null) {
+                    return loading;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Waits until the screen shows the text, and returns the screen's texts then. */
     public static List<String> waitForText(Activity activity, String text) {
         return waitFor(activity, "\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> {
@@ -606,7 +673,7 @@ public final class Screens {
      */
     private static Point reach(Activity activity, View view, String what) {
         String[] problem = {null};
-        for (int i = 0; i < 1500; i++) {
+        for (long i = 0, start = System.nanoTime(); patient(i, start); i++) {
             Point point = reach(activity, view, what, problem);
             if (point != null) {
                 return point;
@@ -625,7 +692,7 @@ public final class Screens {
      */
     private static void touch(Activity activity, Supplier<View> finder, String what) {
         String[] problem = {null};
-        for (int i = 0; i < 1500; i++) {
+        for (long i = 0, start = System.nanoTime(); patient(i, start); i++) {
             View view = finder.get();
             Point point = view == null ? null : reach(activity, view, what, problem);
             if (view == null) {
@@ -658,9 +725,17 @@ public final class Screens {
         failOn(activity, problem[0]);
     }
 
+    /**
+     * Whether to wait on: for 1,500 frames (24 s on the app's clock) and 30 s on the host's, so
+     * that a loaded host's slow answer still comes in time.
+     */
+    private static boolean patient(long frames, long start) {
+        return frames < 1500 || System.nanoTime() - start < 30_000_000_000L;
+    }
+
     private static void sleep() {
         try {
-            Thread.sleep(20);
+            Thread.sleep(5);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
@@ -762,7 +837,7 @@ public final class Screens {
             }
             canvas.save();
             canvas.translate(window.frame.left, window.frame.top);
-            window.root.draw(canvas);
+            drawAt(window.root, canvas);
             canvas.restore();
         }
         DIR.mkdirs();

@@ -18,7 +18,6 @@ import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
-import ca.com.melvono.celero.pvt.settings.StillPage;
 
 /** Alert settings from the "More" tab: the security alerts and the language the bank sends alerts in. */
 @RunWith(AppRunner.class)
@@ -133,7 +132,7 @@ public class AlertsJobsTest {
             int alert = shown.indexOf("Password changed");
             return alert >= 0 && alert + 1 < shown.size() && !shown.get(alert + 1).equals("No notifications set") ? shown : null;
         });
-        StillPage.waitFor(activity);
+        Screens.waitWhileLoading(activity);
         Screens.show(activity, "alerts-security-saved");
         assertEquals("Email", list.get(list.indexOf("Password changed") + 1));
     }
@@ -171,7 +170,7 @@ public class AlertsJobsTest {
             int row = shown.indexOf("Low balance");
             return row >= 0 && row + 1 < shown.size() && shown.get(row + 1).equals("Email") ? shown : null;
         });
-        StillPage.waitFor(activity);
+        Screens.waitWhileLoading(activity);
         Screens.show(activity, "alerts-account-saved");
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +16,6 @@ import java.util.List;
 
 import bankserver.BankServer;
 import ca.com.melvono.celero.R;
-import ca.com.melvono.celero.components.ProgressDialogFragment;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
@@ -46,14 +43,6 @@ public class SwitchProfileJobTest {
         server.close();
     }
 
-    /** The user waits while the private area's spinner is up (it starts the chat's set-up as the area opens). */
-    private static void spinnerGone(Activity area) {
-        Screens.waitFor("the spinner gone", () -> {
-            Fragment spinner = ((FragmentActivity) area).getSupportFragmentManager().findFragmentByTag(ProgressDialogFragment.TAG);
-            return spinner == null || !spinner.isAdded();
-        });
-    }
-
     @Test
     public void fromThePersonalToTheBusinessProfile() {
         ActivityController<LoginActivity> loginScreen = App.start();
@@ -63,7 +52,7 @@ public class SwitchProfileJobTest {
         Screens.tapText(loginScreen.get(), "Select");
         Activity personal = Screens.openNext(loginScreen.get()).get();
         Screens.waitForText(personal, "Personal Chequing");
-        spinnerGone(personal);
+        Screens.waitWhileLoading(personal);
         Screens.show(personal, "profile-1-personal");
 
         Screens.tapText(personal, "More");
@@ -77,7 +66,7 @@ public class SwitchProfileJobTest {
         Screens.tap(personal, R.id.positive_button);
         Activity business = Screens.openNext(personal).get();
         Screens.waitForText(business, "Business Operating");
-        spinnerGone(business);
+        Screens.waitWhileLoading(business);
         List<String> shown = Screens.show(business, "profile-3-business");
         assertFalse(shown.contains("Personal Chequing"));
         assertEquals(2, server.received().stream().filter("POST /public/selectProfile"::equals).count());

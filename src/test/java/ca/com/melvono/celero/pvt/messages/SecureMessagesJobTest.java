@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import bankserver.BankServer;
 import bankserver.BankState;
 import ca.com.melvono.celero.R;
-import ca.com.melvono.celero.components.ProgressDialogFragment;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
@@ -80,8 +79,7 @@ public class SecureMessagesJobTest {
 
         // The user waits for the spinner of the login's last set-up to go before tapping the
         // toolbar's messages icon.
-        Screens.waitFor("the spinner gone", () -> ((FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentByTag(ProgressDialogFragment.TAG) == null);
+        Screens.waitWhileLoading(activity);
         Screens.tap(activity, R.id.action_messages);
         Screens.waitForText(activity, "New statement available");
         Screens.show(activity, "messages-1-inbox");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith;
 import bankserver.BankServer;
 import bankserver.BankState;
 import ca.com.melvono.celero.R;
-import ca.com.melvono.celero.components.ProgressDialogFragment;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
@@ -55,8 +53,7 @@ public class InterceptMessagesJobTest {
         Activity activity = App.logIn().get();
         Screens.waitForText(activity, "Later");
         // The user reads the message once the spinner of the login's last set-up is gone.
-        Screens.waitFor("the spinner gone", () -> ((FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentByTag(ProgressDialogFragment.TAG) == null);
+        Screens.waitWhileLoading(activity);
         Screens.show(activity, "intercept-1-first");
         assertTrue(server.received().contains("POST /private/custom/messaging/GetUnreadMessagesByType"));
 

@@ -14,7 +14,6 @@ import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
-import ca.com.melvono.celero.pvt.settings.StillPage;
 
 /**
  * More > General settings > Customize accounts: the customer renames the chequing account and
@@ -51,7 +50,7 @@ public class CustomizeAccountsJobTest {
         Screens.tap(activity, R.id.customize_accounts_save_button);
         Screens.waitForText(activity, "Success");
         // The page reads the accounts again after the save.
-        StillPage.waitFor(activity);
+        Screens.waitWhileLoading(activity);
         Screens.show(activity, "customize-accounts-2-saved");
         assertEquals("Bills account", server.state.customer(App.USER).accounts.get(0).name);
 

@@ -18,7 +18,6 @@ import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
-import ca.com.melvono.celero.pvt.settings.StillPage;
 
 /**
  * A transfer's receipt offers its shortcuts (FloatingActionShortcutsManager): the customer keeps
@@ -55,7 +54,7 @@ public class FavouritesJobTest {
         Screens.waitForText(activity, "The operation was completed.");
 
         Screens.tap(activity, R.id.mainFloatingAction);
-        StillPage.waitFor(activity);
+        Screens.waitForText(activity, "Favourite");
         Screens.show(activity, "favourites-1-shortcuts");
         tapShortcut(activity, "Favourite");
         Screens.type(activity, R.id.input_cetv, "Monthly savings");
