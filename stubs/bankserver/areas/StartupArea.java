@@ -18,6 +18,9 @@ public final class StartupArea implements Area {
     /** Content values by "module/key" (RequestContent ContentModule/ContentKey). */
     private final Map<String, String> content = new HashMap<>();
 
+    /** Content titles by "module/key", where the page shows the content's title (else the key is its title). */
+    private final Map<String, String> titles = new HashMap<>();
+
     /** The caption and address of a content value's link by "module/key" (the Description and Link of the answer). */
     private final Map<String, String[]> links = new HashMap<>();
 
@@ -50,6 +53,11 @@ public final class StartupArea implements Area {
         content.put("CONTACTFORM/PrivacyAgreement", "I agree that the bank keeps my details to answer my message.");
         links.put("CONTACTFORM/PrivacyAgreement", new String[]{"Read the privacy agreement", "https://www.bank.example/privacy"});
         content.put("PFM/SpendingLandingInfo", "Spending insights are estimates based on your categorized transactions.");
+        // The fingerprint login page of the security settings, and the terms the customer accepts to turn it on.
+        titles.put("SETTINGS/FingerprintEnroll", "Fingerprint login");
+        content.put("SETTINGS/FingerprintEnroll", "Log in with the fingerprint registered on this phone instead of your password.");
+        titles.put("TERMSANDCONDITIONS/FingerprintTerms", "Fingerprint login terms");
+        content.put("TERMSANDCONDITIONS/FingerprintTerms", "Any fingerprint registered on this phone can log in to your accounts. Keep only your own fingerprints on it.");
     }
 
     @Override
@@ -85,7 +93,7 @@ public final class StartupArea implements Area {
         server.route("public/content", call -> {
             String key = call.text("ContentModule") + "/" + call.text("ContentKey");
             String value = key.equals("SECURITY_CENTER/SECURITY_CENTER_ENABLED") ? call.server.state.securityCenterEnabled : content.get(key);
-            JsonObject answer = obj("ContentId", call.text("ContentKey"), "Title", call.text("ContentKey"),
+            JsonObject answer = obj("ContentId", call.text("ContentKey"), "Title", titles.getOrDefault(key, call.text("ContentKey")),
                     "ValueAsText", value == null ? "" : value, "ValueAsHtml", value == null ? "" : value);
             if (links.containsKey(key)) {
                 answer.addProperty("Description", links.get(key)[0]);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +52,7 @@ public class SwitchProfileJobTest {
         Screens.tapText(loginScreen.get(), "Select");
         Activity personal = Screens.openNext(loginScreen.get()).get();
         Screens.waitForText(personal, "Personal Chequing");
+        Screens.waitWhileLoading(personal);
         Screens.show(personal, "profile-1-personal");
 
         Screens.tapText(personal, "More");
@@ -63,8 +65,9 @@ public class SwitchProfileJobTest {
         Screens.waitForText(personal, "Switch to this profile?");
         Screens.tap(personal, R.id.positive_button);
         Activity business = Screens.openNext(personal).get();
-        List<String> shown = Screens.waitForText(business, "Business Operating");
-        Screens.show(business, "profile-3-business");
+        Screens.waitForText(business, "Business Operating");
+        Screens.waitWhileLoading(business);
+        List<String> shown = Screens.show(business, "profile-3-business");
         assertFalse(shown.contains("Personal Chequing"));
         assertEquals(2, server.received().stream().filter("POST /public/selectProfile"::equals).count());
     }

@@ -49,6 +49,8 @@ public class CustomizeAccountsJobTest {
         Screens.tap(activity, R.id.confirm_name_icon);
         Screens.tap(activity, R.id.customize_accounts_save_button);
         Screens.waitForText(activity, "Success");
+        // The page reads the accounts again after the save.
+        Screens.waitWhileLoading(activity);
         Screens.show(activity, "customize-accounts-2-saved");
         assertEquals("Bills account", server.state.customer(App.USER).accounts.get(0).name);
 
