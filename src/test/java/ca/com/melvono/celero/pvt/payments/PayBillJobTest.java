@@ -3,8 +3,6 @@ package ca.com.melvono.celero.pvt.payments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-
 import com.obledor.android.core.features.models.BaseModel;
 
 import org.junit.After;
@@ -42,15 +40,10 @@ public class PayBillJobTest {
         server.close();
     }
 
-    /**
-     * Move money, and its "Payments" tab: the user waits while the pager slides to the tab's page
-     * (600 ms at most; a tap while it slides only stops the slide).
-     */
+    /** Move money, and its "Payments" tab. */
     static void openPaymentsTab(PrivateActivityWithNavigation activity) {
         Screens.tapText(activity, "Move money");
         Screens.tapText(activity, "Payments");
-        long slid = SystemClock.uptimeMillis() + 700;
-        Screens.waitFor("the page to slide in", () -> SystemClock.uptimeMillis() >= slid);
     }
 
     /** Opens the pay-bills page from the move-money hub, once it has the accounts and the payees. */

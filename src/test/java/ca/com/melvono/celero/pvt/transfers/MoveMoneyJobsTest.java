@@ -2,8 +2,6 @@ package ca.com.melvono.celero.pvt.transfers;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,9 +45,6 @@ public class MoveMoneyJobsTest {
         assertTrue(transfers.contains("Scheduled transfers"));
 
         Screens.tapText(activity, "Payments");
-        // The pager slides to the tab's page (600 ms at most).
-        long slid = SystemClock.uptimeMillis() + 700;
-        Screens.waitFor("the page to slide in", () -> SystemClock.uptimeMillis() >= slid);
         List<String> payments = Screens.waitForText(activity, "Pay a bill");
         Screens.show(activity, "mm-hub-payments");
         assertTrue(payments.contains("Manage payees"));
