@@ -623,7 +623,7 @@ public final class Screens {
 
     /** Taps the view (a switch, a check box, a row's button that the test found), as the finger does. */
     public static void tap(Activity activity, View view) {
-        touch(activity, () -> view, view.getId() != View.NO_ID ? activity.getResources().getResourceEntryName(view.getId()) : view.toString());
+        touch(activity, () -> view, describe(view));
     }
 
     /**
