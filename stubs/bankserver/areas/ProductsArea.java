@@ -120,7 +120,7 @@ public final class ProductsArea implements Area {
 
     static JsonElement operation(BankState.Operation operation) {
         return obj("OperationId", operation.id, "OperationType", operation.operationType,
-                "TransactionId", operation.operationType, "CreationDate", operation.date, "UpdateDate", operation.date,
+                "TransactionId", operation.operationType, "TransactionDescription", operation.description, "CreationDate", operation.date, "UpdateDate", operation.date,
                 "OperationStatusUpdateDate", operation.date, "TransactionValue", operation.amount,
                 "AccountCurrency", operation.currency, "OperationStatusId", 1, "TransactionStatusId", 1,
                 "CanAuthorize", false, "CanCancel", false, "CanExecute", false, "CanChange", false, "CanRecall", false,

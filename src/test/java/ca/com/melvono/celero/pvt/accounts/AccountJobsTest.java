@@ -25,7 +25,7 @@ import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
 import ca.com.melvono.celero.pvt.accounts.chequesImage.ShowChequeActivity;
 
 /**
- * An account's page, opened by the dashboard's "Details": its transactions (filtered by a cheque
+ * An account's page, opened by its card on the dashboard: its transactions (filtered by a cheque
  * number), the pictures of a cheque it wrote, and its Details tab.
  */
 @RunWith(AppRunner.class)
@@ -45,26 +45,26 @@ public class AccountJobsTest {
         server.close();
     }
 
-    /** Taps the account page's tab with this title (the toolbar's title may show the same text). */
+    /** Taps the account page's tab with this title (the toolbar's title may show the same text): the tab takes the touch. */
     private static void tapTab(Activity activity, String title) {
         View tab = Screens.waitFor("the tab " + title, () -> {
             ArrayList<View> found = new ArrayList<>();
             activity.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
             for (View view : found) {
                 if (view.getId() == R.id.tab_fragment_tv && view.isShown()) {
-                    return (View) view.getParent();
+                    return view;
                 }
             }
             return null;
         });
-        tab.performClick();
-        Screens.frame();
+        Screens.tap(activity, tab);
     }
 
     @Test
     public void detailsTabShowsTheAccount() {
         PrivateActivityWithNavigation activity = App.logIn().get();
-        Screens.tapText(activity, "Details");
+        // The account's card on the dashboard opens the account's page.
+        Screens.tapText(activity, "Everyday Chequing");
         Screens.waitForText(activity, "Payroll deposit");
 
         tapTab(activity, "Details");
@@ -79,7 +79,8 @@ public class AccountJobsTest {
     @Test
     public void transactionsFilteredByChequeNumber() {
         PrivateActivityWithNavigation activity = App.logIn().get();
-        Screens.tapText(activity, "Details");
+        // The account's card on the dashboard opens the account's page.
+        Screens.tapText(activity, "Everyday Chequing");
         List<String> all = Screens.waitForText(activity, "Payroll deposit");
         assertTrue(all.contains("Cheque #104"));
 
@@ -102,7 +103,8 @@ public class AccountJobsTest {
     @Test
     public void chequeImagesOfAChequeTheAccountWrote() {
         PrivateActivityWithNavigation activity = App.logIn().get();
-        Screens.tapText(activity, "Details");
+        // The account's card on the dashboard opens the account's page.
+        Screens.tapText(activity, "Everyday Chequing");
         Screens.waitForText(activity, "Cheque #104");
 
         // The cheque's row (the only cheque in the list) shows the cheque image button.

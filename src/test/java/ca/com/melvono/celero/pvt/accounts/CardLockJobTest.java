@@ -44,15 +44,6 @@ public class CardLockJobTest {
         return (CompoundButton) find(Screens.visible(activity, R.id.full_lock_debitcard_toggle));
     }
 
-    /** A finger on a switch: pressed, clicked, released (the screen sends only a pressed change). */
-    private static void press(View view) {
-        CompoundButton button = (CompoundButton) find(view);
-        button.setPressed(true);
-        button.performClick();
-        button.setPressed(false);
-        Screens.frame();
-    }
-
     private static View find(View view) {
         if (view instanceof CompoundButton) {
             return view;
@@ -79,7 +70,8 @@ public class CardLockJobTest {
         assertTrue(settings.contains("**** 4455"));
         assertFalse(toggle(activity).isChecked());
 
-        press(Screens.visible(activity, R.id.full_lock_debitcard_toggle));
+        // The finger on the switch (the page sends the lock only for a pressed switch).
+        Screens.tap(activity, toggle(activity));
         Screens.waitForText(activity, "Your card settings were saved.");
         Screens.show(activity, "card-locked");
         assertTrue(toggle(activity).isChecked());

@@ -16,8 +16,8 @@ import ca.com.melvono.celero.launch.Screens;
 import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
 
 /**
- * The dashboard after the login: the products slider, the shortcuts and the favourites; its
- * "Details" opens the chosen account's page.
+ * The dashboard after the login: the products slider, the shortcuts and the favourites; a tap on
+ * an account's card opens the account's page.
  */
 @RunWith(AppRunner.class)
 public class DashboardJobTest {
@@ -44,7 +44,8 @@ public class DashboardJobTest {
         assertTrue(dashboard.contains("Transfer"));
         assertTrue(server.received().contains("POST /private/favorits/customerFavorits"));
 
-        Screens.tapText(activity, "Details");
+        // The account's card at the top of the dashboard opens the account's page.
+        Screens.tapText(activity, "Everyday Chequing");
         for (int i = 0; i < 30; i++) Screens.frame();
         Screens.show(activity, "acc-dashboard-details");
         List<String> account = Screens.waitForText(activity, "Current balance");

@@ -39,6 +39,8 @@ public class FinancialOverviewJobTest {
         Screens.tapText(activity, "Financial overview");
         // Net: the chequing and savings balances less what the credit card owes.
         Screens.waitForText(activity, "$12,338.35");
+        // The user watches the charts grow to their slices.
+        for (int i = 0; i < 150; i++) Screens.frame();
         List<String> overview = Screens.show(activity, "acc-financial-overview");
         assertTrue(overview.contains("$12,650.75"));
         assertTrue(server.received().contains("POST /private/customer/overallIntegratedPosition"));

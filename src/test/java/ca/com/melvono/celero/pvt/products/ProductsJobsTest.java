@@ -44,6 +44,6 @@ public class ProductsJobsTest {
         assertTrue(products.contains("Current accounts (1)"));
         assertTrue(products.contains("Everyday Chequing"));
         assertTrue(products.contains("$2,450.75"));
-        assertTrue(products.contains("Saving accounts (1)"));
+        assertTrue(products.contains("Savings accounts (1)"));
     }
 }

@@ -65,8 +65,7 @@ public class OpenAccountJobTest {
 
     /** Taps "Add new" in the section with this header (the button is in the header's row). */
     private static void tapAddNew(Activity activity, String header) {
-        section(activity, header).findViewById(R.id.add_new_product_button_ll).performClick();
-        Screens.frame();
+        Screens.tap(activity, section(activity, header).findViewById(R.id.add_new_product_button_ll));
     }
 
     /** Checks, in every question shown, the answer with this text (its radio button takes the tap itself). */
@@ -75,6 +74,8 @@ public class OpenAccountJobTest {
         collectRadioButtons(activity.getWindow().getDecorView(), answer, buttons);
         assertFalse(buttons.isEmpty());
         for (RadioButton button : buttons) {
+            // The app gives each answer the bank's value as its id (not a resource id), which
+            // Screens.tap cannot name: the button is clicked as the finger's tap would.
             button.performClick();
         }
         Screens.frame();
