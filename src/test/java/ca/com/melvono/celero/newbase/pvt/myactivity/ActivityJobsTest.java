@@ -65,8 +65,12 @@ public class ActivityJobsTest {
         Screens.tapText(activity, "Activity");
         Screens.tapText(activity, "Transaction history");
         Screens.tapText(activity, "Grocery store");
-        List<String> details = Screens.waitForText(activity, "-$86.35");
-        Screens.show(activity, "activity-2-details");
+        // The operation's page replaces the history (whose rows show the amount too).
+        Screens.waitFor("the operation's page", () -> {
+            List<String> texts = Screens.texts(activity);
+            return texts.contains("-$86.35") && !texts.contains("Payroll deposit");
+        });
+        List<String> details = Screens.show(activity, "activity-2-details");
         assertTrue(details.contains("Grocery store"));
         assertTrue(details.contains("Executed"));
         assertTrue(server.received().contains("POST /private/operations/customoperationdetail"));

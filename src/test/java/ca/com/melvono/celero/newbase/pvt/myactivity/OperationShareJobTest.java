@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import bankserver.BankServer;
 import ca.com.melvono.celero.R;
@@ -61,7 +62,11 @@ public class OperationShareJobTest {
         Screens.tapText(activity, "Activity");
         Screens.tapText(activity, "Transaction history");
         Screens.tapText(activity, "Grocery store");
-        Screens.waitForText(activity, "-$86.35");
+        // The operation's page replaces the history (whose rows show the amount too).
+        Screens.waitFor("the operation's page", () -> {
+            List<String> texts = Screens.texts(activity);
+            return texts.contains("-$86.35") && !texts.contains("Payroll deposit");
+        });
 
         Screens.tap(activity, R.id.mainFloatingAction);
         Screens.tap(activity, R.id.itemFloatingAction);
@@ -91,8 +96,7 @@ public class OperationShareJobTest {
             }
             return null;
         });
-        row.performClick();
-        Screens.frame();
+        Screens.tap(activity, row);
     }
 
     private static View rowOf(View view, String text) {

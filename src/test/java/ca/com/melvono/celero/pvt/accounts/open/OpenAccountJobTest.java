@@ -47,19 +47,27 @@ public class OpenAccountJobTest {
         server.close();
     }
 
-    /** The row of the Products tab's section with this header, once the user has scrolled the list to it. */
+    /**
+     * The row of the Products tab's section with this header, once the user reads the header
+     * (the user swipes the list down to it).
+     */
     private static View section(Activity activity, String header) {
         return Screens.waitFor("the section " + header, () -> {
-            ArrayList<View> headers = new ArrayList<>();
-            activity.getWindow().getDecorView().findViewsWithText(headers, header, View.FIND_VIEWS_WITH_TEXT);
-            if (headers.isEmpty()) {
+            if (!Screens.texts(activity).contains(header)) {
                 View list = activity.findViewById(R.id.customer_products_rv);
-                if (list != null) {
+                if (list != null && list.isShown()) {
                     list.scrollBy(0, 200);
                 }
                 return null;
             }
-            return (View) headers.get(0).getParent();
+            ArrayList<View> headers = new ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(headers, header, View.FIND_VIEWS_WITH_TEXT);
+            for (View found : headers) {
+                if (found.isShown()) {
+                    return (View) found.getParent();
+                }
+            }
+            return null;
         });
     }
 
@@ -100,7 +108,7 @@ public class OpenAccountJobTest {
         PrivateActivityWithNavigation activity = App.logIn().get();
         Screens.tapText(activity, "Products");
         tapAddNew(activity, "Current accounts (1)");
-        Screens.waitForText(activity, "Student Chequing");
+        Screens.waitForText(activity, "Unlimited Chequing");
         Screens.show(activity, "open-account-1-types");
         Screens.tapText(activity, "Next");
 
@@ -127,7 +135,8 @@ public class OpenAccountJobTest {
         assertEquals(2200.75, ann.account("000123450001").balance, 0.001);
 
         Screens.tapText(activity, "Done");
-        List<String> products = Screens.waitForText(activity, "Current accounts (2)");
+        Screens.waitForText(activity, "Current accounts (2)");
+        List<String> products = Screens.waitForText(activity, "Unlimited Chequing");
         Screens.show(activity, "open-account-4-products");
         assertTrue(products.contains(opened.number));
         assertTrue(products.contains("$250.00"));
