@@ -68,8 +68,10 @@ public class AccountJobsTest {
         Screens.waitForText(activity, "Payroll deposit");
 
         tapTab(activity, "Details");
-        List<String> details = Screens.waitForText(activity, "Available balance");
-        Screens.show(activity, "acc-details");
+        Screens.waitForText(activity, "Available balance");
+        // The tab's page fades in.
+        for (int i = 0; i < 30; i++) Screens.frame();
+        List<String> details = Screens.show(activity, "acc-details");
         assertTrue(details.contains("Current accounts"));
         assertTrue(details.contains("Mar. 2, 2020"));
         assertFalse(details.contains("Payroll deposit"));

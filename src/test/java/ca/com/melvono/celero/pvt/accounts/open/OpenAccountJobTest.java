@@ -136,8 +136,10 @@ public class OpenAccountJobTest {
 
         Screens.tapText(activity, "Done");
         Screens.waitForText(activity, "Current accounts (2)");
-        List<String> products = Screens.waitForText(activity, "Unlimited Chequing");
-        Screens.show(activity, "open-account-4-products");
+        Screens.waitForText(activity, "Unlimited Chequing");
+        // The Products tab fades in.
+        for (int i = 0; i < 30; i++) Screens.frame();
+        List<String> products = Screens.show(activity, "open-account-4-products");
         assertTrue(products.contains(opened.number));
         assertTrue(products.contains("$250.00"));
         assertTrue(products.contains("$2,200.75"));
@@ -178,6 +180,7 @@ public class OpenAccountJobTest {
 
         Screens.tapText(activity, "Done");
         section(activity, "Investment accounts (1)");
+        for (int i = 0; i < 30; i++) Screens.frame();
         List<String> products = Screens.show(activity, "open-td-3-products");
         assertTrue(products.contains("Guaranteed Investment Certificate"));
         assertTrue(products.contains("$1,000.00"));
