@@ -46,8 +46,7 @@ public class EStatementsJobsTest {
         // Saved with no change: the bank has nothing to change.
         Screens.tap(activity, R.id.e_statements_preferences_save_button);
         Screens.waitForText(activity, "No account to change.");
-        Screens.visible(activity, R.id.e_statements_preferences_item_switch).performClick();
-        Screens.frame();
+        Screens.tap(activity, R.id.e_statements_preferences_item_switch);
         Screens.tap(activity, R.id.e_statements_preferences_save_button);
         List<String> saved = Screens.waitForText(activity, "The statement delivery was updated.");
         Screens.show(activity, "acc-estatement-prefs-saved");
