@@ -47,26 +47,33 @@ public class OpenAccountJobTest {
         server.close();
     }
 
-    /** The row of the Products tab's section with this header, once the user has scrolled the list to it. */
+    /**
+     * The row of the Products tab's section with this header, once the user reads the header
+     * (the user swipes the list down to it).
+     */
     private static View section(Activity activity, String header) {
         return Screens.waitFor("the section " + header, () -> {
-            ArrayList<View> headers = new ArrayList<>();
-            activity.getWindow().getDecorView().findViewsWithText(headers, header, View.FIND_VIEWS_WITH_TEXT);
-            if (headers.isEmpty()) {
+            if (!Screens.texts(activity).contains(header)) {
                 View list = activity.findViewById(R.id.customer_products_rv);
-                if (list != null) {
+                if (list != null && list.isShown()) {
                     list.scrollBy(0, 200);
                 }
                 return null;
             }
-            return (View) headers.get(0).getParent();
+            ArrayList<View> headers = new ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(headers, header, View.FIND_VIEWS_WITH_TEXT);
+            for (View found : headers) {
+                if (found.isShown()) {
+                    return (View) found.getParent();
+                }
+            }
+            return null;
         });
     }
 
     /** Taps "Add new" in the section with this header (the button is in the header's row). */
     private static void tapAddNew(Activity activity, String header) {
-        section(activity, header).findViewById(R.id.add_new_product_button_ll).performClick();
-        Screens.frame();
+        Screens.tap(activity, section(activity, header).findViewById(R.id.add_new_product_button_ll));
     }
 
     /** Checks, in every question shown, the answer with this text (its radio button takes the tap itself). */
@@ -75,6 +82,8 @@ public class OpenAccountJobTest {
         collectRadioButtons(activity.getWindow().getDecorView(), answer, buttons);
         assertFalse(buttons.isEmpty());
         for (RadioButton button : buttons) {
+            // The app gives each answer the bank's value as its id (not a resource id), which
+            // Screens.tap cannot name: the button is clicked as the finger's tap would.
             button.performClick();
         }
         Screens.frame();
@@ -99,7 +108,7 @@ public class OpenAccountJobTest {
         PrivateActivityWithNavigation activity = App.logIn().get();
         Screens.tapText(activity, "Products");
         tapAddNew(activity, "Current accounts (1)");
-        Screens.waitForText(activity, "Student Chequing");
+        Screens.waitForText(activity, "Unlimited Chequing");
         Screens.show(activity, "open-account-1-types");
         Screens.tapText(activity, "Next");
 
@@ -126,8 +135,11 @@ public class OpenAccountJobTest {
         assertEquals(2200.75, ann.account("000123450001").balance, 0.001);
 
         Screens.tapText(activity, "Done");
-        List<String> products = Screens.waitForText(activity, "Current accounts (2)");
-        Screens.show(activity, "open-account-4-products");
+        Screens.waitForText(activity, "Current accounts (2)");
+        Screens.waitForText(activity, "Unlimited Chequing");
+        // The Products tab fades in.
+        for (int i = 0; i < 30; i++) Screens.frame();
+        List<String> products = Screens.show(activity, "open-account-4-products");
         assertTrue(products.contains(opened.number));
         assertTrue(products.contains("$250.00"));
         assertTrue(products.contains("$2,200.75"));
@@ -168,6 +180,7 @@ public class OpenAccountJobTest {
 
         Screens.tapText(activity, "Done");
         section(activity, "Investment accounts (1)");
+        for (int i = 0; i < 30; i++) Screens.frame();
         List<String> products = Screens.show(activity, "open-td-3-products");
         assertTrue(products.contains("Guaranteed Investment Certificate"));
         assertTrue(products.contains("$1,000.00"));
