@@ -338,7 +338,7 @@ public final class Screens {
                 return false;
             }
         }
-        return alpha > 0.05f;
+        return alpha > 0.3f;
     }
 
     private static boolean scrolls(View view) {
