@@ -62,6 +62,7 @@ public class LauncherTest {
 
         Activity privateArea = Screens.open(toPrivate).get();
         Screens.waitForText(privateArea, "$2,450.75");
+        Screens.waitWhileLoading(privateArea);
         List<String> dashboard = Screens.show(privateArea, "5-dashboard");
         assertTrue(dashboard.contains("Hi, Ann"));
         assertTrue(dashboard.contains("Everyday Chequing"));
