@@ -82,11 +82,8 @@ public class OpenAccountJobTest {
         collectRadioButtons(activity.getWindow().getDecorView(), answer, buttons);
         assertFalse(buttons.isEmpty());
         for (RadioButton button : buttons) {
-            // The app gives each answer the bank's value as its id (not a resource id), which
-            // Screens.tap cannot name: the button is clicked as the finger's tap would.
-            button.performClick();
+            Screens.tap(activity, button);
         }
-        Screens.frame();
     }
 
     private static void collectRadioButtons(View view, String text, List<RadioButton> buttons) {
