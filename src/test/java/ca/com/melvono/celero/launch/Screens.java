@@ -79,15 +79,15 @@ public final class Screens {
 
     private static Canvas canvas;
 
-    private static final Field ATTACH_INFO;
-    private static final Field DRAWING_TIME;
+    private static final Field ATTACH_INFO = field(View.class, "mAttachInfo");
+    private static final Field DRAWING_TIME = field(ATTACH_INFO.getType(), "mDrawingTime");
 
-    static {
+    /** A field of the Android classes that the screen's state is read from, opened for reading. */
+    private static Field field(Class<?> type, String name) {
         try {
-            ATTACH_INFO = View.class.getDeclaredField("mAttachInfo");
-            ATTACH_INFO.setAccessible(true);
-            DRAWING_TIME = ATTACH_INFO.getType().getDeclaredField("mDrawingTime");
-            DRAWING_TIME.setAccessible(true);
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field;
         } catch (NoSuchFieldException e) {
             throw new IllegalStateException(e);
         }
@@ -113,9 +113,7 @@ public final class Screens {
     private static void draw() {
         try {
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-            Field views = global.getClass().getDeclaredField("mViews");
-            views.setAccessible(true);
-            for (View root : new ArrayList<>((List<View>) views.get(global))) {
+            for (View root : new ArrayList<>((List<View>) field(global.getClass(), "mViews").get(global))) {
                 if (root.isShown() && root.getWidth() > 0 && root.getHeight() > 0) {
                     if (canvas == null || canvas.getWidth() < root.getWidth() || canvas.getHeight() < root.getHeight()) {
                         canvas = new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888));
@@ -741,16 +739,7 @@ public final class Screens {
         }
     }
 
-    private static final Field PAGER_SCROLL_STATE;
-
-    static {
-        try {
-            PAGER_SCROLL_STATE = androidx.viewpager.widget.ViewPager.class.getDeclaredField("mScrollState");
-            PAGER_SCROLL_STATE.setAccessible(true);
-        } catch (NoSuchFieldException e) {
-            throw new IllegalStateException(e);
-        }
-    }
+    private static final Field PAGER_SCROLL_STATE = field(androidx.viewpager.widget.ViewPager.class, "mScrollState");
 
     /**
      * The pager or list around the view that is still sliding or scrolling, or null: a finger
@@ -780,19 +769,8 @@ public final class Screens {
         return false;
     }
 
-    private static final Field FIRST_TOUCH_TARGET;
-    private static final Field TOUCH_TARGET_CHILD;
-
-    static {
-        try {
-            FIRST_TOUCH_TARGET = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
-            FIRST_TOUCH_TARGET.setAccessible(true);
-            TOUCH_TARGET_CHILD = FIRST_TOUCH_TARGET.getType().getDeclaredField("child");
-            TOUCH_TARGET_CHILD.setAccessible(true);
-        } catch (NoSuchFieldException e) {
-            throw new IllegalStateException(e);
-        }
-    }
+    private static final Field FIRST_TOUCH_TARGET = field(ViewGroup.class, "mFirstTouchTarget");
+    private static final Field TOUCH_TARGET_CHILD = field(FIRST_TOUCH_TARGET.getType(), "child");
 
     /** The view that took the touch going down: the end of the chain of touch targets from the window's root. */
     private static View touchTarget(View root) {
