@@ -34,58 +34,61 @@ public final class LoginArea implements Area {
     private static final int FINGERPRINT_ACCESS_CODE = 30;
     private static final int ACTIVE = 1;
 
-    /** The private area's menus (MobileMenu); LoginFragment takes a login without menus as invalid. */
+    /**
+     * The private area's menus (MobileMenu): id, description, type, page tag, icon (the name of a drawable the app
+     * holds); LoginFragment takes a login without menus as invalid.
+     */
     private static final String[][] MENUS = {
-            {"1", "Dashboard", "GOTO_HOMEPAGE", "dashboardPage"}, {"2", "Products", "GOTO_MY_PRODUCTS", "productsListPage"},
-            {"3", "Move money", "MOVE_MONEY_PAGE_TAG", "moveMoneyPage"}, {"4", "Activity", "GOTO_TRANSACTIONS_HISTORY", "activityPage"},
-            {"5", "More", "MORE_PAGE_TAG", "morePage"}};
+            {"1", "Dashboard", "GOTO_HOMEPAGE", "dashboardPage", "ic_nav_dashboard"}, {"2", "Products", "GOTO_MY_PRODUCTS", "productsListPage", "ic_nav_products"},
+            {"3", "Move money", "MOVE_MONEY_PAGE_TAG", "moveMoneyPage", "ic_nav_move_money"}, {"4", "Activity", "GOTO_TRANSACTIONS_HISTORY", "activityPage", "ic_nav_activity"},
+            {"5", "More", "MORE_PAGE_TAG", "morePage", "ic_nav_more"}};
 
     /**
-     * Sub-menus: parent id, id, description, page tag; the url is the page tag's value the app
+     * Sub-menus: parent id, id, description, page tag, icon; the url is the page tag's value the app
      * opens (ApplicationPageTag.fromString).
      */
     private static final String[][] SUBMENUS = {
-            {"3", "31", "Transfers", "transferPage"}, {"3", "32", "Payments", "payBillsPage"},
-            {"3", "33", "e-Transfer", "eTransferPage"},
-            {"31", "311", "Transfer between my accounts", "ownAccountTransferPage"},
-            {"31", "312", "Scheduled transfers", "scheduledOrdersPage"},
-            {"31", "313", "Deposit a cheque", "chequeDepositPage"},
-            {"32", "321", "Pay a bill", "payBills"},
-            {"32", "322", "Scheduled payments", "payBillsScheduledOrdersPage"},
-            {"32", "323", "Manage payees", "managePayeesPage"},
-            {"33", "331", "Send money", "sendMoneyPage"},
-            {"33", "332", "Request money", "eTransfersRequestPage"},
-            {"33", "333", "e-Transfer history", "eTransfersHistory"},
-            {"33", "334", "Manage contacts", "manageInteracContactsPage"},
-            {"33", "335", "Interac profile", "eTransfersProfilePage"},
-            {"33", "336", "Autodeposit", "eTransfersAutodepositPage"},
-            {"4", "41", "Transaction history", "transactionsHistoryPage"},
-            {"4", "42", "Download a void cheque", "downloadVoidChequePage"},
-            {"4", "43", "Business services", "businessServicesPage"},
-            {"43", "431", "My pending operations", "myPendingTransactionsPage"},
-            {"43", "432", "Pending operations", "pendingTransactionsPage"},
-            {"5", "51", "Profile", "moreProfilePageTag"},
-            {"51", "511", "Contact information", "changeContactInfoPage"},
-            {"51", "512", "Profile picture", "customizePicturesPage"},
-            {"5", "53", "General settings", "moreGeneralSettingsPageTag"},
-            {"53", "531", "Statement preferences", "eStatementPreferencesPage"},
-            {"53", "532", "Customize accounts", "customizeAccountsPage"},
-            {"53", "533", "Home widgets", "widgetsPage"},
-            {"53", "534", "Customize favourites", "customizeFavouritesPage"},
-            {"5", "54", "Security settings", "moreSecuritySettingsPageTag"},
-            {"54", "541", "Change password", "changeAccessCodePage"},
-            {"54", "542", "Biometric login", "biometricSettingsPage"},
-            {"5", "55", "Alert settings", "moreAlertSettingsPageTag"},
-            {"55", "551", "Account alerts", "accountNotificationsPage"},
-            {"55", "552", "Security alerts", "securityNotificationsPage"},
-            {"55", "553", "Alert language", "alertLanguageSettingsPage"},
-            {"5", "57", "Information", "moreInformationPageTag"},
-            {"5", "58", "Financial overview", "financialOverviewPage"},
-            {"5", "59", "Manage debit cards", "manageDebitPage"},
-            {"5", "60", "Money manager", "moneyManagerPage"},
-            {"5", "61", "CRA direct deposit", "craDirectDepositPage"},
-            {"60", "601", "Spending", "pfmSpendingPage"},
-            {"57", "571", "App information", "appInfo"}};
+            {"3", "31", "Transfers", "transferPage", "mm_transfer_funds"}, {"3", "32", "Payments", "payBillsPage", "mm_pay_bills"},
+            {"3", "33", "e-Transfer", "eTransferPage", "ic_etransfer_send"},
+            {"31", "311", "Transfer between my accounts", "ownAccountTransferPage", "ic_transfer_own_accounts"},
+            {"31", "312", "Scheduled transfers", "scheduledOrdersPage", "tr_transfer_scheduled"},
+            {"31", "313", "Deposit a cheque", "chequeDepositPage", "tr_cheques_capture"},
+            {"32", "321", "Pay a bill", "payBills", "tr_pay_bills"},
+            {"32", "322", "Scheduled payments", "payBillsScheduledOrdersPage", "tr_pay_bills_list"},
+            {"32", "323", "Manage payees", "managePayeesPage", "tr_payee_add"},
+            {"33", "331", "Send money", "sendMoneyPage", "ic_etransfer_send"},
+            {"33", "332", "Request money", "eTransfersRequestPage", "ic_etransfer_receive"},
+            {"33", "333", "e-Transfer history", "eTransfersHistory", "mm_history"},
+            {"33", "334", "Manage contacts", "manageInteracContactsPage", "etransfers_edit_contact"},
+            {"33", "335", "Interac profile", "eTransfersProfilePage", "tr_etransfers_manage_profile"},
+            {"33", "336", "Autodeposit", "eTransfersAutodepositPage", "tr_etransfer_add_ad"},
+            {"4", "41", "Transaction history", "transactionsHistoryPage", "mm_history"},
+            {"4", "42", "Download a void cheque", "downloadVoidChequePage", "tr_cheques_request"},
+            {"4", "43", "Business services", "businessServicesPage", "ic_bulk_approval"},
+            {"43", "431", "My pending operations", "myPendingTransactionsPage", "corp_tr_other_pending"},
+            {"43", "432", "Pending operations", "pendingTransactionsPage", "corp_tr_transfer_multiple"},
+            {"5", "51", "Profile", "moreProfilePageTag", "tr_user_edit"},
+            {"51", "511", "Contact information", "changeContactInfoPage", "change_contact"},
+            {"51", "512", "Profile picture", "customizePicturesPage", "ic_user_picture"},
+            {"5", "53", "General settings", "moreGeneralSettingsPageTag", "tr_payment_configurable"},
+            {"53", "531", "Statement preferences", "eStatementPreferencesPage", "pdf_icon"},
+            {"53", "532", "Customize accounts", "customizeAccountsPage", "tr_account_rename"},
+            {"53", "533", "Home widgets", "widgetsPage", "wgt_account"},
+            {"53", "534", "Customize favourites", "customizeFavouritesPage", "ic_empty_favourites"},
+            {"5", "54", "Security settings", "moreSecuritySettingsPageTag", "tr_lock_devices"},
+            {"54", "541", "Change password", "changeAccessCodePage", "access_code"},
+            {"54", "542", "Biometric login", "biometricSettingsPage", "ic_fp_40px"},
+            {"5", "55", "Alert settings", "moreAlertSettingsPageTag", "tr_settings_notification"},
+            {"55", "551", "Account alerts", "accountNotificationsPage", "ic_warning_notifications"},
+            {"55", "552", "Security alerts", "securityNotificationsPage", "ic_warning_alert"},
+            {"55", "553", "Alert language", "alertLanguageSettingsPage", "tr_payment_state"},
+            {"5", "57", "Information", "moreInformationPageTag", "mm_information"},
+            {"5", "58", "Financial overview", "financialOverviewPage", "tr_loan_calculation"},
+            {"5", "59", "Manage debit cards", "manageDebitPage", "manage_cards"},
+            {"5", "60", "Money manager", "moneyManagerPage", "tr_activity_deposits"},
+            {"5", "61", "CRA direct deposit", "craDirectDepositPage", "tr_cra_deposit"},
+            {"60", "601", "Spending", "pfmSpendingPage", "tr_activity_widthrawals"},
+            {"57", "571", "App information", "appInfo", "ic_app"}};
 
     @Override
     public void register(BankServer server) {
@@ -196,7 +199,7 @@ public final class LoginArea implements Area {
         JsonArray menus = new JsonArray();
         for (int i = 0; i < MENUS.length; i++) {
             menus.add(obj("id", MENUS[i][0], "mtype", MENUS[i][2], "description", MENUS[i][1], "order", i,
-                    "url", MENUS[i][3], "icon", "", "isEnabled", true, "isVisible", true, "subMenus", subMenus(MENUS[i][0])));
+                    "url", MENUS[i][3], "icon", MENUS[i][4], "isEnabled", true, "isVisible", true, "subMenus", subMenus(MENUS[i][0])));
         }
         return menus;
     }
@@ -206,7 +209,7 @@ public final class LoginArea implements Area {
         for (int i = 0; i < SUBMENUS.length; i++) {
             if (SUBMENUS[i][0].equals(parentId)) {
                 menus.add(obj("id", SUBMENUS[i][1], "parentId", parentId, "description", SUBMENUS[i][2], "order", i,
-                        "url", SUBMENUS[i][3], "icon", "", "isEnabled", true, "isVisible", true, "subMenus", subMenus(SUBMENUS[i][1])));
+                        "url", SUBMENUS[i][3], "icon", SUBMENUS[i][4], "isEnabled", true, "isVisible", true, "subMenus", subMenus(SUBMENUS[i][1])));
             }
         }
         return menus;
