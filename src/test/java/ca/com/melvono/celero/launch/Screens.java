@@ -148,10 +148,15 @@ public final class Screens {
         return null;
     }
 
-    /** Fails the test after printing the screen's views. */
+    /** Fails the test after printing the screen's views and the texts drawn too faint to read. */
     private static void failOn(Activity screen, String message) {
         for (Window window : windows(screen)) {
             dump(window.root, "");
+        }
+        List<String> faint = new ArrayList<>();
+        readable(screen, faint);
+        for (String text : faint) {
+            System.out.println("faint: " + text);
         }
         fail(message);
     }
@@ -428,14 +433,24 @@ public final class Screens {
 
     /**
      * The text views the user can read, window by window from the bottom: drawn on the screen,
-     * and not over or under another text in the same window (two texts drawn at one place read
-     * as neither).
+     * not over or under another text in the same window (two texts drawn at one place read as
+     * neither), and in a colour that stands apart from what is drawn around it (see contrast).
+     * Those drawn too faint are described in faint, where it is given.
      */
     private static List<TextView> readable(Activity activity) {
+        return readable(activity, (List<String>) null);
+    }
+
+    private static List<TextView> readable(Activity activity, List<String> faint) {
         List<Window> windows = windows(activity);
         Rect screen = screen(activity);
+        // Each window's texts are judged on the windows drawn up to it, as the app drew them (a
+        // dialog's dim over them later is not their colour).
+        Bitmap picture = Bitmap.createBitmap(screen.width(), screen.height(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
         List<TextView> readable = new ArrayList<>();
         for (int i = 0; i < windows.size(); i++) {
+            paint(canvas, windows.get(i));
             List<TextView> drawn = new ArrayList<>();
             collect(windows, i, windows.get(i).root, screen, drawn);
             List<Rect> inks = new ArrayList<>();
@@ -448,11 +463,104 @@ public final class Screens {
                     overlaps = other != one && Rect.intersects(inks.get(one), inks.get(other));
                 }
                 if (!overlaps) {
-                    readable.add(drawn.get(one));
+                    TextView view = drawn.get(one);
+                    int[] colours = new int[2];
+                    double contrast = contrast(view, windows.get(i), screen, picture, colours);
+                    if (contrast >= LEAST_CONTRAST) {
+                        readable.add(view);
+                    } else if (faint != null) {
+                        faint.add(String.format("\"%s\" (%s) %08X on %08X, %.1f:1", view.getText().toString().trim(),
+                                describe(view), colours[0], colours[1], contrast));
+                    }
                 }
             }
         }
         return readable;
+    }
+
+    /** The least contrast ratio between a text's colour and what is drawn around it for the user to read it. */
+    private static final double LEAST_CONTRAST = 3;
+
+    /**
+     * The contrast ratio (1 to 21, as WCAG counts it) between the text's colour and the colour
+     * drawn most on the screen's picture inside the view's bounds, around its glyphs; 21 where
+     * the text is not to be checked: a disabled control's (or one dimmed as the app dims
+     * it off), or one beyond the screen's edge that
+     * the user swipes to. The two colours go to colours.
+     */
+    private static double contrast(TextView view, Window window, Rect screen, Bitmap picture, int[] colours) {
+        Rect bounds = new Rect();
+        float alpha = 1;
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (!at.isEnabled()) {
+                return 21;
+            }
+            alpha *= at.getAlpha();
+        }
+        // The app dims a control it turns off to less than half (its setEnabled does not always
+        // reach the text's view): that text is not read for its colour either.
+        if (alpha < 0.5f || !view.getGlobalVisibleRect(bounds)) {
+            return 21;
+        }
+        bounds.offset(window.frame.left, window.frame.top);
+        if (!bounds.intersect(screen)) {
+            return 21;
+        }
+        int[] pixels = new int[bounds.width() * bounds.height()];
+        picture.getPixels(pixels, 0, bounds.width(), bounds.left, bounds.top, bounds.width(), bounds.height());
+        Map<Integer, Integer> counts = new HashMap<>();
+        int background = pixels[0];
+        int most = 0;
+        for (int pixel : pixels) {
+            int count = counts.merge(pixel, 1, Integer::sum);
+            if (count > most) {
+                most = count;
+                background = pixel;
+            }
+        }
+        int colour = view.getCurrentTextColor();
+        alpha *= Color.alpha(colour) / 255f;
+        int text = Color.rgb(Math.round(Color.red(colour) * alpha + Color.red(background) * (1 - alpha)),
+                Math.round(Color.green(colour) * alpha + Color.green(background) * (1 - alpha)),
+                Math.round(Color.blue(colour) * alpha + Color.blue(background) * (1 - alpha)));
+        colours[0] = colour;
+        colours[1] = background;
+        double one = luminance(text);
+        double other = luminance(background);
+        return (Math.max(one, other) + 0.05) / (Math.min(one, other) + 0.05);
+    }
+
+    /** The relative luminance of an sRGB colour, as WCAG counts it. */
+    private static double luminance(int colour) {
+        double luminance = 0;
+        int[] channels = {Color.red(colour), Color.green(colour), Color.blue(colour)};
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double c = channels[i] / 255.0;
+            luminance += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return luminance;
+    }
+
+    /** The screen as the user sees it now: every window drawn where it lies, with the dim behind it. */
+    private static Bitmap picture(List<Window> windows, Rect screen) {
+        Bitmap bitmap = Bitmap.createBitmap(screen.width(), screen.height(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (Window window : windows) {
+            paint(canvas, window);
+        }
+        return bitmap;
+    }
+
+    /** Draws the window where it lies on the screen, over the dim it puts behind it. */
+    private static void paint(Canvas canvas, Window window) {
+        if (window.dim > 0) {
+            canvas.drawColor(Color.argb(Math.round(window.dim * 255), 0, 0, 0));
+        }
+        canvas.save();
+        canvas.translate(window.frame.left, window.frame.top);
+        drawAt(window.root, canvas);
+        canvas.restore();
     }
 
     /** Where the view's text itself is drawn in its window. */
@@ -759,6 +867,26 @@ public final class Screens {
         return null;
     }
 
+    /** Whether a list shown in one of the windows is still animating its rows in or out. */
+    private static boolean bringingRows(List<Window> windows) {
+        List<View> views = new ArrayList<>();
+        for (Window window : windows) {
+            views.add(window.root);
+        }
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).isAnimating()) {
+                return true;
+            }
+            if (view instanceof ViewGroup) {
+                for (int child = 0; child < ((ViewGroup) view).getChildCount(); child++) {
+                    views.add(((ViewGroup) view).getChildAt(child));
+                }
+            }
+        }
+        return false;
+    }
+
     /** Whether the view is the other one or lies inside it. */
     private static boolean related(View view, View other) {
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
@@ -804,20 +932,17 @@ public final class Screens {
     /** Prints the screen's texts and writes its picture (every window on it) to target/screens/NAME.png. */
     public static List<String> show(Activity activity, String name) {
         frame();
-        List<String> texts = texts(activity);
-        Rect screen = screen(activity);
-        File file = new File(DIR, name + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(screen.width(), screen.height(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        for (Window window : windows(activity)) {
-            if (window.dim > 0) {
-                canvas.drawColor(Color.argb(Math.round(window.dim * 255), 0, 0, 0));
-            }
-            canvas.save();
-            canvas.translate(window.frame.left, window.frame.top);
-            drawAt(window.root, canvas);
-            canvas.restore();
+        // The user looks once the lists have brought in their rows (a new row fades in): at most a second.
+        for (int i = 0; i < 60 && bringingRows(windows(activity)); i++) {
+            frame();
         }
+        List<String> faint = new ArrayList<>();
+        List<String> texts = new ArrayList<>();
+        for (TextView view : readable(activity, faint)) {
+            texts.add(view.getText().toString().trim());
+        }
+        File file = new File(DIR, name + ".png");
+        Bitmap bitmap = picture(windows(activity), screen(activity));
         DIR.mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -831,6 +956,9 @@ public final class Screens {
         }
         for (String text : texts) {
             System.out.println("   " + text);
+        }
+        for (String text : faint) {
+            System.out.println("   [below " + LEAST_CONTRAST + ":1, not read: " + text + "]");
         }
         return texts;
     }

@@ -36,8 +36,6 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         server = BankServer.start().useAsHttpsProxy();
-        // A phone with a tall screen: the account page's lists lie below its header.
-        org.robolectric.RuntimeEnvironment.setQualifiers("+h1600dp");
     }
 
     @After
@@ -118,5 +116,9 @@ public class AccountJobsTest {
         assertTrue(shown.contains("Back"));
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) Screens.visible(cheque.get(), R.id.show_cheque_image_viewpager)).getAdapter().getCount());
         assertTrue(server.received().contains("POST /private/custom/accounts/getChequeImages"));
+
+        // The page's Close closes it, back to the account.
+        Screens.tapText(cheque.get(), "Close");
+        assertTrue(cheque.get().isFinishing());
     }
 }

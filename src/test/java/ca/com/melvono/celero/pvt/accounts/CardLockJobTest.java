@@ -32,7 +32,6 @@ public class CardLockJobTest {
     @Before
     public void setUp() throws Exception {
         server = BankServer.start().useAsHttpsProxy();
-        org.robolectric.RuntimeEnvironment.setQualifiers("+h1600dp");
     }
 
     @After

@@ -24,8 +24,6 @@ public class ProductsJobsTest {
     @Before
     public void setUp() throws Exception {
         server = BankServer.start().useAsHttpsProxy();
-        // A phone with a tall screen: the account page's lists lie below its header.
-        org.robolectric.RuntimeEnvironment.setQualifiers("+h1600dp");
     }
 
     @After
