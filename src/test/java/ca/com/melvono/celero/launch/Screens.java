@@ -482,11 +482,11 @@ public final class Screens {
     private static final double LEAST_CONTRAST = 3;
 
     /**
-     * The contrast ratio (1 to 21, as WCAG counts it) between the text's colour and the colour
-     * drawn most on the screen's picture inside the view's bounds, around its glyphs; 21 where
-     * the text is not to be checked: a disabled control's (or one dimmed as the app dims
-     * it off), or one beyond the screen's edge that
-     * the user swipes to. The two colours go to colours.
+     * The least contrast ratio (1 to 21, as WCAG counts it) between the text's colours (its own,
+     * and that of a part a span colours, such as a link) and the colour drawn most on the
+     * screen's picture inside the view's bounds, around its glyphs; 21 where the text is not to
+     * be checked: a disabled control's (or one dimmed as the app dims it off), or one beyond the
+     * screen's edge that the user swipes to. The two colours go to colours.
      */
     private static double contrast(TextView view, Window window, Rect screen, Bitmap picture, int[] colours) {
         Rect bounds = new Rect();
@@ -518,16 +518,35 @@ public final class Screens {
                 background = pixel;
             }
         }
-        int colour = view.getCurrentTextColor();
-        alpha *= Color.alpha(colour) / 255f;
-        int text = Color.rgb(Math.round(Color.red(colour) * alpha + Color.red(background) * (1 - alpha)),
-                Math.round(Color.green(colour) * alpha + Color.green(background) * (1 - alpha)),
-                Math.round(Color.blue(colour) * alpha + Color.blue(background) * (1 - alpha)));
-        colours[0] = colour;
-        colours[1] = background;
-        double one = luminance(text);
-        double other = luminance(background);
-        return (Math.max(one, other) + 0.05) / (Math.min(one, other) + 0.05);
+        // The text's own colour, and that of each part a span draws in its own colour (a link).
+        List<Integer> inks = new ArrayList<>();
+        inks.add(view.getCurrentTextColor());
+        if (view.getText() instanceof android.text.Spanned) {
+            android.text.Spanned text = (android.text.Spanned) view.getText();
+            for (android.text.style.CharacterStyle span : text.getSpans(0, text.length(), android.text.style.CharacterStyle.class)) {
+                android.text.TextPaint paint = new android.text.TextPaint(view.getPaint());
+                paint.setColor(view.getCurrentTextColor());
+                paint.linkColor = view.getLinkTextColors() == null ? 0 : view.getLinkTextColors().getDefaultColor();
+                span.updateDrawState(paint);
+                inks.add(paint.getColor());
+            }
+        }
+        double least = 21;
+        for (int colour : inks) {
+            float a = alpha * Color.alpha(colour) / 255f;
+            int text = Color.rgb(Math.round(Color.red(colour) * a + Color.red(background) * (1 - a)),
+                    Math.round(Color.green(colour) * a + Color.green(background) * (1 - a)),
+                    Math.round(Color.blue(colour) * a + Color.blue(background) * (1 - a)));
+            double one = luminance(text);
+            double other = luminance(background);
+            double contrast = (Math.max(one, other) + 0.05) / (Math.min(one, other) + 0.05);
+            if (contrast < least) {
+                least = contrast;
+                colours[0] = colour;
+                colours[1] = background;
+            }
+        }
+        return least;
     }
 
     /** The relative luminance of an sRGB colour, as WCAG counts it. */
