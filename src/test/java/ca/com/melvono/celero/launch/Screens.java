@@ -886,10 +886,13 @@ public final class Screens {
         return null;
     }
 
-    /** Whether a list shown in one of the windows is still animating its rows in or out. */
-    private static boolean bringingRows(List<Window> windows) {
+    /** Whether a list shown in one of the windows is still animating its rows in or out, or a loading view shows. */
+    private static boolean settling(List<Window> windows) {
         List<View> views = new ArrayList<>();
         for (Window window : windows) {
+            if (loading(window.root) != null) {
+                return true;
+            }
             views.add(window.root);
         }
         for (int i = 0; i < views.size(); i++) {
@@ -951,8 +954,9 @@ public final class Screens {
     /** Prints the screen's texts and writes its picture (every window on it) to target/screens/NAME.png. */
     public static List<String> show(Activity activity, String name) {
         frame();
-        // The user looks once the lists have brought in their rows (a new row fades in): at most a second.
-        for (int i = 0; i < 60 && bringingRows(windows(activity)); i++) {
+        // The user looks once the lists have brought in their rows (a new row fades in) and a
+        // loading view or spinner has gone: at most a second.
+        for (int i = 0; i < 60 && settling(windows(activity)); i++) {
             frame();
         }
         List<String> faint = new ArrayList<>();
