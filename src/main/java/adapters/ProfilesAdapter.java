@@ -104,7 +104,7 @@ public class ProfilesAdapter extends RecyclerView.Adapter<ProfilesAdapter.ViewHo
                     group.addView(foundName);
                 }
             }
-            photo = foundPhoto;
+            photo = foundPhoto != null ? foundPhoto : new ImageView(row.getContext());
             name = foundName;
         }
 
