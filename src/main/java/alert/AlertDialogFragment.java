@@ -58,6 +58,10 @@ public class AlertDialogFragment extends DialogFragment {
      * Only assigned, never read within this class.
      */
     public boolean visibleFlag = false;
+    /**
+     * Set when the dialog is recreated after it had button data, which the recreation lost.
+     */
+    private boolean buttonsLost = false;
 
     /**
      * The type goes through the arguments bundle so it survives recreation. The public fields that
@@ -188,6 +192,7 @@ public class AlertDialogFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null)
             type = AlertType.fromValue(getArguments().getInt("type"));
+        buttonsLost = savedInstanceState != null && savedInstanceState.getBoolean("hadButtons");
         setStyle(STYLE_NORMAL, ResStyles.Theme_AppCompat_Light_Dialog_Alert);
     }
 
@@ -238,10 +243,16 @@ public class AlertDialogFragment extends DialogFragment {
             // Color 0 is fully transparent. This lets the layout's own background shape show
             // instead of the theme's window background.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            // Back press and outside taps cannot close the dialog, so a layout with no buttons has
-            // no built-in way to close it.
-            dialog.setCancelable(false);
+            // Back press and outside taps cannot close the dialog, unless a recreation lost its
+            // buttons; then it stays cancelable so it can still be closed.
+            dialog.setCancelable(buttonsLost);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("hadButtons", buttonsLost || firstButtonData != null || secondButtonData != null);
     }
 
 
