@@ -206,23 +206,23 @@ public class PickerDialogFragment extends DialogFragment implements Serializable
 
         if (pickerType == PickerType.multiOption) {
             if (customAdapter != null &&
-                    itemPosition > 0 & itemPosition < customAdapter.getItems().size()) {
+                    itemPosition >= 0 & itemPosition < customAdapter.getItems().size()) {
                 customAdapter.onItemSelected(customAdapter.getItems().get(itemPosition));
             }
 
             if (pickerAdapter != null &&
-                    itemPosition > 0 & itemPosition < pickerAdapter.getItems().size()) {
+                    itemPosition >= 0 & itemPosition < pickerAdapter.getItems().size()) {
                 pickerAdapter.onItemSelected(pickerAdapter.getItems().get(itemPosition));
             }
         } else if (pickerType == PickerType.singleOption) {
             if (customAdapter != null &&
-                    itemPosition > 0 & itemPosition < customAdapter.getItems().size()) {
+                    itemPosition >= 0 & itemPosition < customAdapter.getItems().size()) {
                 selectAllItems();
                 customAdapter.onItemSelected(customAdapter.getItems().get(itemPosition));
             }
 
             if (pickerAdapter != null &&
-                    itemPosition > 0 & itemPosition < pickerAdapter.getItems().size()) {
+                    itemPosition >= 0 & itemPosition < pickerAdapter.getItems().size()) {
                 selectAllItems();
                 pickerAdapter.onItemSelected(pickerAdapter.getItems().get(itemPosition));
             }
@@ -238,12 +238,12 @@ public class PickerDialogFragment extends DialogFragment implements Serializable
 
         if (pickerType == PickerType.multiOption) {
             if (pickerGroupAdapter != null &&
-                    subItemPosition > 0 & groupPosition < pickerGroupAdapter.getGroupCount()) {
+                    subItemPosition >= 0 & groupPosition < pickerGroupAdapter.getGroupCount()) {
                 pickerGroupAdapter.selectItem(groupPosition, subItemPosition);
             }
         } else if (pickerType == PickerType.singleOption) {
             if (pickerGroupAdapter != null &&
-                    subItemPosition > 0 & groupPosition < pickerGroupAdapter.getGroupCount()) {
+                    subItemPosition >= 0 & groupPosition < pickerGroupAdapter.getGroupCount()) {
                 selectAllItems();
                 pickerGroupAdapter.selectItem(groupPosition, subItemPosition);
             }
@@ -488,7 +488,7 @@ public class PickerDialogFragment extends DialogFragment implements Serializable
                     if (editable.length() >= minSearchBarThreshold) {
                         // Flat items take precedence. Groups are filtered only when listItems is
                         // null or empty.
-                        if (listItems != null && !listItems.isEmpty()) {
+                        if (pickerAdapter != null && listItems != null && !listItems.isEmpty()) {
                             ArrayList<SelectionItem> filteredList = filterItems(editable, listItems);
                             pickerAdapter.setItems(filteredList);
                             pickerAdapter.notifyDataSetChanged();
@@ -499,7 +499,7 @@ public class PickerDialogFragment extends DialogFragment implements Serializable
                         }
                     }
                     else {
-                        if (listItems != null && !listItems.isEmpty()) {
+                        if (pickerAdapter != null && listItems != null && !listItems.isEmpty()) {
                             pickerAdapter.setItems(listItems);
                             pickerAdapter.notifyDataSetChanged();
                         } else if (listGroupItems != null && !listGroupItems.isEmpty()) {
