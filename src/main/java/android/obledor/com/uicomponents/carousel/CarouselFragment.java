@@ -1,5 +1,6 @@
 package android.obledor.com.uicomponents.carousel;
 
+import android.content.Context;
 import android.content.res.Configuration;
 import android.obledor.com.uicomponents.utils.AccessibilityUtils;
 import android.os.Bundle;
@@ -37,6 +38,7 @@ public class CarouselFragment extends Fragment implements ItemClickListener {
     private CarouselPicker carouselPicker;
     private RelativeLayout rootView;
     private ItemClickListener listener;
+    private boolean listenerIsHost = false;
     private boolean isRtl = false;
 
     /**
@@ -57,6 +59,23 @@ public class CarouselFragment extends Fragment implements ItemClickListener {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listenerIsHost && context instanceof ItemClickListener) {
+            listener = (ItemClickListener) context;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        if (listener != null && (Object) listener == getActivity()) {
+            listenerIsHost = true;
+            listener = null;
+        }
+        super.onDetach();
     }
 
     @Override
