@@ -155,6 +155,9 @@ public class EbkCheckBox extends LinearLayout {
     public void setActualState(DrawableStateHolder actualState) {
         // Passing null removes the custom state. The refresh makes backgrounds re-resolve at once.
         this.actualState = actualState;
+        if (actualState == PickerState.Error) {
+            errorLayout.setVisibility(VISIBLE);
+        }
         refreshDrawableState();
     }
 
