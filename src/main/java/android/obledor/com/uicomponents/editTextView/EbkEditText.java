@@ -50,18 +50,18 @@ public class EbkEditText extends LinearLayout {
     private Context context;
     private TextView labelTextView;
     private EditText editText;
-    private InputType inputType;
+    private InputType inputType = InputType.anyString;
     private boolean multiline;
     private boolean validatesWhileTyping;
-    private GravityType editTextGravity;
-    private GravityType boxGravity;
-    private CustomEditTextType customType;
+    private GravityType editTextGravity = GravityType.left;
+    private GravityType boxGravity = GravityType.left;
+    private CustomEditTextType customType = CustomEditTextType.simple;
     private String labelText;
     private String outsideLabelTextStyle;
     private int labelTextStyle;
     private int textStyle;
     private int inputBoxStyle;
-    private int boxHeight;
+    private int boxHeight = -1;
     private int editTextStartMargin;
     private DrawableStateHolder actualState;
     private LinearLayout labelEditTextLayout;
@@ -138,9 +138,9 @@ public class EbkEditText extends LinearLayout {
         // -1 means the attribute is absent. applyStyles checks for -1 and then leaves the layout
         // height alone.
         boxHeight = typedArray.getDimensionPixelSize(ResStyleable.EbkEditText_boxHeight, -1);
-        // The box gravity is read as a dimension rather than an int, and the resulting pixel value
-        // is looked up in GravityType.fromValue. Unknown values become left.
-        boxGravity = GravityType.fromValue(typedArray.getDimensionPixelSize(ResStyleable.EbkEditText_boxGravity, 0));
+        // The box gravity is read as an int, and the resulting value is looked up in
+        // GravityType.fromValue. Unknown values become left.
+        boxGravity = GravityType.fromValue(typedArray.getInt(ResStyleable.EbkEditText_boxGravity, 0));
 
         typedArray.recycle();
     }
@@ -184,10 +184,9 @@ public class EbkEditText extends LinearLayout {
                         accessibilityText += contentDescription + System.lineSeparator();
                     if (info.getText() != null && contentDescription != null && !getmContentDescription().equals(info.getText()))
                         accessibilityText += info.getText().toString();
-                    // customEditTextListener must be set before the field reaches the Error or
-                    // Success state while accessibility is on. Otherwise this line throws a
-                    // NullPointerException.
-                    info.setText(actualState == PickerState.Error || actualState == PickerState.Success ? accessibilityText + customEditTextListener.getErrorMessage() : accessibilityText);
+                    // The listener's message is appended in the Error or Success state only when a
+                    // customEditTextListener is set.
+                    info.setText((actualState == PickerState.Error || actualState == PickerState.Success) && customEditTextListener != null ? accessibilityText + customEditTextListener.getErrorMessage() : accessibilityText);
                 }
             };
             this.editText.setAccessibilityDelegate(accessibilityDelegate);
@@ -732,7 +731,7 @@ public class EbkEditText extends LinearLayout {
             this.editText.setImeOptions(EditorInfo.IME_FLAG_NO_ENTER_ACTION);
             // This uses the constants of this package's InputType. With multiline on, touch
             // handling lets the field scroll itself inside scrolling parents.
-            this.editText.setInputType(android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            this.editText.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             this.editText.setHorizontallyScrolling(false);
             this.editText.setMaxLines(Integer.MAX_VALUE);
             this.editText.setGravity(Gravity.START | Gravity.TOP);
