@@ -518,6 +518,8 @@ public class EbkEditTextView extends RelativeLayout {
         mBottomMessageText = successMessage;
         if (setErrorTextInView()) {
             customEditTextErrorTextView.setVisibility(VISIBLE);
+        } else {
+            hideError();
         }
         TextViewCompat.setTextAppearance(customEditTextErrorTextView, successMessageStyle);
         this.ebkEditText.markSuccess();
