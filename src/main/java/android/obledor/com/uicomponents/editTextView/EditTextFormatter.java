@@ -480,7 +480,8 @@ class EditTextFormatter {
                 }
 
                 double input = AmountParser.parseNumber(result, decimalFormat);
-                if (isInRange(min, max, input))
+                // A value between zero and the lower bound is allowed while it is still being typed.
+                if (isInRange(min, max, input) || isInRange(0, Math.min(min, max), input))
                     return null;
             } catch (NumberFormatException nfe) {
             }
@@ -497,17 +498,25 @@ class EditTextFormatter {
         // digits are the integer digits
         // decimals are the fractional digits
         PrecisionFilter(int digits, int decimals) {
-            // creates the pattern : [0-9]{0,digits-1}+((\\.[0-9]{0,decimals-1})?)||(\\.)?
-            String patternString = "[0-9]{0," + (digits - 1) + "}+((\\.[0-9]{0," + (decimals - 1)
-                    + "})?)||(\\.)?";
+            // creates the pattern : [0-9]{0,digits}+(([.,][0-9]{0,decimals})?)||([.,])?
+            String patternString = "[0-9]{0," + digits + "}+(([.,][0-9]{0," + decimals
+                    + "})?)||([.,])?";
             pattern = Pattern.compile(patternString);
         }
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart,
                                    int dend) {
-            // if the current text is allowed return null (don't filter)
-            if (pattern.matcher(dest).matches()) {
+            // Text set as a whole, as setText does, comes with an empty dest and is not filtered.
+            if (dest.length() == 0) {
+                return null;
+            }
+            StringBuilder builder = new StringBuilder();
+            builder.append(dest.subSequence(0, dstart));
+            builder.append(source.subSequence(start, end));
+            builder.append(dest.subSequence(dend, dest.length()));
+            // if the resulting text is allowed return null (don't filter)
+            if (pattern.matcher(builder).matches()) {
                 return null;
             } else
                 return "";
