@@ -67,7 +67,7 @@ public class EbkPickerView extends LinearLayout
     private String mPickerDialogToolbarTitle;
     private String mPickerDialogTopLabelText;
     private String mPickerDialogSearchEditTextHint;
-    private int mPickerLayout;
+    private int mPickerLayout = LayoutIds.picker_view;
     private String mPickerOutsideLabelText;
     private String mButtonDialogText;
     private String mLabelTextForAllSelection;
@@ -539,7 +539,7 @@ public class EbkPickerView extends LinearLayout
 
     /**
      * The XML attributes have to be read before inflating, because they supply mPickerLayout.
-     * Without attributes, mPickerLayout stays 0 for the inflate.
+     * Without attributes, mPickerLayout keeps the standard picker layout for the inflate.
      */
     private void initializeView() {
         actualState = PickerState.Default;
@@ -667,7 +667,7 @@ public class EbkPickerView extends LinearLayout
         this.selectedItems = selectedItems;
         ebkPickerSelectionDialog = null;
 
-        if (selectedItems.size() > 0 && mPickerType == PickerType.singleOption) {
+        if (selectedItems.size() > 0 && mPickerType == PickerType.singleOption && listItems != null) {
             // In single mode the chosen item is found in listItems by indexOf. If it is not in
             // that list, the index is -1 and selectOption leaves every item unchecked.
             selectOption(listItems.indexOf(selectedItems.get(0)));
