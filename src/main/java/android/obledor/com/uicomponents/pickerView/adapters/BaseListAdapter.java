@@ -132,10 +132,13 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
         //region OverriddenMethods
         @Override
         public void onClick(View v) {
-            // getAdapterPosition can be NO_POSITION (-1) during layout changes; getItem then fails
-            // on the negative index.
+            // getAdapterPosition can be NO_POSITION (-1) during layout changes; such clicks are
+            // ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             if (listener != null)
-                listener.onItemClick(v, getAdapterPosition(), getItem(getAdapterPosition()));
+                listener.onItemClick(v, position, getItem(position));
         }
         //endregion
 
