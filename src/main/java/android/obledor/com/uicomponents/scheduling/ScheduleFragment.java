@@ -242,9 +242,9 @@ public class ScheduleFragment extends Fragment {
 
             endDatePicker.setMinDate(calendar.getTime());
 
-            // An end date before the start is moved to start plus one day; one equal to the start
-            // is left as is.
-            if (verifyDate && endDatePicker.getSelectedDate() != null && endDatePicker.getSelectedDate().before(selectedStartDate)) {
+            // An end date before start plus one day, including one equal to the start, is moved
+            // to start plus one day.
+            if (verifyDate && endDatePicker.getSelectedDate() != null && endDatePicker.getSelectedDate().before(calendar.getTime())) {
                 endDatePicker.setSelectedDate(calendar.getTime());
             }
 
@@ -295,15 +295,15 @@ public class ScheduleFragment extends Fragment {
             calendar.setTimeZone(TimeZone.getTimeZone(timeZoneId));
         }
 
-        // Only the raw offset of the target zone is used, so its daylight saving shift is ignored
-        // while the device zone's current offset, including daylight saving, is subtracted.
-        final int dateOffset = calendar.getTimeZone().getRawOffset();
+        // The current offset of the target zone, including daylight saving, is used while the
+        // device zone's current offset, including daylight saving, is subtracted.
+        final int dateOffset = calendar.getTimeZone().getOffset(calendar.getTimeInMillis());
         final Date date = new Date();
         final Calendar utcCalendar = Calendar.getInstance();
 
         utcCalendar.setTime(date);
         final int zoneOffsetMs = utcCalendar.getTimeZone().getOffset(utcCalendar.getTimeInMillis());
-        // Shifts device time into the target zone, e.g. target +1h raw and device +3h gives -2h
+        // Shifts device time into the target zone, e.g. target +1h and device +3h gives -2h
         // added to now.
         final int dateDiff = dateOffset - zoneOffsetMs;
 
@@ -338,7 +338,7 @@ public class ScheduleFragment extends Fragment {
      * Helper classes to be consumed externally by the app.
      * These models will send all scheduling settings already set.
      */
-    public class ScheduleSettings implements Serializable {
+    public static class ScheduleSettings implements Serializable {
         Date startDate;
         Date endDate;
         int numberOfTimes;
