@@ -64,9 +64,8 @@ public class SelectionTabsButtonBinder {
             return;
         }
 
-        // A null iconPosition would fail when unboxed here, so items that reach this point need a
-        // position set.
-        switch (IconPosition.fromValue(item.getIconPosition())) {
+        // Items without an iconPosition show the icon at the top, the default position.
+        switch (IconPosition.fromValue(item.getIconPosition() != null ? item.getIconPosition() : IconPosition.ICON_POSITION_TOP.getValue())) {
             case ICON_POSITION_TOP:
                 button.setCompoundDrawablesRelativeWithIntrinsicBounds(0, item.getIconDrawable(), 0, 0);
                 break;
