@@ -30,8 +30,11 @@ public class AmountParser {
      */
     private static Double parseWithSymbols(String stringValue, @NonNull DecimalFormat formatter, boolean lenient) {
         try {
-            // Plain numbers such as "1234.5" parse here; anything else goes through the
-            // symbol-based fallback.
+            // Plain numbers such as "1234.5" parse here, unless '.' is the grouping separator;
+            // anything else goes through the symbol-based fallback.
+            if (!lenient && formatter.getDecimalFormatSymbols().getGroupingSeparator() == '.') {
+                throw new NumberFormatException();
+            }
             return new BigDecimal(stringValue).doubleValue();
         } catch (NumberFormatException originalException) {
             DecimalFormatSymbols dfs = formatter.getDecimalFormatSymbols();
