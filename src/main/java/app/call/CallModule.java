@@ -578,6 +578,10 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
             float widthPx = ProductDocumentCallback.dpToPx(widthDp, context);
             float heightPx = ProductDocumentCallback.dpToPx(heightDp, context);
 
+            if (subscriberWrapper == null) {
+                rejectCallback(callbackId, new BridgeError("No subscriber to position"));
+                return;
+            }
             subscriberWrapper.postLayout(locationLeftPx, locationTopPx, widthPx, heightPx);
             resolveCallback(callbackId);
         }
@@ -648,7 +652,8 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
 
             // Only one subscriber at a time; the old one is removed and destroyed first.
             if (subscriberWrapper != null) {
-                subscriberWrapper.removeSubscriberView(true);
+                final SubscriberWrapper previous = subscriberWrapper;
+                webView2.post(() -> previous.removeSubscriberView(true));
             }
 
             subscriberWrapper = new SubscriberWrapper(streamAndOtOutputStream.first);
@@ -711,7 +716,8 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
             }
             // Release any previous publisher before creating a new one.
             if (publisherWrapper != null) {
-                publisherWrapper.release(true);
+                final PublisherWrapper previous = publisherWrapper;
+                webView2.post(() -> previous.release(true));
             }
             publisherWrapper = new PublisherWrapper(name, publishAudio, publishVideo, cameraResolution);
             resolveCallback(callbackId);
@@ -839,6 +845,14 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
 
     @Override
     protected void onDetach() {
+        if (sessionController != null) {
+            sessionController.disconnect();
+            sessionController = null;
+        }
+        if (publisherWrapper != null) {
+            publisherWrapper.release(true);
+            publisherWrapper = null;
+        }
         endActiveSession();
     }
 
