@@ -44,7 +44,7 @@ public final class CultureSettingsCallback implements BaseModel.BaseModelInterfa
     @Override
     public final void onTaskSuccess(Call<ResponseCultureSettings> call, Response<ResponseCultureSettings> response) {
 
-        // With no body or result nothing happens, and the currency step is never reached.
+        // With no body or result the stored patterns still reload and the currency step follows.
         if (response.body() != null && response.body().getResult() != null) {
 
             if (response.body().getResult().getCultureSettingsList() != null) {
@@ -120,6 +120,8 @@ public final class CultureSettingsCallback implements BaseModel.BaseModelInterfa
 
             // Currency settings load only after the patterns are ready.
             callback.loadCurrencySettings(forceRefresh, requestTag, input);
+        } else {
+            onTaskFailed(null, null);
         }
     }
 
