@@ -76,9 +76,9 @@ public final class EncryptedDatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    // Waits while the current thread holds the database lock.
+    // Waits while another thread holds the database lock.
     public SQLiteDatabase getDatabaseSafely() {
-        while(this.database.isDbLockedByCurrentThread()){}
+        while(this.database.isDbLockedByOtherThreads()){}
         return this.database;
     }
 
