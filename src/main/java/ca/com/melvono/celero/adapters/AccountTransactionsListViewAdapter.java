@@ -89,12 +89,15 @@ public class AccountTransactionsListViewAdapter extends RecyclerView.Adapter<Acc
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final AccountTransaction statement = statementsList.get(position);
 
-        // Without a value the amount view and icon are left untouched, so a recycled row can still
+        // Without a value the amount view and icon are cleared, so a recycled row does not
         // show the previous row's amount.
         if (statement.getValue() != null) {
             holder.accountTransactionThumbnailIv.setImageResource(R.drawable.ic_transfer_own_accounts);
 
             holder.accountTransactionAmountTv.setText(MobileCurrencyUtils.formatAmountWithCurrency(statement.getCurrency(), statement.getValue(), false));
+        } else {
+            holder.accountTransactionThumbnailIv.setImageDrawable(null);
+            holder.accountTransactionAmountTv.setText("");
         }
 
         List<ExtendedPropertie> accountTransactionExtendedPropertiesList = statement.getExtendedProperties();
@@ -129,21 +132,20 @@ public class AccountTransactionsListViewAdapter extends RecyclerView.Adapter<Acc
                         traceNumber = extendedPropertie.getValue();
                         break;
                     case EXTENDED_PROPERTY_DESC_LINE_1:
-                        // A null description value would make the isEmpty checks below throw, so
-                        // each line is expected to be non-null.
-                        extDescLine1 = extendedPropertie.getValue();
+                        // A null description value is treated as an empty line.
+                        extDescLine1 = extendedPropertie.getValue() != null ? extendedPropertie.getValue() : "";
                         break;
                     case EXTENDED_PROPERTY_DESC_LINE_2:
-                        extDescLine2 = extendedPropertie.getValue();
+                        extDescLine2 = extendedPropertie.getValue() != null ? extendedPropertie.getValue() : "";
                         break;
                     case EXTENDED_PROPERTY_DESC_LINE_3:
-                        extDescLine3 = extendedPropertie.getValue();
+                        extDescLine3 = extendedPropertie.getValue() != null ? extendedPropertie.getValue() : "";
                         break;
                     case EXTENDED_PROPERTY_DESC_LINE_4:
-                        extDescLine4 = extendedPropertie.getValue();
+                        extDescLine4 = extendedPropertie.getValue() != null ? extendedPropertie.getValue() : "";
                         break;
                     case EXTENDED_PROPERTY_DESC_LINE_5:
-                        extDescLine5 = extendedPropertie.getValue();
+                        extDescLine5 = extendedPropertie.getValue() != null ? extendedPropertie.getValue() : "";
                         break;
                 }
             }
