@@ -49,9 +49,9 @@ public class DetailsGenericAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Makes the help icon visible and opens a HelpPopup anchored at the tapped view. Rows that get
-     * no tooltip do not hide the icon again, so a recycled view can keep an earlier row's icon and
-     * listener.
+     * Makes the help icon visible and opens a HelpPopup anchored at the tapped view. Each bind
+     * hides the icon and clears its listener first, so rows that get no tooltip do not keep an
+     * earlier row's icon and listener.
      */
     private void setToolTipOn(View toolTipView, String toolTipText) {
         toolTipView.setVisibility(View.VISIBLE);
@@ -128,6 +128,8 @@ public class DetailsGenericAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The tooltip is chosen by comparing the displayed type text, ignoring case, with
             // localized strings, so it depends on the type text matching those resources in the
             // current language.
+            holder.helpTooltip.setVisibility(View.GONE);
+            holder.helpTooltip.setOnClickListener(null);
             if (object.getType().equalsIgnoreCase(mContext.getResources().getString(R.string.my_accounts_balance))) {
                 setToolTipOn(holder.helpTooltip, mContext.getResources().getString(R.string.tooltip_book_balance));
             } else if (object.getType().equalsIgnoreCase(mContext.getResources().getString(R.string.my_accounts_available_balance))) {
@@ -207,6 +209,8 @@ public class DetailsGenericAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // DetailValueTooltipObject is a kind of ObjectDetailValue, so it reaches this branch.
             // Its tooltip identifier is compared against string resource ids to pick the help
             // text.
+            holder.helpTooltip.setVisibility(View.GONE);
+            holder.helpTooltip.setOnClickListener(null);
             if (currentItem instanceof DetailValueTooltipObject) {
                 DetailValueTooltipObject tooltipItem = (DetailValueTooltipObject) currentItem;
                 mItem = tooltipItem;
