@@ -53,7 +53,9 @@ public class InfiniteViewPager extends ViewPager {
     public void setAdapter(PagerAdapter adapter) {
         super.setAdapter(adapter);
         // Jumps to the offset start whenever an adapter is set.
-        setCurrentItem(0);
+        if (adapter != null) {
+            setCurrentItem(0);
+        }
     }
 
     @Override
