@@ -52,9 +52,8 @@ public class MenuOperationsFavouritesAdapter extends RecyclerView.Adapter<MenuOp
         FavouriteOperationsUtils.setFavouriteImage(viewHolder.favouriteThumbnailIv, context, favourite, false, true);
 
         if (favourite.getType() != null) {
-            // The returned type name is discarded, so for a non-null type the type text keeps
-            // whatever a recycled view last showed.
-            FavouriteOperationsUtils.getTransactionIdTypeName(context, favourite.getType());
+            // Shows the type name for the favourite's type.
+            viewHolder.favouriteTypeTv.setText(FavouriteOperationsUtils.getTransactionIdTypeName(context, favourite.getType()));
         } else {
             viewHolder.favouriteTypeTv.setText(context.getResources().getString(R.string.edit_favorite_operation_type_unknown));
         }
@@ -115,9 +114,13 @@ public class MenuOperationsFavouritesAdapter extends RecyclerView.Adapter<MenuOp
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition() is NO_POSITION (-1) while an update is pending, which would
-            // make get throw here.
-            favouritesInterface.onUseButtonClick(favouritesList.get(getAdapterPosition()));
+            // getAdapterPosition() is NO_POSITION (-1) while an update is pending, so such taps
+            // are ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            favouritesInterface.onUseButtonClick(favouritesList.get(position));
         }
     }
 
