@@ -1,5 +1,6 @@
 package ca.com.melvono.celero.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -103,9 +104,16 @@ public class SliderCampaignPagerAdapter extends PagerAdapter {
                         // Only links matching the web URL pattern are opened; null, empty or
                         // non-matching links make the tap do nothing.
                         if (Patterns.WEB_URL.matcher(url).matches()) {
+                            if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                                url = "http://" + url;
+                            }
                             Intent i = new Intent(Intent.ACTION_VIEW);
                             i.setData(Uri.parse(url));
-                            context.startActivity(i);
+                            try {
+                                context.startActivity(i);
+                            } catch (ActivityNotFoundException e) {
+                                // No viewer installed for this link; the tap does nothing.
+                            }
                         }
                     }
                 }
