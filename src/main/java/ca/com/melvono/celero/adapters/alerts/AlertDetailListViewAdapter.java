@@ -95,6 +95,7 @@ public class AlertDetailListViewAdapter extends RecyclerView.Adapter<AlertDetail
             }
         }
 
+        holder.channelCSB.setOnCheckedChangeListener(null);
         if (needToEnableIt) {
             holder.channelCSB.setEnabled(true);
         } else {
