@@ -73,12 +73,14 @@ public class AlertGroupsListViewAdapter extends RecyclerView.Adapter<AlertGroups
             int i;
             // Builds a comma-separated list of channel names: the loop appends every name but the
             // last with ", ", then the last one is appended without a separator. Two channels
-            // "Email" and "SMS" give "Email, SMS". A subscription with an empty channel list makes
-            // get(0) throw.
+            // "Email" and "SMS" give "Email, SMS". A subscription with an empty channel list gives
+            // an empty text.
             for (i = 0; i < alertNotificationSubscription.getChannels().size() - 1; i++) {
                 stringBuilder.append(alertNotificationSubscription.getChannels().get(i).getName()).append(", ");
             }
-            stringBuilder.append(alertNotificationSubscription.getChannels().get(i).getName());
+            if (!alertNotificationSubscription.getChannels().isEmpty()) {
+                stringBuilder.append(alertNotificationSubscription.getChannels().get(i).getName());
+            }
             holder.typeValuesTV.setText(stringBuilder.toString());
         } else {
             // With no subscription, a mandatory notification that has a default channel shows that
