@@ -85,11 +85,13 @@ public class BulkYourApprovalAdapter extends RecyclerView.Adapter<BulkYourApprov
         String date = context.getResources().getString(R.string.pendingOperations_expiresAt, DateUtils.convertServerDateToDisplayDateTime(operation.getExpirationDate()));
         holder.operationExpiresDate.setText(date);
         holder.operationDescription.setText(operation.getTransactionDescription());
-        // With no transaction value, the amount text is left as it was. A recycled holder can then
+        // With no transaction value, the amount text is cleared so a recycled holder does not
         // show the amount from an earlier row.
         if(operation.getTransactionValue() != null){
             holder.operationAmountValue.setText(TextUtils.convertAmountInTwoSizesString(CurrencyUtils.formatCurrencyWithPattern(operation.getTransactionCurrency(), operation.getTransactionValue().doubleValue())
                     , operation.getTransactionCurrency(), holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.defaultAmountStartSize), holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.defaultAmountEndSize)));
+        } else {
+            holder.operationAmountValue.setText("");
         }
 
         // This bind colour set differs from the one the checkbox listener uses
