@@ -77,9 +77,11 @@ public class OperationsBulkListViewAdapter extends RecyclerView.Adapter<Operatio
         // The expiry string is built for every row, even for types that never show it.
         String date = context.getResources().getString(R.string.pendingOperations_expiresAt, DateUtils.convertServerDateToDisplayDateTime(operation.getExpirationDate()));
         holder.operationDescription.setText(operation.getTransactionDescription());
-        // With no value, the previous row's amount is kept on a recycled holder.
+        // With no value, the amount is cleared so a recycled holder shows no stale amount.
         if(operation.getTransactionValue() != null){
             holder.operationValue.setText(CurrencyUtils.formatCurrencyWithPattern(operation.getTransactionCurrency(), operation.getTransactionValue().doubleValue()));
+        } else {
+            holder.operationValue.setText("");
         }
 
 
@@ -139,9 +141,13 @@ public class OperationsBulkListViewAdapter extends RecyclerView.Adapter<Operatio
                 // The click target is a child view with this id inside the row, not the row
                 // itself.
                 view.findViewById(R.id.pending_operations_recycler_view).setOnClickListener(v -> {
-                    // getAdapterPosition() can be -1 while items change, and get() would then
-                    // throw.
-                    Operation operation = operationsList.get(getAdapterPosition());
+                    // getAdapterPosition() can be -1 while items change, so such taps are
+                    // ignored.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Operation operation = operationsList.get(position);
                     itemActions.itemSelected(operation);
                 });
             }
