@@ -68,10 +68,11 @@ public class RelatedOperationsListViewAdapter extends RecyclerView.Adapter<Recyc
 
         @Override
         public void onClick(View v) {
-            if(itemActions != null){
+            int position = getBindingAdapterPosition();
+            if(itemActions != null && position != RecyclerView.NO_POSITION){
                 // getBindingAdapterPosition returns NO_POSITION (-1) while the row is being
-                // removed or rebound, so a tap in that window makes get(-1) throw.
-                Operation operation = relatedOperationsList.get(getBindingAdapterPosition()).getOperation();
+                // removed or rebound, so a tap in that window is ignored.
+                Operation operation = relatedOperationsList.get(position).getOperation();
                 itemActions.itemSelected(operation.getOperationId());
             }
         }
