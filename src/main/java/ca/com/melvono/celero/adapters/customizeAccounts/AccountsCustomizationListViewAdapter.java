@@ -215,8 +215,11 @@ public class AccountsCustomizationListViewAdapter extends RecyclerView.Adapter<A
 				public void onClick(View view)
 				{
 					selectedAccount = accountsList.get(getAdapterPosition());
-					// Only the new account is marked default; the previous default account object
-					// keeps its flag.
+					// Only the new account is marked default; every other account loses its flag.
+					for (GenericAccount account : accountsList)
+					{
+						account.setDefault(false);
+					}
 					selectedAccount.setDefault(true);
 
 					personalAccountInterface.hasChangedPersonalAccount(true);
