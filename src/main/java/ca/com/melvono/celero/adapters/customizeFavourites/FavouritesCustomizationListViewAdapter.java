@@ -85,8 +85,8 @@ public class FavouritesCustomizationListViewAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * An empty currency is taken as "$" before formatting. Any formatting failure leaves the
-     * TextView as it is, so a recycled row can still show the amount of an earlier favourite.
+     * An empty currency is taken as "$" before formatting. Any formatting failure clears the
+     * TextView, so a recycled row does not show the amount of an earlier favourite.
      */
     private void setFavoriteValue(TextView textView, Favourite favouriteDto) {
         String currency = favouriteDto.getCurrency();
@@ -100,6 +100,7 @@ public class FavouritesCustomizationListViewAdapter extends RecyclerView.Adapter
             CharSequence formattedText = TextUtils.convertAmountInTwoSizesString(amount, currency, MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.ListAmountIntPartTextSize), MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.ListAmountDecimalPartTextSize));
             textView.setText(formattedText);
         } catch (Exception ignored){
+            textView.setText("");
             Log.e(TAG, "Favourite without amount");
         }
     }
