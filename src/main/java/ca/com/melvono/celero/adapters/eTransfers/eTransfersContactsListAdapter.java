@@ -67,9 +67,14 @@ public class eTransfersContactsListAdapter extends RecyclerView.Adapter<eTransfe
             }
         }
 
-        // The listener reports the bind-time position, which goes stale after insert or remove
-        // until the row is rebound.
-        holder.otherOptionsClick.setOnClickListener(view -> contactsListInterface.onClickButton(position));
+        // The listener reads the holder's current adapter position at click time, so it stays
+        // correct after insert or remove.
+        holder.otherOptionsClick.setOnClickListener(view -> {
+            int currentPosition = holder.getAdapterPosition();
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                contactsListInterface.onClickButton(currentPosition);
+            }
+        });
     }
 
     @Override
