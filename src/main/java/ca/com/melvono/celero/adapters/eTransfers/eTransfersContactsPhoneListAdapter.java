@@ -23,11 +23,6 @@ public class eTransfersContactsPhoneListAdapter extends RecyclerView.Adapter<eTr
     private List<PhoneContactObject> contactsList;
     private ItemPositionInterface itemPositionInterface;
     private ArrayList<eTransfersContactsPhoneListAdapter.ViewHolder> allViews = new ArrayList<>();
-    /**
-     * Header letter of the row bound most recently. Rows bind in scroll order, so this only groups
-     * correctly on top-to-bottom binding of a list sorted by name.
-     */
-    private String currentHeaderString = "";
 
     public eTransfersContactsPhoneListAdapter(List<PhoneContactObject> contactsList, ItemPositionInterface itemPositionInterface) {
         this.contactsList = contactsList;
@@ -45,19 +40,19 @@ public class eTransfersContactsPhoneListAdapter extends RecyclerView.Adapter<eTr
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         // The header is the first character of the trimmed name, upper-cased; an empty or blank
         // name throws here.
         holder.headerString = String.valueOf(contactsList.get(position).getName().trim().charAt(0)).toUpperCase();
-        // A header shows when this row's letter differs from the previous bound row's, e.g.
+        // A header shows when this row's letter differs from the previous row's in the list, e.g.
         // "alice", "Adam", "Bob" gives headers A, none, B.
-        if (!holder.headerString.equalsIgnoreCase(currentHeaderString)) {
+        String previousHeaderString = position > 0 ? String.valueOf(contactsList.get(position - 1).getName().trim().charAt(0)).toUpperCase() : "";
+        if (!holder.headerString.equalsIgnoreCase(previousHeaderString)) {
             holder.headerTv.setVisibility(View.VISIBLE);
             holder.headerTv.setText(holder.headerString);
         } else {
             holder.headerTv.setVisibility(View.GONE);
         }
-        currentHeaderString = holder.headerString;
 
         PhoneContactObject itemData = contactsList.get(position);
         holder.contactNameTv.setText(itemData.getName());
@@ -65,8 +60,11 @@ public class eTransfersContactsPhoneListAdapter extends RecyclerView.Adapter<eTr
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position is captured at bind time and reported to the listener as is.
-                itemPositionInterface.onItemClicked(position);
+                // The holder's current adapter position is read at click time and reported to the listener.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    itemPositionInterface.onItemClicked(currentPosition);
+                }
             }
         });
     }
