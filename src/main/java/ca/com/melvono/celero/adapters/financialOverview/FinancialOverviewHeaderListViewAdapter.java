@@ -1,6 +1,7 @@
 package ca.com.melvono.celero.adapters.financialOverview;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,10 +74,11 @@ public class FinancialOverviewHeaderListViewAdapter extends RecyclerView.Adapter
                 MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.FinancialOverviewListHeaderCurrencyTextSize));
         holder.headerBalanceTV.setText(amountInTwoSizes);
 
-        // The color is only ever set to the negative color and never reset, so a recycled holder
-        // can keep the negative color on a positive row.
+        // Negative totals get the negative color; other rows get back the layout's original color.
         if (!isPositiveValue && this.activity != null) {
             holder.headerBalanceTV.setTextColor(this.activity.getResources().getColor(R.color.negative_amount));
+        } else {
+            holder.headerBalanceTV.setTextColor(holder.headerBalanceDefaultColors);
         }
 
         // Paired types share labels: CURRENT_ACCOUNT with OVERDRAFT, and
@@ -153,6 +155,7 @@ public class FinancialOverviewHeaderListViewAdapter extends RecyclerView.Adapter
         TextView headerTitleTv;
         TextView percentageTv;
         TextView headerBalanceTV;
+        ColorStateList headerBalanceDefaultColors;
         View headerView;
         SuperRecyclerView innerDataSuperRecyclerView;
 
@@ -162,6 +165,7 @@ public class FinancialOverviewHeaderListViewAdapter extends RecyclerView.Adapter
             headerTitleTv = itemView.findViewById(R.id.financial_overview_header_list_title_tv);
             percentageTv = itemView.findViewById(R.id.financial_overview_header_list_percentage_tv);
             headerBalanceTV = itemView.findViewById(R.id.financial_overview_header_list_balance_tv);
+            headerBalanceDefaultColors = headerBalanceTV.getTextColors();
             headerView = itemView.findViewById(R.id.financial_overview_header_list_view);
             innerDataSuperRecyclerView = itemView.findViewById(R.id.financial_overview_list_srv);
         }
