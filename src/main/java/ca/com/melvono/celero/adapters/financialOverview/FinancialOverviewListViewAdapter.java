@@ -1,6 +1,7 @@
 package ca.com.melvono.celero.adapters.financialOverview;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,10 +80,11 @@ public class FinancialOverviewListViewAdapter extends RecyclerView.Adapter<Finan
         holder.balanceTV.setText(amountInTwoSizes);
 
 
-        // The color is only set to the negative color and never reset, so a recycled holder may
-        // keep it.
+        // The color is set to the negative color, otherwise restored to the layout's original color.
         if (!isPositive && this.activity != null) {
             holder.balanceTV.setTextColor(this.activity.getResources().getColor(R.color.negative_amount));
+        } else {
+            holder.balanceTV.setTextColor(holder.defaultBalanceColors);
         }
 
         holder.titleTv.setText(title);
@@ -121,11 +123,13 @@ public class FinancialOverviewListViewAdapter extends RecyclerView.Adapter<Finan
         TextView titleTv;
         TextView balanceTV;
         View view;
+        ColorStateList defaultBalanceColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             titleTv = itemView.findViewById(R.id.financial_overview_list_title_tv);
             balanceTV = itemView.findViewById(R.id.financial_overview_list_balance_tv);
+            defaultBalanceColors = balanceTV.getTextColors();
             view = itemView.findViewById(R.id.financial_overview_list_view);
         }
     }
