@@ -79,6 +79,7 @@ public class NotExecutedListViewAdapter extends RecyclerView.Adapter<NotExecuted
             convertView.findViewById(R.id.pending_operations_recycler_view).setOnClickListener(view -> {
                 // Resolves the row at click time, so a recycled holder reports the operation it
                 // now shows.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Operation model = operationsList.get(getAdapterPosition());
                 itemActions.itemSelected(model);
             });
@@ -95,6 +96,8 @@ public class NotExecutedListViewAdapter extends RecyclerView.Adapter<NotExecuted
         viewHolder.operationDescription.setText(model.getTransactionDescription());
         if (model.getTransactionValue() != null) {
             viewHolder.operationValue.setText(TextUtils.convertAmountInTwoSizesString(CurrencyUtils.formatCurrencyWithPattern(model.getTransactionCurrency(), model.getTransactionValue().doubleValue()), model.getTransactionCurrency(), viewHolder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.defaultAmountStartSize), viewHolder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.defaultAmountEndSize)));
+        } else {
+            viewHolder.operationValue.setText("");
         }
         // Statuses outside these three cases leave the status text and colour unchanged from the
         // previously bound row.
