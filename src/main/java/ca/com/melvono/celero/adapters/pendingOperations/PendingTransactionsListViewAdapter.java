@@ -96,6 +96,7 @@ public class PendingTransactionsListViewAdapter extends RecyclerView.Adapter<Pen
 	            public void onClick(View view) {
 		            // Resolves the row at click time, so a recycled holder reports the operation
 		            // it now shows.
+		            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 		            Operation model = operationsList.get(getAdapterPosition());
 		            itemActions.itemSelected(model);
 	            }
@@ -104,6 +105,7 @@ public class PendingTransactionsListViewAdapter extends RecyclerView.Adapter<Pen
 	        convertView.findViewById(R.id.end_action_iv).setOnClickListener(new View.OnClickListener() {
 		        @Override
 		        public void onClick(View view) {
+			        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 			        Operation model = operationsList.get(getAdapterPosition());
 			        itemActions.itemSelectedEndAction(model);
 		        }
@@ -121,6 +123,8 @@ public class PendingTransactionsListViewAdapter extends RecyclerView.Adapter<Pen
         viewHolder.operationDescription.setText(model.getTransactionDescription());
         if (model.getTransactionValue() != null) {
             viewHolder.operationValue.setText(TextUtils.convertAmountInTwoSizesString(MobileCurrencyUtils.formatAmountWithCurrency(model.getTransactionCurrency(), model.getTransactionValue().doubleValue()), model.getTransactionCurrency(), MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.ListAmountIntPartTextSize), MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.ListAmountDecimalPartTextSize)));
+        } else {
+            viewHolder.operationValue.setText("");
         }
         // Status and date are exclusive: one is VISIBLE and the other GONE, so each bind resets
         // what a recycled holder showed before.
