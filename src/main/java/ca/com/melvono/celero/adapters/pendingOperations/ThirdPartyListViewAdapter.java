@@ -77,11 +77,13 @@ public class ThirdPartyListViewAdapter extends RecyclerView.Adapter<ThirdPartyLi
             convertView.findViewById(R.id.pending_operations_recycler_view).setOnClickListener(view -> {
                 // Resolves the row at click time, so a recycled holder reports the operation it
                 // now shows.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Operation model = operationsList.get(getAdapterPosition());
                 itemActions.itemSelected(model);
             });
 	        // The end icon reports a separate action from a tap on the row.
 	        endAction.setOnClickListener(view -> {
+		        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 		        Operation model = operationsList.get(getAdapterPosition());
 		        itemActions.itemSelectedEndAction(model);
 	        });
@@ -107,10 +109,11 @@ public class ThirdPartyListViewAdapter extends RecyclerView.Adapter<ThirdPartyLi
         	viewHolder.endAction.setVisibility(View.GONE);
 
         viewHolder.operationDescription.setText(model.getTransactionDescription());
-        // With a null value the amount text is not set, so a recycled holder keeps the previous
-        // row's amount.
+        // With a null value the amount text is cleared, so a recycled holder shows no amount.
         if (model.getTransactionValue() != null) {
             viewHolder.operationValue.setText(TextUtils.convertAmountInTwoSizesString(CurrencyUtils.formatCurrencyWithPattern(model.getTransactionCurrency(), model.getTransactionValue().doubleValue()), model.getTransactionCurrency(), viewHolder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.defaultAmountStartSize), viewHolder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.defaultAmountEndSize)));
+        } else {
+            viewHolder.operationValue.setText("");
         }
 	    viewHolder.operationDate.setVisibility(View.VISIBLE);
     }
