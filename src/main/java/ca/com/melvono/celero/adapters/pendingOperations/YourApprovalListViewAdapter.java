@@ -93,11 +93,13 @@ public class YourApprovalListViewAdapter extends RecyclerView.Adapter<YourApprov
         String dateMessage = context.getResources().getString(R.string.pendingOperations_expiresAt, expirationDate);
         holder.operationDate.setText(dateMessage);
         holder.operationDescription.setText(operation.getTransactionDescription());
-        // With no transaction value the amount text is left unset, so a recycled row can still
+        // With no transaction value the amount text is cleared, so a recycled row does not
         // show the amount of the item bound before it.
         if (operation.getTransactionValue() != null) {
             String amount = CurrencyUtils.formatCurrencyWithPattern(operation.getTransactionCurrency(), Double.valueOf(operation.getTransactionValue().doubleValue()));
             holder.operationValue.setText(TextUtils.convertAmountInTwoSizesString(amount, operation.getTransactionCurrency(), holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.defaultAmountStartSize), holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.defaultAmountEndSize)));
+        } else {
+            holder.operationValue.setText("");
         }
         // Unboxes the flag and throws if getCanAuthorize returns null; the result is discarded and
         // the end action is always shown.
@@ -140,7 +142,8 @@ public class YourApprovalListViewAdapter extends RecyclerView.Adapter<YourApprov
                 @Override
                 public void onClick(View v) {
                     // getAdapterPosition returns NO_POSITION (-1) while a row is being removed,
-                    // and get(-1) then throws.
+                    // so such taps are ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Operation operation = operationsList.get(getAdapterPosition());
                     itemActions.itemSelected(operation);
                 }
@@ -148,6 +151,7 @@ public class YourApprovalListViewAdapter extends RecyclerView.Adapter<YourApprov
             itemView.findViewById(R.id.end_action_rl).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Operation operation = operationsList.get(getAdapterPosition());
                     itemActions.itemSelectedEndAction(operation);
                 }
