@@ -100,13 +100,14 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
     }
 
     /**
-     * The type grouping is left as it was, while the removed range counts products, not section
-     * rows, so it can differ from getItemCount.
+     * The type grouping is reset as well, and the removed range counts section rows, matching
+     * getItemCount.
      */
     public void clear() {
-        int size = this.items.size();
+        int size = getItemCount();
         this.items.clear();
         this.typesOfProducts = new ArrayList<>();
+        this.listOfProductsByType = new HashMap<>();
         notifyItemRangeRemoved(0, size);
     }
 
