@@ -184,8 +184,12 @@ public class CustomerProductsListAdapter extends RecyclerView.Adapter<CustomerPr
         @Override
         public void onClick(View view) {
             // Reports the tapped display number and then rebinds every row so the highlight
-            // follows; with getAdapterPosition at -1 the get throws.
-            productListItemPositionInterface.onItemClickedAccountNumber(customerProductList.get(getAdapterPosition()).getDisplayNumber());
+            // follows; a tap while the row has no adapter position is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            productListItemPositionInterface.onItemClickedAccountNumber(customerProductList.get(position).getDisplayNumber());
             notifyDataSetChanged();
         }
     }
