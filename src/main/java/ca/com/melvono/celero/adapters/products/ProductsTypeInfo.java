@@ -13,7 +13,7 @@ public enum ProductsTypeInfo {
      * CURRENT_ACCOUNT passes a fourth pair.
      */
     SAVING_ACCOUNT(1, R.drawable.prod_account_transfer_same_bank, R.string.product_list_shortcut_reinforce, R.drawable.prod_account_transfer_same_bank, R.string.product_list_shortcut_deliveryplan, R.drawable.prod_account_transfer_same_bank, R.string.product_list_shortcut_liquidate),
-    CREDIT_CARD(2, R.drawable.prod_card_cancel, R.string.product_list_shortcut_cardpayment, R.drawable.prod_card_pay, R.string.product_list_shortcut_cancelcard, R.drawable.prod_account_topup_phone, R.string.product_list_shortcut_topup),
+    CREDIT_CARD(2, R.drawable.prod_card_pay, R.string.product_list_shortcut_cardpayment, R.drawable.prod_card_cancel, R.string.product_list_shortcut_cancelcard, R.drawable.prod_account_topup_phone, R.string.product_list_shortcut_topup),
     DEBIT_CARD(3, R.drawable.prod_account_transfer_same_bank, R.string.product_list_shortcut_details, R.drawable.prod_card_transactions, R.string.product_list_shortcut_transactions, R.drawable.prod_card_cancel, R.string.product_list_shortcut_cancelcard),
     /**
      * Type codes are not contiguous (1, 2, 3, 12, 18, 19), so find an entry by matching
