@@ -37,8 +37,8 @@ public class SecurityQuestionsListAdapter extends RecyclerView.Adapter<SecurityQ
     private int currentQuestionGroupPosition = 1;
 
     /**
-     * Every holder ever created, in creation order. The methods below treat holder i as showing
-     * question group i.
+     * Every holder ever created, in creation order. getFilledData maps each holder to its question
+     * group through the holder's adapter position.
      */
     private ArrayList<ViewHolder> allViews = new ArrayList<>();
 
@@ -73,12 +73,14 @@ public class SecurityQuestionsListAdapter extends RecyclerView.Adapter<SecurityQ
     public List<Question> getFilledData() {
         List<Question> questionList = new ArrayList<>();
         for (int i = 0; i < allViews.size(); i++) {
-            if (!allViews.get(i).changeSecurityQuestionPicker.getSelectedPositions().isEmpty()) {
+            int position = allViews.get(i).getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION && position < this.questionGroupList.size()
+                    && !allViews.get(i).changeSecurityQuestionPicker.getSelectedPositions().isEmpty()) {
                 Integer index = allViews.get(i).changeSecurityQuestionPicker.getSelectedPositions().get(0);
-                // The answer text is paired with the value of the chosen question from group i,
-                // which relies on holder i being bound to group i.
+                // The answer text is paired with the value of the chosen question from the group
+                // the holder is currently bound to.
                 questionList.add(new Question(allViews.get(i).answerCetv.getText(),
-                        this.questionGroupList.get(i).getListOfQuestion().get(index).getValue()));
+                        this.questionGroupList.get(position).getListOfQuestion().get(index).getValue()));
             }
         }
         return questionList;
