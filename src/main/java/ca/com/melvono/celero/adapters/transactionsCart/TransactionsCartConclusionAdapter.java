@@ -110,9 +110,10 @@ public class TransactionsCartConclusionAdapter extends RecyclerView.Adapter<Tran
                 transactionItem.getTransactionId()));
 
         // The description shows the execution status of the matching processed cart item
+        viewHolder.operationDescriptionTv.setText("");
         for (CartProcessItem item : cartProcessItemList) {
             // If several processed items share the cart id, the last match wins; with no match the
-            // description keeps whatever a recycled view last showed.
+            // description stays empty.
             if (item.getCartItemId().equals(transactionItem.getCartTransactionItemId())) {
                 String status = MobileApplicationClass.getInstance().getContext().getResources().getString
                         (R.string.general_status) + " " + "-" + " " + ExecutionStatusCodes.getExecutionStatusDescription(item.getExecutionStatus());
