@@ -99,21 +99,23 @@ public class TransactionsCartListViewPhoneAdapter extends RecyclerSwipeAdapter<R
 
             // The listener is set before setChecked below, so restoring the stored state on a
             // recycled row also repaints the background and reports selectionChanged for this
-            // position.
+            // row's current position.
             vh.operationCheckCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    int currentPosition = vh.getAdapterPosition();
                     if (isChecked) {
                         vh.itemView.setBackground(MobileApplicationClass.getInstance().getContext()
                                 .getResources().getDrawable(R.drawable.layout_border_round_corners_transactions_selected));
-                        // The position captured at bind time is reported, not getAdapterPosition,
-                        // so it can differ from the current position after inserts or removals
-                        // that do not rebind this row.
-                        transactionsCartInterface.selectionChanged(position, true);
+                        // getAdapterPosition is read at change time so the reported index follows
+                        // inserts and removals that do not rebind this row.
+                        if (currentPosition != RecyclerView.NO_POSITION)
+                            transactionsCartInterface.selectionChanged(currentPosition, true);
                     } else {
                         vh.itemView.setBackground(MobileApplicationClass.getInstance().getContext().
                                 getResources().getDrawable(R.drawable.layout_border_round_corners_transactions));
-                        transactionsCartInterface.selectionChanged(position, false);
+                        if (currentPosition != RecyclerView.NO_POSITION)
+                            transactionsCartInterface.selectionChanged(currentPosition, false);
                     }
                 }
             });
