@@ -100,11 +100,13 @@ public class FavouritesAddWidgetListAdapter extends RecyclerView.Adapter<Favouri
 
         holder.favouriteDescription.setText(FavouriteOperationsUtils.getTransactionIdTypeName(context, item.getType().intValue()));
 
-        // An empty or missing amount leaves the value text untouched. A non-numeric string makes
+        // An empty or missing amount clears the value text. A non-numeric string makes
         // Double.valueOf throw NumberFormatException.
         if (StringUtils2.isNotEmpty(item.getAmount())) {
             double amount = Double.valueOf(item.getAmount());
             holder.itemValue.setText(MobileCurrencyUtils.formatAmountWithCurrency(context.getString(R.string.default_currency_symbol), amount));
+        } else {
+            holder.itemValue.setText("");
         }
 
         holder.itemView.setOnClickListener(onclickListener);
