@@ -27,7 +27,7 @@ import textutils.StringUtils2;
 /**
  * Amount field limited to a range and to at most DIGITS_BEFORE_DECIMAL integer digits and
  * DIGITS_AFTER_DECIMAL fraction digits for the product currency. The class is also an InputFilter,
- * but setupAmountEditText installs only the min/max filter.
+ * and setupAmountEditText installs it together with the min/max filter.
  */
 public class CeleroAmountEditText extends EbkEditTextView implements InputFilter {
     /**
@@ -146,6 +146,7 @@ public class CeleroAmountEditText extends EbkEditTextView implements InputFilter
         DIGITS_AFTER_DECIMAL = GlobalizationAmountUtils.getNumberOfDecimalPlaces(getProductCurrency()) != null ? GlobalizationAmountUtils.getNumberOfDecimalPlaces(getProductCurrency()) : 2;
         // Replaces every earlier filter, so a repeat setup does not stack filters.
         setFilters(new InputFilter[]{
+                this,
                 new InputFilterMinMax(minAmountValue, maxAmountValue)
         });
     }
@@ -181,48 +182,21 @@ public class CeleroAmountEditText extends EbkEditTextView implements InputFilter
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        // Checks the text as it would read after the edit. For "123456789" with
+        // DIGITS_BEFORE_DECIMAL=9, only a decimal separator can still be added.
+        String newVal = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
         // When both separators are the same character, no grouping marks can be removed first.
         // Every separator is then read as the decimal point.
-        if (getDecimalSeparator() == getGroupingSeparator()) {
-            String delete = dest.toString();
-            String destinyValue = delete.replace(String.valueOf(getDecimalSeparator()), ".").replace(" ", "");
-            // Checks the text before the edit, not after. For "123456789" with
-            // DIGITS_BEFORE_DECIMAL=9, only a decimal separator can still be added.
-            String[] splits = destinyValue.split("\\.");
-            if (splits.length == 1 && splits[0].length() >= DIGITS_BEFORE_DECIMAL) {
-                // At exactly 9 integer digits, typing the decimal separator is still allowed.
-                if (splits[0].length() == DIGITS_BEFORE_DECIMAL && source.equals(String.valueOf(getDecimalSeparator()))) {
-                    return null;
-                }
-                if (splits[0].length() == DIGITS_BEFORE_DECIMAL && dstart > 0 && dest.charAt(dstart - 1) == getDecimalSeparator() && source != String.valueOf(getDecimalSeparator())) {
-                    return null;
-                }
-                // At 9 or more integer digits with no separator, any other insertion is rejected.
-                return "";
-            } else if (splits.length > 1 && splits[1].length() > DIGITS_AFTER_DECIMAL) {
-                return "";
-            } else {
-                return null;
-            }
+        if (getDecimalSeparator() != getGroupingSeparator()) {
+            newVal = newVal.replace(String.valueOf(getGroupingSeparator()), "");
+        }
+        String[] splits = newVal.replace(String.valueOf(getDecimalSeparator()), ".").replace(" ", "").split("\\.");
+        if (splits.length > 0 && splits[0].replaceAll("[^0-9]", "").length() > DIGITS_BEFORE_DECIMAL) {
+            return "";
+        } else if (splits.length > 1 && splits[1].length() > DIGITS_AFTER_DECIMAL) {
+            return "";
         } else {
-            // replaceAll treats the separator as a regex. A '.' grouping separator would match
-            // every character here.
-            String replaceGroupingSeparator = dest.toString().replaceAll(String.valueOf(getGroupingSeparator()), "");
-            String destinyValue = replaceGroupingSeparator.replace(String.valueOf(getDecimalSeparator()), ".").replace(" ", "");
-            String[] splits = destinyValue.split("\\.");
-            if (splits.length == 1 && splits[0].length() >= DIGITS_BEFORE_DECIMAL) {
-                if (splits[0].length() == DIGITS_BEFORE_DECIMAL && source.equals(String.valueOf(getDecimalSeparator()))) {
-                    return null;
-                }
-                if (splits[0].length() == DIGITS_BEFORE_DECIMAL && dstart > 0 && dest.charAt(dstart - 1) == getDecimalSeparator() && source != String.valueOf(getDecimalSeparator())) {
-                    return null;
-                }
-                return "";
-            } else if (splits.length > 1 && splits[1].length() > DIGITS_AFTER_DECIMAL) {
-                return "";
-            } else {
-                return null;
-            }
+            return null;
         }
     }
 
