@@ -68,8 +68,8 @@ public class CeleroInterceptMessageDialog extends DialogFragment {
     private void initWebView(WebView webView, String data) {
         webView.setBackgroundColor(getResources().getColor(R.color.white));
         // The HTML is loaded from the string itself, decoded as UTF-8.
-        webView.loadData(data,
-                "text/html; charset=utf-8", "UTF-8");
+        webView.loadDataWithBaseURL(null, data,
+                "text/html; charset=utf-8", "UTF-8", null);
     }
 
     public void setData(String data) {
