@@ -410,9 +410,10 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
             }
         }
 
-        // This method never creates detailsList, so it appends to whatever list is already there
-        // and throws an uncaught NullPointerException if none exists yet.
+        // This method creates a new detailsList, so rows never append to an earlier list.
         cardInterface.onGetCardId(debitCardSelected.getId());
+
+        detailsList = new ArrayList<>();
 
         try {
             String embossing = debitCardSelected.getEmbossing();
@@ -526,7 +527,7 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
             /**
              * Add item detail "Loan start date" name and value
              */
-            String loanStartDate = responseLoanDetails.getEndDate();
+            String loanStartDate = responseLoanDetails.getStartDate();
             loanStartDate = GlobalizationDateUtils.getStringFromDateWithCustomFormat(loanStartDate, DateType.Medium, DateDisplayType.Date);
             /**
              * Add item detail "Maturity date" name and value
@@ -699,9 +700,10 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
             }
         }
 
-        // Like the debit path, this appends to the existing detailsList without creating a new
-        // one.
+        // Like the debit path, this creates a new detailsList before adding rows.
         cardInterface.onGetCardId(prepaidCardSelected.getId());
+
+        detailsList = new ArrayList<>();
 
         try {
             String embossing = prepaidCardSelected.getEmbossing();
