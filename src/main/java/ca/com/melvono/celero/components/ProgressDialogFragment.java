@@ -66,7 +66,7 @@ public class ProgressDialogFragment extends DialogFragment {
      */
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
-        if (shown || isAdded()) {
+        if (shown || (isAdded() && getDialog() != null && getDialog().isShowing())) {
             return;
         }
         shown = true;
