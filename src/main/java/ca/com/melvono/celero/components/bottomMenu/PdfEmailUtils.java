@@ -275,6 +275,13 @@ public class PdfEmailUtils extends NewBaseFragment implements EmailDocumentsView
             LogUtils.e(TAG, "IOException: " + e);
         }
 
+        // With no activity there is no context for the FileProvider, a toast or startActivity,
+        // so the method logs and stops.
+        if (getActivity() == null) {
+            LogUtils.e(TAG, "No activity to open PDF");
+            return;
+        }
+
         Intent intent;
 
 
@@ -285,11 +292,8 @@ public class PdfEmailUtils extends NewBaseFragment implements EmailDocumentsView
             intent.setType("application/pdf");
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            // Without an activity no URI can be built, so the share intent carries no attachment.
-            if (getActivity() != null) {
-                intent.putExtra(Intent.EXTRA_STREAM,
-                        FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", file));
-            }
+            intent.putExtra(Intent.EXTRA_STREAM,
+                    FileProvider.getUriForFile(getActivity(), getActivity().getApplicationContext().getPackageName() + ".provider", file));
             try {
                 intent = Intent.createChooser(intent, "Share PDF file");
             } catch (ActivityNotFoundException e) {
@@ -300,13 +304,6 @@ public class PdfEmailUtils extends NewBaseFragment implements EmailDocumentsView
         } else {
             try {
 
-                // With no activity there is no context for the FileProvider, so the method stops
-                // after the toast.
-                if (getActivity() == null) {
-                    Toast.makeText(getActivity(), getResources().getString(R.string.error_install_pdf_reader), Toast.LENGTH_LONG)
-                            .show();
-                    return;
-                }
                 intent = new Intent(Intent.ACTION_VIEW,
                         FileProvider.getUriForFile(getActivity(),
                                 getActivity().getApplicationContext().getPackageName() + ".provider", file));
