@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,12 +23,12 @@ import java.util.List;
  */
 public class EbkBottomSheetDialog extends BottomSheetDialogFragment {
 
-    private List<BottomSheetItemObject> sheetItemObjects;
+    private List<BottomSheetItemObject> sheetItemObjects = new ArrayList<>();
     private BottomSheetOnDismissInterface bottomSheetOnDismissInterface;
 
     /**
      * Used when the framework recreates the fragment, in which case no items are restored and the
-     * adapter gets a null list.
+     * adapter gets an empty list.
      */
     public EbkBottomSheetDialog() {
     }
