@@ -149,9 +149,11 @@ public class CampaignFragment extends NewBaseFragment implements ContentView{
             // Links become tappable only when the text contains them; otherwise the movement
             // method is cleared so the text does not scroll or take focus.
             campaignDescriptionTv.setMovementMethod(FormatterUtils.hasLinksInString(campaignDescriptionTv.getText()) ? LinkMovementMethod.getInstance() : null);
-            // Assumes the content image and its URL are present; a missing one throws here.
-            String largeImageURL = result.getResult().getContentImage().getUrl().getLarge();
-            EbkGlideHelper.loadImageFromUrl(new EbkGlideData(largeImageURL,campaignImageIv));
+            // The image is loaded only when the content image and its URL are present.
+            String largeImageURL = result.getResult().getContentImage() != null && result.getResult().getContentImage().getUrl() != null ? result.getResult().getContentImage().getUrl().getLarge() : null;
+            if(largeImageURL != null){
+                EbkGlideHelper.loadImageFromUrl(new EbkGlideData(largeImageURL,campaignImageIv));
+            }
             campaignLoadingErrorLayoutLl.setVisibility(View.GONE);
             campaignLayoutRl.setVisibility(View.VISIBLE);
         }
