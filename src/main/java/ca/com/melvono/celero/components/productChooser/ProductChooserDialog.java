@@ -209,14 +209,18 @@ public class ProductChooserDialog extends DialogFragment implements ProductListI
         // selection.
         this.dismiss();
 
-        productListItemPositionInterface.onItemClicked(position);
+        if (productListItemPositionInterface != null) {
+            productListItemPositionInterface.onItemClicked(position);
+        }
     }
 
     @Override
     public void onItemClickedAccountNumber(String accountNumber) {
         this.dismiss();
 
-        productListItemPositionInterface.onItemClickedAccountNumber(accountNumber);
+        if (productListItemPositionInterface != null) {
+            productListItemPositionInterface.onItemClickedAccountNumber(accountNumber);
+        }
     }
 
     @Override
