@@ -557,9 +557,8 @@ public class ProductChooserFragment extends NewBaseFragment implements View.OnCl
 
             // Matching uses the display number, case-insensitively; the first match wins.
             for (int x = 0; x < customerProducts.size(); x++) {
-                customerProduct = customerProducts.get(x);
-
                 if (productNumber.equalsIgnoreCase(customerProducts.get(x).getDisplayNumber())) {
+                    customerProduct = customerProducts.get(x);
                     productIndex = x;
 
                     onProductSelected(customerProduct);
@@ -568,7 +567,7 @@ public class ProductChooserFragment extends NewBaseFragment implements View.OnCl
             }
             // Clears toPopulateWithAccount if an account was found so it doesn't
             // run populateAccountNumber again when setting a new list of products to the Chooser.
-            if (productIndex != -1) {
+            if (customerProduct != null) {
                 toPopulateWithAccount = "";
             }
 
@@ -588,9 +587,9 @@ public class ProductChooserFragment extends NewBaseFragment implements View.OnCl
                 }
 
                 if (customerProduct.getType() == 3) {
-                    populateCardView(customerProduct.getName(), productNum, customerProduct.getDefault());
+                    populateCardView(customerProduct.getName(), productNum, Boolean.TRUE.equals(customerProduct.getDefault()));
                 } else {
-                    populateView(customerProduct.getName(), productNum, productMainMetricValue, customerProduct.getDefault(), customerProduct.getCurrency());
+                    populateView(customerProduct.getName(), productNum, productMainMetricValue, Boolean.TRUE.equals(customerProduct.getDefault()), customerProduct.getCurrency());
                 }
             }
         }
@@ -641,7 +640,7 @@ public class ProductChooserFragment extends NewBaseFragment implements View.OnCl
                 if (productNumber != null && customerProduct.getDefault() != null)
                     populateCardView(customerProduct.getName() != null ? customerProduct.getName() : "", productNumber, customerProduct.getDefault());
             } else {
-                populateView(customerProduct.getName(), productNumber, productMainMetricValue, customerProduct.getDefault(), customerProduct.getCurrency());
+                populateView(customerProduct.getName(), productNumber, productMainMetricValue, Boolean.TRUE.equals(customerProduct.getDefault()), customerProduct.getCurrency());
             }
         }
 
@@ -862,7 +861,7 @@ public class ProductChooserFragment extends NewBaseFragment implements View.OnCl
     private static int getDefaultAccountIndex(List<CustomerProduct> customerProductArrayList) {
         if (CollectionUtils.isNotEmpty(customerProductArrayList)) {
             for (int i = 0; i < customerProductArrayList.size(); i++) {
-                if (customerProductArrayList.get(i).getDefault())
+                if (Boolean.TRUE.equals(customerProductArrayList.get(i).getDefault()))
                     return i;
             }
         }
