@@ -33,6 +33,7 @@ import java.net.HttpCookie;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -124,8 +125,9 @@ public class RalderelManager implements Serializable {
 
     /**
      * The given list is shared with privateConfiguration, which reads it after the login response.
-     * Responses are stored into the WebView CookieManager, and every request re-adds the stored
-     * cookies to the list without clearing it, so repeated loads can leave duplicates.
+     * Responses are stored into the WebView CookieManager and added to the list in place of listed
+     * cookies of the same name, and every request re-adds the stored cookies to the list without
+     * clearing it, so repeated loads can leave duplicates.
      */
     private CookieJar getCookieJar(List<Cookie> list) {
         return new CookieJar() {
@@ -134,7 +136,13 @@ public class RalderelManager implements Serializable {
                 CookieManager cookieManager = CookieManager.getInstance();
                 for (Cookie cookie : cookies) {
                     cookieManager.setCookie(url.toString(), cookie.toString());
+                    for (Iterator<Cookie> stored = list.iterator(); stored.hasNext(); ) {
+                        if (stored.next().name().equals(cookie.name())) {
+                            stored.remove();
+                        }
+                    }
                 }
+                list.addAll(cookies);
             }
 
             @Override
@@ -145,9 +153,11 @@ public class RalderelManager implements Serializable {
                     // The stored cookie string is split on both commas and semicolons, so a value
                     // containing either is cut into separate cookies.
                     for (String cookie : cookieManager.getCookie(url.toString()).split("[,;]")) {
-                        // Cookie.parse may return null for a malformed piece, and that null is
-                        // added as it stands.
-                        list.add(Cookie.parse(url, cookie.trim()));
+                        // Cookie.parse may return null for a malformed piece, which is skipped.
+                        Cookie parsed = Cookie.parse(url, cookie.trim());
+                        if (parsed != null) {
+                            list.add(parsed);
+                        }
                     }
                 }
                 return list;
