@@ -105,7 +105,7 @@ public class ToolbarRoundBackground extends AppCompatImageView {
         this.curveRadius = this.width / 2;
         this.mPath = new Path();
         this.mPaint = getGradient();
-        if (this.previousYChange != 0) setYChange(this.previousYChange);
+        setYChange(this.previousYChange);
     }
 
     public boolean isInitialized() {
