@@ -122,6 +122,7 @@ public class TabsWithViewPager {
             // custom tab views so the selected styling is reapplied.
             @Override
             public void onPageSelected(int position) {
+                selectedPosition = position;
                 Fragment selectedFragment = adapter.getItem(position);
 
                 listener.onTabSelected(selectedFragment, position);
