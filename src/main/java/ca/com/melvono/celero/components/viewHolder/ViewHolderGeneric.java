@@ -86,9 +86,8 @@ public class ViewHolderGeneric extends RecyclerView.ViewHolder {
         // The end action is shown only when an end listener was passed in; otherwise its
         // visibility is left to the layout.
         if (null != callbackEnd) {
-            // The listener goes on R.id.end_action_iv, while endAction itself was looked up by a
-            // different id.
-            itemView.findViewById(R.id.end_action_iv).setOnClickListener(new View.OnClickListener() {
+            // The listener goes on the same view that endAction was looked up by.
+            endAction.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     callbackEnd.onEndOperationClicked();
