@@ -196,9 +196,10 @@ public class GenericFilterDialog extends DialogContainer {
     public static GenericFilterDialog showGenericFilter(GenericFilterDialogInterface listener, ArrayList<GenericFilterObject> filterObjects) {
         GenericFilterDialog newFragment = new GenericFilterDialog();
 
-        // The listener is not put in the arguments here, unlike the other factories. Only this
-        // instance holds it, through the setter below.
+        // The listener is put in the arguments, like the other factories, and also set on this
+        // instance through the setter below.
         Bundle bundle = new Bundle();
+        bundle.putSerializable(FILTER_DIALOG_INTERFACE_TAG, listener);
         bundle.putSerializable(FILTER_OBJECTS_TAG, filterObjects);
         newFragment.setArguments(bundle);
         newFragment.setGenericFilterDialogInterface(listener);
@@ -316,7 +317,7 @@ public class GenericFilterDialog extends DialogContainer {
         //<editor-fold desc="Clear Button">
         if (withClear) {
             Button clearButton = ll.findViewById(R.id.generic_filter_dialog_clear_bt);
-            clearButton.setVisibility(View.GONE);
+            clearButton.setVisibility(View.VISIBLE);
             // Clear rebuilds every row from defaultFilterObjects. This replaces any values typed
             // or picked so far.
             clearButton.setOnClickListener(v -> constructFilter(defaultFilterObjects));
