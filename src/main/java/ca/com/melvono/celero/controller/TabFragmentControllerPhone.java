@@ -30,11 +30,11 @@ public class TabFragmentControllerPhone extends Fragment {
     private ArrayList<View> viewsArrayList;
     private boolean isDashboardTabFragment;
     /**
-     * Listeners are static, so a newer newInstance call replaces them for every existing instance;
-     * they are not stored in the arguments bundle.
+     * Listeners are held per instance and set by newInstance; they are not stored in the arguments
+     * bundle, so an instance recreated by the system has none.
      */
-    private static OnTabSelectedListener onTabSelectedListener;
-    private static OnTabClickListener onTabClickListener;
+    private OnTabSelectedListener onTabSelectedListener;
+    private OnTabClickListener onTabClickListener;
 
     public static TabFragmentControllerPhone newInstance() {
         TabFragmentControllerPhone fragment = new TabFragmentControllerPhone();
@@ -47,8 +47,8 @@ public class TabFragmentControllerPhone extends Fragment {
         args.putIntegerArrayList(TITLES_TAG, titles);
         args.putBoolean(IS_DASHBOARD_TAB_FRAGMENT, isDashboardTabFragment);
         args.putInt(SELECTED_CONTAINER_INDEX_TAG, selectedContainerIndex);
-        TabFragmentControllerPhone.onTabSelectedListener = onTabSelectedListener;
-        TabFragmentControllerPhone.onTabClickListener = onTabClickListener;
+        fragment.onTabSelectedListener = onTabSelectedListener;
+        fragment.onTabClickListener = onTabClickListener;
         fragment.setArguments(args);
         return fragment;
     }
@@ -60,10 +60,7 @@ public class TabFragmentControllerPhone extends Fragment {
         args.putIntegerArrayList(TITLES_TAG, titles);
         args.putBoolean(IS_DASHBOARD_TAB_FRAGMENT, isDashboardTabFragment);
         args.putInt(SELECTED_CONTAINER_INDEX_TAG, selectedContainerIndex);
-        // Cleared here so a click listener left from an earlier instance does not take over tab
-        // clicks.
-        TabFragmentControllerPhone.onTabClickListener = null;
-        TabFragmentControllerPhone.onTabSelectedListener = onTabSelectedListener;
+        fragment.onTabSelectedListener = onTabSelectedListener;
         fragment.setArguments(args);
         return fragment;
     }
@@ -98,6 +95,7 @@ public class TabFragmentControllerPhone extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
         LinearLayout tabsContainer = fragmentView.findViewById(R.id.fragment_tab_controller_phone_ll);
+        viewsArrayList.clear();
         // viewsArrayList is still empty at this point, so the weight sum set here is 0.
         tabsContainer.setWeightSum(viewsArrayList.size());
         LinearLayout.LayoutParams params;
