@@ -459,7 +459,9 @@ public class PrivateActivityWithNavigation extends NewBaseActivity implements Lo
             callLoginActivityWithDeeplink();
         }
         logoutPresenter.doLogout(new LogoutInput(null));
-        progressDialogFragment.show(getSupportFragmentManager(), ProgressDialogFragment.TAG);
+        if (!getSupportFragmentManager().isStateSaved()) {
+            progressDialogFragment.show(getSupportFragmentManager(), ProgressDialogFragment.TAG);
+        }
         MobileApplicationClass.getInstance().setIsSignOut(true);
         MobileApplicationClass.getInstance().setIsLoggedIn(false);
         // The receiver may already be unregistered from an earlier call, for example after both a
@@ -579,6 +581,15 @@ public class PrivateActivityWithNavigation extends NewBaseActivity implements Lo
     protected void onDestroy() {
         // Clears the page list held by the manager when this activity is destroyed.
         applicationPageManager.clearApplicationPageList();
+        try {
+            if (Build.VERSION.SDK_INT >= 33) {
+                unregisterReceiver(errorServiceNoSessionBroadcastReceiver);
+            } else {
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(errorServiceNoSessionBroadcastReceiver);
+            }
+        } catch (IllegalArgumentException e) {
+            Log.e("onDestroy", "Receiver not registered, skipping unregistration.");
+        }
         super.onDestroy();
     }
 
