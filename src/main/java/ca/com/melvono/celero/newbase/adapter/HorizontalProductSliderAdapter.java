@@ -41,6 +41,11 @@ public class HorizontalProductSliderAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // The object is the view returned by instantiateItem, so it can be removed directly.
+        Object touchListener = ((View) object).getTag(R.id.adapter_slider_srl);
+        if (touchListener instanceof AccessibilityManager.TouchExplorationStateChangeListener) {
+            AccessibilityManager am = (AccessibilityManager) container.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
+            am.removeTouchExplorationStateChangeListener((AccessibilityManager.TouchExplorationStateChangeListener) touchListener);
+        }
         container.removeView((View) object);
     }
 
@@ -109,13 +114,14 @@ public class HorizontalProductSliderAdapter extends PagerAdapter {
         setupTextView(accountNumberTv);
 
         AccessibilityManager am = (AccessibilityManager) container.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
-        // A new listener is added for every instantiated page and is never removed in destroyItem,
-        // so it still holds the item view and product after the page is gone.
-        am.addTouchExplorationStateChangeListener(enabled -> {
+        // A new listener is added for every instantiated page and is removed again in destroyItem.
+        AccessibilityManager.TouchExplorationStateChangeListener touchListener = enabled -> {
             if (!enabled) {
                 itemView.setOnClickListener(v -> accountSelectedListener.onAccountSelected(product));
             }
-        });
+        };
+        am.addTouchExplorationStateChangeListener(touchListener);
+        itemView.setTag(R.id.adapter_slider_srl, touchListener);
 
         return itemView;
     }
