@@ -118,11 +118,10 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
      * rebuild.
      */
     public void clear() {
-        int size = items.size();
+        int size = getItemCount();
         items.clear();
         typesOfProducts = new ArrayList<>();
-        // Uses the product count, not the section count, so the removed range can differ from the
-        // rows that were shown.
+        // Uses the section count, so the removed range matches the rows that were shown.
         notifyItemRangeRemoved(0, size);
     }
 
@@ -174,6 +173,8 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
                     // Returning early skips the rest of the binding; a recycled holder keeps the
                     // header hidden until another bind sets it back.
                     holder.headerViewLl.setVisibility(View.GONE);
+                    holder.addNewProductButtonLl.setVisibility(View.GONE);
+                    holder.productsRecyclerView.setAdapter(null);
                     return;
                 }
             }
@@ -181,6 +182,8 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
             if (isProductChooser) {
                 holder.headerViewLl.setVisibility(View.GONE);
                 holder.emptyView.setVisibility(View.GONE);
+            } else {
+                holder.headerViewLl.setVisibility(View.VISIBLE);
             }
 
 
@@ -306,7 +309,11 @@ public class CustomerProductsAdapter extends RecyclerView.Adapter<CustomerProduc
     private void expandOrCollapseAnimation(Context activity, ViewHolder holder, boolean addNewProduct) {
         // The section name comes from the holder's current position, so it follows position
         // changes after the bind.
-        StringBuilder productSectionName = new StringBuilder(TransactionRulesManager.getCustomerProductTypeName(typesOfProducts.get(holder.getAbsoluteAdapterPosition()), activity));
+        int position = holder.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION || position >= typesOfProducts.size()) {
+            return;
+        }
+        StringBuilder productSectionName = new StringBuilder(TransactionRulesManager.getCustomerProductTypeName(typesOfProducts.get(position), activity));
         // A GONE product list is read as collapsed, so the click expands it; any other state
         // collapses it.
         if (holder.productsRecyclerView.getVisibility() == View.GONE) {
