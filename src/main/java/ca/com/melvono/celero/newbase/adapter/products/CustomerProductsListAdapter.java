@@ -97,6 +97,9 @@ public class CustomerProductsListAdapter extends RecyclerView.Adapter<CustomerPr
             if (isProductChooser) {
                 // Saving the position and redrawing every row moves the selected border to the
                 // tapped product.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 selectedIndex = getAdapterPosition();
                 if (productListItemPositionInterface != null) {
                     // The chooser reports the account number, not the position, to the listener.
@@ -165,13 +168,18 @@ public class CustomerProductsListAdapter extends RecyclerView.Adapter<CustomerPr
             // The nickname view is checked for null because the layout may not include it.
             if (holder.productNickname != null) {
                 if (StringUtils.isNotEmpty(ProductUtils.getNicknameFromProduct(customerProduct))) {
-                    // A recycled holder may keep a nickname from an earlier row when this product
-                    // has none, as nothing hides it here.
+                    // A recycled holder may keep a nickname from an earlier row, so it is hidden
+                    // below when this product has none.
                     holder.productNickname.setVisibility(View.VISIBLE);
                     holder.productNickname.setText(ProductUtils.getNicknameFromProduct(customerProduct));
+                } else {
+                    holder.productNickname.setVisibility(View.GONE);
                 }
             }
         } else {
+            if (holder.productNickname != null) {
+                holder.productNickname.setVisibility(View.GONE);
+            }
             holder.productLabel.setVisibility(View.VISIBLE);
             holder.productNumberTv.setText(customerProduct.getNumber());
             holder.productNumberTv.setContentDescription(customerProduct.getNumber());
