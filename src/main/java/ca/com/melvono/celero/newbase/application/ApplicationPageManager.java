@@ -180,7 +180,7 @@ public class ApplicationPageManager implements Serializable {
     public NewApplicationPage getApplicationPage(@Nullable ApplicationPageTag applicationPageTag) {
 
         if (applicationPageTag == null) {
-            return AllApplicationPages.getApplicationPage(ApplicationPageTag.NO_ACCESS_PAGE_TAG);
+            return getPlainNoAccessPage();
         }
 
         NewApplicationPage applicationPage = AllApplicationPages.getApplicationPage(applicationPageTag);
@@ -191,8 +191,8 @@ public class ApplicationPageManager implements Serializable {
 
             if (pageData != null) {
 
-                // This sets page data on the shared no-access page instance, so the denial reason
-                // stays on that instance for later lookups.
+                // This sets page data on the shared no-access page instance; plain no-access
+                // lookups clear it again.
                 applicationPage = AllApplicationPages.getApplicationPage(ApplicationPageTag.NO_ACCESS_PAGE_TAG);
                 applicationPage.setPageData(pageData);
                 return applicationPage;
@@ -201,7 +201,13 @@ public class ApplicationPageManager implements Serializable {
 
         if (validApplicationPageList.containsKey(applicationPageTag)) {
             return validApplicationPageList.get(applicationPageTag);
-        } else return AllApplicationPages.getApplicationPage(ApplicationPageTag.NO_ACCESS_PAGE_TAG);
+        } else return getPlainNoAccessPage();
+    }
+
+    private NewApplicationPage getPlainNoAccessPage() {
+        NewApplicationPage noAccessPage = AllApplicationPages.getApplicationPage(ApplicationPageTag.NO_ACCESS_PAGE_TAG);
+        noAccessPage.setPageData(null);
+        return noAccessPage;
     }
 
     /**
