@@ -239,7 +239,7 @@ public abstract class NewBaseTransactionManagerFragment extends NewBaseWorkflowC
             if (getTransactionWorkflowPresenter().getConfiguration().getAllowToStoreAndForward() && getTransactionWorkflowPresenter().getTransactionOutput() == null) {
                 return true;
             } else
-                return getTransactionWorkflowPresenter().getConfiguration().getAllowToStoreAndForward() && ProgressStatusCode.STORE_AND_FORWARD.getCode() == getTransactionWorkflowPresenter().getTransactionOutput().getProgress().getStatus();
+                return getTransactionWorkflowPresenter().getConfiguration().getAllowToStoreAndForward() && getTransactionWorkflowPresenter().getTransactionOutput().getProgress() != null && getTransactionWorkflowPresenter().getTransactionOutput().getProgress().getStatus() != null && ProgressStatusCode.STORE_AND_FORWARD.getCode() == getTransactionWorkflowPresenter().getTransactionOutput().getProgress().getStatus();
         } else {
             return false;
         }
