@@ -69,6 +69,7 @@ public class NewBaseTransactionStep2Fragment extends NewBaseFragment implements 
 
     protected NewBaseTransactionManagerFragment baseTransactionManagerFragment;
     private String confirmLabel = "";
+    private boolean umbracoContentRemoved = false;
     protected TransactionWorkflowObject transactionWorkflowObject;
 
     @Override
@@ -277,9 +278,10 @@ public class NewBaseTransactionStep2Fragment extends NewBaseFragment implements 
      * when confirm content is set. With an empty or null list, nothing is removed.
      */
     private void resetUmbracoContent() {
-        if (transactionWorkflowObject.getDetailsList() != null && !transactionWorkflowObject.getDetailsList().isEmpty() && !TextUtils.isEmpty(baseTransactionManagerFragment.getUmbracoConfirmContent())) {
+        if (!umbracoContentRemoved && transactionWorkflowObject.getDetailsList() != null && !transactionWorkflowObject.getDetailsList().isEmpty() && !TextUtils.isEmpty(baseTransactionManagerFragment.getUmbracoConfirmContent())) {
             int lastIndex = transactionWorkflowObject.getDetailsList().size() - 1;
             transactionWorkflowObject.getDetailsList().remove(lastIndex);
+            umbracoContentRemoved = true;
         }
     }
 
