@@ -459,7 +459,7 @@ public class NewBaseTransactionStep4Fragment extends NewBaseFragment implements 
 
                 // Operations with related operations are shown in the bulk details dialog. All
                 // others open GenericDetailsActivity.
-                if (result.getResult().getHasRelatedOperations()) {
+                if (result != null && result.getResult() != null && Boolean.TRUE.equals(result.getResult().getHasRelatedOperations())) {
                     OperationHelper operationHelper = new OperationHelper(false, result.getResult(), null, operationId, false);
                     GenericTransactionDetailObject obj = new GenericTransactionDetailObject(operationHelper, (MobileApplicationClass.getInstance().getTopActivity()).getResources().getString(R.string.bulkOperation_details_screen), null, true, true, getClass());
                     showDialogFragment(ApplicationPageTag.GENERIC_DETAILS_PAGE, obj, GenericTransactionDetailObject.class);
