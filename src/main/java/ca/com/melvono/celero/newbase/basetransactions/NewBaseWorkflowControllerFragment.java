@@ -143,9 +143,8 @@ public abstract class NewBaseWorkflowControllerFragment extends NewBaseFragment 
         cleanFloatingActionButton();
         hideKeyboard();
         int page = pageIndex.get(pageIndex.size() - 1) + 1;
-        // Allows page values up to pages.size() + 1, so pages.get(page) can throw; the catch below
-        // then returns with pageIndex already pushed.
-        if(page > (pages.size() + 1)) {
+        // Stops past the last page, so pages.get(page) stays within the list.
+        if(page > (pages.size() - 1)) {
             return;
         }
 
