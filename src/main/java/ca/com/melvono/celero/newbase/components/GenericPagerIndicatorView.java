@@ -60,6 +60,10 @@ public class GenericPagerIndicatorView extends LinearLayout {
      */
     private OnPageChangeListener mListener;
     /**
+     * Listener this widget registers on the {@link ViewPager}.
+     */
+    private OnPageChangeListener mPageListener;
+    /**
      * Cached context.
      */
     private Context context;
@@ -174,6 +178,9 @@ public class GenericPagerIndicatorView extends LinearLayout {
      * @param pager   {@link ViewPager} view.
      */
     public void setViewPager(ViewPager pager) {
+        if (null != mViewPager && null != mPageListener) {
+            mViewPager.removeOnPageChangeListener(mPageListener);
+        }
         mViewPager = pager;
         // The adapter is read only once here; if the pager's adapter is swapped later,
         // setViewPager must be called again.
@@ -194,6 +201,17 @@ public class GenericPagerIndicatorView extends LinearLayout {
         mRootView = (LinearLayout) inflater.inflate(R.layout.item_widgets_pager_indicator, this, true);
 
         dotsPadding = context.getResources().getDimensionPixelSize(R.dimen.pagerIndicatorPadding);
+    }
+
+    /**
+     * Maps a pager position to the real page index for infinite adapters.
+     */
+    private int getRealPosition(int position) {
+        if (mAdapter instanceof InfinitePagerAdapter) {
+            int realCount = ((InfinitePagerAdapter) mAdapter).getRealCount();
+            return realCount > 0 ? position % realCount : position;
+        }
+        return position;
     }
 
     /**
@@ -235,8 +253,7 @@ public class GenericPagerIndicatorView extends LinearLayout {
      * reset this component.
      */
     private void updateLayout() {
-        // Each call adds another page listener to the pager without removing the old one, so
-        // repeated calls make mListener run several times for each page change.
+        // Each call replaces the page listener previously registered on the pager.
         if (null != mViewPager) {
             final Resources res = context.getResources();
 
@@ -304,7 +321,11 @@ public class GenericPagerIndicatorView extends LinearLayout {
                 mRootView.setVisibility(View.VISIBLE);
             }
 
-            mViewPager.addOnPageChangeListener(new OnPageChangeListener() {
+            if (null != mPageListener) {
+                mViewPager.removeOnPageChangeListener(mPageListener);
+            }
+
+            mPageListener = new OnPageChangeListener() {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                     if (null != mListener) {
@@ -328,13 +349,12 @@ public class GenericPagerIndicatorView extends LinearLayout {
                     }
 
                     if (shouldShowFirst) {
-                        // Uses getCurrentItem rather than position. With an infinite adapter this
-                        // value can go past mCount, and then no dot is highlighted.
-                        mSelectedPosition = mViewPager.getCurrentItem();
+                        // Uses getCurrentItem rather than position, mapped to the real page index.
+                        mSelectedPosition = getRealPosition(mViewPager.getCurrentItem());
                     } else {
                         // Hide this indicator on first page if selected page is 0
-                        if (position < 1) {
-                            mSelectedPosition = position;
+                        if (getRealPosition(position) < 1) {
+                            mSelectedPosition = getRealPosition(position);
 
                             mRootView.setVisibility(View.INVISIBLE);
 
@@ -342,14 +362,15 @@ public class GenericPagerIndicatorView extends LinearLayout {
                         }
 
                         // Compensate the first when hidden
-                        mSelectedPosition = mViewPager.getCurrentItem() - 1;
+                        mSelectedPosition = getRealPosition(mViewPager.getCurrentItem()) - 1;
                     }
 
                     mRootView.setVisibility(View.VISIBLE);
 
                     updateDots(res);
                 }
-            });
+            };
+            mViewPager.addOnPageChangeListener(mPageListener);
         }
     }
 }
