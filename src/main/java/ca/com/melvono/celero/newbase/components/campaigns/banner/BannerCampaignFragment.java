@@ -113,16 +113,25 @@ public class BannerCampaignFragment extends NewBaseFragment implements Campaigns
 
             @Override
             public void onKnowMoreClick() {
+                if (campaignContent == null) {
+                    return;
+                }
                 campaignEventsPresenter.setCampaignResponse(getCampaignResponseInput(CampaignResponseType.CLICK.getKey()));
             }
 
             @Override
             public void onCtaClick() {
+                if (campaignContent == null) {
+                    return;
+                }
                 campaignEventsPresenter.setCampaignResponse(getCampaignResponseInput(CampaignResponseType.CLICK.getKey()));
             }
 
             @Override
             public void onBannerClick() {
+                if (campaignContent == null) {
+                    return;
+                }
                 campaignEventsPresenter.setCampaignResponse(getCampaignResponseInput(CampaignResponseType.CLICK.getKey()));
             }
 
@@ -152,8 +161,8 @@ public class BannerCampaignFragment extends NewBaseFragment implements Campaigns
 
 
     /**
-     * campaignContent is set only in onGetCampaignsSuccess. A click that arrives before that would
-     * throw a NullPointerException here.
+     * campaignContent is set only in onGetCampaignsSuccess. A click that arrives before that sends
+     * no response, so this is not called.
      */
     private SetCampaignResponseInput getCampaignResponseInput(Integer responseId) {
         return new SetCampaignResponseInput(COMPONENT_TAG, null, null, campaignPosition.getPosition(), campaignContent.getContentKey(), responseId, null);
