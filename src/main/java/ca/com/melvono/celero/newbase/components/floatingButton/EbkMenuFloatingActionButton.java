@@ -262,8 +262,13 @@ public class EbkMenuFloatingActionButton extends RelativeLayout {
      */
     public void setMenuItems(final List<FloatingShortcutItem> menuArray) {
 
-        // A fresh list is made each call, but views already added to the options area stay there,
-        // so calling twice shows both sets while only the newest are animated.
+        // A fresh list is made each call; item views added by an earlier call are removed from the
+        // options area first, so only the newest set is shown and animated.
+        if (actionsViews != null && mMenuOptionsArea != null) {
+            for (View view : actionsViews) {
+                mMenuOptionsArea.removeView((View) view.getParent());
+            }
+        }
         actionsViews = new ArrayList<>();
 
         for (final FloatingShortcutItem menuObject : menuArray) {
