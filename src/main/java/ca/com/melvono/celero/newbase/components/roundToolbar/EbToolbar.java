@@ -243,10 +243,9 @@ public class EbToolbar {
             // The transparent case also removes the outline provider, so no elevation shadow is
             // drawn.
             if (resourceId != R.color.transparent) {
-                // The resource id itself is passed where a colour int is expected, unlike the
-                // other branches, which resolve the colour first.
-                toolbar.setBackgroundColor(resourceId);
-                appBarLayout.setBackgroundColor(resourceId);
+                // The colour is resolved from the resource id, as in the other branches.
+                toolbar.setBackgroundColor(activity.getResources().getColor(resourceId));
+                appBarLayout.setBackgroundColor(activity.getResources().getColor(resourceId));
             } else {
                 appBarLayout.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
                 appBarLayout.setOutlineProvider(null);
