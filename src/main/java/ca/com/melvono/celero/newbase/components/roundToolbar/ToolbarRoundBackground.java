@@ -63,8 +63,8 @@ public class ToolbarRoundBackground extends AppCompatImageView {
         // first curve's end point.
         mSecondCurveStartPoint = mFirstCurveEndPoint;
         mSecondCurveEndPoint.set(endX, toolbarSize);
-        startX = mSecondCurveStartPoint.x + curveRadius + curveRadius / 3;
-        endX = mFirstCurveEndPoint.x - (curveRadius + curveRadius / 3);
+        startX = mFirstCurveStartPoint.x + curveRadius + curveRadius / 3;
+        endX = mSecondCurveEndPoint.x - (curveRadius + curveRadius / 3);
         // The inner control points move toward the centre by the view height. Width 400 and height
         // 100 give 266 and 134 before the shift, then 166 and 234 after.
         startX -= initialHeight;
@@ -122,14 +122,14 @@ public class ToolbarRoundBackground extends AppCompatImageView {
         // the view shows no image yet.
         if (isInitialized()) {
             previousBitmap = null;
-            Bitmap newBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Bitmap newBitmap = Bitmap.createBitmap(width, initialHeight, Bitmap.Config.ARGB_8888);
             float oldWidth = bitmap.getWidth();
             float oldHeight = bitmap.getHeight();
             Canvas canvas = new Canvas(newBitmap);
             // Scales to the full width while keeping the aspect ratio, then centres the result
             // vertically. A 200x100 source in a 400x300 target scales by 2 and shifts down by 50.
             float scaleDimension = width / oldWidth;
-            float centerY = (height - (scaleDimension * oldHeight)) / 2;
+            float centerY = (initialHeight - (scaleDimension * oldHeight)) / 2;
             Matrix matrix = new Matrix(); //Required to center the Y point
             matrix.postTranslate(0, centerY);
             // preScale runs before the translation, so the offset is applied in output pixels and
