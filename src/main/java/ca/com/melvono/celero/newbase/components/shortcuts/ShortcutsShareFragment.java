@@ -80,8 +80,8 @@ public class ShortcutsShareFragment extends PdfEmailUtils {
 
     private SuperRecyclerView superRecyclerView;
     /**
-     * Read when the permission result arrives to decide which share action to retry. Nothing in
-     * this class assigns it.
+     * Read when the permission result arrives to decide which share action to retry. Code in
+     * this class assigns it when a PDF share option is picked.
      */
     private FloatingActionShortcutsManager.BottomBarButtonType  actualMenuType;
     //endregion Fields
@@ -186,6 +186,7 @@ public class ShortcutsShareFragment extends PdfEmailUtils {
     }
 
     private void setSharePDFMenuUI(boolean isMoreShare) {
+        actualMenuType = isMoreShare ? FloatingActionShortcutsManager.BottomBarButtonType.ShareSystem : FloatingActionShortcutsManager.BottomBarButtonType.SharePDF;
 
         // The PDF type picks which args field is used. Only that field needs to be set, and a null
         // PDF type throws.
@@ -247,7 +248,7 @@ public class ShortcutsShareFragment extends PdfEmailUtils {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Retries only for request code 5 when the first permission was granted. ShareEmail needs
-        // no retry because it makes no PDF. A null actualMenuType throws on the switch.
+        // no retry because it makes no PDF. actualMenuType was set when the PDF option was picked.
         if (requestCode == 5 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             switch (actualMenuType) {
                 case SharePDF:
