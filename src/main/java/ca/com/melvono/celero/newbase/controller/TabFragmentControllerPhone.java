@@ -23,8 +23,8 @@ import java.util.ArrayList;
 
 /**
  * Fragment that draws one equal-width tab per TabFragmentItem and highlights the selected one.
- * Tabs come from the arguments bundle; the listeners are held statically, so they are shared by
- * every instance and are not restored from the bundle.
+ * Tabs come from the arguments bundle; the listeners are held per instance and are not restored
+ * from the bundle.
  */
 public class TabFragmentControllerPhone extends Fragment {
 
@@ -34,11 +34,11 @@ public class TabFragmentControllerPhone extends Fragment {
     private static final String SELECTED_CONTAINER_INDEX_TAG = "selectedContainerIndex";
 
     /**
-     * Static so that newInstance can hand listeners over without putting them in the bundle. Every
-     * newInstance call overwrites them for all existing instances of this class.
+     * Set by newInstance rather than put in the bundle, so an instance recreated by the system
+     * has none.
      */
-    private static OnTabSelectedListener onTabSelectedListener;
-    private static OnTabClickListener onTabClickListener;
+    private OnTabSelectedListener onTabSelectedListener;
+    private OnTabClickListener onTabClickListener;
 
     private View fragmentView;
     private ArrayList<TabFragmentItem> tabFragmentItems;
@@ -65,10 +65,9 @@ public class TabFragmentControllerPhone extends Fragment {
         args.putBoolean(IS_DASHBOARD_TAB_FRAGMENT, isDashboardTabFragment);
         args.putInt(SELECTED_CONTAINER_INDEX_TAG, selectedContainerIndex);
 
-        // Cleared so that a click listener left over from an earlier newInstance call does not
-        // switch onViewCreated into click mode.
-        onTabClickListener = null;
-        TabFragmentControllerPhone.onTabSelectedListener = onTabSelectedListener;
+        // Left null so that onViewCreated stays in selection mode.
+        tabFragmentController.onTabClickListener = null;
+        tabFragmentController.onTabSelectedListener = onTabSelectedListener;
 
         tabFragmentController.setArguments(args);
 
@@ -87,8 +86,8 @@ public class TabFragmentControllerPhone extends Fragment {
         args.putBoolean(IS_DASHBOARD_TAB_FRAGMENT, isDashboardTabFragment);
         args.putInt(SELECTED_CONTAINER_INDEX_TAG, selectedContainerIndex);
 
-        TabFragmentControllerPhone.onTabSelectedListener = onTabSelectedListener;
-        TabFragmentControllerPhone.onTabClickListener = onTabClickListener;
+        tabFragmentController.onTabSelectedListener = onTabSelectedListener;
+        tabFragmentController.onTabClickListener = onTabClickListener;
 
         tabFragmentController.setArguments(args);
 
@@ -185,8 +184,8 @@ public class TabFragmentControllerPhone extends Fragment {
             selectedContainerIndex = getArguments().getInt(SELECTED_CONTAINER_INDEX_TAG, 0);
         }
 
-        // Created here rather than in onViewCreated, so it outlives the view. If the view is
-        // recreated, new tab views are appended after the old ones.
+        // Created here rather than in onViewCreated, so it outlives the view. onViewCreated
+        // empties it before adding the new tab views.
         viewsArrayList = new ArrayList<>();
     }
 
@@ -205,9 +204,10 @@ public class TabFragmentControllerPhone extends Fragment {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         LinearLayout linearLayout = fragmentView.findViewById(R.id.fragment_tab_controller_phone_ll);
 
-        // The list is still empty on a first build, so this sets weightSum to 0, which
-        // LinearLayout treats as the sum of child weights. On a rebuild it holds the previous tab
-        // views.
+        viewsArrayList.clear();
+
+        // The list was just emptied, so this sets weightSum to 0, which LinearLayout treats as
+        // the sum of child weights.
         linearLayout.setWeightSum(viewsArrayList.size());
 
         for (int i = 0; i < tabFragmentItems.size(); i++) {
@@ -220,7 +220,7 @@ public class TabFragmentControllerPhone extends Fragment {
 
             View.OnClickListener onClickListener;
 
-            // The mode is decided once per build from the static field. A later newInstance call
+            // The mode is decided once per build from the listener field. A later newInstance call
             // does not rewire tabs that already exist.
             if (onTabClickListener == null) {
                 onClickListener = clickedView -> {
