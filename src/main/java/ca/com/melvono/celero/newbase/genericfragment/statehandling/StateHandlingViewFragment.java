@@ -146,8 +146,8 @@ public class StateHandlingViewFragment extends NewBaseFragment {
         if (stateViewInfo != null) {
             setupIcon(stateViewInfo.getIcon());
 
-            // The no-messages title moves to its own TextView. The next check shows titleTV again
-            // for any non-empty title, so that title appears in both views.
+            // The no-messages title moves to its own TextView. The next check shows titleTV
+            // for any other non-empty title.
             if (getString(R.string.emptyStates_noMessagesTitle).equals(stateViewInfo.getTitle())) {
                 titleTV.setVisibility(View.GONE);
 
@@ -158,7 +158,8 @@ public class StateHandlingViewFragment extends NewBaseFragment {
                 titleTV.setText(stateViewInfo.getTitle());
             }
 
-            if (StringUtils2.isNotEmpty(stateViewInfo.getTitle())) {
+            if (StringUtils2.isNotEmpty(stateViewInfo.getTitle())
+                    && !getString(R.string.emptyStates_noMessagesTitle).equals(stateViewInfo.getTitle())) {
                 titleTV.setVisibility(View.VISIBLE);
 
                 titleTV.setText(stateViewInfo.getTitle());
