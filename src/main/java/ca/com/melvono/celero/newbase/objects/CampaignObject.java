@@ -24,7 +24,7 @@ public class CampaignObject implements Parcelable {
 
     /**
      * Reads the fields in exactly the order writeToParcel writes them: seven strings, then two
-     * ints. Changing the order on only one side shifts every value that follows.
+     * Integer values. Changing the order on only one side shifts every value that follows.
      */
     protected CampaignObject(Parcel in) {
         imageUrl = in.readString();
@@ -34,9 +34,9 @@ public class CampaignObject implements Parcelable {
         ctaText = in.readString();
         ctaAction = in.readString();
         videoUrl = in.readString();
-        // The two keys are stored as plain ints, so they always come back non-null.
-        positionKey = in.readInt();
-        contentKey = in.readInt();
+        // The two keys are stored as nullable values, so a null key comes back as null.
+        positionKey = (Integer) in.readValue(Integer.class.getClassLoader());
+        contentKey = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     /**
@@ -144,8 +144,8 @@ public class CampaignObject implements Parcelable {
         dest.writeString(ctaText);
         dest.writeString(ctaAction);
         dest.writeString(videoUrl);
-        // Both keys are unboxed here, so they must be set before the object is parcelled.
-        dest.writeInt(positionKey);
-        dest.writeInt(contentKey);
+        // Both keys are written as nullable values, so they may be null when parcelled.
+        dest.writeValue(positionKey);
+        dest.writeValue(contentKey);
     }
 }
