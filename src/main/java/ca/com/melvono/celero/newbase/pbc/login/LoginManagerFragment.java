@@ -308,6 +308,11 @@ public class LoginManagerFragment extends NewBaseFragment implements CustomLogin
 
     @Override
     public void onGetConsentsFailed(String message, ErrorObj error) {
+        hideLoadingView();
+        showTopAlertErrorByErrorStatus(LoginErrorStatus.GENERIC_SERVER);
+        if (getActivity() instanceof LoginActivity) {
+            ((LoginActivity) getActivity()).goToPreLoginFragment();
+        }
     }
 
 
@@ -321,7 +326,11 @@ public class LoginManagerFragment extends NewBaseFragment implements CustomLogin
 
     @Override
     public void onInsertConsentsFailed(String message, ErrorObj error) {
-
+        hideLoadingView();
+        showTopAlertErrorByErrorStatus(LoginErrorStatus.GENERIC_SERVER);
+        if (getActivity() instanceof LoginActivity) {
+            ((LoginActivity) getActivity()).goToPreLoginFragment();
+        }
     }
 
     private void automaticGetConsents() {
