@@ -199,6 +199,8 @@ public class OAuthPreLoginFragment extends NewBaseFragment implements PreLoginWi
             userProfileInfoLl.setVisibility(View.INVISIBLE);
             biometricLoginButton.setVisibility(biometricInvisibility);
             loginWithAnotherUser.setVisibility(View.GONE);
+            hasFinishBiometricProcess = true;
+            hideLoadingView();
         } else {
             // Cleared before the request so the loading view stays up until
             // checkAndSetBiometricLoginButtonStateAndText runs as the completion callback.
