@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import alert.AlertButtonClickListener;
 import alert.AlertButtonObject;
@@ -118,10 +119,18 @@ public class PreLoginManagerFragment extends NewBaseFragment implements SetCooki
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pre_login_manager, container, false);
-        PreLoginScreenType preLoginScreenType = null;
-        if (getArguments() != null)
-            preLoginScreenType = (PreLoginScreenType) getArguments().getSerializable(TYPE_TAG);
-        goToScreen(preLoginScreenType == null ? PreLoginScreenType.PRE_LOGIN_LANDING : preLoginScreenType);
+        if (fragments.isEmpty()) {
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                if (child instanceof NewBaseFragment)
+                    fragments.add((NewBaseFragment) child);
+            }
+        }
+        if (fragments.isEmpty()) {
+            PreLoginScreenType preLoginScreenType = null;
+            if (getArguments() != null)
+                preLoginScreenType = (PreLoginScreenType) getArguments().getSerializable(TYPE_TAG);
+            goToScreen(preLoginScreenType == null ? PreLoginScreenType.PRE_LOGIN_LANDING : preLoginScreenType);
+        }
         return view;
     }
 
