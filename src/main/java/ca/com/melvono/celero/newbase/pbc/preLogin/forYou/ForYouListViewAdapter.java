@@ -59,16 +59,18 @@ public class ForYouListViewAdapter extends RecyclerView.Adapter<ForYouListViewAd
     public void onBindViewHolder(ViewHolder holder, int position) {
         final CampaignObject campaignObject = campaignsList.get(position);
 
-        // Views hidden here are never made visible again, so a recycled holder can keep a hidden
-        // title for a campaign that has one.
+        // Views hidden here are made visible again when a recycled holder binds a campaign that
+        // has the content.
         if(!TextUtils.isEmpty(campaignObject.getTitle())){
             holder.forYouTitleTv.setText(campaignObject.getTitle());
+            holder.forYouTitleTv.setVisibility(View.VISIBLE);
         }else{
             holder.forYouTitleTv.setVisibility(View.GONE);
         }
 
         if(!TextUtils.isEmpty(campaignObject.getDescription())){
             holder.forYouDescriptionTv.setText(campaignObject.getDescription());
+            holder.forYouDescriptionTv.setVisibility(View.VISIBLE);
         }else{
             holder.forYouDescriptionTv.setVisibility(View.GONE);
         }
@@ -82,6 +84,7 @@ public class ForYouListViewAdapter extends RecyclerView.Adapter<ForYouListViewAd
 
         if(!TextUtils.isEmpty(campaignObject.getCtaText()) && !TextUtils.isEmpty(campaignObject.getCtaAction())){
             holder.forYouApplyNowButton.setText(campaignObject.getCtaText());
+            holder.forYouApplyNowButton.setVisibility(View.VISIBLE);
             holder.forYouApplyNowButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -104,6 +107,7 @@ public class ForYouListViewAdapter extends RecyclerView.Adapter<ForYouListViewAd
 
 
         if(!TextUtils.isEmpty(campaignObject.getKnowMoreUrl())){
+            holder.forYouKnowMoreButton.setVisibility(View.VISIBLE);
             holder.forYouKnowMoreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
