@@ -59,9 +59,9 @@ public class PreLoginWidgetsViewPagerAdapter extends PagerAdapter {
         String toBeSet;
         if (widget.isRemoved()){
             ((ImageView) view.findViewById(R.id.accountRemovedWarning)).setImageResource(R.drawable.warning_alert_fill);
-            // getType() is unboxed here, so a removed widget with a null type throws; type 2
-            // selects the card wording and any other value the account wording.
-            toBeSet = widget.getType() != 2 ? container.getContext().getString(R.string.widgets_accountRemoved) : container.getContext().getString(R.string.widgets_cardRemoved);
+            // Type 2 selects the card wording and any other value, null included, the account
+            // wording.
+            toBeSet = widget.getType() == null || widget.getType() != 2 ? container.getContext().getString(R.string.widgets_accountRemoved) : container.getContext().getString(R.string.widgets_cardRemoved);
         }else {
             if (widget.isPercentage()){
                 // Example: balance 50 and valueForPercentage 200 give 25, shown as "25.00 %". A
