@@ -163,9 +163,6 @@ public class NewBasePendingOperationManagerFragment extends NewBaseTransactionMa
             this.pendingOperationsResult=getPendingOperationsOutput;
             manageListPendingOperations();
         }
-        else
-            pendingOperationsListResult.onInterfaceResultFailed("", null);
-
     }
 
     // Keeps only the operations without an account or whose account belongs to the customer's products
