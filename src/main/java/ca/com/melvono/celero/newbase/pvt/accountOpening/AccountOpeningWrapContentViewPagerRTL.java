@@ -37,9 +37,9 @@ public class AccountOpeningWrapContentViewPagerRTL extends RtlViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Picks a child by the current item index, so this relies on child order matching page
-        // order.
-        View currentView = getChildAt(getCurrentItem());
+        // Picks the page child laid out closest to the current scroll position, which is the
+        // page being shown.
+        View currentView = findShownPage();
         if (currentView != null) {
             // The height is left unspecified so the page reports its natural height, which then
             // becomes the exact height of the pager.
@@ -48,5 +48,22 @@ public class AccountOpeningWrapContentViewPagerRTL extends RtlViewPager {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    private View findShownPage() {
+        View best = null;
+        int bestDistance = Integer.MAX_VALUE;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (((ViewPager.LayoutParams) child.getLayoutParams()).isDecor) {
+                continue;
+            }
+            int distance = Math.abs(child.getLeft() - getPaddingLeft() - getScrollX());
+            if (distance < bestDistance) {
+                best = child;
+                bestDistance = distance;
+            }
+        }
+        return best;
     }
 }
