@@ -222,7 +222,9 @@ public class DashboardLatestTransactionsFragment extends NewBaseFragment impleme
 
     @Override
     public void onLatestTransactionsClick(Operation operationHistoric) {
-        selectedOperation = operationHistoric;
+        if (!mIsRequestingOperationDetail) {
+            selectedOperation = operationHistoric;
+        }
         getOperationDetail(operationHistoric.getOperationId());
     }
 
@@ -235,9 +237,9 @@ public class DashboardLatestTransactionsFragment extends NewBaseFragment impleme
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         DashboardLatestTransactionsAdapter adapter = new DashboardLatestTransactionsAdapter(this, operationList);
-        // The divider is only added while attached to an activity; each call adds another
-        // decoration to the same RecyclerView.
-        if (getActivity() != null) {
+        // The divider is only added while attached to an activity, and only once per
+        // RecyclerView.
+        if (getActivity() != null && recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new SimpleDividerItemDecoration(getActivity(), MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.iconTextListDividerMarginStart)));
         }
         recyclerView.setAdapter(adapter);
