@@ -107,7 +107,7 @@ public class MoreProfileFragment extends NewBaseMenuFragment implements Username
         usernamePresenter.getUsername();
 
         ((TextView) contentView.findViewById(R.id.lastAccessTv)).setText(String.format("%s: %s", getString(R.string.main_menu_last_access),
-                !(StringUtils2.isEmpty(selectedUserProfile.getLastAccessDate())
+                selectedUserProfile != null && !(StringUtils2.isEmpty(selectedUserProfile.getLastAccessDate())
                             || "0001-01-01T00:00:00".equalsIgnoreCase(selectedUserProfile.getLastAccessDate())
                             || "0001-01-01T00:00:00+00:00".equalsIgnoreCase(selectedUserProfile.getLastAccessDate()))
                         ? DateUtils.convertServerDateToDisplayDateTime(selectedUserProfile.getLastAccessDate())
