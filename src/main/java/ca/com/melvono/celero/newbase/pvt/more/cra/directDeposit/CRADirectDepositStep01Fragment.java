@@ -233,9 +233,9 @@ public class CRADirectDepositStep01Fragment extends NewBaseTransactionStep1Fragm
 
     public void initializeProductChooser() {
         ProductChooserFragment productChooserFragment = ProductChooserFragment.newInstance(manager.getTransactionId(), accountNumber, getResources().getString(R.string.cra_direct_deposit_account), null, getString(R.string.error_no_eligible_accounts_cra));
-        // The chooser is placed in the parent's fragment manager, inside this layout's chooser
+        // The chooser is placed in this fragment's child manager, inside this layout's chooser
         // frame.
-        getParentFragmentManager().beginTransaction().replace(R.id.chooser_frame_direct_deposit, productChooserFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.chooser_frame_direct_deposit, productChooserFragment).commit();
 
     }
 
@@ -374,9 +374,9 @@ public class CRADirectDepositStep01Fragment extends NewBaseTransactionStep1Fragm
         cleanAllErrorsIndividual();
         boolean isValid = true;
 
-        // The SIN fails when it is empty, or when the field's own validation passes but the SIN
+        // The SIN fails when it is empty, when the field's own validation fails, or when the SIN
         // has fewer than 9 characters.
-        if(StringUtils2.isEmpty(sinIndividual.getText()) || (sinIndividual.validateText() && sinIndividual.getText().length()<9)){
+        if(StringUtils2.isEmpty(sinIndividual.getText()) || (!sinIndividual.validateText() || sinIndividual.getText().length()<9)){
             sinIndividual.showErrorMessage(getString(R.string.cra_direct_deposit_individual_invalid_sin_error_message));
             isValid = false;
         }
