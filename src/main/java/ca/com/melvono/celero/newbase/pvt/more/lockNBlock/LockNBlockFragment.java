@@ -257,7 +257,7 @@ public class LockNBlockFragment extends NewBaseFragment implements CompoundButto
 
 		// Replaces whatever sits in the chooser container. This method also runs again after a
 		// nickname save, so the chooser is rebuilt with fresh data.
-		getParentFragmentManager().beginTransaction().replace(R.id.debit_card_chooser, productChooserFragment).commit();
+		getChildFragmentManager().beginTransaction().replace(R.id.debit_card_chooser, productChooserFragment).commit();
 	}
 
 	@Override
@@ -453,10 +453,11 @@ public class LockNBlockFragment extends NewBaseFragment implements CompoundButto
 		// that are already filtered, so it removes nothing more.
 		if(CollectionUtils.isNotEmpty(prepareListForAdapter(lockCategoryLists))){
 			setupAdapter(prepareListForAdapter(lockCategoryLists));
-			// hasActiveTransactions is set only here and never reset to false, so it stays true
-			// after switching to a card that has no active items.
+			// hasActiveTransactions is set here and reset to false below when the card has no
+			// active items.
 			hasActiveTransactions = true;
 		} else {
+			hasActiveTransactions = false;
 			lockSpecificCardFunctionsGroup.setVisibility(View.GONE);
 		}
 
