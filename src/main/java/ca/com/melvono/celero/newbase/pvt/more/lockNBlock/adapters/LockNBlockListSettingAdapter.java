@@ -58,9 +58,10 @@ public class LockNBlockListSettingAdapter  extends RecyclerView.Adapter<LockNBlo
         String lockOption = StringUtils2.isNotEmpty(lockTypes.get(position).getDescription()) ? lockTypes.get(position).getDescription() : "";
         holder.lockOptionTitleTV.setText(lockOption);
         holder.lockOptionToggle.setLabelText(lockOption);
-        // A null status leaves the toggle as it is, so a recycled holder can keep the checked
+        // A null status shows the toggle unchecked, so a recycled holder does not keep the checked
         // state from the row it showed before.
-        if (lockTypes.get(position) != null && lockTypes.get(position).getStatus() != null)
+        holder.lockOptionToggle.setOnCheckedChangeListener(null);
+        if (lockTypes.get(position) != null)
             holder.lockOptionToggle.setChecked(lockTypes.get(position).getStatus() == Boolean.TRUE);
 
         // The icon follows the toggle's actual state rather than the status, so both always agree
