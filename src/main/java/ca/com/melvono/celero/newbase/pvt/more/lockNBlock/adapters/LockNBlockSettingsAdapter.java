@@ -268,6 +268,9 @@ public class LockNBlockSettingsAdapter extends RecyclerView.Adapter<RecyclerView
                 expandedLockTypeHolder.limitLockTypeList.setVisibility
                         (isContentExpanded ? View.VISIBLE : View.GONE);
                 holder.itemView.setActivated(isContentExpanded);
+                if (isContentExpanded)
+                    setupLimitAdapter(expandedLockTypeHolder,
+                            lockCategoryList.get(position).getListLockType());
 
                 expandedLockTypeHolder.titleLockCardRL.setOnClickListener(v -> {
                     // isContentExpanded is captured when the row is bound. The click relies on
@@ -281,9 +284,8 @@ public class LockNBlockSettingsAdapter extends RecyclerView.Adapter<RecyclerView
                         rotateArrow(expandedLockTypeHolder, 0, 180);
                     }
 
-                    // The nested adapter is only built on a click, not during binding. After a
-                    // rebind, an expanded row shows whatever adapter its recycled RecyclerView
-                    // still holds.
+                    // The nested adapter is built on a click and again whenever an expanded row
+                    // is bound, so a recycled RecyclerView does not keep another row's adapter.
                     setupLimitAdapter(expandedLockTypeHolder,
                             lockCategoryList.get(position).getListLockType());
                     // A full refresh is needed because opening one limit row must also hide the
@@ -309,6 +311,11 @@ public class LockNBlockSettingsAdapter extends RecyclerView.Adapter<RecyclerView
                 expandedListHolder.listLockTypeList.setVisibility
                         (isListExpanded ? View.VISIBLE : View.GONE);
                 expandedListHolder.itemView.setActivated(isListExpanded);
+                if (isListExpanded)
+                    setupListAdapter(expandedListHolder,
+                            lockCategoryList.get(position).getListLockType(),
+                            lockCategoryList.get(position).getLockType().getCode(),
+                            setLockInterface);
 
                 expandedListHolder.titleLockCardRL.setOnClickListener(v -> {
                     // Collapsing stores 0 instead of deleting the key, so the map keeps one entry
