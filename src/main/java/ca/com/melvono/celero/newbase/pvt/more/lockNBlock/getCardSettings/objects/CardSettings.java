@@ -2,13 +2,14 @@ package ca.com.melvono.celero.newbase.pvt.more.lockNBlock.getCardSettings.object
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Card settings as deserialized from the JSON "CardSettings" object; fields are only read through
  * getters and stay null when the key is absent.
  */
-public class CardSettings {
+public class CardSettings implements Serializable {
 
     @SerializedName(value = "Nickname")
     private String nickname;
