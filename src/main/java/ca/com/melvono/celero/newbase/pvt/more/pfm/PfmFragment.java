@@ -95,9 +95,8 @@ public class PfmFragment extends NewBaseFragment implements ContentView, GetPfmW
      * falls back to the general PFM node.
      */
     private UmbracoEnum getUmbracoNodeForCurrentPage() {
-        // Unlike callWidgetService, this does not check getApplicationPage() for null before using
-        // it.
-        if (ArrayUtils.isNotEmpty(getApplicationPage().getTransactionIds())) {
+        // Like callWidgetService, this checks getApplicationPage() for null before using it.
+        if (getApplicationPage() != null && ArrayUtils.isNotEmpty(getApplicationPage().getTransactionIds())) {
             switch (getApplicationPage().getTransactionIds()[0]) {
                 case 1000130:
                     return UmbracoEnum.PFM_INSIGHTS;
@@ -187,6 +186,7 @@ public class PfmFragment extends NewBaseFragment implements ContentView, GetPfmW
                 && response.getResult() != null
                 && response.getResult().getPfmWidgetListResult() != null
                 && response.getResult().getPfmWidgetListResult().getPfmWidgetResult() != null
+                && !response.getResult().getPfmWidgetListResult().getPfmWidgetResult().isEmpty()
                 && response.getResult().getPfmWidgetListResult().getPfmWidgetResult().get(0) != null
                 && StringUtils2.isNotEmpty(response.getResult()
                 .getPfmWidgetListResult().getPfmWidgetResult().get(0).getUrl())
