@@ -351,12 +351,13 @@ public class NewChequeDepositStep1Fragment extends NewBaseFragment implements Co
     //region UI
 
     private void initializeProductChooser(ArrayList<CustomerProduct> products) {
-        // The chooser is created only when no account is selected yet; with a selection already
-        // made, the existing chooser field is reused, which may still be null.
-        if (manager.getSelectedBeneficiaryProduct() == null) {
-            beneficiaryProductChooser = BeneficiaryProductChooserFragment.newInstance(null, products, null);
+        // The chooser is created when no account is selected yet, or when this step has none yet
+        // (it was created again); a new chooser preselects the account already selected.
+        CustomerProduct selectedProduct = manager.getSelectedBeneficiaryProduct();
+        if (selectedProduct == null || beneficiaryProductChooser == null) {
+            beneficiaryProductChooser = BeneficiaryProductChooserFragment.newInstance(selectedProduct != null ? selectedProduct.getDisplayNumber() : null, products, null);
         }
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = isAdded() ? getChildFragmentManager() : null;
         if (fragmentManager != null) {
             fragmentManager.beginTransaction().replace(R.id.cheque_deposit_account_frame, beneficiaryProductChooser).commit();
         }
