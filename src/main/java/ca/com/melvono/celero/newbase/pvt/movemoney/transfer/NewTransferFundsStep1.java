@@ -732,8 +732,8 @@ public class NewTransferFundsStep1 extends NewBaseTransactionStep1Fragment<Trans
             disableOwnAccount(false);
             if (selectedBeneficiaryProduct == null) {
                 // The chooser fragment is recreated only when no destination is selected, which is
-                // always true after onProductSelected. It uses the parent manager, whereas the
-                // source chooser uses the child manager.
+                // always true after onProductSelected. Like the source chooser, it uses the child
+                // manager.
                 beneficiaryProductChooser = BeneficiaryProductChooserFragment.newInstance(
                         getString(R.string.beneficiary_product_chooser_title),
                         beneficiaryAccount,
@@ -742,7 +742,7 @@ public class NewTransferFundsStep1 extends NewBaseTransactionStep1Fragment<Trans
                                 TransactionRulesManager.getProductCategory(sourceProduct)));
             }
 
-            FragmentManager fragmentManager = getFragmentManager();
+            FragmentManager fragmentManager = getChildFragmentManager();
             if (fragmentManager != null) {
                 fragmentManager.beginTransaction().replace(R.id.chooser_beneficiary_account_frame, beneficiaryProductChooser).commit();
             }
@@ -775,9 +775,9 @@ public class NewTransferFundsStep1 extends NewBaseTransactionStep1Fragment<Trans
         }
 
         // Confirmation text from an earlier product-specific request is cleared unless it equals
-        // the generic group confirmation. Note that this dereferences the group content without a
-        // null check.
-        if (transferFundsManager.getUmbracoConfirmContent() != null && !transferFundsManager.getUmbracoConfirmContent().equalsIgnoreCase(transferFundsManager.getContentWithID(UmbracoEnum.TRANSACTIONS_TRANSFER_FUNDS_CONFIRMATION).getValueAsHtml())) {
+        // the generic group confirmation. When the group content has no confirmation entry, the
+        // cached text is cleared as well.
+        if (transferFundsManager.getUmbracoConfirmContent() != null && (transferFundsManager.getContentWithID(UmbracoEnum.TRANSACTIONS_TRANSFER_FUNDS_CONFIRMATION) == null || !transferFundsManager.getUmbracoConfirmContent().equalsIgnoreCase(transferFundsManager.getContentWithID(UmbracoEnum.TRANSACTIONS_TRANSFER_FUNDS_CONFIRMATION).getValueAsHtml()))) {
             transferFundsManager.setUmbracoConfirmContent(null);
         }
 
@@ -1062,9 +1062,8 @@ public class NewTransferFundsStep1 extends NewBaseTransactionStep1Fragment<Trans
                         && transferFrequencyPicker.getSelectedItems().get(0) != null
                         && StringUtils2.isNotEmpty(((SelectionItem) transferFrequencyPicker.getSelectedItems().get(0)).description)) {
                     selectedFrequency = String.valueOf(transferFrequencyPicker.getSelectedPositions().get(0));
-                    // This compares references with ==, so it matches only when both strings are
-                    // the same instance.
-                    if (selectedFrequency == RecurringFrequencyType.MonthEnd.frequencyValue) {
+                    // This compares the string contents of the position and the month-end value.
+                    if (selectedFrequency.equals(RecurringFrequencyType.MonthEnd.frequencyValue)) {
                         if (!MobileDateUtils.isLastDayOfMonth(transferStartDatePicker.getSelectedDate())) {
                             transferStartDatePicker.showError(getString(R.string.transfers_funds_recurrence_type_monthEnd_error));
                             valid = false;
@@ -1314,7 +1313,7 @@ public class NewTransferFundsStep1 extends NewBaseTransactionStep1Fragment<Trans
             hasCallUmbracoConfirmation = true;
             contentPresenter.getContent(UmbracoUtils.createContentInput(COMPONENT_TAG, UmbracoEnum.TRANSFERINTER, UmbracoEnum.TRANSFERINTERCONFIRMATION));
         } else {
-            if (transferFundsManager.getUmbracoConfirmContent() != null && !transferFundsManager.getUmbracoConfirmContent().equalsIgnoreCase(transferFundsManager.getContentWithID(UmbracoEnum.TRANSACTIONS_TRANSFER_FUNDS_CONFIRMATION).getValueAsHtml())) {
+            if (transferFundsManager.getUmbracoConfirmContent() != null && (transferFundsManager.getContentWithID(UmbracoEnum.TRANSACTIONS_TRANSFER_FUNDS_CONFIRMATION) == null || !transferFundsManager.getUmbracoConfirmContent().equalsIgnoreCase(transferFundsManager.getContentWithID(UmbracoEnum.TRANSACTIONS_TRANSFER_FUNDS_CONFIRMATION).getValueAsHtml()))) {
                 transferFundsManager.setUmbracoConfirmContent(null);
             }
         }
