@@ -62,11 +62,13 @@ public class NewTransactionsHistoryTimeLineAdapter extends NewTransactionsHistor
         holder.operationDescriptionTv.setText(op.getTransactionDescription());
 
         if (op.getTransactionValue() == null || op.getTransactionValue().signum() == 0) {
-            // Hidden views are never made visible again here, so a recycled holder that once
-            // showed a zero amount stays hidden.
+            // Hidden views are made visible again below when a recycled holder shows a nonzero
+            // amount.
             holder.operationAmountTv.setVisibility(View.GONE);
             holder.operationCurrencyTv.setVisibility(View.GONE);
         } else {
+            holder.operationAmountTv.setVisibility(View.VISIBLE);
+            holder.operationCurrencyTv.setVisibility(View.VISIBLE);
             MobileCurrencyUtils.formatAmountAndCurrency(holder.operationAmountTv,
                     op.getTransactionValue().toString(),
                     op.getTransactionCurrency(),
