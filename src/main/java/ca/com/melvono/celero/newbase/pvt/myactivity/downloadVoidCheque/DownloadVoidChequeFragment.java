@@ -140,7 +140,7 @@ public class DownloadVoidChequeFragment extends NewBaseFragment implements Produ
      */
     private void initializeProductChooser() {
         ProductChooserFragment newFragment = ProductChooserFragment.newInstance(1000108, accountNumber, getString(R.string.transfers_choose_account), null, getString(R.string.etransfers_request_form_error_no_accounts));
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         if (fragmentManager != null) {
             fragmentManager.beginTransaction().replace(R.id.chooser_frame, newFragment).commit();
         }
@@ -260,7 +260,7 @@ public class DownloadVoidChequeFragment extends NewBaseFragment implements Produ
         boolean populateMailingAddress = false;
         if (isToShowGroup) {
             addressTypeGroup.setVisibility(View.VISIBLE);
-            populateMailingAddress = isMailingAddress;
+            populateMailingAddress = Boolean.TRUE.equals(isMailingAddress);
         } else {
             // With no choice offered, the flag becomes TRUE when any mailing line has text.
             // Otherwise it becomes null rather than FALSE, and that null is sent as-is in the PDF
