@@ -206,7 +206,7 @@ public class MyProductsFragment extends NewBaseFragment implements GenericFilter
                 // consumed once and reset so the next real keystroke filters again.
                 if (!clearProductChooserFilter) {
                     searchCustomerProducts = new ArrayList<>();
-                    for (CustomerProduct it : responseCustomerProducts) {
+                    for (CustomerProduct it : TransactionRulesManager.filterCanTransactProducts(responseCustomerProducts)) {
                         // An empty query keeps every product
                         if (StringUtils2.isEmptyText(s) ||
                                 (it.getNumber() != null && it.getNumber().contains(s.toString())) ||
@@ -216,9 +216,11 @@ public class MyProductsFragment extends NewBaseFragment implements GenericFilter
                         }
                     }
                     // adapter is set only by formatListView. Typing before the first successful
-                    // load would reach a null adapter here.
-                    adapter.setCustomerProductsList(searchCustomerProducts);
-                    adapter.notifyDataSetChanged();
+                    // load finds no adapter, so there is no list to update.
+                    if (adapter != null) {
+                        adapter.setCustomerProductsList(searchCustomerProducts);
+                        adapter.notifyDataSetChanged();
+                    }
                     // The empty state appears only when there were products to begin with and none
                     // match. With nothing loaded, the list view stays on.
                     if (CollectionUtils.isEmpty(searchCustomerProducts) && !listOfAllProducts.isEmpty())
@@ -403,10 +405,13 @@ public class MyProductsFragment extends NewBaseFragment implements GenericFilter
 
         if (arrayList.get(1).getResult() != null) {
             accountCurrencySeletected = (String) arrayList.get(1).getResult();
-            // allCurrenciesSelected is only recomputed when a currency comes back. A null result
-            // keeps the previous value.
+            // allCurrenciesSelected is recomputed when a currency comes back. A null result
+            // counts as all currencies.
             allCurrenciesSelected = getResources().getString(R.string.myProducts_filter_all).equalsIgnoreCase(accountCurrencySeletected);
-        } else accountCurrencySeletected = null;
+        } else {
+            accountCurrencySeletected = null;
+            allCurrenciesSelected = true;
+        }
 
         searchCustomerProducts = new ArrayList<>();
 
