@@ -93,8 +93,8 @@ public class NewCustomerProductsListFragment extends NewBaseFragment
     private EditText productChooserSearchEt;
     private String accountNameOrNumber = null;
     /**
-     * Starts true, so a dialog search with no currency result keeps the last known value and falls
-     * back to account-only matching.
+     * Starts true, and a dialog search with no currency result sets it back to true, so matching
+     * falls back to account-only.
      */
     private boolean allSelected = true;
     private String searchCurrency = null;
@@ -184,7 +184,7 @@ public class NewCustomerProductsListFragment extends NewBaseFragment
             productChooserSearchEt = fragmentView.findViewById(R.id.product_chooser_search_et);
             productChooserSearchEt.clearFocus();
             // The search listener uses the adapter and responseCustomerProducts, so typing before
-            // the list is shown or fetched would fail.
+            // the list is shown or fetched does nothing.
             searchTextChangeListener();
         } else {
             searchLayoutLl.setVisibility(View.GONE);
@@ -213,8 +213,7 @@ public class NewCustomerProductsListFragment extends NewBaseFragment
 
     /**
      * The first call builds the adapter from responseCustomerProducts and snapshots the full list.
-     * Later calls show searchCustomerProducts, so that list must be set before any call made after
-     * the adapter exists.
+     * Later calls show searchCustomerProducts, or responseCustomerProducts when no search has run.
      */
     private void formatListView() {
 
@@ -227,9 +226,12 @@ public class NewCustomerProductsListFragment extends NewBaseFragment
 
             customerProductsRv.setAdapter(adapter);
         } else {
+            if (customerProductsRv.getRecyclerView().getAdapter() != adapter) {
+                customerProductsRv.setAdapter(adapter);
+            }
             adapter.notifyDataSetChanged();
             ArrayList<CustomerProduct> filterProducts = new ArrayList<>();
-            filterProducts.addAll(searchCustomerProducts);
+            filterProducts.addAll(searchCustomerProducts != null ? searchCustomerProducts : responseCustomerProducts);
             adapter.changeProductsData(filterProducts);
         }
     }
@@ -286,6 +288,9 @@ public class NewCustomerProductsListFragment extends NewBaseFragment
         productChooserSearchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
+                if (adapter == null || responseCustomerProducts == null) {
+                    return;
+                }
                 // The search box always starts from responseCustomerProducts, not from the
                 // dialog's filtered result.
                 searchCustomerProducts = new ArrayList<>();
@@ -430,6 +435,8 @@ public class NewCustomerProductsListFragment extends NewBaseFragment
             } else {
                 allSelected = false;
             }
+        } else {
+            allSelected = true;
         }
 
         if (!allSelected) {
