@@ -310,7 +310,13 @@ public class PublicActivity extends NewBaseActivity implements ConfigurationsVie
 
     @Override
     public void onGetEndpointSuccess(String endpoint) {
+        // Falls back to the project endpoint if the stored one is blank.
+        if (StringUtils.isBlank(endpoint)) {
+            endpoint = SessionInformation.getSingleton().getProjectEndpoint();
+        }
         this.endpoint = endpoint;
+
+        callConfigurationPresenter();
     }
 
     @Override
@@ -320,12 +326,6 @@ public class PublicActivity extends NewBaseActivity implements ConfigurationsVie
 
     @Override
     public void onGetLanguageRegionDefinitionSuccess(LanguageRegionDefinition languageRegionDefinition) {
-        // Falls back to the project endpoint if the stored one is blank; this runs
-        // before callConfigurationPresenter needs the endpoint.
-        if (StringUtils.isBlank(endpoint)) {
-            endpoint = SessionInformation.getSingleton().getProjectEndpoint();
-        }
-
         if (languageRegionDefinition != null) {
             boolean inLanguageList = false;
             for (LanguageRegionDefinition lang : MainConfigs.APP_LOCALES) {
@@ -360,8 +360,8 @@ public class PublicActivity extends NewBaseActivity implements ConfigurationsVie
 
         this.languageRegionDefinition = languageRegionDefinition;
 
-        // This is the last callback in the chain, so configuration is attempted here; if the
-        // endpoint has not arrived yet, nothing is sent.
+        // Configuration is attempted here and when the endpoint arrives; if the endpoint has
+        // not arrived yet, nothing is sent.
         callConfigurationPresenter();
     }
 
