@@ -447,8 +447,18 @@ public class SettingsFragment extends NewBaseFragment implements SpinnerOptionsP
 
         int languagePickerInitialIndex;
 
+        int storedLanguageIndex = -1;
+        for (int i = 0; i < appLocales.size(); i++) {
+            if (languageRegionDefinition.getLanguage().equalsIgnoreCase(appLocales.get(i).getLanguage())) {
+                storedLanguageIndex = i;
+                break;
+            }
+        }
+
         //verify if we have the locales;
-        if (languageRegionDefinition.getLanguage().equalsIgnoreCase(FRENCH_LANGUAGE) && appLocales.contains(MainConfigs.frenchLRD)) {
+        if (storedLanguageIndex > -1) {
+            languagePickerInitialIndex = storedLanguageIndex;
+        } else if (languageRegionDefinition.getLanguage().equalsIgnoreCase(FRENCH_LANGUAGE) && appLocales.contains(MainConfigs.frenchLRD)) {
             languagePickerInitialIndex = appLocales.indexOf(MainConfigs.frenchLRD);
         } else if (appLocales.contains(MainConfigs.englishLRD)) {
             languagePickerInitialIndex = appLocales.indexOf(MainConfigs.englishLRD);
