@@ -60,13 +60,18 @@ public class AliasRecoveryActivity extends PublicActivity {
         formatToolbarIcons();
 
         // Only adds the manager on a fresh start. After recreation the fragment manager restores
-        // it, so this field stays null.
+        // it, so this field is looked up from the restored fragment.
         if (savedInstanceState == null) {
             aliasRecoveryManagerFragment = AliasRecoveryManagerFragment.newInstance();
             getSupportFragmentManager()
                     .beginTransaction()
                     .replace(R.id.content_frame, aliasRecoveryManagerFragment)
                     .commit();
+        } else {
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            if (fragment instanceof AliasRecoveryManagerFragment) {
+                aliasRecoveryManagerFragment = (AliasRecoveryManagerFragment) fragment;
+            }
         }
 
     }
