@@ -114,6 +114,7 @@ public class AliasRecoveryStep1Fragment extends NewBaseFragment implements Gener
     private int TIME_SECONDS_TO_MIN = 60;
     private int COUNT_TIME_SECOND_IN_MILIS = 1000;
     private int count = 0;
+    private Timer countDownTimer;
     private ValidateRecoverUsernameRequest validateRecoverUsernameRequest;
 
 
@@ -348,7 +349,8 @@ public class AliasRecoveryStep1Fragment extends NewBaseFragment implements Gener
             String display = item.getDescription();
             mobilePhoneCountryCode.getPickerLabel().setText(display);
             mobilePhoneCountryCode.setTag(item.getEntityId());
-            if (isCodeChanged() || TextUtils.isEmpty(mobilePhoneInput.getText())) {
+            if (isCodeChanged() || TextUtils.isEmpty(mobilePhoneInput.getText())
+                    || !Objects.equals(mobilePhoneCountryCode.getPickerLabel().getText() + "" + mobilePhoneInput.getText(), confirmedPhoneNumber)) {
                 confirmPhoneGray.setVisibility(View.VISIBLE);
                 confirmedPhoneGreen.setVisibility(View.INVISIBLE);
             } else {
@@ -443,7 +445,11 @@ public class AliasRecoveryStep1Fragment extends NewBaseFragment implements Gener
     }
 
     private void startCountDownTime() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         Timer t = new Timer();
+        countDownTimer = t;
         TimerTask obj = new TimerTask() {
             public void run() {
                 UiThreadHelper.runOnMainThread(() -> count++);
@@ -585,6 +591,15 @@ public class AliasRecoveryStep1Fragment extends NewBaseFragment implements Gener
         welcomeTV.setVisibility(View.INVISIBLE);
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
