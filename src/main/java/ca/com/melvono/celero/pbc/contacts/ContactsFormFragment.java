@@ -274,10 +274,9 @@ public class ContactsFormFragment extends NewBaseFragment implements GenericTabl
         ArrayList<SelectionItem> selectionItems = new ArrayList<>();
 
         // An empty or null table is handled as a failure. The id decides which retry is offered:
-        // any positive id gets the country retry, so the reason retry is only reached for ids of
-        // zero or below.
+        // the countries table type gets the country retry, and any other id the reason retry.
         if (list == null || list.isEmpty()) {
-            if (id > 0) {
+            if (id == GenericTableModel.GenericTables.COUNTRIES_TABLE_ID.getTableType()) {
                 showErrorRetryOrBack(null, COUNTRY_ERROR_CODE);
             } else {
                 showErrorRetryOrBack(null, REASON_ERROR_CODE);
@@ -318,7 +317,7 @@ public class ContactsFormFragment extends NewBaseFragment implements GenericTabl
 
     @Override
     public void onGetGenericTablesResultFailed(String message, ErrorObj error, int id) {
-        if (id > 0) {
+        if (id == GenericTableModel.GenericTables.COUNTRIES_TABLE_ID.getTableType()) {
             showErrorRetryOrBack(null, COUNTRY_ERROR_CODE);
         } else {
             showErrorRetryOrBack(null, REASON_ERROR_CODE);
@@ -362,16 +361,21 @@ public class ContactsFormFragment extends NewBaseFragment implements GenericTabl
 
     @Override
     public void onContactUsSuccess(ResponseObjectResultDefault result) {
-        // The error branch reads result.getResult() even when result or its result is null.
+        // The error branch reads the message only when result and its result are present.
         if (result == null || result.getResult() == null || !result.getResult().isSuccess()) {
-            showDialogTopErrorMessage(result.getResult().getMessage(), null);
+            showDialogTopErrorMessage(result == null || result.getResult() == null ? null : result.getResult().getMessage(), null);
             return;
         }
         showDialogTopSuccessMessage( getString(R.string.messages_sent_successfully));
 
         // Leaves the screen 4 seconds after a successful send, so the success message can be seen
         // first.
-        new Handler(Looper.getMainLooper()).postDelayed(() -> requireActivity().finish(), 4000L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                activity.finish();
+            }
+        }, 4000L);
 
     }
 
@@ -398,10 +402,10 @@ public class ContactsFormFragment extends NewBaseFragment implements GenericTabl
 
             if (StringUtils2.isNotBlank(phoneTV.getText())) {
                 String phone = "";
-                // get(0) assumes the list is not empty. The phone sent is the picker's description
-                // text followed directly by the typed digits, with no separator.
+                // get(0) assumes the list is not empty. The phone sent is the selected country's
+                // code followed directly by the typed digits, with no separator.
                 if (countryCodePv.getSelectedItems() != null && countryCodePv.getSelectedItems().get(0) != null) {
-                    phone = ((SelectionItem) countryCodePv.getSelectedItems().get(0)).description;
+                    phone = countryCodeList.get((Integer) countryCodePv.getSelectedPositions().get(0)).getDisplay();
                 }
                 request.phone = phone + phoneTV.getText();
             }
