@@ -45,6 +45,9 @@ public class FirstTimeLoginActivity extends PublicActivity implements HideLoadin
                     .beginTransaction()
                     .replace(R.id.content_frame, firstTimeLoginManager)
                     .commit();
+        } else {
+            firstTimeLoginManager = (FirstTimeLoginManager) getSupportFragmentManager()
+                    .findFragmentById(R.id.content_frame);
         }
     }
 
