@@ -340,7 +340,7 @@ public class FirstTimeLoginStep3Fragment extends NewBaseFragment implements Gene
 
     private View.OnClickListener getValidateMobileListener(){
         return view -> {
-            if (!MobileViewUtils.validateEditText(mobilePhoneInput)) {
+            if (!MobileViewUtils.validateEditText(mobilePhoneInput) || mobilePhoneCountryCode.getTag() == null) {
                 return;
             }
             //validate mobile phone
@@ -605,7 +605,7 @@ public class FirstTimeLoginStep3Fragment extends NewBaseFragment implements Gene
             confirmedPhoneNumber = mobilePhoneInput.getText();
         } else {
             ValidateContactRequest request = new ValidateContactRequest(ValidateContactModel.ContactType.PHONE.getType(),
-                    mobilePhoneCountryCode.getPickerLabel().getText().toString(), mobilePhoneInput.getText());
+                    mobilePhoneCountryCode.getTag().toString(), mobilePhoneInput.getText());
             validateContactPresenter.validateContactPublic(request);
         }
     }
