@@ -125,7 +125,7 @@ public class EbkRedirectUriReceiverCustomActivity extends LoginActivity {
 
         //Login Core
         if ((getIntent().getData() != null && StringUtils2.isNotEmpty(getIntent().getData().getPath()) &&
-                "bgr:/idsCallback".contains(getIntent().getData().getPath())) ||
+                "/idsCallback".equals(getIntent().getData().getPath())) ||
                 (getIntent().getData() == null || !StringUtils2.isNotEmpty(getIntent().getDataString()))) {
 
             startActivity(AuthorizationManagementActivity.createResponseHandlingIntent(this, getIntent().getData()));
