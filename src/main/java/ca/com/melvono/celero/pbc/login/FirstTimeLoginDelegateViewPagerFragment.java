@@ -30,6 +30,7 @@ public class FirstTimeLoginDelegateViewPagerFragment extends NewBaseFragment imp
 
     private static final Integer COMPONENT_TAG = FirstTimeLoginDelegateViewPagerFragment.class.hashCode();
     private static final String OLD_ACCESS_CODE_TAG = "OLD_ACCESS_CODE";
+    private static final String CONTAINER_ID_TAG = "CONTAINER_ID";
 
     @InjectPresenter
     FirstTimeLoginDelegatePresenter firstTimeLoginDelegatePresenter;
@@ -51,11 +52,20 @@ public class FirstTimeLoginDelegateViewPagerFragment extends NewBaseFragment imp
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         container = new FrameLayout(inflater.getContext());
-        container.setId(View.generateViewId());
+        container.setId(savedInstanceState != null && savedInstanceState.containsKey(CONTAINER_ID_TAG)
+                ? savedInstanceState.getInt(CONTAINER_ID_TAG) : View.generateViewId());
         if (savedInstanceState == null) {
             firstTimeLoginDelegatePresenter.getUserCredentialsFirstTimeLogin(COMPONENT_TAG);
         }
         return container;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (container != null) {
+            outState.putInt(CONTAINER_ID_TAG, container.getId());
+        }
     }
 
     private BaseLoginManagerFragment getManager() {
