@@ -743,6 +743,7 @@ public class LoginActivity extends PublicActivity
                 UriIdlingResource.getUriIdlingResource().decrement(this.getClass());
                 break;
             case PRE_LOGIN:
+                loginFrameLayout.setVisibility(View.VISIBLE);
                 loginToolbar.setVisibility(View.VISIBLE);
                 toolbarMainLayout.setVisibility(View.GONE);
                 otherOptionsLayout.setVisibility(View.GONE);
@@ -928,8 +929,8 @@ public class LoginActivity extends PublicActivity
                 getSupportFragmentManager().popBackStack();
                 goToPreLoginFragment();
                 break;
-            // Hides the frame before popping; the LOGIN toolbar case is what makes it visible
-            // again.
+            // Hides the frame before popping; the LOGIN and PRE_LOGIN toolbar cases make it
+            // visible again.
             default:
                 loginFrameLayout.setVisibility(View.GONE);
                 getSupportFragmentManager().popBackStack();
