@@ -213,12 +213,23 @@ public class OnBoardingActivity extends PublicActivity implements HideLoadingInt
                 callGetAliasAvailableCredentials(username);
             }
 
-            // Replaces the content frame with onBoardingManager, which is null unless both extras
-            // were supplied.
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .replace(R.id.content_frame, onBoardingManager)
-                    .commit();
+            // Replaces the content frame with onBoardingManager, which is only done when both
+            // extras were supplied and the manager exists.
+            if (onBoardingManager != null)
+            {
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .replace(R.id.content_frame, onBoardingManager)
+                        .commit();
+            }
+        }
+        else
+        {
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            if (restored instanceof OnBoardingManager)
+            {
+                onBoardingManager = (OnBoardingManager) restored;
+            }
         }
     }
 
