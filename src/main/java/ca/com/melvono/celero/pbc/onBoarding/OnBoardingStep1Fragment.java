@@ -154,7 +154,7 @@ public class OnBoardingStep1Fragment extends NewBaseFragment implements GenericT
 
     private TextView welcomeTV;
 
-    // counts finished generic table calls; loading is hidden only after the second one
+    // counts finished generic table calls; loading is hidden only after the first one
     private int servicesFinished = 0;
 
     public OnBoardingStep1Fragment() {
@@ -257,10 +257,10 @@ public class OnBoardingStep1Fragment extends NewBaseFragment implements GenericT
     @Override
     public void onGetGenericTablesResultSuccess(List<GenericItem> genericItems, int tableType) {
         // Counts every table response, including repeated ones, so the loading view hides only
-        // when the count reaches exactly 2.
+        // when the count reaches exactly 1.
         servicesFinished++;
-        // hide loading only once both calls have finished
-        if (servicesFinished == 2) {
+        // hide loading only once the countries call has finished
+        if (servicesFinished == 1) {
             hideLoading();
         }
         this.genericItems = genericItems;
@@ -756,12 +756,13 @@ public class OnBoardingStep1Fragment extends NewBaseFragment implements GenericT
             mobilePhoneCountryCode.setTag(selectedGeneric.getEntityId());
             // Confirmation also depends on the country code. Changing the code to a different one
             // shows the gray button again, even if the number was confirmed.
-            if (!isCodeChanged() && !TextUtils.isEmpty(mobilePhoneInput.getText())) {
-                //same code as the confirmed one and a phone number is entered
+            if (!isCodeChanged() && !TextUtils.isEmpty(mobilePhoneInput.getText())
+                    && mobilePhoneInput.getText().equalsIgnoreCase(confirmedPhoneNumber)) {
+                //same code and number as the confirmed ones
                 confirmPhoneGray.setVisibility(View.INVISIBLE);
                 confirmedPhoneGreen.setVisibility(View.VISIBLE);
             } else {
-                //code changed or no phone number entered
+                //code or number changed, or no phone number entered
                 confirmPhoneGray.setVisibility(View.VISIBLE);
                 confirmedPhoneGreen.setVisibility(View.INVISIBLE);
             }
