@@ -161,16 +161,17 @@ public class OnBoardingStep2Fragment extends NewBaseFragment implements VerifyAl
                 : name);
 
         // indexOf returns -1 when the text is not found, for example when a non-small-business
-        // message has no business name. The end would then be length - 1, and setSpan rejects a
-        // negative start.
+        // message has no business name; that span is then skipped.
         int indexOfName = finalMessage.indexOf(name);
         int endOfName = indexOfName + name.length();
         int indexOfBusinessName = finalMessage.indexOf(businessName);
         int endOfBusinessName = indexOfBusinessName + businessName.length();
 
         SpannableString ss = new SpannableString(finalMessage);
-        ss.setSpan(new StyleSpan(Typeface.BOLD), indexOfName, endOfName, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        ss.setSpan(new StyleSpan(Typeface.BOLD), indexOfBusinessName, endOfBusinessName, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        if (indexOfName >= 0)
+            ss.setSpan(new StyleSpan(Typeface.BOLD), indexOfName, endOfName, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        if (indexOfBusinessName >= 0)
+            ss.setSpan(new StyleSpan(Typeface.BOLD), indexOfBusinessName, endOfBusinessName, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         // Only the plain text of ss goes into the HTML conversion, so the bold spans set above do
         // not reach the TextView.
         welcomeMessage.setText(FormatterUtils.getHTMLText(ss.toString()));
