@@ -52,11 +52,13 @@ public class PasswordRecoveryActivity extends PublicActivity {
         startToolbar(false);
         formatToolbarIcons();
 
-        // Only on first creation; after recreation the fragment manager restores the fragment, but
-        // this field stays null, so back does nothing.
+        // Only on first creation; after recreation the fragment manager restores the fragment, and
+        // this field is taken back from it.
         if(savedInstanceState == null){
             passwordRecoveryManagerFragment = PasswordRecoveryManagerFragment.newInstance();
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame,passwordRecoveryManagerFragment).commit();
+        } else if (getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PasswordRecoveryManagerFragment) {
+            passwordRecoveryManagerFragment = (PasswordRecoveryManagerFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
         }
     }
 
