@@ -176,6 +176,7 @@ public class PreLoginFragment extends MvpAppCompatFragment implements PreLoginWi
     @Override
     public void onGetPreLoginWidgetsSuccess(ArrayList<PreLoginWidgets> preLoginWidgetsList) {
         handleWidgetsIfAny(preLoginWidgetsList);
+        hideLoading();
 
         // The image is requested after the widgets, on both success and failure.
         getCustomerImage();
