@@ -32,6 +32,7 @@ public class WidgetsViewPagerIndicatorView
     private int dotsPadding = 0;
 
     private ViewPager.OnPageChangeListener mListener;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     private Context context;
 
@@ -126,7 +127,10 @@ public class WidgetsViewPagerIndicatorView
 
         // Set up a listener to maintain dot selection as ViewPager selection changes.
         //region setOnPageChangeListener
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if(mListener != null) {
@@ -166,7 +170,8 @@ public class WidgetsViewPagerIndicatorView
                     mListener.onPageScrollStateChanged(state);
                 }
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
         //endregion
     }
     //endregion
@@ -195,6 +200,9 @@ public class WidgetsViewPagerIndicatorView
     public void setViewPager(ViewPager pager) {
         // Must be called after the pager has its adapter, because the page count is read from it
         // only here.
+        if (mViewPager != null && mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
         mViewPager = pager;
         // Set adapter to local variable so we can get proper page count
         mAdapter = mViewPager.getAdapter();
