@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.utils.LogUtils;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
@@ -41,7 +42,7 @@ public class RegistrationIntentService extends JobIntentService {
 	protected void onHandleWork(@NonNull Intent intent) {
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 		try {
-			FirebaseMessaging.getInstance()
+			Task<String> tokenTask = FirebaseMessaging.getInstance()
 					.getToken()
 					.addOnCompleteListener(task -> {
 						if (!task.isSuccessful()) {
@@ -51,13 +52,13 @@ public class RegistrationIntentService extends JobIntentService {
 						token = task.getResult();
 
 					});
+			token = Tasks.await(tokenTask);
 			subscribeTopics();
-			// Stores whatever token holds right now, which can be null before the task above
-			// completes.
+			// Stores the token returned once the task above has completed.
 			ConfigData.setSyncPushToken(token);
 			LogUtils.v(TAG, "Firebase Registration Token stored");
-			// The flag is set to true even when the token fetch later fails, because that failure
-			// is only logged inside the listener.
+			// The flag is set to true only after the token was obtained; a failed fetch
+			// ends in the catch block below.
 			sharedPreferences.edit().putBoolean("sentTokenToServer", true).apply();
 		} catch (Exception e) {
 			LogUtils.e(TAG, "Failed to complete token refresh" + "\n" + e.getLocalizedMessage());
