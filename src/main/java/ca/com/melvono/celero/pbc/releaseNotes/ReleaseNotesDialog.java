@@ -105,6 +105,7 @@ public class ReleaseNotesDialog extends Dialog {
             // open.
             if (!TextUtils.isEmpty(urlUpdate)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlUpdate));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Started from the application context, not the dialog's, so the view intent is
                 // not tied to this window.
                 MobileApplicationClass.getInstance().getContext().startActivity(intent);
