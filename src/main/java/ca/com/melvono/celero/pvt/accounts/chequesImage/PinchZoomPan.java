@@ -44,6 +44,10 @@ public class PinchZoomPan extends AppCompatImageView {
                 // While zoomed the pager must not take the drag as a page swipe.
                 getParent().requestDisallowInterceptTouchEvent(zoom > MIN_ZOOM);
                 break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                // A second finger starts a pinch, which the pager must not take as a page swipe.
+                getParent().requestDisallowInterceptTouchEvent(true);
+                break;
             case MotionEvent.ACTION_MOVE:
                 if (!scaleDetector.isInProgress() && zoom > MIN_ZOOM) {
                     panBy(event.getRawX() - lastX, event.getRawY() - lastY);
