@@ -65,8 +65,8 @@ public class OpenAccountGroupingStep0Fragment extends NewBaseFragment implements
     private boolean shouldHideLoading = false;
 
     /**
-     * Relies on both the major type and grouping type calls succeeding. A failure hides the loader
-     * directly instead.
+     * A failure hides the loader directly and sets the flag, so the other call's success does not
+     * show it again.
      */
     private void checkHideLoading() {
         if (shouldHideLoading) {
@@ -276,6 +276,7 @@ public class OpenAccountGroupingStep0Fragment extends NewBaseFragment implements
 
     @Override
     public void onOpenAccountGroupingTypeFailed(String errorMessage, ErrorObj error) {
+        shouldHideLoading = true;
         rootView.hideLoadingView();
         showDialogTopErrorMessage(errorMessage, error);
     }
@@ -291,6 +292,7 @@ public class OpenAccountGroupingStep0Fragment extends NewBaseFragment implements
 
     @Override
     public void onOpenAccountMajorTypeFailed(String errorMessage, ErrorObj error) {
+        shouldHideLoading = true;
         rootView.hideLoadingView();
         showDialogTopErrorMessage(errorMessage, error);
     }
@@ -299,8 +301,12 @@ public class OpenAccountGroupingStep0Fragment extends NewBaseFragment implements
     public void onOpenAccountMajorTypeSuccess(OpenAccountMajorTypeResult openAccountMajorTypeResult) {
         checkHideLoading();
         // A null or empty major type result leaves the title and description unchanged.
-        if (openAccountMajorTypeResult == null || openAccountMajorTypeResult.getResult() == null || !CollectionUtils.isNotEmpty(openAccountMajorTypeResult.getResult().getMajorTypes()))
+        if (openAccountMajorTypeResult == null || openAccountMajorTypeResult.getResult() == null || !CollectionUtils.isNotEmpty(openAccountMajorTypeResult.getResult().getMajorTypes())) {
+            if (pendingMinorTypes != null)
+                setSliderAdapter(pendingMinorTypes);
+            pendingMinorTypes = null;
             return;
+        }
         majorTypesList = openAccountMajorTypeResult.getResult().getMajorTypes();
         setSelectMajorTypeContent();
         if (pendingMinorTypes != null) {
