@@ -418,7 +418,7 @@ public abstract class OpenAccountStep1Fragment extends NewBaseFragment implement
                     // nothing was accepted yet, beforeInitAmountValue is still null.
                     if (mStartValue > OpenAccountConstants.InitialAmountMaxValue) {
                         editable.clear();
-                        editable.append(beforeInitAmountValue);
+                        if (beforeInitAmountValue != null) editable.append(beforeInitAmountValue);
                     } else {
                         beforeInitAmountValue = editable.toString();
                     }
@@ -534,7 +534,7 @@ public abstract class OpenAccountStep1Fragment extends NewBaseFragment implement
                 TransactionRulesManager.getObleDorTransactionID(getTransactionID()),
                 getProductChooserTitle(), planNumberStr,
                 openAccountManager.getAccountMajorTypeEnum().getCategory());
-        FragmentManager supportFragmentManager = getFragmentManager();
+        FragmentManager supportFragmentManager = getChildFragmentManager();
         if (supportFragmentManager != null)
             supportFragmentManager.beginTransaction()
                     .replace(R.id.chooser_frame, productChooserFragment)
@@ -916,9 +916,11 @@ public abstract class OpenAccountStep1Fragment extends NewBaseFragment implement
         if (CollectionUtils.isEmpty(getQuestionList())) return;
         for (Question question : getQuestionList()) {
             Answer answer = question.getSelectedAnswer();
-            // A question with no selected answer is not flagged here. Each wrong answer shows its
-            // own alert.
-            if (answer != null && !answer.isCorrectAnswer()) {
+            // A question with no selected answer marks the form invalid. Each wrong answer shows
+            // its own alert.
+            if (answer == null) {
+                isAllFieldsValid = false;
+            } else if (!answer.isCorrectAnswer()) {
                 showAlertWrongAnswer(answer);
                 isAllQuestionValid = false;
             }
@@ -1159,7 +1161,7 @@ public abstract class OpenAccountStep1Fragment extends NewBaseFragment implement
         }
         // A rate of 0 is reported as a generic server error, and the exchange panel stays as it
         // is.
-        if (this.exchangeRateResponse.getRate() != 0) {
+        if (this.exchangeRateResponse != null && this.exchangeRateResponse.getRate() != 0) {
             showHideCustomerExchange(true);
         } else showDialogTopErrorMessage(getString(R.string.error_generic_server_error_message), null);
 
@@ -1167,8 +1169,8 @@ public abstract class OpenAccountStep1Fragment extends NewBaseFragment implement
 
     @Override
     public void onGetExchangeFailed(String message, ErrorObj errorObj) {
-        if ("Ok".equalsIgnoreCase(message)) {
-            processQuantity--;
+        processQuantity--;
+        if (!"Ok".equalsIgnoreCase(message)) {
             showDialogTopErrorMessage(message, errorObj);
         }
 
