@@ -155,6 +155,7 @@ public class SelectInterestRateDialog extends DialogFragment implements SelectTe
     public void onItemClicked(int position) {
         // Dismisses before notifying, so the listener runs with the dialog already closing.
         dismiss();
-        selectTermDepositItemPositionInterface.onItemClicked(position);
+        if (selectTermDepositItemPositionInterface != null)
+            selectTermDepositItemPositionInterface.onItemClicked(position);
     }
 }
