@@ -103,8 +103,9 @@ public class OpenAccountQuestionsAdapter extends RecyclerView.Adapter<OpenAccoun
             radioGroup.addView(radioButton);
         }
 
-        // A new group is added on each bind without clearing the container first, so a recycled
-        // holder keeps the groups from its earlier binds.
+        // The container is cleared before the new group is added, so a recycled holder shows
+        // only the group for its current question.
+        ll.removeAllViews();
         ll.addView(radioGroup);
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
