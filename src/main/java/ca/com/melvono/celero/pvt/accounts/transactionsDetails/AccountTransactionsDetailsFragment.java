@@ -84,6 +84,15 @@ public class AccountTransactionsDetailsFragment extends NewBaseFragment implemen
         // The instance is retained across configuration changes, so product and the chosen account
         // survive rotation.
         setRetainInstance(true);
+        Bundle args = getArguments();
+        if (args != null) {
+            if (args.getString(CONTAINER_TYPE) != null) {
+                containerType = args.getString(CONTAINER_TYPE);
+            }
+            if (args.getString(ACCOUNT_NUMBER) != null) {
+                accountNumber = args.getString(ACCOUNT_NUMBER);
+            }
+        }
         ProductContainerPageArgs pageArgs = (ProductContainerPageArgs) getPageArgs();
         if (pageArgs != null) {
             accountNumber = pageArgs.getAccountNumber();
