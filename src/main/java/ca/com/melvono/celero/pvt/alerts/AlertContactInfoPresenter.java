@@ -18,12 +18,12 @@ import moxy.InjectViewState;
 public class AlertContactInfoPresenter extends BasePresenter<AlertContactInfoView> implements ContactInfoModel.GetContactInfoListener {
 
     /**
-     * The pending-task check runs before the request starts, so the loader is hidden here only
+     * The pending-task check runs before the request starts, so the loader is shown here only
      * when nothing else is running under this task id.
      */
     void getContactInfo(int taskId) {
         if (!BaseModel.existPendingTasks(taskId)) {
-            getViewState().hideLoading();
+            getViewState().showLoading();
         }
         // This presenter is the listener, so the result comes back through one of the two
         // callbacks below.
