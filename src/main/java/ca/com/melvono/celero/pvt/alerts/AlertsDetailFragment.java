@@ -348,11 +348,13 @@ public class AlertsDetailFragment extends NewBaseFragment
             ArrayList<SelectionItem> listItems = new ArrayList<>();
 
             SelectionItem item;
+            int selectedIndex = 0;
             for (AlertOperator operator : alertNotification.getOperators()) {
                 // Matches the saved operator by id so it starts selected and becomes the operator
                 // saved if the user does not change it.
                 if (alertNotificationSubscription.getOperator() != null && operator.getAlertOperatorId().equals(alertNotificationSubscription.getOperator().getAlertOperatorId())) {
                     updatedOperator = operator;
+                    selectedIndex = listItems.size();
                     item = new SelectionItem(operator.getName(), true);
                 } else {
                     item = new SelectionItem(operator.getName());
@@ -376,9 +378,9 @@ public class AlertsDetailFragment extends NewBaseFragment
                 }
             });
 
-            // Selects the first option after the saved one was marked; the listener may then
-            // replace updatedOperator with the first operator.
-            amountPickerView.selectOption(0);
+            // Selects the saved option, or the first one when none was saved; the listener then
+            // sets updatedOperator to that operator.
+            amountPickerView.selectOption(selectedIndex);
             amountPickerView.refreshUI();
 
             // add amount if saved
@@ -431,7 +433,7 @@ public class AlertsDetailFragment extends NewBaseFragment
                     if (maxAmount > OpenAccountConstants.InitialAmountMaxValue) {
                         editable.clear();
                         // If nothing was accepted yet, amountValue is still null when this runs.
-                        editable.append(amountValue);
+                        editable.append(amountValue != null ? amountValue : "");
                         amountCETV.setText(amountValue);
                     } else {
                         amountValue = editable.toString();
