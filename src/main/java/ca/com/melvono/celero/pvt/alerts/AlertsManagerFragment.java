@@ -169,7 +169,9 @@ public class AlertsManagerFragment extends NewBaseFragment implements ProductCho
         PageData pageData = applicationPage.getPageData();
         if (pageData != null) {
             alertSourceType = (AlertSourceType) pageData.getOtherData().get(ALERT_SOURCE_TYPE);
-            setGoToTagBySourceId(alertSourceType);
+            if (alertSourceType != null) {
+                setGoToTagBySourceId(alertSourceType);
+            }
         }
         if (alertSourceType == null) {
             AlertButtonClickListener alertButtonClickListener = new AlertButtonClickListener() {
@@ -489,7 +491,7 @@ public class AlertsManagerFragment extends NewBaseFragment implements ProductCho
                         productChooserFragment = ProductChooserFragment.newInstance(
                                 accountProductsFilter, null, TransactionRulesManager.getObleDorTransactionID(0));
                     }
-                    FragmentManager fragmentManager = getFragmentManager();
+                    FragmentManager fragmentManager = getChildFragmentManager();
                     if (fragmentManager != null) {
                         fragmentManager.beginTransaction().replace(R.id.chooser_frame, productChooserFragment).commit();
                     }
@@ -891,7 +893,9 @@ public class AlertsManagerFragment extends NewBaseFragment implements ProductCho
             throwLastScreenIfBackground = false;
             goToCurrentDetailFragment();
         }
-        setAlertPageTitle();
+        if (alertSourceType != null) {
+            setAlertPageTitle();
+        }
     }
 
     private void setAlertPageTitle() {
@@ -948,19 +952,23 @@ public class AlertsManagerFragment extends NewBaseFragment implements ProductCho
         // Header text exists only for Account, Generic and Business. Security and other sources
         // leave the header hidden.
         String headerContent = "";
+        ResponseContent.ResponseContentResult headerResult = null;
 
         if (responseContentGroup != null && responseContentGroup.getResult() != null && CollectionUtils.isNotEmpty(responseContentGroup.getResult().getContent())) {
             setUmbracoGroupContent(responseContentGroup.getResult().getContent());
             switch (alertSourceType) {
                 case Account:
-                    headerContent = getContentWithID(responseContentGroup.getResult().getContent(), UmbracoEnum.TRANSACTIONS_ALERTS).getValueAsHtml();
+                    headerResult = getContentWithID(responseContentGroup.getResult().getContent(), UmbracoEnum.TRANSACTIONS_ALERTS);
                     break;
                 case Generic:
-                    headerContent = getContentWithID(responseContentGroup.getResult().getContent(), UmbracoEnum.TRANSACTIONS_TRANSACTIONAL_ALERTS).getValueAsHtml();
+                    headerResult = getContentWithID(responseContentGroup.getResult().getContent(), UmbracoEnum.TRANSACTIONS_TRANSACTIONAL_ALERTS);
                     break;
                 case Business:
-                    headerContent = getContentWithID(responseContentGroup.getResult().getContent(), UmbracoEnum.TRANSACTIONS_BUSINESS_ALERTS).getValueAsHtml();
+                    headerResult = getContentWithID(responseContentGroup.getResult().getContent(), UmbracoEnum.TRANSACTIONS_BUSINESS_ALERTS);
                     break;
+            }
+            if (headerResult != null) {
+                headerContent = headerResult.getValueAsHtml();
             }
         }
         if (StringUtils2.isNotEmpty(headerContent)) {
