@@ -672,9 +672,8 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
         // Relies on currentListToShow being non-null, which onActivityCreated or onListAtmsSuccess
         // ensures before the request.
         currentListToShow.addAll(listMarkerView);
-        // currentListToShow holds the ATMs here too, so after a successful ATM call they are added
-        // to allListOfBranchsAtms a second time.
-        allListOfBranchsAtms.addAll(currentListToShow);
+        // Only the branches are added here; the ATMs were already added in onListAtmsSuccess.
+        allListOfBranchsAtms.addAll(listMarkerView);
         buildMarkersOnMap();
         formatListView();
     }
@@ -997,8 +996,8 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
         String currentLongitude = Double.toString(currentLatLng.longitude).substring(0, 3);
 
         for (AtmBranchMV branch : unsortedListOfBranches) {
-            String branchLatitude = Double.toString(branch.getLatitude());
-            String branchLongitude = Double.toString(branch.getLongitude());
+            String branchLatitude = String.valueOf(branch.getLatitude());
+            String branchLongitude = String.valueOf(branch.getLongitude());
             String startLatitudeChars = branchLatitude;
             String startLongitudeChars = branchLongitude;
             // A branch goes first only when both its latitude and longitude text pass the check
