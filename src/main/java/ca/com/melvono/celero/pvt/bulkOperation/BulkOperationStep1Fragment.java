@@ -182,13 +182,15 @@ public class BulkOperationStep1Fragment extends NewBaseTransactionStep1Fragment 
     }
 
     /**
-     * Appends to the shared list, so calling it twice would duplicate tabs; it runs once from
-     * onCreateView.
+     * Fills the shared list only once, so a view created again binds the same three tabs; it runs
+     * from onCreateView.
      */
     private List<TabItem> getBulkOperationTabs() {
-        tabs.add(new TabItem(R.string.pending_operations_tab_your_approval_tab, BulkYourApprovalFragment.newInstance()));
-        tabs.add(new TabItem(R.string.pending_operations_tab_third_party, ThirdPartyFragment.newInstance()));
-        tabs.add(new TabItem(R.string.pending_operations_tab_not_executed, NotExecutedFragment.newInstance(), false));
+        if (tabs.isEmpty()) {
+            tabs.add(new TabItem(R.string.pending_operations_tab_your_approval_tab, BulkYourApprovalFragment.newInstance()));
+            tabs.add(new TabItem(R.string.pending_operations_tab_third_party, ThirdPartyFragment.newInstance()));
+            tabs.add(new TabItem(R.string.pending_operations_tab_not_executed, NotExecutedFragment.newInstance(), false));
+        }
         return tabs;
     }
 
