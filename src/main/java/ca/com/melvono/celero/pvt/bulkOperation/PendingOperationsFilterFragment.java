@@ -20,6 +20,7 @@ import ca.com.melvono.celero.controller.SuperRelativeLayout;
 import ca.com.melvono.celero.customNetwork.ResponseObjectResult;
 import ca.com.melvono.celero.newbase.NewBaseFragment;
 import ca.com.melvono.celero.utils.CeleroConstants;
+import ca.com.melvono.celero.utils.MobileCurrencyUtils;
 
 import com.obledor.android.core.features.presenters.corporate.CorporateGroupsPresenter;
 import com.obledor.android.core.features.presenters.currentAccounts.CurrentAccountsListPresenter;
@@ -244,10 +245,12 @@ public class PendingOperationsFilterFragment extends NewBaseFragment implements 
      */
     private FilteredValues getFilteredDataFromPickers() {
         List<String> aux = new ArrayList<>();
-        for (String i : filteredSourceAccountList) {
-            for (String j : sourceAccountListOriginal) {
-                if (i.contains(j)) {
-                    aux.add(j);
+        if (filteredSourceAccountList != null && sourceAccountListOriginal != null) {
+            for (String i : filteredSourceAccountList) {
+                for (String j : sourceAccountListOriginal) {
+                    if (i.contains(j)) {
+                        aux.add(j);
+                    }
                 }
             }
         }
@@ -344,13 +347,18 @@ public class PendingOperationsFilterFragment extends NewBaseFragment implements 
         if (filteredRangeFrom != null && filteredRangeTo != null) {
             if (!filteredRangeFrom.isEmpty() && !filteredRangeTo.isEmpty()) {
                 // A decimal comma is accepted. For example, "1,5" is parsed as 1.5. Text that
-                // BigDecimal cannot parse, such as "1.000,5", throws here.
+                // BigDecimal cannot parse, such as "1.000,5", is read as the filter request reads it.
                 String rangeFrom = filteredRangeFrom.replace(",", ".");
                 String rangeTo = filteredRangeTo.replace(",", ".");
-                BigDecimal from = new BigDecimal(rangeFrom);
-                BigDecimal to = new BigDecimal(rangeTo);
-                // Equal bounds are valid.
-                isAmountValid = from.compareTo(to) <= 0;
+                try {
+                    BigDecimal from = new BigDecimal(rangeFrom);
+                    BigDecimal to = new BigDecimal(rangeTo);
+                    // Equal bounds are valid.
+                    isAmountValid = from.compareTo(to) <= 0;
+                } catch (NumberFormatException e) {
+                    isAmountValid = MobileCurrencyUtils.convertAmountStringToAmountDouble(filteredRangeFrom, "")
+                            <= MobileCurrencyUtils.convertAmountStringToAmountDouble(filteredRangeTo, "");
+                }
             }
         }
 
