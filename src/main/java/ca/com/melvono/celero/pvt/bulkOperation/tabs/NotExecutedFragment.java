@@ -87,7 +87,7 @@ public class NotExecutedFragment extends BulkOperationTabFragment implements Pen
 
         // The divider needs a Context, so a detached fragment skips the decoration but still sets
         // the adapter.
-        if (getContext() != null) {
+        if (getContext() != null && notExecutedListView.getItemDecorationCount() == 0) {
             DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
             itemDecoration.setDrawable(getResources().getDrawable(R.drawable.shape_generic_list_divider));
             notExecutedListView.addItemDecoration(itemDecoration);
