@@ -315,9 +315,9 @@ public class ChequeDepositManager extends NewChequeDepositManager implements Cus
 
     @Override
     public void onPostConfirmMDCFailed(String s, ErrorObj errors) {
-        // Unlike the products failure path, this has no null check on errors or its code. Code
+        // Unlike the products failure path, a null error or code is still passed on. Code
         // "1009" is not passed on, so the workflow callback is not called.
-        if (!errors.getCode().equals("1009")) {
+        if (errors == null || !"1009".equals(errors.getCode())) {
             executeTransactionResult.onInterfaceResultFailed(s, errors);
         }
     }
