@@ -31,7 +31,8 @@ public class DashboardEnhancedAdapter extends PagerAdapter {
     private List<MessageItem> messageItems;
     private DashboardEnhancedAdapterInterface actions;
     /**
-     * Only the most recently instantiated page is kept here, and processHeight measures that one.
+     * Only the most recently instantiated page is kept here; each page's script reports through
+     * its own WebViewResizer, which measures that page.
      */
     private WebView webView;
     private Context context;
@@ -121,7 +122,7 @@ public class DashboardEnhancedAdapter extends PagerAdapter {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void initWebView(final SuperRelativeLayout superRelativeLayout, WebView webView, String message) {
+    private void initWebView(final SuperRelativeLayout superRelativeLayout, final WebView webView, String message) {
         superRelativeLayout.showLoadingView();
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         webView.setWebViewClient(new WebViewClient() {
@@ -140,8 +141,13 @@ public class DashboardEnhancedAdapter extends PagerAdapter {
         webSettings.setAllowFileAccess(false);
         webSettings.setAllowContentAccess(false);
         // The name has to match the one in the injected script in onPageFinished.
-        webView.addJavascriptInterface(this, "WebViewResizer");
-        webView.loadData(message, "text/html; charset=utf-8", "UTF-8");
+        webView.addJavascriptInterface(new Object() {
+            @JavascriptInterface
+            public void processHeight(String height) {
+                DashboardEnhancedAdapter.this.processHeight(webView, height);
+            }
+        }, "WebViewResizer");
+        webView.loadDataWithBaseURL(null, message, "text/html; charset=utf-8", "UTF-8", null);
     }
 
     /**
@@ -149,12 +155,16 @@ public class DashboardEnhancedAdapter extends PagerAdapter {
      */
     @JavascriptInterface
     public void processHeight(String height) {
-        webView.post(new Runnable() {
+        processHeight(webView, height);
+    }
+
+    private void processHeight(final WebView target, final String height) {
+        target.post(new Runnable() {
             @Override
             public void run() {
                 // Skipped until a context exists and the view has been laid out with a non-zero
                 // height.
-                if (!(context == null) && webView.getHeight() > 0) {
+                if (!(context == null) && target.getHeight() > 0) {
                     int parsedHeight;
                     try {
                         parsedHeight = Integer.parseInt(height);
@@ -166,7 +176,7 @@ public class DashboardEnhancedAdapter extends PagerAdapter {
                         // The stored value is the view's measured height times density, not the
                         // reported height. At 100 px and density 2.0 it becomes 200, and
                         // refreshList gets 360.
-                        maxHeigth = (int) (webView.getHeight() * context.getResources()
+                        maxHeigth = (int) (target.getHeight() * context.getResources()
                                 .getDisplayMetrics().density);
                         actions.refreshList(maxHeigth + CONST_MAX_HEIGTH);
                     }
