@@ -35,12 +35,12 @@ public class DashboardEnhancedFragment extends NewBaseFragment {
     }
 
     /**
-     * _actions is not stored; setInterface must be called before onCreateView, or the adapter gets
-     * a null actions.
+     * _actions is stored as the adapter's actions; setInterface may replace it before onCreateView.
      */
     public static DashboardEnhancedFragment newInstance(List<MessageItem> messageItems, DashboardEnhancedAdapter.DashboardEnhancedAdapterInterface _actions) {
         DashboardEnhancedFragment frag = new DashboardEnhancedFragment();
         frag.messageItems = messageItems;
+        frag.actions = _actions;
         return frag;
     }
 
