@@ -96,8 +96,8 @@ public class DashboardLatestTransactionsFragment extends NewBaseFragment impleme
     }
 
     private void getOperationDetail(String operationId) {
-        // Repeated taps while loading are ignored, and selectedOperation still takes the latest
-        // tapped value.
+        // Repeated taps while loading are ignored, and selectedOperation keeps the first tapped
+        // value.
         if (mIsRequestingOperationDetail) {
             return;
         }
@@ -236,6 +236,9 @@ public class DashboardLatestTransactionsFragment extends NewBaseFragment impleme
 
     @Override
     public void onLatestTransactionsClick(Operation operation) {
+        if (mIsRequestingOperationDetail) {
+            return;
+        }
         selectedOperation = operation;
         getOperationDetail(operation.getOperationId());
     }
