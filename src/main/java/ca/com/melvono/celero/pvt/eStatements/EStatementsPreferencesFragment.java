@@ -228,7 +228,7 @@ public class EStatementsPreferencesFragment extends NewBaseFragment
 		// example "See &lt;Fee Guide &gt; here". Text made only of letters, digits, spaces and ! ?
 		// , . ( ) has no link and is left unchanged.
 		String htmlValue = responseContentResult.getValueAsText();
-		if (!htmlValue.matches("^[a-zA-Z0-9 !?,.()]*$"))
+		if (!htmlValue.matches("^[a-zA-Z0-9 !?,.()]*$") && htmlValue.contains(LESSER_THAN_HTML_NOTATION) && htmlValue.contains(GREATER_THAN_HTML_NOTATION))
 		{
 			//Get the string between lesser than and greater than
 			String linkStr = htmlValue.substring(htmlValue.indexOf(LESSER_THAN_HTML_NOTATION) + 4, htmlValue.indexOf(GREATER_THAN_HTML_NOTATION) - 1);
