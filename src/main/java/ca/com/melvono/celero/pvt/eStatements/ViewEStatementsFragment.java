@@ -137,10 +137,9 @@ public class ViewEStatementsFragment extends NewBaseFragment implements ProductC
 
     private void initializeProductChooser() {
 
-        // Swaps the product chooser into the chooser frame through the activity's fragment
-        // manager. This assumes the fragment is already attached, because getActivity() is not
-        // null-checked.
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        // Swaps the product chooser into the chooser frame through this fragment's child manager.
+        // This assumes the fragment is already attached.
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 
         ArrayList<String> filterKeys = new ArrayList<>();
         // Only products carrying the IsStatementAccount key are offered in the chooser.
@@ -166,8 +165,7 @@ public class ViewEStatementsFragment extends NewBaseFragment implements ProductC
     private void populateAccountDetailsList() {
         ArrayList<CustomerProduct> accountDetailsList = prepareAccountDetailsList();
 
-        // When no product matches, the previous adapter stays attached. The list may then still
-        // show the accounts of an earlier selection.
+        // When no product matches, the adapter is removed so no earlier selection is shown.
         if (!accountDetailsList.isEmpty()) {
             EStatementsAccountDetailsAdapter eStatementsAccountDetailsAdapter = new EStatementsAccountDetailsAdapter(accountDetailsList);
             eStatementsAccountDetailsAdapter.setHasStableIds(true);
@@ -175,6 +173,8 @@ public class ViewEStatementsFragment extends NewBaseFragment implements ProductC
             accountDetailsRecyclerView.setNestedScrollingEnabled(false);
             accountDetailsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             accountDetailsRecyclerView.setAdapter(eStatementsAccountDetailsAdapter);
+        } else {
+            accountDetailsRecyclerView.setAdapter(null);
         }
     }
 
@@ -307,9 +307,10 @@ public class ViewEStatementsFragment extends NewBaseFragment implements ProductC
     @Override
     public void onGetEStatementsFailed(String msg, ErrorObj error) {
         showDialogTopErrorMessageNoTitle(msg, null);
-        // On failure the whole empty-view group is hidden, while the single empty view is made
-        // visible with the "no statements" title.
-        emptyViewGroup.setVisibility(View.GONE);
+        // On failure the list is hidden, and the empty-view group and the single empty view are
+        // made visible with the "no statements" title.
+        eStatementsExpandableListView.setVisibility(View.GONE);
+        emptyViewGroup.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.VISIBLE);
         final TextView emptyViewTitleTV = emptyView.findViewById(R.id.acu_empty_view_title);
         emptyViewTitleTV.setText(R.string.e_statements_view_empty_view);
