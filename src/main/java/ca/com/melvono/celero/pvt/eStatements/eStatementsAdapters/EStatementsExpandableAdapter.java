@@ -44,8 +44,8 @@ public class EStatementsExpandableAdapter extends RecyclerView.Adapter<EStatemen
         TextView yearLabel;
         ImageView expandAccountDetailsIcon;
         /**
-         * Tracks expansion per holder, not per position, so a recycled holder keeps the flag from
-         * the row it last showed.
+         * Tracks expansion per holder, not per position; it is reset whenever the holder is bound
+         * to a row.
          */
         boolean isAccountDetailsVisible = false;
         private RecyclerView eStatementsExpandableListItemView;
@@ -146,6 +146,10 @@ public class EStatementsExpandableAdapter extends RecyclerView.Adapter<EStatemen
         EStatementsByYear eStatementYear = years.get(position);
 
         holder.yearLabel.setText(eStatementYear.getYear());
+
+        holder.isAccountDetailsVisible = false;
+        holder.eStatementsExpandableListItemView.setVisibility(View.GONE);
+        holder.expandAccountDetailsIcon.clearAnimation();
 
         holder.expandAccountDetails.setOnClickListener(new View.OnClickListener() {
             @Override
