@@ -205,6 +205,7 @@ public class ETransfersAcceptManager extends ETransfersBaseManager implements Co
         AllApplicationPages.getApplicationPage(ApplicationPageTag.GOTO_PAYMENTS_MANAGE_PAYEES).setPageData(new PageData(null, null, null, null, null));
         FloatingActionShortcutsManager.BottomBarPDFType pdfType = FloatingActionShortcutsManager.BottomBarPDFType.OperationPDF;
         FloatingActionShortcutsManager.BottomBarEmailType emailType = FloatingActionShortcutsManager.BottomBarEmailType.OperationEmail;
+        operationId = getTransactionWorkflowPresenter().getTransactionOutput().getOperationId();
         EmailOperationObject emailOperationObject = new EmailOperationObject(null, operationId);
         PDFAccountTransactionObject pageData = null;
 
