@@ -315,8 +315,9 @@ public class ETransfersFormAcceptDeclineStep2 extends NewBaseFragment implements
             if (eTransfersAcceptManager.isAcceptMoneySimulation() && isAccepting)
                 eTransfersAcceptManager.executeAcceptMoneySimulation(COMPONENT_TAG, this);
             else eTransfersAcceptManager.nextPage();
+        } else {
+            confirmButton.setEnabled(true);
         }
-        confirmButton.setEnabled(true);
     }
 
     private TransactionWorkflowObject getTransactionWorkflowObject() {
