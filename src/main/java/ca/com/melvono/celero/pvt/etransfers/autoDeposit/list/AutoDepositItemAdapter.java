@@ -59,8 +59,8 @@ public class AutoDepositItemAdapter extends RecyclerView.Adapter<AutoDepositItem
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // The position is captured at bind time, so after remove() rows below it report stale
-        // positions until they are rebound.
+        // Click listeners read the holder's current adapter position, so rows below a removed one
+        // report their new positions even before they are rebound.
         ResponseListContact responseListContact = autoDepositList.get(position);
 
         holder.itemAccountNumber.setText(responseListContact.getAccountDescription());
@@ -72,13 +72,21 @@ public class AutoDepositItemAdapter extends RecyclerView.Adapter<AutoDepositItem
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemByIconClickListener.onItemClickByType(position,  R.id.auto_deposit_item);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                onItemByIconClickListener.onItemClickByType(currentPosition,  R.id.auto_deposit_item);
             }
         });
         holder.itemIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemByIconClickListener.onItemClickByType(position,  R.id.auto_deposit_item_icon);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                onItemByIconClickListener.onItemClickByType(currentPosition,  R.id.auto_deposit_item_icon);
             }
         });
     }
