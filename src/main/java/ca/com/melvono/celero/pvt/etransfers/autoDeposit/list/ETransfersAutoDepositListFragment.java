@@ -224,14 +224,15 @@ public class ETransfersAutoDepositListFragment extends ETransfersBaseFragment
     @Override
     public void onGetContentGroupFailed(String error, ErrorObj errorObj) {
         checkHideLoading();
-        rootView.hideLoadingView();
+        rootView.showLoadingView();
+        validateETransfersProfile(eTransferAutoDepositAddManager, rootView, this, NewBaseTransactionStep1Fragment.COMPONENT_TAG);
     }
 
     @Override
     public void onGetContentGroupSuccess(ResponseContentGroup response) {
         checkHideLoading();
-        // If content is missing or empty, none of the steps below run, so the profile check and
-        // the list fetch never start.
+        // If content is missing or empty, the content steps below are skipped, but the profile
+        // check and the list fetch still start.
         if(response != null && response.getResult()!=null && CollectionUtils.isNotEmpty(response.getResult().getContent())){
             umbracoContent = new HashMap<>();
             for (ResponseContent.ResponseContentResult result: response.getResult().getContent()) {
@@ -253,11 +254,11 @@ public class ETransfersAutoDepositListFragment extends ETransfersBaseFragment
             if(eTransferAutoDepositAddManager.getContentWithID(UmbracoEnum.E_TRANSFERS_LOGO_DISCLAIMER) != null && StringUtils2.isNotEmpty(eTransferAutoDepositAddManager.getContentWithID(UmbracoEnum.E_TRANSFERS_LOGO_DISCLAIMER).getValueAsHtml())) {
                 eTransferAutoDepositAddManager.setLogoDisclaimer(eTransferAutoDepositAddManager.getContentWithID(UmbracoEnum.E_TRANSFERS_LOGO_DISCLAIMER).getValueAsHtml());
             }
-            // This shows the loading view again for the profile request. The profile success and
-            // failure callbacks both hide it and go on to buildView.
-            rootView.showLoadingView();
-            validateETransfersProfile(eTransferAutoDepositAddManager, rootView, this, NewBaseTransactionStep1Fragment.COMPONENT_TAG);
         }
+        // This shows the loading view again for the profile request. The profile success and
+        // failure callbacks both hide it and go on to buildView.
+        rootView.showLoadingView();
+        validateETransfersProfile(eTransferAutoDepositAddManager, rootView, this, NewBaseTransactionStep1Fragment.COMPONENT_TAG);
     }
 
     @Override
