@@ -101,6 +101,7 @@ public class ETransferTransactionCancelManager extends ETransferTransactionManag
     @Override
     public void onGetETransferTransactionSuccess(List<TransactionResponse> transactionResponsesList) {
 
+        transactionResponseSelected = null;
         if (CollectionUtils.isNotEmpty(transactionResponsesList)) {
             for (TransactionResponse transactionResponse : transactionResponsesList) {
                 // Ids are matched case-insensitively. If two entries match, the loop does not
@@ -114,9 +115,10 @@ public class ETransferTransactionCancelManager extends ETransferTransactionManag
             }
         }
 
-        // The error is shown when the list is null, empty or has no matching id. Loading is not
-        // hidden on this path. A selection left from an earlier call also suppresses the error.
+        // The error is shown when the list is null, empty or has no matching id. Loading is
+        // hidden on this path too. The selection is cleared at the start of each call.
         if(transactionResponseSelected == null) {
+            hideLoading();
             showDialogTopErrorMessageNoTitle(getString(R.string.error_generic_server_error_message), null);
         }
 
