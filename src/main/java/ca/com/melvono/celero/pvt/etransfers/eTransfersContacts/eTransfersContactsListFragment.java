@@ -234,11 +234,11 @@ public class eTransfersContactsListFragment extends ETransfersBaseFragment imple
     //region Interface Methods
     @Override
     public void onManageContactSuccess(ContactsResponseCollection responseObjectResult) {
-        // A page is appended only when its index differs from the last one stored; a repeated
-        // index, including the 0 requested after a delete, replaces the whole list. pageIndex is
-        // null until the first response arrives, so mContacts must stay null until then or this
-        // comparison throws.
-        if(mContacts != null && !pageIndex.equals(responseObjectResult.getIndex())){
+        // A page is appended only when its index differs from the last one stored and is not 0;
+        // a repeated index or page 0, such as the one requested after a delete, replaces the whole
+        // list. pageIndex is null until the first response arrives, so mContacts must stay null
+        // until then or this comparison throws.
+        if(mContacts != null && !pageIndex.equals(responseObjectResult.getIndex()) && !Integer.valueOf(0).equals(responseObjectResult.getIndex())){
             mContacts.addAll(responseObjectResult.getContactsResponses());
         }else{
             mContacts = responseObjectResult.getContactsResponses();
@@ -299,14 +299,13 @@ public class eTransfersContactsListFragment extends ETransfersBaseFragment imple
                 eTransfersContactsManager.setLogoDisclaimer(eTransfersContactsManager.getContentWithID(UmbracoEnum.E_TRANSFERS_LOGO_DISCLAIMER).getValueAsHtml());
             }
 
-            // The profile check runs only once content loads with a non-empty result; a null or
-            // empty result never reaches it.
-            validateETransfersProfile(eTransfersContactsManager, rootView, this, NewBaseTransactionStep1Fragment.COMPONENT_TAG);
-
             // Runs after every content entry is applied, so only views left with no text are
             // hidden.
             checkUmbracoTextViews();
         }
+        // The profile check runs whether or not the content result holds entries, so the list
+        // can load.
+        validateETransfersProfile(eTransfersContactsManager, rootView, this, NewBaseTransactionStep1Fragment.COMPONENT_TAG);
     }
 
     @Override
