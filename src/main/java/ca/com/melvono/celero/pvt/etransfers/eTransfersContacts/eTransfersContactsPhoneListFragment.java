@@ -105,6 +105,7 @@ public class eTransfersContactsPhoneListFragment extends NewBaseFragment impleme
     private void clearSearch() {
         editTextSearch.removeTextChangedListener(textWatcher);
         editTextSearch.setText("");
+        updateContactsListView("");
         rootView.findViewById(R.id.search_bar_iv).setBackgroundResource(R.drawable.other_search);
         rootView.findViewById(R.id.search_bar_iv).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         editTextSearch.addTextChangedListener(textWatcher);
