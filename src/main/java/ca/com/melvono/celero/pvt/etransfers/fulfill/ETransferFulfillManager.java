@@ -284,7 +284,7 @@ public class ETransferFulfillManager extends ETransfersBaseManager implements Fu
             if (isSimulation) {
                 isSimulation = false;
                 if (StringUtils2.isNotEmpty(result.getResult().getServiceCharge().toString())) {
-                    fulfillExecuteRequest.setServiceCharge(parseServiceCharge(result.getResult().getServiceCharge().toString()));
+                    fulfillExecuteRequest.setServiceCharge(result.getResult().getServiceCharge().toString());
                     // Index 1 places the charge right after the first detail row. The list must
                     // already hold at least one entry, or add throws.
                     detailsListToShow.add(1, new ObjectDetailValue(getString(R.string.etransfer_fulfill_service_charge_label), parseServiceCharge(MobileCurrencyUtils.formatAmountWithCurrency(currency, result.getResult().getServiceCharge().doubleValue()))));
