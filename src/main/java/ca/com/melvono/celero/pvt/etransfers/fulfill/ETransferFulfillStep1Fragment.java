@@ -146,9 +146,9 @@ public class ETransferFulfillStep1Fragment extends ETransfersBaseFragment implem
 
     private void initializeProductChooser() {
         sourceProductChooser = ProductChooserFragment.newInstance(manager.getTransactionId(), null, getString(R.string.product_chooser_my_accounts), null, getString(R.string.etransfers_request_form_error_no_accounts));
-        // The chooser is placed with the parent's fragment manager, not this fragment's child
-        // manager.
-        FragmentManager fragmentManager = getParentFragmentManager();
+        // The chooser is placed with this fragment's child manager, as its frame is in this
+        // fragment's layout.
+        FragmentManager fragmentManager = getChildFragmentManager();
         if (fragmentManager != null) {
             fragmentManager
                     .beginTransaction()
@@ -223,7 +223,7 @@ public class ETransferFulfillStep1Fragment extends ETransfersBaseFragment implem
 
     private boolean validateFields() {
         boolean isAllFieldsValid = true;
-        // Both checks always run, with no early return, so the message error and the agreement
+        // All checks always run, with no early return, so the message error and the agreement
         // error can appear together.
         boolean containInvalidWords = MobileViewUtils.containInvalidWords(messageEditText);
         if (containInvalidWords) {
@@ -238,6 +238,10 @@ public class ETransferFulfillStep1Fragment extends ETransfersBaseFragment implem
         if (!agreementCB.isChecked()) {
             // The agreement error is only hidden again by tapping the checkbox.
             agreementErrorTV.setVisibility(View.VISIBLE);
+            isAllFieldsValid = false;
+        }
+
+        if (sourceProduct == null) {
             isAllFieldsValid = false;
         }
 
