@@ -65,6 +65,7 @@ public class ETransfersProfileStep1 extends NewBaseTransactionStep1Fragment
 
     ETransfersProfileManager eTransfersProfileManager;
     List<GenericItem> notificationMethods;
+    ETransfersProfileDto pendingProfileDto;
 
     public ETransfersProfileStep1() {
     }
@@ -159,9 +160,9 @@ public class ETransfersProfileStep1 extends NewBaseTransactionStep1Fragment
         notificationMethod.setPickerLabelChangeListener(new EbkPickerView.PickerLabelChangeListener() {
             @Override
             public void onTextChanged() {
-                // The tag holds the chosen item's display text; buildDto later matches this tag
+                // The tag holds the chosen item's description; buildDto later matches this tag
                 // against item descriptions to find the entity id.
-                notificationMethod.setTag(notificationMethods.get((Integer) notificationMethod.getSelectedPositions().get(0)).getDisplay());
+                notificationMethod.setTag(notificationMethods.get((Integer) notificationMethod.getSelectedPositions().get(0)).getDescription());
             }
         });
     }
@@ -281,9 +282,13 @@ public class ETransfersProfileStep1 extends NewBaseTransactionStep1Fragment
         legalName.setText(eTransfersProfileDto.getLegalName());
         email.setText(eTransfersProfileDto.getMail());
         mobilePhone.setText(eTransfersProfileDto.getMobile());
-        // Selecting a method relies on notificationMethods being loaded already; if this profile
-        // callback comes first, the lookup fails on a null list.
-        notificationMethod.selectOption(getNotificationMethodPosition(eTransfersProfileDto.getSelectedNotificationMethod()));
+        // Selecting a method needs notificationMethods loaded; if this profile callback comes
+        // first, the selection is applied once the methods arrive.
+        if (notificationMethod != null && notificationMethods != null) {
+            notificationMethod.selectOption(getNotificationMethodPosition(eTransfersProfileDto.getSelectedNotificationMethod()));
+        } else {
+            pendingProfileDto = eTransfersProfileDto;
+        }
     }
 
     /**
@@ -342,6 +347,10 @@ public class ETransfersProfileStep1 extends NewBaseTransactionStep1Fragment
     public void onGetNotificationMethodsSuccess(List<GenericItem> values) {
         notificationMethods = values;
         initNotificationMethod();
+        if (pendingProfileDto != null && notificationMethods != null) {
+            notificationMethod.selectOption(getNotificationMethodPosition(pendingProfileDto.getSelectedNotificationMethod()));
+            pendingProfileDto = null;
+        }
     }
 
     private void setUmbracoContent() {
