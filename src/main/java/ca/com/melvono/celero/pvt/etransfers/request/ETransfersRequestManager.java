@@ -399,13 +399,14 @@ public class ETransfersRequestManager extends ETransfersBaseManager implements C
 
         } else {
 
-            // Real pass: the first API message becomes the success-page text. response.getResult()
-            // is read without a null check, unlike the simulation branch.
+            // Real pass: the first API message becomes the success-page text. Without a result
+            // the confirmation number row is left out.
             if (response != null && CollectionUtils.isNotEmpty(response.getMessages())) {
                 messageResult = ((ApiMessages) response.getMessages().get(0)).getMessage();
             }
 
-            getTransactionWorkflowObject().setDetailsList(generateDetailsList(response.getResult().getConfirmationNumber()));
+            String confirmationNumber = response != null && response.getResult() != null ? response.getResult().getConfirmationNumber() : null;
+            getTransactionWorkflowObject().setDetailsList(generateDetailsList(confirmationNumber));
             BaseTransactionOutput transactionOutput = new BaseTransactionOutput(response);
             executeTransactionResult.onInterfaceResultSuccess(transactionOutput);
         }
@@ -449,14 +450,21 @@ public class ETransfersRequestManager extends ETransfersBaseManager implements C
         }
 
         // Loading is hidden only after nextPage or the workflow callback has run. The failure path
-        // below does not hide it.
+        // below hides it only for the real pass.
         hideLoading();
 
     }
 
     @Override
     public void onETransferEditRequestFailed(String message, ErrorObj error) {
-        onETransfersEditRequestInterface.onETransfersEditRequestFailed(message, error);
+        if (isEditRequestSimulation) {
+            onETransfersEditRequestInterface.onETransfersEditRequestFailed(message, error);
+        } else {
+            hideLoading();
+            if (executeTransactionResult != null) {
+                executeTransactionResult.onInterfaceResultFailed(message, error);
+            }
+        }
     }
 
     @Override
