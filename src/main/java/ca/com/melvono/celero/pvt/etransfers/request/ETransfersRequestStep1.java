@@ -419,16 +419,16 @@ public class ETransfersRequestStep1 extends ETransfersBaseFragment implements ET
 
     @Override
     public void onGetContentGroupSuccess(ResponseContentGroup response) {
-        showLoading();
+        hideLoading();
         responseArrayList.add(response);
-        if (CollectionUtils.isNotEmpty(responseArrayList)) {
+        if (CollectionUtils.isNotEmpty(responseArrayList) && disclaimerTop != null && disclaimerBottom != null) {
             setUmbracoContent(responseArrayList);
         }
     }
 
     @Override
     public void onGetContentGroupFailed(String message, ErrorObj error) {
-        showLoading();
+        hideLoading();
     }
 
     private boolean isInputDataValid() {
@@ -517,6 +517,21 @@ public class ETransfersRequestStep1 extends ETransfersBaseFragment implements ET
         }
     }
 
+    /**
+     * Selects the favourite's account once both the favourite and the products are known, in
+     * whichever order they arrive.
+     */
+    private void selectFavouriteAccount() {
+        if (favoriteDetails != null && favoriteDetails.getAccountNumber() != null && customerProducts != null) {
+            for (int i = 0; i < customerProducts.size(); i++) {
+                if (customerProducts.get(i).getNumber().equalsIgnoreCase(favoriteDetails.getAccountNumber())) {
+                    accountsPicker.selectOption(i);
+                    break;
+                }
+            }
+        }
+    }
+
     @Override
     protected void fillEtransferWithData(BaseTransactionInput baseTransactionInput) {
         if (baseTransactionInput instanceof ETransfersRequestInput) {
@@ -526,14 +541,8 @@ public class ETransfersRequestStep1 extends ETransfersBaseFragment implements ET
 
     private void initViewForFavourite(ETransfersRequestInput favoriteDetails) {
 
-        if (favoriteDetails.getAccountNumber() != null) {
-            for (int i = 0; i < customerProducts.size(); i++) {
-                if (customerProducts.get(i).getNumber().equalsIgnoreCase(favoriteDetails.getAccountNumber())) {
-                    accountsPicker.selectOption(i);
-                    break;
-                }
-            }
-        }
+        this.favoriteDetails = favoriteDetails;
+        selectFavouriteAccount();
 
         amountInput.setText(MobileCurrencyUtils.formatAmountWithDecimalFormat(String.valueOf(favoriteDetails.getAmount()), GlobalizationAmountUtils.getDecimalFormat(favoriteDetails.getCurrency(), true), true));
 
@@ -595,6 +604,7 @@ public class ETransfersRequestStep1 extends ETransfersBaseFragment implements ET
                 }
             }
         }
+        selectFavouriteAccount();
     }
 
     private void buildContactPicker(final List<ContactsResponse> contactsResponseList) {
