@@ -63,9 +63,8 @@ public final class CultureSettingsModel extends BaseModel {
             @Override
             public void onTaskSuccess(Call<ResponseCurrencySettings> call,
                                       Response<ResponseCurrencySettings> data) {
-                // A response with no body calls neither the cache nor the callback, so onResult is
-                // never fired in that case.
-                if (data.body() != null) {
+                // A response with no body or result falls back to the cache, as a failure does.
+                if (data.body() != null && data.body().getResult() != null) {
                     HashMap<String, CurrencySpec> currencySettingsHashMap = data.body().getResult().getCurrencySettingsHashMap();
                     // A null map from the server is cached as an empty map, so later reads never
                     // see null under this key.
@@ -76,6 +75,8 @@ public final class CultureSettingsModel extends BaseModel {
                     ConfigData.setCurrencyPatterns(CurrencyPatterns.getSingleton());
                     ArrayList<CultureSettings> cultureSettingsList = DataCacheData.getCultureSettingsList();
                     callback.onResult(cultureSettingsList != null && !cultureSettingsList.isEmpty());
+                } else {
+                    onTaskFailed(null, null);
                 }
             }
         };
