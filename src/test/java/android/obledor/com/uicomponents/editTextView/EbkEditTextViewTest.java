@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,6 +64,18 @@ public class EbkEditTextViewTest {
         // A third decimal digit is dropped again.
         input.setText("1.234,567");
         assertEquals("1.234,56", input.getText().toString());
+    }
+
+    @Test
+    public void fieldBuiltInCodeWithoutAttributesTakesText() {
+        EbkEditText field = new EbkEditText(activity, null);
+        activity.setContentView(field);
+        EditText input = field.findViewById(ResourceIds.floating_label_edit_text);
+
+        input.setText("Savings");
+        assertEquals("Savings", input.getText().toString());
+        // The box keeps the height of its layout instead of a zero one.
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, field.findViewById(ResourceIds.editTextViewBox).getLayoutParams().height);
     }
 
     @Test

@@ -27,6 +27,8 @@ public class AmountParserTest {
 
         DecimalFormat french = new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(Locale.GERMANY));
         assertEquals(1234.56, AmountParser.parseNumber("1.234,56", french), 0.0001);
+        // A grouped whole amount, as formatGrouping writes it, is a thousand and more, not a fraction.
+        assertEquals(1234.0, AmountParser.parseNumber("1.234", french), 0.0001);
         assertEquals(12.0, AmountParser.parseNumber("12 kr", french), 0.0001);
         assertEquals(0.0, AmountParser.parseNumber(",", french), 0.0);
         assertEquals(0.0, AmountParser.parseNumber("abc", null), 0.0);
