@@ -107,8 +107,8 @@ public class CustomizeAccountsFragment extends NewBaseFragment implements Curren
     }
 
     /**
-     * An account is sent when its name changed or it became the main account; the adapter marks
-     * the new main account without clearing the old one's flag, so the old one is not sent.
+     * An account is sent when its name changed or it became the main account; the adapter clears
+     * the old main account's flag, and that account is only sent when it was renamed.
      */
     private void saveChanges() {
         List<AccountPersonalizationInput> inputs = new ArrayList<>();
