@@ -1,5 +1,6 @@
 package ca.com.melvono.celero.pbc.preLogin.forYou;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Patterns;
@@ -101,8 +102,15 @@ public class ForYouListViewAdapter extends RecyclerView.Adapter<ForYouListViewAd
                     // Only links matching the web URL pattern are opened; any other link does
                     // nothing.
                     if (Patterns.WEB_URL.matcher(url).matches()) {
+                        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                            url = "http://" + url;
+                        }
                         Intent urlIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                        baseActivity.startActivity(urlIntent);
+                        try {
+                            baseActivity.startActivity(urlIntent);
+                        } catch (ActivityNotFoundException e) {
+                            // No viewer installed for this link; the tap does nothing.
+                        }
                     }
                 }
             });
