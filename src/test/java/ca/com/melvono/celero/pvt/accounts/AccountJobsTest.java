@@ -6,18 +6,26 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.obledor.android.core.model.network.objects.accounts.AccountTransaction;
+import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import bankserver.BankServer;
 import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.adapters.AccountTransactionsListViewAdapter;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
@@ -120,5 +128,20 @@ public class AccountJobsTest {
         // The page's Close closes it, back to the account.
         Screens.tapText(cheque.get(), "Close");
         assertTrue(cheque.get().isFinishing());
+    }
+
+    /** A transaction whose second description line comes without a value is listed with its first line. */
+    @Test
+    public void transactionWithAnEmptyDescriptionLineIsListed() {
+        AccountTransaction deposit = new AccountTransaction("000123450001", "O-1", "2026-12-01T08:00:00", "2026-12-01T08:00:00",
+                "Payroll deposit", "3200.00", "CAD", "3200.00", "1", null, null, Arrays.asList(
+                        new ExtendedPropertie("ExtDescLine1", "ExtDescLine1", "String", "Payroll deposit"),
+                        new ExtendedPropertie("ExtDescLine2", "ExtDescLine2", "String", null)));
+        AccountTransactionsListViewAdapter adapter = new AccountTransactionsListViewAdapter(R.layout.adapter_account_transactions,
+                new ArrayList<>(Arrays.asList(deposit)), null);
+        AccountTransactionsListViewAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("Payroll deposit", ((TextView) row.itemView.findViewById(R.id.account_transaction_description_tv)).getText().toString());
     }
 }
