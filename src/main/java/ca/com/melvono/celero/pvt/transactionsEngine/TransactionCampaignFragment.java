@@ -130,9 +130,11 @@ public class TransactionCampaignFragment extends NewBaseFragment implements Cont
             campaignTitleTv.setText(title);
             String description = responseContent.getResult().getDescription();
             campaignDescriptionTv.setText(description);
-            // Assumes the result always has a content image with a URL. A missing one throws here.
-            String imageUrl = responseContent.getResult().getContentImage().getUrl().getLarge();
-            EbkGlideHelper.loadImageFromUrl(new EbkGlideData(imageUrl, campaignImageIv));
+            // The image is loaded only when the content image and its URL are present.
+            String imageUrl = responseContent.getResult().getContentImage() != null && responseContent.getResult().getContentImage().getUrl() != null ? responseContent.getResult().getContentImage().getUrl().getLarge() : null;
+            if (imageUrl != null) {
+                EbkGlideHelper.loadImageFromUrl(new EbkGlideData(imageUrl, campaignImageIv));
+            }
             campaignLoadingErrorLayoutLl.setVisibility(View.GONE);
             campaignLayoutLl.setVisibility(View.VISIBLE);
         } else {
