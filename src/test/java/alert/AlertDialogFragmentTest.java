@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ids.R;
 import app.ids.ResourceIds;
+import ca.com.melvono.celero.components.bottomSheet.EbkBottomSheetDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -49,5 +51,18 @@ public class AlertDialogFragmentTest {
 
         assertEquals(1, retries.get());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(AlertDialogFragment.TAG));
+    }
+
+    @Test
+    public void bottomSheetRebuiltWithoutItemsShowsAnEmptyList() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // The framework rebuilds the sheet after a configuration change through this constructor.
+        EbkBottomSheetDialog sheet = new EbkBottomSheetDialog();
+
+        sheet.show(activity.getSupportFragmentManager(), "sheet");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = sheet.getView().findViewById(ca.com.melvono.celero.R.id.bottom_sheet_rv);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

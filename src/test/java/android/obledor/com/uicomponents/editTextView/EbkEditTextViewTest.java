@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.ids.ResourceIds;
+import ca.com.melvono.celero.components.CeleroAmountEditText;
 import rules.ComparisonRule;
 import validation.GenericValidator;
 import validation.ValidationRule;
@@ -106,5 +107,16 @@ public class EbkEditTextViewTest {
         assertFalse(field.validateText());
         field.setText("3");
         assertTrue(field.validateText());
+    }
+
+    @Test
+    public void celeroAmountFieldRefusesADigitBeyondTheCurrencyDecimals() {
+        CeleroAmountEditText field = new CeleroAmountEditText(activity, Robolectric.buildAttributeSet().build());
+        activity.setContentView(field);
+        EditText input = field.findViewById(ResourceIds.floating_label_edit_text);
+
+        input.setText("12.34");
+        input.append("5");
+        assertEquals("12.34", input.getText().toString());
     }
 }
