@@ -146,7 +146,7 @@ public class AliasRecoveryManagerFragment extends NewBaseFragment {
         hideKeyboard();
         int last = pageIndex.get(pageIndex.size() - 1);
         int next = last + 1;
-        if (next > pages.size() + 1)
+        if (next > pages.size() - 1)
             return;
 
         pageIndex.add(next);
