@@ -145,9 +145,8 @@ public class PasswordRecoveryManagerFragment extends NewBaseFragment implements 
         // The new index is always one past the top of the page stack, so with two pages the stack
         // goes 0 then 1.
         int index = pageIndex.get(pageIndex.size() - 1) + 1;
-        // This bound lets an index equal to pages.size() through, and pages.get(index) then
-        // throws; the broad catch below returns after the index was already pushed.
-        if (index > pages.size() + 1) {
+        // Stops past the last page, so pages.get(index) stays within the list.
+        if (index > pages.size() - 1) {
             return;
         }
 
