@@ -24,6 +24,7 @@ public class PreLoginBottomCarouselCampaignViewPagerIndicatorView extends Linear
 
     private PagerAdapter mAdapter;
     private ViewPager.OnPageChangeListener mListener;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     private ViewPager mViewPager;
 
     private int mCount = 0;
@@ -88,9 +89,11 @@ public class PreLoginBottomCarouselCampaignViewPagerIndicatorView extends Linear
         // When the first page is left out and it is the one showing, the whole row is hidden but
         // still takes its space.
         mRootView.setVisibility(shouldShowFirst ? VISIBLE : (mSelectedPosition == 0) ? INVISIBLE : VISIBLE);
-        // Each call adds one more listener and never removes the old ones, so calling setViewPager
-        // or setSelectedPosition again makes later page changes run more than once.
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // Each call replaces the listener added by the previous one.
+        if (mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -128,7 +131,8 @@ public class PreLoginBottomCarouselCampaignViewPagerIndicatorView extends Linear
                 mRootView.setVisibility(VISIBLE);
                 updateDots(res);
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
@@ -149,6 +153,9 @@ public class PreLoginBottomCarouselCampaignViewPagerIndicatorView extends Linear
     }
 
     public void setViewPager(ViewPager viewPager) {
+        if (mViewPager != null && mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
         mViewPager = viewPager;
         // The adapter is read once here, so a later adapter change is not picked up.
         mAdapter = viewPager.getAdapter();
