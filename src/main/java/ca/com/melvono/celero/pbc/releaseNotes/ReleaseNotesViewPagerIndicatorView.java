@@ -36,6 +36,7 @@ public class ReleaseNotesViewPagerIndicatorView extends LinearLayout {
     private LinearLayout toolbarGoBackLayout;
     private LinearLayout toolbarSkipLayout;
     private ViewPager.OnPageChangeListener mListener;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     private ReleaseNotesSkipInterface releaseNotesSkipInterface;
     private ReleaseNotesViewPagerAdapter releaseNotesViewPagerAdapter;
     public static final int SKIP = 0x10;
@@ -124,10 +125,12 @@ public class ReleaseNotesViewPagerIndicatorView extends LinearLayout {
                 releaseNotesViewPagerAdapter.setAskForUpdate(askToUpdate);
 
 
-                // A new listener is added on every updateLayout call, so setSelectedPosition or a
-                // repeated setViewPager stacks listeners; each one forwards to mListener, which
-                // then sees every event once per call.
-                mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                // Each updateLayout call replaces the listener added by the previous one, so
+                // mListener sees every event once.
+                if (mPageChangeListener != null) {
+                    mViewPager.removeOnPageChangeListener(mPageChangeListener);
+                }
+                mPageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
                         if (mListener != null) {
@@ -204,7 +207,8 @@ public class ReleaseNotesViewPagerIndicatorView extends LinearLayout {
                             mListener.onPageScrollStateChanged(i);
                         }
                     }
-                });
+                };
+                mViewPager.addOnPageChangeListener(mPageChangeListener);
 
             } else {
                 skipText = toolbarSkipLayout.findViewById(R.id.skip_done_release_notes_toolbar);
@@ -242,6 +246,9 @@ public class ReleaseNotesViewPagerIndicatorView extends LinearLayout {
      * be called first. The pager's adapter must already be set, because it is read here only once.
      */
     public void setViewPager(ViewPager viewPager, LinearLayout toolbarGoBackLayout, LinearLayout toolbarSkipLayout, ReleaseNotesViewPagerAdapter releaseNotesViewPagerAdapter) {
+        if (this.mViewPager != null && mPageChangeListener != null) {
+            this.mViewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
         this.mViewPager = viewPager;
         this.mAdapter = viewPager.getAdapter();
         this.toolbarGoBackLayout = toolbarGoBackLayout;
@@ -258,7 +265,7 @@ public class ReleaseNotesViewPagerIndicatorView extends LinearLayout {
     }
 
     /**
-     * Rebuilds all dots, and also adds one more page listener to the pager.
+     * Rebuilds all dots and replaces the page listener on the pager.
      */
     public void setSelectedPosition(int position) {
         this.mSelectedPosition = position;
