@@ -139,10 +139,21 @@ public class TransactionOutcomeRulesTest {
         assertTrue(manager.allowToStoreAndForward());
         manager.setTransactionOutput(output(ProgressStatusCode.SUCCESS));
         assertFalse("executed", manager.allowToStoreAndForward());
+        manager.setTransactionOutput(new BaseTransactionOutput(new ResponseObject(null, new ArrayList<>(), null, "OK", "OP-1",
+                null, false, null)));
+        assertFalse("an answer without progress", manager.allowToStoreAndForward());
 
         manager.getTransactionWorkflowPresenter().setConfiguration(configuration(false));
         manager.setTransactionOutput(null);
         assertFalse("not allowed for this transaction", manager.allowToStoreAndForward());
+    }
+
+    @Test
+    public void continuingOnTheLastStepKeepsTheStepStack() {
+        // The transaction has one step: continuing again stays on it, and back goes to the host.
+        manager.nextPage();
+        assertEquals(Collections.singletonList(0), manager.getPageIndex());
+        assertFalse(manager.onBackPressed());
     }
 
     @Test
