@@ -644,6 +644,7 @@ public class TransactionsHistoryFragment extends NewBaseFragment implements Curr
     @Override
     public void onGetOperationDetailsFailed(String failCause, ErrorObj errorObj) {
         rootView.hideLoadingView();
+        isOperationOpen = false;
     }
 
     @Override
