@@ -135,12 +135,15 @@ public class CustomerProductsListFragment extends NewBaseFragment implements Gen
             adapter.setHasStableIds(true);
             customerProductsRv.setAdapter(adapter);
         } else {
+            if (customerProductsRv.getRecyclerView().getAdapter() != adapter) {
+                customerProductsRv.setAdapter(adapter);
+            }
             adapter.notifyDataSetChanged();
 
             // The adapter gets a copy, so later changes to searchCustomerProducts do not change
-            // its data. searchCustomerProducts must not be null on this path.
+            // its data. Without a search, responseCustomerProducts is shown.
             ArrayList<CustomerProduct> listSearch = new ArrayList<>();
-            listSearch.addAll(searchCustomerProducts);
+            listSearch.addAll(searchCustomerProducts != null ? searchCustomerProducts : responseCustomerProducts);
             adapter.changeProductsData(listSearch);
 
         }
@@ -225,6 +228,9 @@ public class CustomerProductsListFragment extends NewBaseFragment implements Gen
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (adapter == null || responseCustomerProducts == null) {
+                    return;
+                }
                 searchCustomerProducts = new ArrayList<>();
 
                 // An empty query matches every product. The number match is case-sensitive, while
@@ -476,14 +482,16 @@ public class CustomerProductsListFragment extends NewBaseFragment implements Gen
 
         searchCustomerProducts = new ArrayList<>();
 
-        // When every currency is selected, the currency filter is treated as off. If the currency
-        // result is null, allSelected keeps its previous value.
+        // When every currency is selected, or the currency result is null, the currency filter is
+        // treated as off.
         if (searchCurrencies != null) {
             if (currencyList.size() == searchCurrencies.size()) {
                 allSelected = true;
             } else {
                 allSelected = false;
             }
+        } else {
+            allSelected = true;
         }
 
 
