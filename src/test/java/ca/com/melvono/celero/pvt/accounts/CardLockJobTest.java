@@ -1,16 +1,23 @@
 package ca.com.melvono.celero.pvt.accounts;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import bankserver.BankServer;
@@ -19,6 +26,9 @@ import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
 import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
+import ca.com.melvono.celero.newbase.pvt.more.lockNBlock.LockNBlockFragment;
+import ca.com.melvono.celero.newbase.pvt.more.lockNBlock.adapters.LockNBlockListSettingAdapter;
+import ca.com.melvono.celero.newbase.pvt.more.lockNBlock.getCardSettings.objects.LockType;
 
 /**
  * More > Manage debit cards: the debit card and its settings; the user locks the whole card and
@@ -80,5 +90,38 @@ public class CardLockJobTest {
         Screens.tapText(activity, "Your card settings were saved.");
         Screens.waitFor("the message closed", () -> !Screens.texts(activity).contains("Your card settings were saved."));
         assertTrue(toggle(activity).isChecked());
+    }
+
+    /** A row of a lock list shown in a recycled holder reports no lock the user did not touch. */
+    @Test
+    public void aRecycledLockListRowChangesNoLock() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LockType locked = new LockType();
+        locked.setStatus(true);
+        LockType unlocked = new LockType();
+        unlocked.setStatus(false);
+        List<LockType> reported = new ArrayList<>();
+        LockNBlockListSettingAdapter adapter = new LockNBlockListSettingAdapter(Arrays.asList(locked, unlocked), "MCC",
+                new LockNBlockFragment.SetLockInterface() {
+                    @Override
+                    public void onSetListLock(LockType item, String code, boolean isChecked) {
+                        reported.add(item);
+                    }
+
+                    @Override
+                    public void onSetLockLimit(LockType item, int transOutstanding) {
+                    }
+
+                    @Override
+                    public void onSetSimpleLock(LockType item, boolean isChecked) {
+                    }
+                });
+
+        LockNBlockListSettingAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+
+        assertTrue(reported.isEmpty());
+        assertEquals(Boolean.TRUE, locked.getStatus());
     }
 }
