@@ -173,7 +173,7 @@ public class FirstTimeLoginStep2Fragment extends NewBaseFragment implements Veri
                 messageBody.replace("{0}", name);
 
         // indexOf returns -1 when the text is not found, for example when the body has no "{0}"
-        // placeholder. setSpan then throws for a negative start.
+        // placeholder; that span is then skipped.
         int indexOfName = messageBody.indexOf(name);
         int indexOfNameEnd = indexOfName + name.length();
         int indexOfBusiness = messageBody.indexOf(businessName);
@@ -182,8 +182,10 @@ public class FirstTimeLoginStep2Fragment extends NewBaseFragment implements Veri
         // Only spanDetails.toString() is used below, so the bold spans are lost and any bold must
         // come from the HTML itself.
         Spannable spanDetails = new SpannableString(messageBody);
-        spanDetails.setSpan(new StyleSpan(Typeface.BOLD), indexOfName, indexOfNameEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        spanDetails.setSpan(new StyleSpan(Typeface.BOLD), indexOfBusiness, indexOfBusinessEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        if (indexOfName >= 0)
+            spanDetails.setSpan(new StyleSpan(Typeface.BOLD), indexOfName, indexOfNameEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        if (indexOfBusiness >= 0)
+            spanDetails.setSpan(new StyleSpan(Typeface.BOLD), indexOfBusiness, indexOfBusinessEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         welcomeMessage.setText(FormatterUtils.getHTMLText(spanDetails.toString()));
         // A link movement method is set only when the rendered text has links, so plain text keeps
