@@ -115,7 +115,8 @@ public class SelectRegisteredPlanDialog extends DialogFragment implements Select
         // The dialog is dismissed before the listener runs, so the listener may change the host
         // screen without this dialog still on top.
         dismiss();
-        selectTermDepositItemPositionInterface.onItemClicked(position);
+        if (selectTermDepositItemPositionInterface != null)
+            selectTermDepositItemPositionInterface.onItemClicked(position);
     }
 
     @Override
