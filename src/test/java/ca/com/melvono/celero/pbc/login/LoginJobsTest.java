@@ -76,6 +76,15 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void backFromTheLogInPageShowsThePreLoginLandingAgain() {
+        LoginActivity login = App.start().get();
+        Screens.tap(login, R.id.login_button);
+        Screens.visible(login, R.id.username_cetv);
+        login.onBackPressed();
+        Screens.waitForText(login, "Save more this winter");
+    }
+
+    @Test
     public void withTheIdentityServerOnLogInOpensItsSignInPageAndItsAnswerReturnsToTheApp() {
         server.state.securityCenterEnabled = "FALSE";
         Application phone = ApplicationProvider.getApplicationContext();
