@@ -868,8 +868,8 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         String currentLatitute = Double.toString(currentLatLng.latitude).substring(0, 3);
         String currentLongitude = Double.toString(currentLatLng.longitude).substring(0, 3);
         for (AtmBranchMV branch : allbranchList) {
-            String branchLatitute = Double.toString(branch.getLatitude());
-            String branchLongitude = Double.toString(branch.getLongitude());
+            String branchLatitute = String.valueOf(branch.getLatitude());
+            String branchLongitude = String.valueOf(branch.getLongitude());
             if (StringUtils2.startsWithIgnoreCase(branchLatitute, currentLatitute) && StringUtils2.startsWithIgnoreCase(branchLongitude, currentLongitude)) {
                 deviceLocationList.add(branch);
             } else {
@@ -989,10 +989,11 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
     @Override
     public void onListBranchsSuccess(ResponseListBranchs responseListBranchs) {
         ManageListAtmsBranchs manageList = new ManageListAtmsBranchs();
-        // currentListToShow already holds the ATMs, and all of it is added to allListOfBranchsAtms
-        // again. applyFilter therefore sees the ATMs twice.
-        currentListToShow.addAll(manageList.manageResponseBranchs(responseListBranchs));
-        allListOfBranchsAtms.addAll(currentListToShow);
+        // currentListToShow already holds the ATMs, so only the branches are added to
+        // allListOfBranchsAtms.
+        List<AtmBranchMV> branches = manageList.manageResponseBranchs(responseListBranchs);
+        currentListToShow.addAll(branches);
+        allListOfBranchsAtms.addAll(branches);
         buildMarkersOnMap();
         currentListToShow = sortBranchList(currentListToShow);
         formatListView();
