@@ -97,7 +97,7 @@ public class ThirdPartyFragment extends BulkOperationTabFragment implements Pend
 
         ThirdPartyListViewAdapter adapter = new ThirdPartyListViewAdapter(thirdPartyAuthorizationsList, this);
         // The divider needs a Context, so the decoration is skipped when the fragment is detached.
-        if (getContext() != null) {
+        if (getContext() != null && thirdPartyAuthorizationsListView.getItemDecorationCount() == 0) {
             DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
             itemDecoration.setDrawable(getResources().getDrawable(R.drawable.shape_generic_list_divider));
             thirdPartyAuthorizationsListView.addItemDecoration(itemDecoration);
