@@ -202,13 +202,14 @@ public class BulkYourApprovalFragment extends BulkOperationTabFragment implement
 
 
     /**
-     * Called once per response; each call adds another SimpleDividerItemDecoration to the same
-     * RecyclerView.
+     * Called once per response; the SimpleDividerItemDecoration is added only by the first call.
      */
     private void generateOwnAuthorization() {
         BulkYourApprovalAdapter adapter = new BulkYourApprovalAdapter(ownAuthorizationsList, this, getBulkOperationManagerFragment().getIsBulk());
         this.adapter = adapter;
-        ownAuthorizationsListView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
+        if (ownAuthorizationsListView.getItemDecorationCount() == 0) {
+            ownAuthorizationsListView.addItemDecoration(new SimpleDividerItemDecoration(getActivity()));
+        }
         ownAuthorizationsListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         ownAuthorizationsListView.setAdapter(adapter);
 
