@@ -79,6 +79,22 @@ public class BulkOperationsJobTest {
         assertTrue(server.received().contains("POST /private/operations/bulk/approval"));
     }
 
+    /** An amount range typed with thousands separators is applied: the list comes back, read with it. */
+    @Test
+    public void anAmountRangeWithThousandsSeparatorsIsApplied() {
+        PrivateActivityWithNavigation activity = App.logIn().get();
+        Screens.tapText(activity, "Activity");
+        Screens.tapText(activity, "Business services");
+        Screens.tapText(activity, "Pending operations");
+        Screens.waitForText(activity, "Supplier invoice 2291");
+        Screens.tap(activity, R.id.action_search);
+        Screens.type(activity, R.id.etv_amount_from, "1,000.00");
+        Screens.type(activity, R.id.etv_amount_to, "2,500.00");
+        Screens.tap(activity, R.id.generic_filter_dialog_apply_bt);
+        Screens.waitForText(activity, "Supplier invoice 2291");
+        assertFalse(Screens.show(activity, "bulk-filtered").contains(activity.getString(R.string.general_valueRangeErrorMessage)));
+    }
+
     /** Ticks the check box of the row showing the text. */
     private static void select(Activity activity, String text) {
         View row = Screens.waitFor("the row of " + text, () -> rowOf(activity.getWindow().getDecorView(), text));
