@@ -259,7 +259,7 @@ public class SendMoneyFragment extends ETransfersBaseFragment implements Product
         sourceProductChooser = ProductChooserFragment.newInstance(manager.getTransactionId(),
                 accountNumber, getString(R.string.product_chooser_my_accounts), null, getString(R.string.etransfers_request_form_error_no_accounts));
 
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         if (fragmentManager != null) {
             fragmentManager.beginTransaction().replace(R.id.chooser_frame, sourceProductChooser).commit();
         }
