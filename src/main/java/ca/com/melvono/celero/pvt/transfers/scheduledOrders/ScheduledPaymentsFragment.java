@@ -109,8 +109,7 @@ public class ScheduledPaymentsFragment extends NewBaseFragment implements Produc
     }
 
     private void initializeProductChooser() {
-        getActivity()
-                .getSupportFragmentManager()
+        getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.chooser_frame, ProductChooserFragment
                         .newInstance(
