@@ -464,8 +464,14 @@ public class PrivateActivityWithNavigation extends NewBaseActivity implements Lo
         }
         MobileApplicationClass.getInstance().setIsSignOut(true);
         MobileApplicationClass.getInstance().setIsLoggedIn(false);
-        // The receiver may already be unregistered from an earlier call, for example after both a
-        // timeout and a no-session broadcast. The IllegalArgumentException covers that case.
+        unregisterNoSessionReceiver("doLogoutAndGoToLogin");
+    }
+
+    /**
+     * The receiver may already be unregistered from an earlier call, for example after both a
+     * timeout and a no-session broadcast. The IllegalArgumentException covers that case.
+     */
+    private void unregisterNoSessionReceiver(String tag) {
         try {
             // Uses the same API level split as registration in onCreate; unregistering through the
             // other mechanism would not find the receiver.
@@ -475,7 +481,7 @@ public class PrivateActivityWithNavigation extends NewBaseActivity implements Lo
                 LocalBroadcastManager.getInstance(this).unregisterReceiver(errorServiceNoSessionBroadcastReceiver);
             }
         } catch (IllegalArgumentException e) {
-            Log.e("doLogoutAndGoToLogin", "Receiver not registered, skipping unregistration.");
+            Log.e(tag, "Receiver not registered, skipping unregistration.");
         }
     }
 
@@ -581,15 +587,7 @@ public class PrivateActivityWithNavigation extends NewBaseActivity implements Lo
     protected void onDestroy() {
         // Clears the page list held by the manager when this activity is destroyed.
         applicationPageManager.clearApplicationPageList();
-        try {
-            if (Build.VERSION.SDK_INT >= 33) {
-                unregisterReceiver(errorServiceNoSessionBroadcastReceiver);
-            } else {
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(errorServiceNoSessionBroadcastReceiver);
-            }
-        } catch (IllegalArgumentException e) {
-            Log.e("onDestroy", "Receiver not registered, skipping unregistration.");
-        }
+        unregisterNoSessionReceiver("onDestroy");
         super.onDestroy();
     }
 
