@@ -614,6 +614,7 @@ public class SendMoneyFragment extends ETransfersBaseFragment implements Product
                     selectedContact = contacts.get(selectedPosition);
                     if (serviceLoaded) {
                         serviceLoaded = false;
+                        isAutoDepositServiceSuccess = true;
                         checkedTypes = new ArrayList<>();
                         contactIndex = 0;
                         checkAutoDepositAndShowLayout();
@@ -704,6 +705,8 @@ public class SendMoneyFragment extends ETransfersBaseFragment implements Product
                 } else if ("SMS".equals(item.getType()) && !checkedTypes.contains(item.getContact())) {
                     isAutodepositContactRequest.setMobilePhone(item.getContact());
                 } else {
+                    contactIndex++;
+                    checkAutoDepositAndShowLayout();
                     return;
                 }
 
