@@ -56,9 +56,10 @@ public class SendMoneyPresenter extends BasePresenter<SendMoneyView> implements 
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("ITSAPP-ISSIMULATION", String.valueOf(isPreview));
 
-        // Headers come from MobileCredentialsUtils built from the username and the encrypted
-        // password.
-        sendMoneyModel.sendMoney(componentTag, MobileCredentialsUtils.getExtraHeaders(username, encryptedPassword), sendMoneyRequest);
+        // Credential headers come from MobileCredentialsUtils built from the username and the
+        // encrypted password, and are added alongside the simulation header.
+        hashMap.putAll(MobileCredentialsUtils.getExtraHeaders(username, encryptedPassword));
+        sendMoneyModel.sendMoney(componentTag, hashMap, sendMoneyRequest);
     }
 
     @Override
