@@ -13,19 +13,19 @@ import textutils.StringUtils2;
 public class UserCredentialResponse  implements Serializable {
 
 	/**
-	 * The field is final and initialised to true, so this getter always returns true.
+	 * The field is initialised to true, which stays when the key is absent from the response.
 	 */
 	@SerializedName("hasEmailTokenActive")
-	private final boolean hasEmailCredActive = true;
+	private boolean hasEmailCredActive = true;
 	public boolean isHasEmailCredActive() {
 		return hasEmailCredActive;
 	}
 
 	/**
-	 * The field is final and initialised to true, so this getter always returns true.
+	 * The field is initialised to true, which stays when the key is absent from the response.
 	 */
 	@SerializedName("hasSmsTokenActive")
-	private final boolean hasSmsCredActive = true;
+	private boolean hasSmsCredActive = true;
 	public boolean isHasSmsCredActive() {
 		return hasSmsCredActive;
 	}
