@@ -76,8 +76,8 @@ public class FinancialOverviewChartFragment
 	}
 
 	/**
-	 * This variant stores no amounts, so onCreateView would pass null to the BigDecimal
-	 * constructor; updateData must not run before the view exists either.
+	 * This variant stores no amounts, so onCreateView draws nothing until data is supplied;
+	 * updateData must not run before the view exists either.
 	 */
 	public static FinancialOverviewChartFragment newInstance() {
 		FinancialOverviewChartFragment fragment = new FinancialOverviewChartFragment();
@@ -110,7 +110,7 @@ public class FinancialOverviewChartFragment
 
 		// Arguments are read on every view creation, so a recreated view redraws from the original
 		// bundle values, not from data passed later through updateData.
-		if (getArguments() != null) {
+		if (getArguments() != null && getArguments().getString(INTEGRATED_POSITION_PRODUCT_TOTAL) != null) {
 			percentage = new BigDecimal(getArguments().getString(INTEGRATED_POSITION_PRODUCT_PERCENTAGE));
 			String currency = getArguments().getString(INTEGRATED_POSITION_PRODUCT_CURRENCY);
 			total = new BigDecimal(getArguments().getString(INTEGRATED_POSITION_PRODUCT_TOTAL));
@@ -181,8 +181,8 @@ public class FinancialOverviewChartFragment
 	}
 
 	/**
-	 * Builds one slice per product; colours are added for every product, even one that gets no
-	 * slice, so colour positions follow product indices rather than slice order.
+	 * Builds one slice per product; chosenColors keeps one colour per product, in product order,
+	 * for the header rows, while the slices take the colours of their own products in slice order.
 	 */
 	private AdapterObject generatePieDataForOuter(List<IntegratedPositionProductObject> productList,BigDecimal total, boolean isAsset) {
 
@@ -190,6 +190,7 @@ public class FinancialOverviewChartFragment
 		ArrayList<PieEntry> entries = new ArrayList<>();
 		ArrayList<String> entryLabels = new ArrayList<>();
 		List<Integer> chosenColors = new ArrayList<>();
+		List<Integer> sliceColors = new ArrayList<>();
 		int [] colors;
 		boolean hasZeroBalance = false;
 		if(total.signum() != 0)
@@ -211,6 +212,7 @@ public class FinancialOverviewChartFragment
 				// For assets only positive totals become slices; liabilities keep every total, and
 				// abs makes negative balances draw as positive sizes.
 				if(productList.get(i).getTotalValue().signum() > 0 || !isAsset) {
+					sliceColors.add(chosenColors.get(i));
 					entryLabels.add(productList.get(i).getTotalValue().toString());
 					entries.add(new PieEntry(
 							Math.abs(productList.get(i).getTotalValue().floatValue()),
@@ -225,18 +227,20 @@ public class FinancialOverviewChartFragment
 				entryLabels.add("");
 				entries.add(new PieEntry(mChartStruct.getPieEntryValue(), mChartStruct.getPieEntryData()));
 				chosenColors.add(colors[0]);
+				sliceColors.add(colors[0]);
 			}
 		}else {
 			entryLabels.add("");
 			entries.add(new PieEntry(mChartStruct.getPieEntryValue(), +mChartStruct.getPieEntryData()));
 			chosenColors.add(colors[0]);
+			sliceColors.add(colors[0]);
 		}
 
 		// create pie data set
 		PieDataSet dataSet = new PieDataSet(entries, mChartStruct.getOuterDataLabel());
 		dataSet.setDrawValues(false);
 		dataSet.setSliceSpace(mChartStruct.getSliceSpace());
-		dataSet.setColors(convertToArray(chosenColors));
+		dataSet.setColors(convertToArray(sliceColors));
 
 		PieData pieData = new PieData(dataSet);
 		data.setEntries(entries);
