@@ -348,10 +348,12 @@ public class FinancialOverviewFragment extends NewBaseFragment implements Integr
         totalLiabilities.setText(TextUtils.convertAmountInTwoSizesString(totalLiabilitiesFormatWithCurrency, currency, MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.FinancialOverviewAmountTextSize), MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.FinancialOverviewCurrencyTextSize)));
         int compareAssets = integratedPositionGroupObject.getTotalAssetsValue().compareTo(BigDecimal.ZERO);
         int compareLiabilities = integratedPositionGroupObject.getTotalLiabilitiesValue().compareTo(BigDecimal.ZERO);
-        // When both totals are zero, gray plus the liabilities color is appended to the existing
-        // color list without clearing it first, and no entries are reset. The chart keeps whatever
-        // entries the struct already holds.
+        // When both totals are zero, the color list is rebuilt as gray plus the liabilities color,
+        // and the entries are reset to a single full slice so the chart shows a gray ring.
         if (compareAssets == 0 & compareLiabilities == 0) {
+            mColorsStruct.setColors(new LinkedList<>());
+            mChartStruct.setEntries(new LinkedList<>());
+            mChartStruct.getEntries().add(new PieEntry(1f));
             mColorsStruct.colorResourceToArray().add(getResources().getColor(R.color.financial_overview_main_gray));
             mColorsStruct.colorResourceToArray().add(getResources().getColor(R.color.financial_overview_main_liabilities));
             mColorsStruct.setColorsTotal(mColorsStruct.colorResourceToArray());
