@@ -51,9 +51,9 @@ public class GenericDetailsActivity extends SessionActivity implements Favourite
          // to a raw List, so any Serializable list type passes through unchecked.
          GenericDetailsContentsGroup fragment = GenericDetailsContainerHelper.buildDetailsContentsFragment(statement, noColorAmount, getIntent().getBooleanExtra(HAS_BOTTOM_BAR, true), periodicity, (List) getIntent().getSerializableExtra(DETAILS_TAG), getResources(), this);
 
-         // The title is rewritten only when a custom title was supplied. It then becomes the
+         // The title is rewritten only when no custom title was supplied. It then becomes the
          // fragment's toolbar title if that is non-empty, otherwise an empty string.
-         if (!StringUtils2.isEmpty(customTitle)) {
+         if (StringUtils2.isEmpty(customTitle)) {
             if (StringUtils2.isNotEmpty(fragment.getToolBarTitle())) {
                customTitle = fragment.getToolBarTitle();
             } else {
