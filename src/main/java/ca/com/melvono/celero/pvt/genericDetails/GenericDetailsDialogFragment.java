@@ -111,8 +111,8 @@ public class GenericDetailsDialogFragment extends DialogFragment implements Clos
     }
 
     /**
-     * The boolean parameter is stored as hasBottomBar, not noColor. In the code shown,
-     * hasBottomBar is not reset afterwards, so it carries over to later dialogs.
+     * The boolean parameter is stored as hasBottomBar, not noColor. onCreate resets
+     * hasBottomBar afterwards, so it affects only the next dialog created.
      */
     public static GenericDetailsDialogFragment newInstance(CartTransactionItem statement, boolean noColor) {
         GenericDetailsDialogFragment fragment = new GenericDetailsDialogFragment();
@@ -219,9 +219,10 @@ public class GenericDetailsDialogFragment extends DialogFragment implements Clos
                     fragment = GenericDetailsContainerFragment.newInstance(statement, details, noColor, hasBottomBar);
                 }
             }
-            // Cleared after use so a later dialog does not inherit the no-color setting. This runs
-            // whether or not a statement was present.
+            // Cleared after use so a later dialog does not inherit the no-color or bottom bar
+            // setting. This runs whether or not a statement was present.
             noColor = false;
+            hasBottomBar = true;
         } else {
             LogUtils.v(TAG, "Empty Arguments");
         }
@@ -307,7 +308,9 @@ public class GenericDetailsDialogFragment extends DialogFragment implements Clos
         super.onResume();
         // The container is inserted on every resume. Using replace rather than add keeps a single
         // child in the frame. The fragment is null when onCreate had no statement.
-        getChildFragmentManager().beginTransaction().replace(R.id.generic_detail_transaction_fragment, fragment).commit();
+        if (fragment != null) {
+            getChildFragmentManager().beginTransaction().replace(R.id.generic_detail_transaction_fragment, fragment).commit();
+        }
     }
 
     public void setGenericDetailsDialogCloseInterface(GenericDetailsDialogCloseInterface genericDetailsDialogCloseInterface) {
