@@ -93,8 +93,10 @@ public class RelatedOperationsFragment extends NewBaseFragment implements Operat
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_related_operations, container, false);
         progressDialogFragment = ProgressDialogFragment.newInstance();
-        // The first page is requested on every view creation, with whatever pageNumber the
-        // fragment currently holds.
+        // The first page is requested on every view creation, starting the list over.
+        adapter = null;
+        pageNumber = FIRST_PAGE;
+        isLastPage = false;
         getRelatedOperations();
         return rootView;
     }
@@ -133,6 +135,9 @@ public class RelatedOperationsFragment extends NewBaseFragment implements Operat
     @Override
     public void onGetRelatedOperationsFailed(String errorMessage, ErrorObj errorObj) {
         showErrorGettingRelatedOperations(errorMessage, errorObj);
+        if (pageNumber > FIRST_PAGE) {
+            pageNumber--;
+        }
     }
 
     @Override
@@ -207,8 +212,8 @@ public class RelatedOperationsFragment extends NewBaseFragment implements Operat
 
             @Override
             protected void loadMoreItems() {
-                // The page is advanced before the request and is not rolled back on failure, so a
-                // failed page is skipped on the next scroll.
+                // The page is advanced before the request and rolled back on failure, so a
+                // failed page is requested again on the next scroll.
                 pageNumber++;
                 getRelatedOperations();
             }
