@@ -230,7 +230,8 @@ public class MessageDetailsFragment extends NewBaseFragment
             if (managerFragment.getPageArgs() != null)
                 replyFragmentArgs = (Bundle) managerFragment.getPageArgs();
             replyFragmentArgs.putBoolean("isReply", true);
-            replyFragmentArgs.putInt("messageType", messageDetails.getMessageTypeID());
+            if (messageDetails.getMessageTypeID() != null)
+                replyFragmentArgs.putInt("messageType", messageDetails.getMessageTypeID());
             replyFragmentArgs.putString("messageTypeContact", messageDetails.getMessageType());
             replyFragmentArgs.putString("messageSubject", messageDetails.getSubject());
             replyFragmentArgs.putString("messageMessage", messageDetails.getMessage());
