@@ -278,10 +278,10 @@ public class MessagesFragment extends NewBaseFragment implements MessagesTypesVi
         if (result.get(0).getResult() != null) {
             ArrayList<DateTime> dates = (ArrayList<DateTime>) result.get(0).getResult();
 
-            setRequestStartDate(GlobalizationDateUtils.convertDisplayEndDateToServer(new DateTime(dates.get(0))));
+            setRequestStartDate(GlobalizationDateUtils.convertDisplayStartDateToServer(new DateTime(dates.get(0))));
             requestStartDateToDisplay = MobileDateUtils.formatStringDateToMediumFormat(requestStartDate);
 
-            setRequestEndDate(GlobalizationDateUtils.convertDisplayStartDateToServer(new DateTime(dates.get(1))));
+            setRequestEndDate(GlobalizationDateUtils.convertDisplayEndDateToServer(new DateTime(dates.get(1))));
             requestEndDateToDisplay = MobileDateUtils.formatStringDateToMediumFormat(requestEndDate);
 
             formatSearchText();
