@@ -35,11 +35,11 @@ class MessagesFragmentManager : NewBaseTransactionManagerFragment() {
     }
 
     /**
-     * Throws if the message list page was not created, which happens whenever other data was
-     * passed in, since the cast of a null find result fails.
+     * Does nothing if the message list page was not created, which happens whenever other data was
+     * passed in.
      */
     override fun handleSearchSelect() {
-        (fragments.find { it is MessagesFragment } as MessagesFragment).handleSearchSelect()
+        (fragments.find { it is MessagesFragment } as? MessagesFragment)?.handleSearchSelect()
 
     }
 
