@@ -343,7 +343,7 @@ public class MessagesListFragment extends NewBaseFragment implements MessagesLis
         // Loads the next page only while fewer items are held than the server total. With a total
         // of 45 and pages of 20, pages 2 and 3 load and then more-progress is hidden.
         if (messagesList.size() < totalCount) {
-            page++;
+            page = messagesList.size() / PAGE_SIZE + 1;
             getMessagesList();
         } else {
             messagesListView.hideMoreProgress();
@@ -375,6 +375,10 @@ public class MessagesListFragment extends NewBaseFragment implements MessagesLis
         }
 
         messagesList.clear();
+        if (messagesAdapter != null) {
+            messagesAdapter.updateMessagesList(messagesList);
+            messagesAdapter.notifyDataSetChanged();
+        }
         page = 1;
         getMessagesList();
     }
