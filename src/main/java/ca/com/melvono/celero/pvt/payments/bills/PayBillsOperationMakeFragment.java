@@ -159,6 +159,7 @@ public class PayBillsOperationMakeFragment extends PayBillsOperationBaseFragment
     }
 
     private void showGenericFilter() {
+        payeeBillUnderEdition = null;
         createAndShowDialog(null);
     }
 
