@@ -167,9 +167,13 @@ public class PayBillsOperationsManager extends NewBaseTransactionManagerFragment
         } else { //if it was execution
             // The execution path needs executeTransactionResult, which only the execute methods
             // set. If it arrives without them, this throws.
-            BaseTransactionOutput baseTransactionOutput = new BaseTransactionOutput(responseObjectResult);
-            addAdditionalDetail(responseObjectResult);
-            executeTransactionResult.onInterfaceResultSuccess(baseTransactionOutput);
+            if (!responseObjectResult.getResult().isSuccess()) {
+                executeTransactionResult.onInterfaceResultFailed(responseObjectResult.getResult().getMessage(), null);
+            } else {
+                BaseTransactionOutput baseTransactionOutput = new BaseTransactionOutput(responseObjectResult);
+                addAdditionalDetail(responseObjectResult);
+                executeTransactionResult.onInterfaceResultSuccess(baseTransactionOutput);
+            }
         }
         if (StringUtils2.isNotEmpty(umbracoConclusionContent)) {
             setUmbracoConclusionContent(umbracoConclusionContent);
