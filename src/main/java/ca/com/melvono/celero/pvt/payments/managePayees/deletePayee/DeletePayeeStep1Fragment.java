@@ -73,10 +73,9 @@ public class DeletePayeeStep1Fragment extends NewBaseFragment {
         deleteAccountDescriptionNextB.setOnClickListener(getOnClickContinue());
         deleteAccountDescriptionCancelB.setOnClickListener(v -> showMessageCancel());
 
-        // The name falls back to "-" when there is no payee, but the next line still dereferences
-        // it.
+        // The name and account number fall back to "-" when there is no payee.
         deleteAccountDescriptionNameTv.setText(payeeObject != null ? payeeObject.getPayeeName() : "-");
-        deleteAccountDescriptionAccountNumberTv.setText(FormatterUtils.formatStringToMaskedCardNumber(payeeObject.getPayeeAccountNumber()));
+        deleteAccountDescriptionAccountNumberTv.setText(payeeObject != null ? FormatterUtils.formatStringToMaskedCardNumber(payeeObject.getPayeeAccountNumber()) : "-");
 
         // Accessibility reads the masked number as displayed.
         deleteAccountDescriptionAccountNumberTv.setContentDescription(deleteAccountDescriptionAccountNumberTv.getText().toString());
