@@ -248,6 +248,9 @@ public abstract class PendingOperationDetailsFragment extends NewBaseTransaction
 
         OperationDetail detail = getOperationDetailResult().getOperationDetail();
         ArrayList<Object> detailList = new ArrayList<>();
+        if (detail == null) {
+            return detailList;
+        }
 
         // Only entries with a non-empty label and value that are also marked customer-visible
         // become rows.
