@@ -39,8 +39,10 @@ public class PhoneContactBackgroundTask extends AsyncTask<Void, Void, ArrayList<
                 String contactInfo = cursor.getString(cursor.getColumnIndex(contactInfoKey));
                 contactInfoList.add(contactInfo);
             } while (cursor.moveToNext());
+        }
 
-            // The cursor is closed only when it had rows; an empty non-null cursor is left open.
+        // The cursor is closed whether or not it had rows.
+        if (cursor != null) {
             cursor.close();
         }
         return contactInfoList;
