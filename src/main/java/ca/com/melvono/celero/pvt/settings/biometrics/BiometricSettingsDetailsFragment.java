@@ -153,8 +153,8 @@ public class BiometricSettingsDetailsFragment extends NewBaseFragment implements
     }
 
     /**
-     * Clears isDetailsContents so the next content success opens the terms dialog. As with
-     * details, a type other than FINGERPRINT leaves loading shown with no request.
+     * Clears isDetailsContents so the next content success opens the terms dialog. Unlike
+     * details, a type other than FINGERPRINT sends no request and hides loading again.
      */
     private void getTermsAndConditionsContents() {
         showLoading();
@@ -165,7 +165,7 @@ public class BiometricSettingsDetailsFragment extends NewBaseFragment implements
                 contentPresenter.getContent(UmbracoUtils.createContentInput(COMPONENT_TAG, UmbracoEnum.TERMS_AND_CONDITIONS, UmbracoEnum.TERMS_AND_CONDITIONS_FINGER_PRINT_TERMS));
                 break;
             default:
-
+                hideLoading();
                 break;
         }
     }
