@@ -197,7 +197,7 @@ public class CustomizeFavouritesDetailContainerFragment extends NewBaseFragment 
 
     /**
      * Keeps only rows that are marked customer-visible and have a non-empty label and value. A
-     * null getCustomerVisible would throw when unboxed.
+     * null getCustomerVisible counts as not visible.
      */
     private ArrayList<Object> generateFavouriteDetailsList() {
         ArrayList<Object> mData = new ArrayList<>();
@@ -206,7 +206,7 @@ public class CustomizeFavouritesDetailContainerFragment extends NewBaseFragment 
             String title = cdv.getTransactionLabelDescription();
             String body = cdv.getLabelValue();
             Boolean visible = cdv.getCustomerVisible();
-            if (StringUtils2.isNotEmpty(title) && StringUtils2.isNotEmpty(body) && visible) {
+            if (StringUtils2.isNotEmpty(title) && StringUtils2.isNotEmpty(body) && Boolean.TRUE.equals(visible)) {
                 ObjectDetailValue objectDetailValue = new ObjectDetailValue(title, body);
                 mData.add(objectDetailValue);
             }
