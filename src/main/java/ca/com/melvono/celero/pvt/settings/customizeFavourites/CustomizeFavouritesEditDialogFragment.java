@@ -135,7 +135,17 @@ public class CustomizeFavouritesEditDialogFragment extends DialogFragment implem
         // The dialog is dismissed first, then the update is forwarded so the host can finish with
         // the result.
         dismiss();
-        favouritesInterface.onFavouriteUpdate(favourite);
+        FavouritesInterface host = favouritesInterface;
+        if (host == null) {
+            if (getParentFragment() instanceof FavouritesInterface) {
+                host = (FavouritesInterface) getParentFragment();
+            } else if (getActivity() instanceof FavouritesInterface) {
+                host = (FavouritesInterface) getActivity();
+            }
+        }
+        if (host != null) {
+            host.onFavouriteUpdate(favourite);
+        }
     }
 
     @Override
