@@ -276,9 +276,10 @@ class WidgetsSettingsManagerFragment : ProductsWidgetsPresenterWrapper() {
         // Only the in-memory id list is changed here. favouritesWidgets keeps the deleted item
         // until the store result triggers a reload.
         favouritesIdWidgets.remove(favouriteToDelete.getiD())
-        // The stored ids come from favouritesWidgets without the deleted entry, not from
-        // favouritesIdWidgets, so the order saved is the order of the loaded favourites.
-        val storeInput = StoreIdWidgetsInDatabaseInput(COMPONENT_TAG, null, ArrayList(updatedIdList))
+        // The stored ids come from favouritesIdWidgets, so the held order is kept. When no ids
+        // are held, the loaded favourites without the deleted entry are used instead.
+        val idsToStore = if (favouritesIdWidgets.isEmpty()) updatedIdList else favouritesIdWidgets
+        val storeInput = StoreIdWidgetsInDatabaseInput(COMPONENT_TAG, null, ArrayList(idsToStore))
         productsWidgetsPresenter.storeFavouritesIdWidgetsInDatabase(storeInput)
     }
 
