@@ -319,8 +319,8 @@ public class TransactionRulesManager {
         List<Integer> productTypeList = CustomerProductsEnum.productsIdTypeOrder();
         for (Integer type : productTypeList) {
             for (CustomerProduct customerProduct : productsAvailable) {
-                // The OTHERS slot collects every product whose type is not in the ordering list
-                if (!(Objects.equals(CustomerProductsEnum.OTHERS.getId(), type) && !productTypeList.contains(customerProduct.getType())) &&
+                // The OTHERS slot collects OTHERS products and every product whose type is not in the ordering list
+                if (!(Objects.equals(CustomerProductsEnum.OTHERS.getId(), type) && (!productTypeList.contains(customerProduct.getType()) || Objects.equals(customerProduct.getType(), type))) &&
                         !(!Objects.equals(CustomerProductsEnum.OTHERS.getId(), type) && Objects.equals(customerProduct.getType(), type))
                 ) {
                     continue;
