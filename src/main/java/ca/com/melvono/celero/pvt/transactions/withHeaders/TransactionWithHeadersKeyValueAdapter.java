@@ -50,9 +50,9 @@ public class TransactionWithHeadersKeyValueAdapter extends RecyclerView.Adapter<
             viewHolder.getHeader().setText(objectDetailValuesWithHeader.getHeaderText());
         }
 
-        // Rows were already added for this holder
-        if (viewHolder.getKeyValueHolder() != null && viewHolder.getKeyValueHolder().getChildCount() >= objectDetailValuesWithHeader.getObjectDetailValues().size())
-            return;
+        // Clear rows left from a previous binding of this holder
+        if (viewHolder.getKeyValueHolder() != null)
+            viewHolder.getKeyValueHolder().removeAllViews();
         // Each detail value becomes a separate row added to the holder's LinearLayout, not a
         // nested RecyclerView. A header with many values therefore inflates all of its rows at
         // once.
