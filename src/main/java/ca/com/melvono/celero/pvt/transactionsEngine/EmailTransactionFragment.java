@@ -101,8 +101,15 @@ public class EmailTransactionFragment extends NewBaseFragment implements Generic
             @Override
             public void onClick(@NonNull View view) {
                 // The interface is set only through newInstance and is not saved in the bundle, so
-                // after recreation it may be null.
-                resendEmailTokenInterface.onResendEmailToken();
+                // after recreation it is taken from a host implementing it.
+                if (resendEmailTokenInterface == null && getParentFragment() instanceof ResendEmailTokenInterface) {
+                    resendEmailTokenInterface = (ResendEmailTokenInterface) getParentFragment();
+                } else if (resendEmailTokenInterface == null && getActivity() instanceof ResendEmailTokenInterface) {
+                    resendEmailTokenInterface = (ResendEmailTokenInterface) getActivity();
+                }
+                if (resendEmailTokenInterface != null) {
+                    resendEmailTokenInterface.onResendEmailToken();
+                }
             }
 
             @Override
