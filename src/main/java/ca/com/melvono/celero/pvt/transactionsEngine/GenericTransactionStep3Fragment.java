@@ -222,11 +222,12 @@ public class GenericTransactionStep3Fragment extends NewBaseFragment implements 
         validationRadioGroupCredentials = rootView.findViewById(R.id.validation_radiogroup_credentials);
         validationRadioButtonEmail = rootView.findViewById(R.id.validation_radiobutton_email);
         validationRadioButtonSms = rootView.findViewById(R.id.validation_radiobutton_sms);
-        // Clearing before the listener is attached means no child fragment is shown at first. The
-        // group is hidden, so a check made in code is the only way a channel gets selected.
+        // Clearing before the listener is attached keeps the clear from reaching the listener. The
+        // group is hidden, so SMS is checked in code right after: that starts the first SMS request.
         validationRadioGroupCredentials.clearCheck();
         validationRadioGroupCredentials.setOnCheckedChangeListener(validationCredentialsChangeListener);
         validationRadioGroupCredentials.setVisibility(View.GONE);
+        validationRadioGroupCredentials.check(R.id.validation_radiobutton_sms);
 
         confirmBtn = rootView.findViewById(R.id.confirm_btn);
         confirmBtn.setOnClickListener(new View.OnClickListener() {
@@ -257,8 +258,8 @@ public class GenericTransactionStep3Fragment extends NewBaseFragment implements 
     }
 
     /**
-     * Also records credentialType as "EMAIL" or "SMS" as a side effect. With no selection it
-     * returns "", which the caller treats as missing input.
+     * Also records credentialType as "EMAIL" or "SMS" as a side effect. With no selection, or
+     * before the SMS fragment exists, it returns "", which the caller treats as missing input.
      */
     private String fetchInputPositions() {
         switch (validationRadioGroupCredentials.getCheckedRadioButtonId()) {
@@ -267,7 +268,7 @@ public class GenericTransactionStep3Fragment extends NewBaseFragment implements 
                 return emailTransactionFragment.getInputToken();
             case R.id.validation_radiobutton_sms:
                 credentialType = "SMS";
-                return genericTransactionSmsFragment.getInputToken();
+                return genericTransactionSmsFragment != null ? genericTransactionSmsFragment.getInputToken() : "";
             default:
                 return "";
         }
