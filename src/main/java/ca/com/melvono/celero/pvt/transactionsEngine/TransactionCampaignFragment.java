@@ -140,9 +140,14 @@ public class TransactionCampaignFragment extends NewBaseFragment implements Cont
         } else {
             //Trying to get default content
             if (contentKey.contains("Result_L") && !contentKey.contains("DEFAULT")) {
-                getCampaignContent(contentModule, "DEFAULTMB_TRX-Result_L");
+                contentKey = "DEFAULTMB_TRX-Result_L";
+                getCampaignContent(contentModule, contentKey);
             } else if (contentKey.contains("Result_R") && !contentKey.contains("DEFAULT")) {
-                getCampaignContent(contentModule, "DEFAULTMB_TRX-Result_R");
+                contentKey = "DEFAULTMB_TRX-Result_R";
+                getCampaignContent(contentModule, contentKey);
+            } else {
+                errorLoadingContent = true;
+                campaignLoadingErrorTv.setText(getString(R.string.content_error));
             }
         }
     }
@@ -151,9 +156,11 @@ public class TransactionCampaignFragment extends NewBaseFragment implements Cont
     public void onGetContentFailed(String message, ErrorObj errorObj) {
         //Trying to get default content
         if (contentKey.contains("Result_L") && !contentKey.contains("DEFAULT")) {
-            getCampaignContent(contentModule, "DEFAULTMB_TRX-Result_L");
+            contentKey = "DEFAULTMB_TRX-Result_L";
+            getCampaignContent(contentModule, contentKey);
         } else if (contentKey.contains("Result_R") && !contentKey.contains("DEFAULT")) {
-            getCampaignContent(contentModule, "DEFAULTMB_TRX-Result_R");
+            contentKey = "DEFAULTMB_TRX-Result_R";
+            getCampaignContent(contentModule, contentKey);
         } else {
             errorLoadingContent = true;
             campaignLoadingErrorTv.setText(getString(R.string.content_error));
