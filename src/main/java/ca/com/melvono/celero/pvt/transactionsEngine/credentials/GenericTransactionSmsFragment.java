@@ -101,7 +101,7 @@ public class GenericTransactionSmsFragment extends NewBaseFragment implements Ge
         args.putString(PHONE_NUMBER_TAG, phoneNumber);
         fragment.setArguments(args);
         // The resend callback is set directly, not put in the Bundle, so a fragment recreated from
-        // its arguments alone has it null and tapping resend would throw.
+        // its arguments alone has it null and the resend link falls back to a host implementing it.
         fragment.setResendSmsTokenInterface(resendSmsTokenInterface);
         return fragment;
     }
@@ -131,7 +131,14 @@ public class GenericTransactionSmsFragment extends NewBaseFragment implements Ge
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                resendSmsTokenInterface.onResendSmsToken();
+                if (resendSmsTokenInterface == null && getParentFragment() instanceof ResendSmsTokenInterface) {
+                    resendSmsTokenInterface = (ResendSmsTokenInterface) getParentFragment();
+                } else if (resendSmsTokenInterface == null && getActivity() instanceof ResendSmsTokenInterface) {
+                    resendSmsTokenInterface = (ResendSmsTokenInterface) getActivity();
+                }
+                if (resendSmsTokenInterface != null) {
+                    resendSmsTokenInterface.onResendSmsToken();
+                }
             }
 
             @Override
