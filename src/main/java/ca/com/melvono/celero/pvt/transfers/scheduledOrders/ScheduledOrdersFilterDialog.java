@@ -146,8 +146,8 @@ public class ScheduledOrdersFilterDialog extends DialogContainer {
         scheduledTypePicker.setListItems(scheduledTypeList);
         scheduledTypePicker.setFragmentManager(getChildFragmentManager());
         scheduledTypePicker.refreshUI();
-        // The listener is attached after refreshUI. The visibility of the periodicity picker
-        // changes only on later selection changes.
+        // The listener is attached after refreshUI. It covers later selection changes, and the
+        // starting visibility of the periodicity picker is set below from the start index.
         scheduledTypePicker.setPickerLabelChangeListener(new EbkPickerView.PickerLabelChangeListener() {
             @Override
             public void onTextChanged() {
@@ -164,6 +164,7 @@ public class ScheduledOrdersFilterDialog extends DialogContainer {
         });
 
         periodicityTypePicker = rootView.findViewById(R.id.periodicity_type_picker);
+        periodicityTypePicker.setVisibility(scheduledTypeList.get(filterScheduleTypeIndex).description.equalsIgnoreCase(getString(R.string.transfers_choose_type_permanent)) ? View.VISIBLE : View.GONE);
 
         // Rebuilt on every reset, so drop the previous entries first
         periodicityPickerListNames.clear();
