@@ -146,12 +146,12 @@ public class ScheduledOrdersFragment extends NewBaseFragment implements ProductC
 		if (isSuccess){
 			String message;
 			// The message comes from the first non-empty source: the result message, then the
-			// first API message, then the built-in text. The middle check reads messages.get(0),
-			// so an empty message list throws there.
+			// first API message, then the built-in text. The middle check reads messages.get(0)
+			// only when the message list is not empty.
 			if(StringUtils.isNotEmpty(response.getResult().getMessage())){
 				message = response.getResult().getMessage();
 			}
-			else if(StringUtils.isNotEmpty(((ApiMessages) response.getMessages().get(0)).getMessage())){
+			else if(CollectionUtils.isNotEmpty(response.getMessages()) && StringUtils.isNotEmpty(((ApiMessages) response.getMessages().get(0)).getMessage())){
 				message = ((ApiMessages) response.getMessages().get(0)).getMessage();
 			}
 			else{
@@ -213,9 +213,12 @@ public class ScheduledOrdersFragment extends NewBaseFragment implements ProductC
 				ScheduledItem scheduledItem = responseScheduledTransfersList.get(adapter.getPosition());
 				List<ExtendedPropertie> extendedPropertiesList = scheduledItem.getExtendedProperties();
 
-				// mReccurrenceTypeId and mRecurringFrequencyType are fields, so values from an
-				// earlier cancel carry over unless this item overwrites them; the Periodicity
-				// value is applied only when a recurring type has already been set.
+				// mReccurrenceTypeId and mRecurringFrequencyType are fields, so they are reset
+				// before this item is read; the Periodicity value is applied after the loop, only
+				// when a recurring type has been set.
+				mReccurrenceTypeId = null;
+				mRecurringFrequencyType = null;
+				String periodicityValue = null;
 				for (ExtendedPropertie item : extendedPropertiesList) {
 					if (EXTENDEND_PROPERTY_ID_RECURRENCE_TYPE.equalsIgnoreCase(item.getiD())) {
 						// Integer.parseInt throws NumberFormatException on a null or non-numeric
@@ -226,10 +229,11 @@ public class ScheduledOrdersFragment extends NewBaseFragment implements ProductC
 						}
 					}
 					if (EXTENDED_PROPERTY_ID_FREQUENCY_TYPE.equalsIgnoreCase(item.getiD())) {
-						if (mRecurringFrequencyType != null) {
-							mRecurringFrequencyType = RecurringFrequencyType.getEnumFromValue(item.getValue());
-						}
+						periodicityValue = item.getValue();
 					}
+				}
+				if (mRecurringFrequencyType != null && periodicityValue != null) {
+					mRecurringFrequencyType = RecurringFrequencyType.getEnumFromValue(periodicityValue);
 				}
 
 				customScheduledOrdersPresenter.cancelScheduledRecurringOrders(retrieveCustomCancelScheduledRecurringRequest(), null);
@@ -266,9 +270,9 @@ public class ScheduledOrdersFragment extends NewBaseFragment implements ProductC
 			request.amount = Double.parseDouble(scheduledItem.getAmount());
 			request.currency = scheduledItem.getCurrency();
 			request.memo = scheduledItem.getDescription();
-			// startDate is the filter start, not the item's own start date, and is null once a
-			// search clears the date filter.
-			request.startDate = startDateTime.toString();
+			// startDate is the filter start, not the item's own start date, and is sent as null
+			// once a search clears the date filter.
+			request.startDate = startDateTime != null ? startDateTime.toString() : null;
 			request.nextDate = scheduledItem.getDate();
 			request.endDate = scheduledItem.getEndDate();
 			request.frequency = mRecurringFrequencyType.frequencyValue;
@@ -359,7 +363,7 @@ public class ScheduledOrdersFragment extends NewBaseFragment implements ProductC
 
 			responseTransfersList = response;
 			// Items are appended, not replaced, so callers must clear the list first.
-			// updateContent does this, but onSearchClicked does not.
+			// updateContent and onSearchClicked do this.
 			this.responseScheduledTransfersList.addAll(response.getResult().getScheduledItems());
 
 			populateList();
@@ -473,6 +477,7 @@ public class ScheduledOrdersFragment extends NewBaseFragment implements ProductC
 		}
 
 		if (adapter != null) adapter.clear();
+		responseScheduledTransfersList.clear();
 
 		getCustomConsultList(accountNumber, ((CustomerProduct)product).getCurrency());
 
