@@ -227,8 +227,9 @@ public class ScheduledPaymentsFragment extends NewBaseFragment implements Produc
         // shows a warning instead of a success message.
         if (responseObjectResultDefault.getResult().isSuccess()) {
             String message = "";
-            // Only the first message is used. An empty non-null message list throws at get(0).
+            // Only the first message is used. An empty message list leaves the message blank.
             if (responseObjectResultDefault.getMessages() != null &&
+                    !responseObjectResultDefault.getMessages().isEmpty() &&
                     responseObjectResultDefault.getMessages().get(0) != null &&
                     responseObjectResultDefault.getMessages().get(0).getMessage() != null) {
                 message = responseObjectResultDefault.getMessages().get(0).getMessage();
