@@ -296,6 +296,7 @@ public class BeneficiaryProductChooserFragment extends NewBaseFragment implement
     public void populateWithAccountNumber(String fromAccount, List<CustomerProduct> productList) {
         if (productList != null) {
             customerProducts = new ArrayList<>(productList);
+            productIndex = -1;
             setProductList();
         }
 
