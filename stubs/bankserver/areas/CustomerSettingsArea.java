@@ -173,7 +173,7 @@ public final class CustomerSettingsArea implements Area {
         if (given == null || given.isBlank()) {
             throw new BankError("VAL:1", "Contact is missing");
         }
-        // A phone number goes with its country's dialing code (the app sends its picker's label, e.g. "+1 Canada").
+        // A phone number goes with its country's dialing code (the app sends the country's display, e.g. "+1").
         String dialCode = call.text("InternationalDialingCode");
         String contact = dialCode == null ? contact(given) : "+" + dialCode.replaceAll("\\s.*|\\D", "") + given.replaceAll("\\D", "");
         if (call.text("Token") == null) {

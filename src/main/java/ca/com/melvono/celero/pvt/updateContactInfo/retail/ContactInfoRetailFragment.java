@@ -414,6 +414,7 @@ public class ContactInfoRetailFragment extends NewBaseFragment implements Contac
             mobilePhoneCountryCode.setTag(country.getEntityId());
             // Any change of code or number, or an empty number, requires a fresh validation. Only
             // an unchanged, already verified pair shows the green button.
+            validatePhoneGray.setEnabled(!TextUtils.isEmpty(mobilePhone.getText()));
             if (isCodeChanged() || isContactChanged() || TextUtils.isEmpty(mobilePhone.getText())) {
                 validatePhoneGray.setVisibility(View.VISIBLE);
                 validatedPhoneGreen.setVisibility(View.INVISIBLE);
@@ -524,8 +525,8 @@ public class ContactInfoRetailFragment extends NewBaseFragment implements Contac
                 populateCodeCountryPicker(mobilePhoneCountryCode);
                 populateCodeCountryPicker(homePhoneCountryCode);
                 populateCodeCountryPicker(workPhoneCountryCode);
-                // The map must be built before contact info is loaded, because fillContacts and
-                // countrySelector look positions up in it.
+                // The map must be built before contact info is loaded, because fillContacts looks
+                // positions up in it.
                 createMapForCodeCountries();
                 areAllPickersPopulated++;
                 break;
@@ -687,9 +688,9 @@ public class ContactInfoRetailFragment extends NewBaseFragment implements Contac
                 }
                 int contactMethodType = (v.equals(validatePhoneGray)) ? ValidateContactModel.ContactType.PHONE.getType()
                         : ValidateContactModel.ContactType.EMAIL.getType();
-                // For a phone, the visible picker label, for example "+1 Canada", is sent as the
+                // For a phone, the display of the selected country, for example "+1", is sent as the
                 // dialing code, not the entity id in the tag. Email requests send no code.
-                String countryCode = (v.equals(validatePhoneGray)) ? mobilePhoneCountryCode.getPickerLabel().getText().toString() : null;
+                String countryCode = (v.equals(validatePhoneGray)) ? allCountries.get(mobilePhoneCountryCode.getSelectedPositions().get(0)).getDisplay() : null;
                 String contactMethodValue = (v.equals(validatePhoneGray)) ? mobilePhone.getText() : email.getText();
                 ValidateContactRequest request = new ValidateContactRequest(contactMethodType, countryCode, contactMethodValue);
                 validateContactPresenter.validateContact(request);
@@ -763,10 +764,10 @@ public class ContactInfoRetailFragment extends NewBaseFragment implements Contac
             mailingAddress.setCity(mailingCity.getText());
             String selectedCountry = ((SelectionItem) mailingCountry.getSelectedItems().get(0)).description;
             String countryCode="";
-            // The mailing lookup searches allCountries while the legal one searches
-            // northAmericaCountries, so the two codes come from different tables. In both branches
-            // of this method the search covers allCountries.
-            for (GenericItem country : allCountries){
+            // Like the legal lookup, the mailing lookup searches northAmericaCountries, the list the
+            // country pickers were built from. In both branches of this method the search covers
+            // northAmericaCountries.
+            for (GenericItem country : northAmericaCountries){
                 if (country.getDisplay().equalsIgnoreCase(selectedCountry)){
                     countryCode = country.getValue();
                 }
@@ -786,7 +787,7 @@ public class ContactInfoRetailFragment extends NewBaseFragment implements Contac
             mailingAddress.setCity(city.getText());
             String selectedCountry = ((SelectionItem) countryPicker.getSelectedItems().get(0)).description;
             String countryCode="";
-            for (GenericItem country : allCountries){
+            for (GenericItem country : northAmericaCountries){
                 if (country.getDisplay().equalsIgnoreCase(selectedCountry)){
                     countryCode = country.getValue();
                 }
@@ -1021,9 +1022,8 @@ public class ContactInfoRetailFragment extends NewBaseFragment implements Contac
             EbkPickerView picker = mailingCountry;
             countrySelector(contactInfo.getMailingAddress().getCountryCode(), picker);
         }
-        // Unlike the legal version, this checks for a null list but not an empty one, so get(0) is
-        // reached whenever the list is non-null.
-        String selectedCountry = mailingCountry.getSelectedItems() != null && mailingCountry.getSelectedItems().get(0) != null && StringUtils2.isNotEmpty(((SelectionItem) mailingCountry.getSelectedItems().get(0)).description) ? ((SelectionItem) mailingCountry.getSelectedItems().get(0)).description : "";
+        // Like the legal version, this checks for an empty list before get(0) is reached.
+        String selectedCountry = CollectionUtils.isNotEmpty(mailingCountry.getSelectedItems()) && mailingCountry.getSelectedItems().get(0) != null && StringUtils2.isNotEmpty(((SelectionItem) mailingCountry.getSelectedItems().get(0)).description) ? ((SelectionItem) mailingCountry.getSelectedItems().get(0)).description : "";
         boolean isProvince = selectedCountry.equalsIgnoreCase(Countries.CANADA.getCountryName()) || selectedCountry.equalsIgnoreCase(Countries.USA.getCountryName())
                 || selectedCountry.equalsIgnoreCase(Countries.USA_FRENCH.getCountryName());
         if (contactInfo.getMailingAddress().getStateProvince() != null) {
@@ -1080,14 +1080,16 @@ public class ContactInfoRetailFragment extends NewBaseFragment implements Contac
     }
 
     /**
-     * Looks the country code up in codePosition, which is built from allCountries. That index is
-     * then applied to the legal and mailing pickers, which list northAmericaCountries. Unknown
-     * codes select position 0. An out-of-range index is caught and logged.
+     * Looks the country code up in northAmericaCountries, the list shown by the legal and mailing
+     * pickers. Unknown codes select position 0. An out-of-range index is caught and logged.
      */
     private void countrySelector(String selectedCountryCode, EbkPickerView picker) {
         int position = 0;
-        if (codePosition.containsKey(selectedCountryCode)) {
-            position = codePosition.get(selectedCountryCode);
+        for (int i = 0; i < northAmericaCountries.size(); i++) {
+            if (selectedCountryCode.equalsIgnoreCase(northAmericaCountries.get(i).getValue())) {
+                position = i;
+                break;
+            }
         }
         try {
             picker.selectOption(position);
@@ -1336,13 +1338,12 @@ public class ContactInfoRetailFragment extends NewBaseFragment implements Contac
             }
         }
         if (!sameAddressCheckbox.isChecked()) {
-            // The mailing postal code is checked here regardless of country. The country-specific
+            // The common mailing fields are checked here. The country-specific
             // checks then replace this result rather than add to it, so only they decide the
             // outcome when the first checks pass.
             boolean isMailingAddressValid = MobileViewUtils.validateEditText(mailingAddressLine1) &
                     MobileViewUtils.validateEditText(mailingCity) &
-                    MobileViewUtils.validatePicker(mailingCountry) &
-                    MobileViewUtils.validateEditText(mailingPostalCode);
+                    MobileViewUtils.validatePicker(mailingCountry);
             if (isMailingAddressValid) {
                 // Reached only after validatePicker(mailingCountry) passed, which makes get(0)
                 // expected to have an item.
