@@ -242,7 +242,7 @@ public class ContactInfoSBFragment extends NewBaseFragment implements ContentGro
 					android.R.animator.fade_out
 			).commit();
 		} else {
-			fragmentManager.beginTransaction().add(R.id.update_contact_info_business_container, newFragment).setCustomAnimations(
+			fragmentManager.beginTransaction().add(R.id.update_contact_info_business_container, newFragment).hide(oldFragment).setCustomAnimations(
 					android.R.animator.fade_in,
 					android.R.animator.fade_out
 			).commit();
