@@ -3,30 +3,30 @@ package ca.com.melvono.celero.tizenWatchModule.spiceModule;
 import androidx.annotation.NonNull;
 
 import java.security.InvalidKeyException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Random;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
 public class SecurityUtils {
 
     private static final String AES = "AES";
-    private static final String SHA1PRNG = "SHA1PRNG";
-    private static final String Crypto = "Crypto";
+
+    private static byte[] deriveKey(String seed) throws NoSuchAlgorithmException {
+        byte[] hash = MessageDigest.getInstance("SHA-256").digest(seed.getBytes());
+        return Arrays.copyOf(hash, 16);
+    }
 
     public static byte[] decrypt(byte[] cleartext, String seed) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchProviderException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        KeyGenerator generator = KeyGenerator.getInstance(AES);
-        SecureRandom random = SecureRandom.getInstance(SHA1PRNG, Crypto);
-        random.setSeed(seed.getBytes());
-        generator.init(128, random);
-        byte[] cryptKey = generator.generateKey().getEncoded();
+        byte[] cryptKey = deriveKey(seed);
         SecretKeySpec key = new SecretKeySpec(cryptKey, AES);
         Cipher cipher = Cipher.getInstance(AES);
         cipher.init(Cipher.DECRYPT_MODE, key);
@@ -39,13 +39,7 @@ public class SecurityUtils {
 
     public static byte[] encrypt(byte[] cleartext, @NonNull String seed) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchProviderException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 
-        KeyGenerator generator = KeyGenerator.getInstance(AES);
-
-        SecureRandom random = SecureRandom.getInstance(SHA1PRNG, Crypto);
-        random.setSeed(seed.getBytes());
-
-        generator.init(128, random);
-        byte[] cryptKey = generator.generateKey().getEncoded();
+        byte[] cryptKey = deriveKey(seed);
 
         SecretKeySpec key = new SecretKeySpec(cryptKey, AES);
         Cipher cipher = Cipher.getInstance(AES);
