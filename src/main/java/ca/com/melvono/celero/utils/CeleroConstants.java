@@ -344,10 +344,10 @@ public class CeleroConstants {
         public static final String IS_POSSIBLE_TRANSFER_FROM = "IsPossibleTransferFrom";
         public static final String IS_POSSIBLE_TRANSFER_TO = "IsPossibleTransferTo";
         /**
-         * IS_POSSIBLE_E_TRANSFER_TO and IS_POSSIBLE_E_TRANSFER_FROM both hold
-         * "IsPossibleETransferFrom", so the two constants cannot be told apart by value.
+         * IS_POSSIBLE_E_TRANSFER_TO holds "IsPossibleETransferTo" and IS_POSSIBLE_E_TRANSFER_FROM
+         * holds "IsPossibleETransferFrom", so the two constants can be told apart by value.
          */
-        public static final String IS_POSSIBLE_E_TRANSFER_TO = "IsPossibleETransferFrom";
+        public static final String IS_POSSIBLE_E_TRANSFER_TO = "IsPossibleETransferTo";
         public static final String IS_POSSIBLE_E_TRANSFER_FROM = "IsPossibleETransferFrom";
         public static final String IS_POSSIBLE_DEPOSIT_TO = "IsPossibleDepositTo";
         public static final String IS_POSSIBLE_PAY_FROM = "IsPossiblePayFrom";
