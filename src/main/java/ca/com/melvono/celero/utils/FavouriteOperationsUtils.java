@@ -474,9 +474,9 @@ public class FavouriteOperationsUtils {
         Bitmap icon = null;
 
         if (extendedPropertyLists == null || extendedPropertyLists.isEmpty()) {
-            // getTransactionId() is unboxed here, so a null id throws on this path.
+            // A null transaction id falls back to the id 0 icon on this path.
             icon = BitmapFactory.decodeResource(context.getResources(), FavouriteOperationsUtils.getOperationDefaultIconResId(null,
-                    operation.getTransactionId(), false, false));
+                    operation.getTransactionId() == null ? 0 : operation.getTransactionId(), false, false));
         } else {
             boolean iconFound = false;
             for (int i = 0; i < extendedPropertyLists.size(); i++) {
@@ -513,7 +513,7 @@ public class FavouriteOperationsUtils {
         List<ExtendedPropertyList> extendedPropertyLists = operation.getExtendedPropertyList();
 
         if (extendedPropertyLists == null || extendedPropertyLists.isEmpty()) {
-            operationImage.setImageResource(FavouriteOperationsUtils.getOperationDefaultIconResId(null, operation.getTransactionId(), false, false));
+            operationImage.setImageResource(FavouriteOperationsUtils.getOperationDefaultIconResId(null, operation.getTransactionId() == null ? 0 : operation.getTransactionId(), false, false));
         } else {
             for (int i = 0; i < extendedPropertyLists.size(); i++) {
                 if (extendedPropertyLists.get(i) != null && extendedPropertyLists.get(i).getExtendedPropertyId() == 1 && extendedPropertyLists.get(i).getExtendedPropertyImageUrl() != null) {
