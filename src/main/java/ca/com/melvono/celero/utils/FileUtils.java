@@ -182,10 +182,14 @@ public class FileUtils {
                     }
                     // The final text is reposted by the onFinish call below.
                     // setProgress(0,0,false) removes the progress bar.
-                    notificationBuilder.setContentTitle(notificationTextResponse)
-                            .setProgress(0, 0, false);
+                    if (notificationBuilder != null) {
+                        notificationBuilder.setContentTitle(notificationTextResponse)
+                                .setProgress(0, 0, false);
+                    }
                 }
-                countDownTimer.onFinish();
+                if (notificationBuilder != null) {
+                    countDownTimer.onFinish();
+                }
                 countDownTimer.cancel();
             }
 
