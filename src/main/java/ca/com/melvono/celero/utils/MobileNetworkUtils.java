@@ -69,9 +69,9 @@ public class MobileNetworkUtils {
                           return sAddr;
                       }
 
-                      // This returns the first IPv6 address found even when useIPv4 is true, so an
-                      // IPv6 address listed before any IPv4 one wins.
-                      if (!isIPv4) {
+                      // With useIPv4 true, IPv6 addresses are skipped; otherwise the first IPv6
+                      // address found is returned.
+                      if (!useIPv4 && !isIPv4) {
                           // 37 is '%'; the zone suffix is cut off, e.g. "fe80::1%wlan0" becomes
                           // "FE80::1".
                           int delim = sAddr.indexOf(37);
