@@ -61,7 +61,7 @@ public enum RecurringFrequencyType {
 
     /**
      * In French the first match, which is the English constant, is skipped, so "1" gives
-     * Hebdomadairement. Value "7" has only one match, so French falls back to Daily.
+     * Hebdomadairement. Value "7" has only one match, so French keeps SingleExecution.
      */
     public static RecurringFrequencyType getEnumFromValue(String name) {
         RecurringFrequencyType t = Daily;
@@ -73,6 +73,7 @@ public enum RecurringFrequencyType {
                     t = ft;
                     break;
                 } else {
+                    t = ft;
                     if (i != 0) {
                         t = ft;
                         break;
