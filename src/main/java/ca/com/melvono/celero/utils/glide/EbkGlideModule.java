@@ -16,11 +16,13 @@ import com.bumptech.glide.load.model.GlideUrl;
 
 import okhttp3.OkHttpClient;
 
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * App-wide Glide module; its registry settings apply to every load made through Glide.
  */
+@GlideModule
 public class EbkGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
