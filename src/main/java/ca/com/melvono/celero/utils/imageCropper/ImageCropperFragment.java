@@ -165,7 +165,7 @@ public class ImageCropperFragment extends NewBaseFragment implements EbkGlideCus
     @Override
     public void onLoadingCancelled(@Nullable Drawable placeholder) {
         rootView.hideLoadingView();
-        confirmBtn.setEnabled(true);
+        confirmBtn.setEnabled(false);
     }
 
     @Override
@@ -192,11 +192,12 @@ public class ImageCropperFragment extends NewBaseFragment implements EbkGlideCus
 
     class OnImageCroppedAsyncTask extends AsyncTask<Bitmap, Void, Intent>{
 
+        private Activity hostActivity;
 
         @Override
         protected Intent doInBackground(Bitmap... params) {
             Intent resultIntent = new Intent();
-            Uri croppedImagePath = LoadPhotoHelper.saveBitmapAsFile(getActivity(), params[0],imageIsToSave);
+            Uri croppedImagePath = LoadPhotoHelper.saveBitmapAsFile(hostActivity, params[0],imageIsToSave);
             params[0].recycle();
             resultIntent.putExtra("cropResult",croppedImagePath);
             return resultIntent;
@@ -205,12 +206,17 @@ public class ImageCropperFragment extends NewBaseFragment implements EbkGlideCus
         @Override
         protected void onPostExecute(Intent resultIntent) {
             rootView.hideLoadingView();
-            getActivity().setResult(Activity.RESULT_OK, resultIntent);
-            getActivity().finish();
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.setResult(Activity.RESULT_OK, resultIntent);
+            activity.finish();
         }
 
         @Override
         protected void onPreExecute() {
+            hostActivity = getActivity();
             rootView.showLoadingView();
         }
     }
