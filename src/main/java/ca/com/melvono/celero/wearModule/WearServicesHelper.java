@@ -216,14 +216,14 @@ public class WearServicesHelper extends WearableListenerService implements Login
     }
 
     /**
-     * Calls back asynchronously with the list of connected nodes. getResult() throws if the task
-     * failed, and that exception is raised on the callback thread.
+     * Calls back asynchronously with the list of connected nodes. If the task failed, an empty
+     * list is passed instead.
      */
     public void isAnyWearConnected(Context context, final WatchSettingsFragment.NodeConnectivityCheckInterface nodeConnectivityCheckInterface) {
         Wearable.getNodeClient(context).getConnectedNodes().addOnCompleteListener(new OnCompleteListener<List<Node>>() {
             @Override
             public void onComplete(@NonNull Task<List<Node>> task) {
-                nodeConnectivityCheckInterface.onCompletedTask(task.getResult());
+                nodeConnectivityCheckInterface.onCompletedTask(task.isSuccessful() ? task.getResult() : new ArrayList<Node>());
             }
         });
     }
@@ -565,15 +565,14 @@ public class WearServicesHelper extends WearableListenerService implements Login
     @Override
     public void onGetOperationDetailsSuccess(ResponseOperationDetail response) {
         if (response != null && response.getResult() != null) {
-            // Unlike the other handlers, this list is not checked for null. A null list throws in
-            // the for loop, which the JSONException catch does not handle.
+            // A null list is treated as empty, so the watch still receives an empty result.
             List<ContactDetailValue> contactDetailValues = response.getResult().getContactDetailValues();
 
             JSONObject mainJSONObject = new JSONObject();
             try {
                 mainJSONObject.put("msgId", "pliytnvd");
                 JSONArray jsonArray = new JSONArray();
-                for (ContactDetailValue contactDetailValue : contactDetailValues) {
+                for (ContactDetailValue contactDetailValue : contactDetailValues != null ? contactDetailValues : new ArrayList<ContactDetailValue>()) {
                     try {
                         JSONObject obj = new JSONObject();
                         obj.put("transactionLabelDescription", contactDetailValue.getTransactionLabelDescription());
