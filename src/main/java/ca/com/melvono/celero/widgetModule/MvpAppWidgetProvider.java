@@ -51,5 +51,9 @@ public class MvpAppWidgetProvider extends AppWidgetProvider {
         // onCreate must precede onAttach so the delegate has its presenters before views attach.
         getMvpDelegate().onCreate();
         getMvpDelegate().onAttach();
+
+        // The provider instance only lives for this broadcast, so release the delegate before returning.
+        getMvpDelegate().onDetach();
+        getMvpDelegate().onDestroy();
     }
 }
