@@ -110,13 +110,16 @@ public class SwitchRadioButton extends LinearLayout {
     }
 
     private void initAttrs(Context context, @Nullable AttributeSet attrs){
-        // Values missing from the attributes come back null and replace the empty-string defaults.
+        // Texts missing from the attributes come back null and replace the empty-string defaults;
+        // missing values keep the empty-string defaults.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SwitchRadioButton);
         // Indices: text left, text right, value left, value right, text appearance
         mTextLeft = typedArray.getString(0);
         mTextRight = typedArray.getString(1);
-        mValueLeft = typedArray.getString(2);
-        mValueRight = typedArray.getString(3);
+        String valueLeft = typedArray.getString(2);
+        String valueRight = typedArray.getString(3);
+        mValueLeft = valueLeft != null ? valueLeft : mValueLeft;
+        mValueRight = valueRight != null ? valueRight : mValueRight;
         mTextStyle =  typedArray.getResourceId(4, -1);
         // Orientation is set before the children are added.
         setOrientation(HORIZONTAL);
