@@ -385,13 +385,15 @@ public class WidgetProvider extends MvpAppWidgetProvider implements Serializable
         if (getFavouritesListStatus().needUpdate()) {
             requestFavouritesList();
         } else {
-            updateWidgetListener.onFavouritesLoaded(ConfigData.getWidgetsFilteredFavourites());
+            refreshFavouritesView(ConfigData.getWidgetsFilteredFavourites());
+            refreshLastUpdateDate();
         }
 
         if (getProductsListStatus().needUpdate()) {
             requestProductsList();
         } else {
-            updateWidgetListener.onProductsLoaded(ConfigData.getWidgetsFilteredProducts());
+            refreshProductsView(ConfigData.getWidgetsFilteredProducts());
+            refreshLastUpdateDate();
         }
     }
 
@@ -489,8 +491,13 @@ public class WidgetProvider extends MvpAppWidgetProvider implements Serializable
             widgetViewHelper.hideProductsList();
         } else {
             // The stored account position is reused after a reload; forceProductWidgetsUpdate
-            // resets it to 0 so it starts inside the new list.
-            widgetViewHelper.showProductView(filteredArrayList.get(WidgetStorage.getObledorWidgetCurrentAccountPosition()));
+            // resets it to 0, and a position past the end of the new list is reset to 0 here.
+            int position = WidgetStorage.getObledorWidgetCurrentAccountPosition();
+            if (position >= filteredArrayList.size()) {
+                position = 0;
+                WidgetStorage.setObledorWidgetCurrentAccountPosition(position);
+            }
+            widgetViewHelper.showProductView(filteredArrayList.get(position));
         }
 
     }
@@ -504,7 +511,7 @@ public class WidgetProvider extends MvpAppWidgetProvider implements Serializable
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         ComponentName thisWidgetComponentName = new ComponentName(context, WidgetProvider.class);
         int[] ids = appWidgetManager.getAppWidgetIds(thisWidgetComponentName);
-        Intent intent = new Intent();
+        Intent intent = new Intent(context, WidgetProvider.class);
         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
         // The broadcast carries no WIDGET_UPDATE_ACTION extra, so onReceive handles it as a plain
