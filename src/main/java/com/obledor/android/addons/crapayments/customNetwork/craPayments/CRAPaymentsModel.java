@@ -139,7 +139,7 @@ public class CRAPaymentsModel extends BaseModel {
                         MobileApiInterface.class, null).
                         getCRARemittance160(requestBody);
 
-        executeTask(taskId, call, modelInterface, CRAPaymentsRequest.class);
+        executeTask(taskId, call, modelInterface, CRAPaymentsResponse.class);
     }
 
     /**
