@@ -68,9 +68,9 @@ public class EBMKCRAScheduledPaymentsListResponse extends ResponseObject {
         @SerializedName("HasMorePages")
         private Boolean hasMorePages;
         /**
-         * Unlike the sibling classes, this field has no key annotation, so it binds only if the
-         * field name itself matches the payload key; otherwise it stays null after parsing.
+         * Bound from the capitalised out-parameters key, like the sibling classes.
          */
+        @SerializedName("OutParametersColletion")
         private List<OutParametersCollection> outParametersColletion;
         @SerializedName("Roles")
         private List<RoleItem> roles;
