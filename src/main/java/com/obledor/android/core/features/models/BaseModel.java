@@ -202,17 +202,20 @@ public class BaseModel<T> extends Activity {
 
         // When className stays empty because of a null or raw callback, the call is still
         // registered.
+        Integer registeredTaskId = null;
         if (!className.equals(ResponsePreLoginWidgets.class.getName())) {
-            this.pendingTaskId = addTaskToPendingHash(serviceId, call);
+            registeredTaskId = addTaskToPendingHash(serviceId, call);
+            this.pendingTaskId = registeredTaskId;
         }
+        final Integer taskId = registeredTaskId;
 
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
-                // The field is read when the callback fires, so a later executeTask on the same
-                // instance can have replaced it with another task's id.
-                if (pendingTaskId != null) {
-                    removeTaskOfPendingHash(buildTaskKey(serviceId, pendingTaskId));
+                // The id registered by this call is captured, so a later executeTask on the same
+                // instance cannot change which key is removed here.
+                if (taskId != null) {
+                    removeTaskOfPendingHash(buildTaskKey(serviceId, taskId));
                 }
 
                 BaseModel.this.onResponse(call, response, callback);
@@ -220,8 +223,8 @@ public class BaseModel<T> extends Activity {
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
-                if (pendingTaskId != null) {
-                    removeTaskOfPendingHash(buildTaskKey(serviceId, pendingTaskId));
+                if (taskId != null) {
+                    removeTaskOfPendingHash(buildTaskKey(serviceId, taskId));
                 }
                 BaseModel.this.onFailure(call, t, callback);
             }
@@ -461,7 +464,8 @@ public class BaseModel<T> extends Activity {
                     }
                 }
             } else {
-                callback.onTaskSuccess(call, response);
+                if (callback != null)
+                    callback.onTaskSuccess(call, response);
                 LogFileManager.writeDailyLog("SERVICES|RESPONSE SUCCESS|" + call.request().url(), LoggerPresenter.LoggerType.INFO);
             }
         }
