@@ -54,6 +54,7 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
      * This holds the last loaded subscription list, which subscribe calls change in place.
      */
     private AlertAccountSubscription alertAccountSubscription;
+    private ArrayList<AlertNotificationSubscription> previousSubscriptions;
     private AlertSourceType currentAlertSourceType;
     private String currentAccountNumber;
     private String currentContractId;
@@ -500,7 +501,8 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
                 }
 
                 // This changes the cached subscription in place before any network call. A failed
-                // request does not undo the change.
+                // request restores the previous list.
+                previousSubscriptions = new ArrayList<>(alertAccountSubscription.getSubscriptions());
                 boolean updateResult = updateAlertAccountSubscription(presenterInput.getInput());
 
                 // When nothing changed, no request is sent. The view gets a local "Ok" success
@@ -510,6 +512,9 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
                 } else {
                     ResponseSubscribeNotification.ResponseSubscribeNotificationResult notificationResult = new ResponseSubscribeNotification.ResponseSubscribeNotificationResult(null, true);
                     ResponseSubscribeNotification response = new ResponseSubscribeNotification(null, null, null, null, "Ok", notificationResult);
+                    if (!BaseModel.existPendingTasks(componentTag)) {
+                        ((AlertsView) getViewState()).hideLoading();
+                    }
 
                     ((AlertsView) getViewState()).onSubscribeNotificationsAccountSuccess(new SubscribeNotificationsAccountOutput(response));
                 }
@@ -521,6 +526,10 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
 
     @Override
     public void onSubscribeNotificationsAccountFailed(String errorMessage, ErrorObj errorObj) {
+        if (previousSubscriptions != null && alertAccountSubscription != null) {
+            alertAccountSubscription.setSubscriptions(previousSubscriptions);
+        }
+        previousSubscriptions = null;
         if (!BaseModel.existPendingTasks(componentTag)) {
             ((AlertsView) getViewState()).hideLoading();
         }
