@@ -181,7 +181,7 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
     @Override
     public void onGetBiometricSettingsItemMap(HashMap<CredentialType, BiometricSettingsItem> biometricSettingsHashMap) {
         // Null or empty means nothing is cached yet. A new map is built and cached, and any
-        // pending default change is dropped because only the map is reported on this path.
+        // pending default change is applied after the map is reported.
         if (biometricSettingsHashMap == null || biometricSettingsHashMap.isEmpty()) {
             biometricSettingsHashMap = createBiometricSettingsItemMap();
             DataCacheData.setBiometricSettingsMap(biometricSettingsHashMap);
@@ -193,6 +193,11 @@ public class BiometricSettingsManagerPresenter<T extends BiometricSettingsManage
             ConfigurationModel.updateFingerprintCredentialState();
 
             getViewState().onGetBiometricSettingsItemMapSuccess(new BiometricSettingsItemMapOutput(biometricSettingsHashMap));
+
+            if (isSetDefaultBiometricRequest) {
+                this.biometricsMap = biometricSettingsHashMap;
+                setNewDefaultBiometric();
+            }
 
         } else {
             updateBiometricSettingsItemMap(biometricSettingsHashMap);
