@@ -106,13 +106,15 @@ public class SettingsConfigurationsPresenter<T extends SettingsConfigurationView
         if (!BaseModel.existPendingTasks(componentTag)) {
             ((SettingsConfigurationView) getViewState()).showLoading();
         }
-        // An invalid URL is neither stored nor reported back, so no success callback runs and
-        // hideLoading is never called for this request. A valid URL is written to both ConfigData
+        // An invalid URL is not stored and is reported back as FALSE, so loading is still hidden.
+        // A valid URL is written to both ConfigData
         // and the session so they do not diverge.
         if (URLUtil.isValidUrl(endpoint)) {
             ConfigData.setProjectEndpoint(endpoint);
             SessionInformation.getSingleton().setProjectEndpoint(endpoint);
             configurationsModel.endpointListener.onSetEndpointSuccess(Boolean.TRUE);
+        } else {
+            configurationsModel.endpointListener.onSetEndpointSuccess(Boolean.FALSE);
         }
     }
 
@@ -192,12 +194,14 @@ public class SettingsConfigurationsPresenter<T extends SettingsConfigurationView
             ((SettingsConfigurationView) getViewState()).showLoading();
         }
         // Reports through the endpoint listener, so the view receives onSetEndpointSuccess, the
-        // same result as setEndpoint. Invalid URLs produce no callback and leave the loading
-        // indicator shown. A stored IDS endpoint takes priority in setConfigurations.
+        // same result as setEndpoint. Invalid URLs are not stored and are reported as FALSE.
+        // A stored IDS endpoint takes priority in setConfigurations.
         if (URLUtil.isValidUrl(endpoint)) {
             ConfigData.setProjectIDSEndpoint(endpoint);
             SessionInformation.getSingleton().setOauthIdentityBaseUrl(endpoint);
             configurationsModel.endpointListener.onSetEndpointSuccess(Boolean.TRUE);
+        } else {
+            configurationsModel.endpointListener.onSetEndpointSuccess(Boolean.FALSE);
         }
     }
 
