@@ -45,7 +45,7 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
     private Boolean isProductVisible;
     private ArrayList<String> currencies;
     /**
-     * 0 means no specific operation, so any filter that can execute grants access. It is not reset
+     * 0 means no specific operation, so any filter that can execute grants access. It is reset to 0
      * when a later input has no transaction id.
      */
     private int transactionId = 0;
@@ -226,6 +226,8 @@ public class CorporateGroupsPresenter<T extends CorporateGroupsView> extends Bas
         this.isProductVisible = input.getProductVisible();
         if (input.getTransactionId() != null)
             this.transactionId = input.getTransactionId();
+        else
+            this.transactionId = 0;
         this.currencies = input.getCurrencies();
 
         CorporateGroupsModel model = new CorporateGroupsModel((CorporateGroupsModel.CorporateGroupAccountsListener) this);
