@@ -147,6 +147,8 @@ public class DashboardSetupPresenter<T extends DashboardSetupView> extends BaseP
             productsState = customerProducts.getListCustomerProducts().isEmpty() ? State.EMPTY_RESULT : State.NON_EMPTY_RESULT;
             resolveState();
         } else {
+            if (!BaseModel.existPendingTasks(componentTag))
+                getViewState().hideLoading();
             productsState = State.SERVICE_FAILED;
             getViewState().onDashboardSetupFailed();
         }
