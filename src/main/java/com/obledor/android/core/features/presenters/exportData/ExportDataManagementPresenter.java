@@ -257,7 +257,8 @@ public class ExportDataManagementPresenter<T extends ExportDataManagementView> e
         ResponseGetAuditDataFiles responseGetAuditDataFiles = response.body();
         // A missing body or file list gives null to whichever success method matches
         // wasCalledGetAll. For a single file, an empty list also gives null.
-        if (responseGetAuditDataFiles != null && responseGetAuditDataFiles.getResult().getAuditDataFileList() != null) {
+        if (responseGetAuditDataFiles != null && responseGetAuditDataFiles.getResult() != null
+                && responseGetAuditDataFiles.getResult().getAuditDataFileList() != null) {
             if (wasCalledGetAll) {
                 getViewState().onGetAllAuditDataFilesSuccess(new AuditDataFilesOutput(responseGetAuditDataFiles));
             } else {
