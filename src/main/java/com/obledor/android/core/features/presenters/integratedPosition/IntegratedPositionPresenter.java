@@ -39,8 +39,7 @@ public class IntegratedPositionPresenter<T extends IntegratedPositionView> exten
     private Integer componentTag;
     private IntegratedPositionModel integratedPositionModel;
     /**
-     * Created once and reused; each successful response appends more currency groups to it, so
-     * groups from earlier loads stay in the list.
+     * Created once and reused; each successful response replaces its currency groups.
      */
     private IntegratedPositionObject integratedPositionObject = new IntegratedPositionObject();
 
@@ -172,6 +171,7 @@ public class IntegratedPositionPresenter<T extends IntegratedPositionView> exten
 
         integratedPositionObject.setFirstHolderName(response.getResult().getFirstHolderName());
         integratedPositionObject.setDefaultCurrency(response.getResult().getDefaultCurrency());
+        integratedPositionObject.getCurrencyGroups().clear();
 
         for (GroupObj group : list) {
             IntegratedPositionGroupObject integratedPositionGroupObject = new IntegratedPositionGroupObject();
@@ -203,13 +203,18 @@ public class IntegratedPositionPresenter<T extends IntegratedPositionView> exten
                 // the sum is 400, giving 75% assets and 25% liabilities, each rounded half up to 6
                 // decimal places before the multiplication by 100.
                 BigDecimal sumAux = integratedPositionGroupObject.getTotalAssetsValue().add(integratedPositionGroupObject.getTotalLiabilitiesValue().abs());
-                integratedPositionGroupObject.setTotalAssetsPercentage(integratedPositionGroupObject.getTotalAssetsValue().divide(sumAux, 6, BigDecimal.ROUND_HALF_UP).abs().multiply(new BigDecimal(100)));
-                integratedPositionGroupObject.setTotalLiabilitiesPercentage(integratedPositionGroupObject.getTotalLiabilitiesValue().divide(sumAux, 6, BigDecimal.ROUND_HALF_UP).abs().multiply(new BigDecimal(100)));
+                if (sumAux.compareTo(BigDecimal.ZERO) == 0) {
+                    integratedPositionGroupObject.setTotalAssetsPercentage(BigDecimal.ZERO);
+                    integratedPositionGroupObject.setTotalLiabilitiesPercentage(BigDecimal.ZERO);
+                } else {
+                    integratedPositionGroupObject.setTotalAssetsPercentage(integratedPositionGroupObject.getTotalAssetsValue().divide(sumAux, 6, BigDecimal.ROUND_HALF_UP).abs().multiply(new BigDecimal(100)));
+                    integratedPositionGroupObject.setTotalLiabilitiesPercentage(integratedPositionGroupObject.getTotalLiabilitiesValue().divide(sumAux, 6, BigDecimal.ROUND_HALF_UP).abs().multiply(new BigDecimal(100)));
 
-                // Product percentages use the whole group sum; item percentages within each
-                // product use that product's side total.
-                setPercentageValueForProduct(integratedPositionGroupObject.getAssets(), sumAux, integratedPositionGroupObject.getTotalAssetsValue());
-                setPercentageValueForProduct(integratedPositionGroupObject.getLiabilities(), sumAux, integratedPositionGroupObject.getTotalLiabilitiesValue());
+                    // Product percentages use the whole group sum; item percentages within each
+                    // product use that product's side total.
+                    setPercentageValueForProduct(integratedPositionGroupObject.getAssets(), sumAux, integratedPositionGroupObject.getTotalAssetsValue());
+                    setPercentageValueForProduct(integratedPositionGroupObject.getLiabilities(), sumAux, integratedPositionGroupObject.getTotalLiabilitiesValue());
+                }
 
             }
 
