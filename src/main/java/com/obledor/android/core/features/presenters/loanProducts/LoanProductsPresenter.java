@@ -55,8 +55,8 @@ public class LoanProductsPresenter<T extends LoanProductsView> extends BasePrese
         // one loading indicator.
         ContentGroupInput contentGroupInput = new ContentGroupInput(componentTag, null, null, "LOANS", "", null, "");
 
-        // The content result is handled in onGetContentGroupSuccess, which is the only place the
-        // view gets a non-null product list.
+        // The content result is handled in onGetContentGroupSuccess or onGetContentGroupFailed,
+        // which are the only places the view gets a non-null product list.
         contentModel.getContentGroup(true, contentGroupInput);
     }
 
@@ -94,9 +94,9 @@ public class LoanProductsPresenter<T extends LoanProductsView> extends BasePrese
 
     @Override
     public void onGetContentGroupFailed(String message, ErrorObj errorObj) {
-        // A content failure is not forwarded to the view, so onGetLoanProductListSuccess is never
-        // sent and the view gets no list for this load.
+        // A content failure still delivers the loaded product list, without the content fields.
         if (!BaseModel.existPendingTasks(componentTag)) getViewState().hideLoading();
+        getViewState().onGetLoanProductListSuccess(loanProductList);
     }
 
     @Override
@@ -140,8 +140,8 @@ public class LoanProductsPresenter<T extends LoanProductsView> extends BasePrese
             for (LoanProduct loanProduct : result.body().getResult().getLoanProductList()) {
                 loanProductsHashMap.put(loanProduct.getProductId(), loanProduct);
             }
-            // The list is shown only after the content request answers, either here on success or
-            // not at all on failure.
+            // The list is shown only after the content request answers, with content on success or
+            // without it on failure.
             getContentForLoanProducts();
         } else {
             // A missing list is reported as success with null, not as a failure.
