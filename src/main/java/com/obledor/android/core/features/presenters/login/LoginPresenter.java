@@ -541,7 +541,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
                                 return;
                             }
 
-                            if (CredentialType.PASSWORD.equals(authCredential.getAccessCodeTypeId()) && TextUtils.isEmpty(authCredential.getPassword())) {
+                            if (authCredential.getAccessCodeTypeId().equals(CredentialType.PASSWORD.getTypeId()) && TextUtils.isEmpty(authCredential.getPassword())) {
                                 errorObj = new ErrorObj(ERROR_EMPTY_PASSWORD, null, ERROR_EMPTY_PASSWORD, INVALID_DATA_ERROR_TYPE, true);
                                 onLoginFailed(ERROR_EMPTY_PASSWORD, errorObj);
                                 return;
@@ -639,7 +639,7 @@ public class LoginPresenter<T extends LoginView> extends BasePresenter<T> implem
                                 return;
                             }
 
-                            if (CredentialType.PASSWORD.equals(authCredential.getAccessCodeTypeId()) && TextUtils.isEmpty(authCredential.getPassword())) {
+                            if (authCredential.getAccessCodeTypeId().equals(CredentialType.PASSWORD.getTypeId()) && TextUtils.isEmpty(authCredential.getPassword())) {
                                 errorObj = new ErrorObj(ERROR_EMPTY_PASSWORD, null, ERROR_EMPTY_PASSWORD, INVALID_DATA_ERROR_TYPE, true);
                                 onLoginFailed(ERROR_EMPTY_PASSWORD, errorObj);
                                 return;
