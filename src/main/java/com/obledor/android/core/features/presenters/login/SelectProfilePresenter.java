@@ -67,12 +67,15 @@ public class SelectProfilePresenter<T extends SelectProfileView> extends BasePre
         }
         componentTag = input.getComponentTag();
 
+        if (userProfile != input.getUserProfile()) {
+            responseSelectProfile = null;
+        }
         userProfile = input.getUserProfile();
         SelectProfileModel selectProfileModel = new SelectProfileModel(this);
         transactionConfigurationModel = new TransactionConfigurationModel(this);
 
-        // If an earlier profile response is still held, the profile call is skipped and only the
-        // remaining step is run again.
+        // If an earlier response for the same profile is still held, the profile call is skipped
+        // and only the remaining step is run again.
         if (responseSelectProfile == null) {
 
             // Loading is shown only when no other task for this component tag is pending, so
@@ -194,8 +197,8 @@ public class SelectProfilePresenter<T extends SelectProfileView> extends BasePre
     }
 
     /**
-     * On failure responseSelectProfile is kept, so the next doSelectProfile call retries only the
-     * configuration step.
+     * On failure responseSelectProfile is kept, so the next doSelectProfile call for the same
+     * profile retries only the configuration step.
      */
     @Override
     public void onTransactionConfigurationFailed(String error, ErrorObj errorObj) {
