@@ -103,7 +103,8 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
     private List<AuthCredential> credentialsRequested = new ArrayList<>();
     /**
      * This is set when a fingerprint credential arrives without a password, so its password can be
-     * filled in from the keystore. returnSuccess clears it, so it only lives for one step.
+     * filled in from the keystore. returnSuccess and returnError clear it, so it only lives for one
+     * step.
      */
     protected AuthCredential fingerprintAuthCredential;
     private LoginWorkflowOutput loginWorkflowOutput;
@@ -465,6 +466,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
      * error code "5".
      */
     void returnError(String customError, ErrorObj error, AuthorizationException callback) {
+        fingerprintAuthCredential = null;
         if (customError == null) {
             customError = AppResources.getAppResources().getString(R.string.error_invalid_presenter_input);
         }
@@ -592,6 +594,8 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
 
         final String finalData = data;
         final NewKeyStoreHelper keyStoreHelper = NewKeyStoreHelper.getInstance();
+        // returnError can clear the field before a delayed encryption result arrives.
+        final AuthCredential credential = fingerprintAuthCredential;
 
         if (keyStoreHelper.validateKeys()) {
             final KeyStoreType keyType = LoginWorkflowHelper.getFingerprintOrDeviceKeystoreType(keyStoreHelper, fingerprintAuthCredential.getAccessCodeTypeId());
@@ -599,7 +603,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
                 keyStoreHelper.encryptForFingerprintKeyStore(data, new NewKeyStoreHelper.KeyStoreHelperEncryptInterface() {
                     @Override
                     public void onEncryptSuccessResult(String encryptedData) {
-                        fingerprintAuthCredential.setPassword(encryptedData);
+                        credential.setPassword(encryptedData);
                     }
 
                     @Override
