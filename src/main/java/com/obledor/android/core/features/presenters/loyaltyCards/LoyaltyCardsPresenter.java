@@ -567,7 +567,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
                 {
                     for (LoyaltyCard loyaltyCard : cards)
                     {
-                        if (loyaltyCard.getCategoryId().equals(loyaltyCardCategory.getCategoryUUID()))
+                        if (loyaltyCard.getCategoryId() != null && loyaltyCard.getCategoryId().equals(loyaltyCardCategory.getCategoryUUID()))
                         {
                             loyaltyCard.setCategoryId(mainLoyaltyCardCategoryUUID);
                             forwardCardUpdateAfterCategoryChange(LoyaltyCardsPresenter.this, loyaltyCard);
@@ -646,6 +646,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
             public void onGetLoyaltyCards(ArrayList<LoyaltyCard> cards)
             {
                 ArrayList<LoyaltyCard> loyaltyCards = new ArrayList<>();
+                if (cards != null)
                 for (LoyaltyCard loyaltyCard : cards)
                 {
                     if (loyaltyCard.getCategoryId() == null)
@@ -690,6 +691,7 @@ public class LoyaltyCardsPresenter<T extends LoyaltyCardsView> extends BasePrese
             public void onGetLoyaltyCardCategories(ArrayList<LoyaltyCardCategory> cards)
             {
                 LoyaltyCardCategory loyaltyCardCategory = null;
+                if (cards != null)
                 for (LoyaltyCardCategory cCardCategory : cards)
                 {
                     if (cCardCategory.getCategoryUUID().equals(loyaltyCardCategoryByCategoryIdInput.getCategoryId()))
