@@ -165,9 +165,8 @@ public class ManageDefaultOtpPresenter<T extends ManageDefaultOtpView> extends B
 
             @Override
             public void onSaveUserDefaultOtpFailed(String errorMessage, ErrorObj error) {
-                // A save failure is reported through the info-failed callback, not
-                // onSaveUserDefaultOtpFailed.
-                getViewState().onGetUserOtpInfoFailed(errorMessage, error);
+                // A save failure is reported through onSaveUserDefaultOtpFailed.
+                getViewState().onSaveUserDefaultOtpFailed(errorMessage, error);
             }
         };
     }
