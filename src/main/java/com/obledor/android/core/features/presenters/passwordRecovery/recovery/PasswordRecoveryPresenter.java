@@ -105,7 +105,10 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView>
             @Override
             public void onMandatoryPermissionDenied(String message, List<String> permissionsToCheck) {
                 // Error code "13" marks a denied mandatory permission. Loading shown further down
-                // is not hidden on this path.
+                // is hidden on this path.
+                if (!BaseModel.existPendingTasks(componentTag)) {
+                    getViewState().hideLoading();
+                }
                 ErrorObj err = new ErrorObj("13", null, message, null, false);
                 getViewState().onMandatoryPermissionsFailed(message, err, permissionsToCheck);
             }
@@ -306,6 +309,9 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView>
         ValidatePermissions.ValidatePermissionsListener listener = new ValidatePermissions.ValidatePermissionsListener() {
             @Override
             public void onMandatoryPermissionDenied(String message, List<String> permissionsToCheck) {
+                if (!BaseModel.existPendingTasks(componentTag)) {
+                    getViewState().hideLoading();
+                }
                 ErrorObj err = new ErrorObj("13", null, message, null, false);
                 getViewState().onMandatoryPermissionsFailed(message, err, permissionsToCheck);
             }
@@ -323,7 +329,7 @@ public class PasswordRecoveryPresenter<T extends PasswordRecoveryView>
         };
 
         // As in doLoginRecoverPassword, loading is shown before the permission outcome is known,
-        // and a denial does not hide it.
+        // and a denial hides it.
         if (!BaseModel.existPendingTasks(componentTag)) {
             getViewState().showLoading();
         }
