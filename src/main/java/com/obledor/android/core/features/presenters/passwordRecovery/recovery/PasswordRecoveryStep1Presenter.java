@@ -126,6 +126,8 @@ public class PasswordRecoveryStep1Presenter<T extends PasswordRecoveryStep1View>
                 // Mandatory permission denial is reported to the view with error code "13"; no
                 // request is sent.
                 final ErrorObj errorObj = new ErrorObj("13", null, message, null, false);
+                if (!BaseModel.existPendingTasks(eventTag))
+                    getViewState().hideLoading();
                 getViewState().onMandatoryPermissionsFailed(message, errorObj, deniedPermissions);
             }
         };
@@ -135,8 +137,8 @@ public class PasswordRecoveryStep1Presenter<T extends PasswordRecoveryStep1View>
             passwordRecoveryStep1Model = new PasswordRecoveryModel2(this, this);
         }
 
-        // Loading is shown before the permission check, so it can stay visible if only the denial
-        // callback runs.
+        // Loading is shown before the permission check; the denial callback hides it again when
+        // no request runs.
         if (!BaseModel.existPendingTasks(eventTag))
             getViewState().showLoading();
 
