@@ -49,7 +49,8 @@ public class ProductGetDocumentPresenter<T extends ProductGetDocumentView> exten
 
     @Override
     public void onProductGetDocumentFailed(String message, ErrorObj errorObj) {
-        // Failures are forwarded to the view. This method makes no loading call.
+        // Failures are forwarded to the view. Loading is hidden if no task for this tag is pending.
+        if(!BaseModel.existPendingTasks(componentTag)) getViewState().hideLoading();
         getViewState().onProductGetDocumentFailed(message, errorObj);
     }
 }
