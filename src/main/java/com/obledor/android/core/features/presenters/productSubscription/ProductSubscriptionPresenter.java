@@ -114,10 +114,9 @@ public class ProductSubscriptionPresenter<T extends ProductSubscriptionView> ext
             getViewState().hideLoading();
         }
 
-        // A missing body yields a success call with null. When a body is present, getResult() is
-        // dereferenced without a check.
+        // A missing body or result yields a success call with null.
         ProductAbortOutput returnObject = null;
-        if (response.body() != null) {
+        if (response.body() != null && response.body().getResult() != null) {
             returnObject = new ProductAbortOutput(response.body().getError(), response.body().getStatus(), response.body().getResult().getExtendedProperties(), response.body().getHeaders(), response.body().getResult());
             getViewState().onProductAbortSuccess(returnObject);
         } else {
@@ -140,7 +139,7 @@ public class ProductSubscriptionPresenter<T extends ProductSubscriptionView> ext
         }
 
         ProductCreateOutput returnObject = null;
-        if (response.body() != null) {
+        if (response.body() != null && response.body().getResult() != null) {
             returnObject = new ProductCreateOutput(response.body().getError(), response.body().getStatus(), response.body().getResult().getExtendedProperties(), response.body().getHeaders(), response.body().getResult());
             getViewState().onProductCreateSuccess(returnObject);
         } else {
@@ -164,7 +163,7 @@ public class ProductSubscriptionPresenter<T extends ProductSubscriptionView> ext
         }
 
         ProductExecuteOutput returnObject = null;
-        if (response.body() != null) {
+        if (response.body() != null && response.body().getResult() != null) {
             // When the current step has no remaining actions (null or empty list), the flow is
             // treated as finished and the session is marked as having products. A null current
             // step leaves the flag unchanged.
@@ -198,7 +197,7 @@ public class ProductSubscriptionPresenter<T extends ProductSubscriptionView> ext
         }
 
         ProductCreateOutput returnObject = null;
-        if (response.body() != null) {
+        if (response.body() != null && response.body().getResult() != null) {
             returnObject = new ProductCreateOutput(response.body().getError(), response.body().getStatus(), response.body().getResult().getExtendedProperties(), response.body().getHeaders(), response.body().getResult());
             getViewState().onProductResumeSuccess(returnObject);
         } else {
