@@ -135,11 +135,13 @@ public class QuickActionsPresenter<T extends QuickActionsView> extends BasePrese
             return;
         }
 
-        // When no selection exists yet, the new list is created with this action but is neither
-        // saved nor reported to the view.
+        // When no selection exists yet, a new list is created with this action, saved and
+        // reported to the view.
         if (selectedQuickActions == null) {
             selectedQuickActions = new ArrayList<>();
             selectedQuickActions.add(quickAction);
+            quickActionsModel.saveSelectedQuickActions(selectedQuickActions);
+            getViewState().onUpdateQuickActionResult(true, "Quick action add.");
         } else if (selectedQuickActions.size() < quickActionsMax) {
             selectedQuickActions.add(quickAction);
             quickActionsModel.saveSelectedQuickActions(selectedQuickActions);
