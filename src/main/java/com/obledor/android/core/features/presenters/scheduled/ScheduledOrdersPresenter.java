@@ -130,10 +130,9 @@ public class ScheduledOrdersPresenter<T extends ScheduledOrdersView> extends Bas
     public void onGetScheduledOrdersDetailSuccess(Response<ResponseScheduledOrdersDetail> response) {
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
-        // Only a null Response is checked; a non-null Response whose body or result is null throws
-        // a NullPointerException here instead of reaching the view. The output holds the whole
+        // A null Response, body or result reaches the view as null. The output holds the whole
         // body along with each result field copied out.
-        if (response != null)
+        if (response != null && response.body() != null && response.body().getResult() != null)
             getViewState().onGetScheduledOrdersDetailSuccess(new ScheduledOrdersDetailOutput(response.body(), response.body().getResult().getScheduleId(), response.body().getResult().getOperationReference(), response.body().getResult().getBeginDate(), response.body().getResult().getEndDate(),
                     response.body().getResult().getTotalRecurrences(), response.body().getResult().getPeriodicity(), response.body().getResult().getUserId(), response.body().getResult().getCreated(), response.body().getResult().getChanged(), response.body().getResult().getApplication(), response.body().getResult().getLanguage(), response.body().getResult().getAccountNumber(), response.body().getResult().getCustomerNumber(), response.body().getResult().getCustomerName(),
                     response.body().getResult().getSegment(), response.body().getResult().getContractNumber(), response.body().getResult().getOperationType(), response.body().getResult().getAmount(), response.body().getResult().getCurrency(), response.body().getResult().getAliasValue(), response.body().getResult().getStatus()));
