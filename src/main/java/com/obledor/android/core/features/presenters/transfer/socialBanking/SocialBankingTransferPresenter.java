@@ -295,7 +295,10 @@ public class SocialBankingTransferPresenter<T extends SocialBankingTransferView>
                 // The contact is saved to the device only when the caller asked for it. The view
                 // is told of success only after the device write succeeds. Otherwise the result is
                 // reported directly.
-                if (ExecuteAction.shouldSaveContact(actualExecution)) {
+                if (ExecuteAction.shouldSaveContact(actualExecution) && resultsPhoneContacts.isEmpty()) {
+                    String message = AppResources.getAppResources().getString(R.string.error_adding_contact);
+                    getViewState().onAddContactError(message, new ErrorObj("22", null, message, null, false));
+                } else if (ExecuteAction.shouldSaveContact(actualExecution)) {
                     PhoneContactsUtils.addContactToDevice(new PhoneContactsUtils.AddNewContactListener() {
                         @Override
                         public void onError() {
