@@ -106,8 +106,8 @@ public class UserEngagementHubPresenter<T extends UserEngagementHubView> extends
             AuthManager.getInstance(new AuthManager.GetInstanceCallBack() {
                 @Override
                 public void onError(ErrorObj errorObj, String message) {
-                    // This path reports failure without hiding the loading shown above.
-                    getViewState().onGetAvailableSurveyFailed(message, errorObj);
+                    // This path hides the loading shown above and reports failure.
+                    UserEngagementHubPresenter.this.onGetAvailableSurveyFailed(message, errorObj);
                 }
 
                 @Override
@@ -161,7 +161,7 @@ public class UserEngagementHubPresenter<T extends UserEngagementHubView> extends
             AuthManager.getInstance(new AuthManager.GetInstanceCallBack() {
                 @Override
                 public void onError(ErrorObj errorObj, String message) {
-                    getViewState().onSetSurveyResponseFailed(message, errorObj);
+                    UserEngagementHubPresenter.this.onSetSurveyResponseFailed(message, errorObj);
                 }
 
                 @Override
