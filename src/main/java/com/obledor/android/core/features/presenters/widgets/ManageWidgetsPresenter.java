@@ -325,12 +325,11 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().showLoading();
 
-        // The loop reads the input's widget but assigns nothing, so the request sends the
-        // 'widgets' list exactly as it is; 'widgets' is null unless set elsewhere, and the loop
-        // then throws.
+        // The loop replaces the matching entry with the input's widget; 'widgets' is null unless
+        // set elsewhere, and the loop then throws.
         for (InputPreLoginWidgets i : widgets) {
             if (input.getInputPreLoginWidget().getId().equals(i.getId())) {
-                input.getInputPreLoginWidget();
+                widgets.set(widgets.indexOf(i), input.getInputPreLoginWidget());
             }
         }
 
