@@ -756,6 +756,7 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
         // only credential. Otherwise error "15" is reported and no login is attempted.
         if (authCredentials != null && authCredentials.size() > 0) {
             if (!hasCredentialOnSingleGroup(CredentialType.DEVICE_AUTHENTICATION.getTypeId())) {
+                loginRequested = false;
                 ErrorObj error = new ErrorObj("15",
                         null,
                         ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED,
@@ -780,6 +781,7 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
                         ConfigData.setFavouritesWidgetsEnabled(false);
                         ConfigData.setProductsWidgetsEnabled(false);
                         ConfigData.setDeviceAuthenticationAccessCodeRegistered(false);
+                        loginRequested = false;
 
                         ErrorObj error = new ErrorObj("15",
                                 null,
