@@ -42,12 +42,14 @@ public class SystemWidgetsObservable extends Observable
      * request, so overlapping requests of both kinds share a single mode.
      */
     private boolean isFavouriteCall = false;
+    private boolean hasRetriedLogin = false;
 
     public SystemWidgetsObservable() {
     }
 
     public void getFavouritesWidgets(BaseInput favouritesInput) {
         this.isFavouriteCall = true;
+        this.hasRetriedLogin = false;
         // A null input is reported through the error path, using code "5", so that observers still
         // get a result.
         if (favouritesInput == null) {
@@ -67,6 +69,7 @@ public class SystemWidgetsObservable extends Observable
 
     public void getPreLoginWidgets(WidgetsInput widgetsInput) {
         this.isFavouriteCall = false;
+        this.hasRetriedLogin = false;
         if (widgetsInput == null) {
             handleErrorCallback(new ErrorObj("5",
                     null,
@@ -191,8 +194,9 @@ public class SystemWidgetsObservable extends Observable
 
     private void handleErrorCallback(ErrorObj errorObj) {
         // These error codes trigger a new login followed by a retry of the pending request
-        if (errorObj.getCode().equals("502")
-                || errorObj.getCode().equals("1001")) {
+        if (!hasRetriedLogin && (errorObj.getCode().equals("502")
+                || errorObj.getCode().equals("1001"))) {
+            hasRetriedLogin = true;
             doLogin(null, isFavouriteCall ? getFavouritesObserver() : getPreLoginObserver());
         } else {
             setChanged();
