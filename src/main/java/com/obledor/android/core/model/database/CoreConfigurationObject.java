@@ -349,4 +349,16 @@ public class CoreConfigurationObject {
     public void setOauthClientPostLogoutUri(String oauthClientPostLogoutUri) {
         this.oauthClientPostLogoutUri = oauthClientPostLogoutUri;
     }
+
+    public void setOauthClientId(String oauthClientId) {
+        this.oauthClientId = oauthClientId;
+    }
+
+    public void setOauthScope(List<String> oauthScope) {
+        this.oauthScope = oauthScope;
+    }
+
+    public void setOauthResponseType(String oauthResponseType) {
+        this.oauthResponseType = oauthResponseType;
+    }
 }
