@@ -165,20 +165,27 @@ public class DataCacheData {
     }
 
     public static EventStream<Boolean> storeObjectAsync(String key, Object object) {
-        return singleFromCallable(new StoreObjectCallable(key, object))
+        return singleFromCallable(new StoreObjectCallable(key, object), false)
                 .subscribeOn(WorkerSchedulers.background());
     }
 
     public static <T> EventStream<T> singleFromCallable(Callable<T> callable) {
-        // If the callable throws, the error is only logged and the stream emits neither a value
-        // nor completion nor an error.
+        return singleFromCallable(callable, null);
+    }
+
+    private static <T> EventStream<T> singleFromCallable(Callable<T> callable, T valueOnError) {
+        // If the callable throws, the error is logged and valueOnError is emitted in place of the
+        // result, so the subscriber still gets an answer.
         return EventStream.create(subscriber -> {
+            T value;
             try {
-                subscriber.onNext(callable.call());
-                subscriber.onComplete();
+                value = callable.call();
             } catch (Exception e) {
                 LogUtils.e("DataCacheData", "Error reading from the database", e);
+                value = valueOnError;
             }
+            subscriber.onNext(value);
+            subscriber.onComplete();
         });
     }
 
@@ -375,6 +382,9 @@ public class DataCacheData {
             // The cursor is still open here; it is closed only in the finally block below, after
             // this fallback has used it.
             Object obj = deserializeObject(result.getBlob(0));
+            if (obj instanceof String) {
+                return newInstanceOf(type);
+            }
 
             DataCacheData.storeObject(key, obj);
 
