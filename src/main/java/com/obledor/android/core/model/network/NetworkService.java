@@ -86,7 +86,13 @@ public class NetworkService {
                 cookiesList = new ArrayList<>();
             }
 
-            return cookiesList;
+            List<Cookie> matchingCookies = new ArrayList<>();
+            for (Cookie cookie : cookiesList) {
+                if (cookie.matches(url)) {
+                    matchingCookies.add(cookie);
+                }
+            }
+            return matchingCookies;
         }
 
         @Override
@@ -589,7 +595,7 @@ public class NetworkService {
 
                     response = response.newBuilder().headers(response.headers()).body(newResponseBody).build();
                 } catch (Exception ignored) {
-
+                    response = response.newBuilder().body(ResponseBody.create(responseBody.contentType(), responseBodyString)).build();
                 }
             }
 
