@@ -195,12 +195,14 @@ public class Branch implements Serializable, Comparable<Branch> {
             if (getName().contains("Kero") && o.getName().contains("Kero")) {
                 return 0;
             }
-            // A "Kero" name sorts after a non-"Kero" one. When neither contains "Kero" this still
-            // returns -1, so swapping arguments gives -1 both ways.
+            // A "Kero" name sorts after a non-"Kero" one. When neither contains "Kero" the two
+            // are treated as equal.
             if (getName().contains("Kero") && !o.getName().contains("Kero"))
                 return 1;
-            else
+            else if (!getName().contains("Kero") && o.getName().contains("Kero"))
                 return -1;
+            else
+                return 0;
 
         }else {
             // String.compareTo is case-sensitive: "Zeta" sorts before "alpha".
