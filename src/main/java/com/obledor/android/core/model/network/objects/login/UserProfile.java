@@ -83,44 +83,42 @@ public class UserProfile implements Serializable, Parcelable {
     /**
      * The fields must be read in exactly the order writeToParcel writes them, with the same type
      * for each. Adding, removing or reordering one on either side shifts every later value into
-     * the wrong field. Any Integer or Byte restored here is never null, because readInt and
-     * readByte return primitives that are then boxed. The image field is not read, so it stays
-     * null on a copy rebuilt from a Parcel.
+     * the wrong field. An Integer or Byte restored here is null if it was null when written. The
+     * image field is not read, so it stays null on a copy rebuilt from a Parcel.
      */
     public UserProfile(Parcel parcel) {
 
-        corporationId = parcel.readInt();
+        corporationId = (Integer) parcel.readValue(Integer.class.getClassLoader());
         // The UUID travels as a Java-serialized object. It can be null here if it was null when
         // written.
         contractUserId = (UUID) parcel.readSerializable();
-        profileTypeId = parcel.readInt();
+        profileTypeId = (Integer) parcel.readValue(Integer.class.getClassLoader());
         profileValue = parcel.readString();
-        userRelationStatusId = parcel.readInt();
-        userRelationTypeId = parcel.readInt();
+        userRelationStatusId = (Integer) parcel.readValue(Integer.class.getClassLoader());
+        userRelationTypeId = (Integer) parcel.readValue(Integer.class.getClassLoader());
         userRelationStatus = parcel.readString();
         userRelationType = parcel.readString();
         extendedPropertiesSetId = (UUID) parcel.readSerializable();
-        contractNumber = parcel.readInt();
-        segmentId = parcel.readInt();
+        contractNumber = (Integer) parcel.readValue(Integer.class.getClassLoader());
+        segmentId = (Integer) parcel.readValue(Integer.class.getClassLoader());
         customerId = parcel.readString();
         customerDataId = parcel.readString();
         name = parcel.readString();
-        contractStatusId = parcel.readInt();
+        contractStatusId = (Integer) parcel.readValue(Integer.class.getClassLoader());
         contractCreationDate = parcel.readString();
         contractUpdateDate = parcel.readString();
         lastAccessDate = parcel.readString();
-        // This is read as a single byte to match writeByte. Widening it to an int on only one side
+        // This is read with readValue to match writeValue. Changing the call on only one side
         // would shift every field after it.
-        lastAccessChannelId = parcel.readByte();
+        lastAccessChannelId = (Byte) parcel.readValue(Byte.class.getClassLoader());
         lastAccessChannelDescription = parcel.readString();
-        sourceId = parcel.readInt();
+        sourceId = (Integer) parcel.readValue(Integer.class.getClassLoader());
     }
 
     /**
      * Arguments come in a different order from the fields: image sits between name and
      * contractStatusId. Positional callers must follow this signature, not the field layout. Every
-     * argument may be null, but the Integer and Byte fields must be non-null before writeToParcel
-     * is called.
+     * argument may be null.
      */
     public UserProfile(Integer corporationId, UUID contractUserId, Integer profileTypeId, String profileValue, Integer userRelationStatusId, Integer userRelationTypeId, String userRelationStatus, String userRelationType, UUID extendedPropertiesSetId, Integer contractNumber, Integer segmentId, String customerId, String customerDataId, String name, String image, Integer contractStatusId, String contractCreationDate, String contractUpdateDate, String lastAccessDate, Byte lastAccessChannelId, String lastAccessChannelDescription, Integer sourceId) {
         this.corporationId = corporationId;
@@ -359,38 +357,37 @@ public class UserProfile implements Serializable, Parcelable {
 
     /**
      * The write order is the wire format read back by the Parcel constructor. Keep both lists in
-     * step. writeInt and writeByte take primitives, so a null Integer or Byte field throws a
-     * NullPointerException on auto-unboxing before anything more is written. writeString and
-     * writeSerializable accept null values.
+     * step. Integer and Byte fields are written with writeValue, which accepts null. writeString
+     * and writeSerializable accept null values.
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
 
-        // corporationId must be non-null at this point, like every other field passed to writeInt
+        // corporationId may be null at this point, like every other field passed to writeValue
         // below.
-        parcel.writeInt(corporationId);
+        parcel.writeValue(corporationId);
         parcel.writeSerializable(contractUserId);
-        parcel.writeInt(profileTypeId);
+        parcel.writeValue(profileTypeId);
         parcel.writeString(profileValue);
-        parcel.writeInt(userRelationStatusId);
-        parcel.writeInt(userRelationTypeId);
+        parcel.writeValue(userRelationStatusId);
+        parcel.writeValue(userRelationTypeId);
         parcel.writeString(userRelationStatus);
         parcel.writeString(userRelationType);
         parcel.writeSerializable(extendedPropertiesSetId);
-        parcel.writeInt(contractNumber);
-        parcel.writeInt(segmentId);
+        parcel.writeValue(contractNumber);
+        parcel.writeValue(segmentId);
         parcel.writeString(customerId);
         parcel.writeString(customerDataId);
         parcel.writeString(name);
-        parcel.writeInt(contractStatusId);
+        parcel.writeValue(contractStatusId);
         parcel.writeString(contractCreationDate);
         parcel.writeString(contractUpdateDate);
         parcel.writeString(lastAccessDate);
-        // Narrow field written as one byte. The Parcel constructor reads it back with readByte at
-        // the same position.
-        parcel.writeByte(lastAccessChannelId);
+        // Byte field written with writeValue. The Parcel constructor reads it back with readValue
+        // at the same position.
+        parcel.writeValue(lastAccessChannelId);
         parcel.writeString(lastAccessChannelDescription);
-        parcel.writeInt(sourceId);
+        parcel.writeValue(sourceId);
     }
 
     /**
