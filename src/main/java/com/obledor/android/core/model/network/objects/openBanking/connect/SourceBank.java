@@ -192,8 +192,8 @@ public class SourceBank implements Serializable {
     }
 
     /**
-     * The arrays print as type and identity hash, not their contents. The client secret is printed
-     * in plain text, so whatever this string reaches will also hold it.
+     * The arrays print as type and identity hash, not their contents. The client secret is masked
+     * and only shows whether it is set.
      */
     @Override
     public String toString() {
@@ -209,7 +209,7 @@ public class SourceBank implements Serializable {
             ", implementation='" + implementation + '\'' +
             ", status=" + status +
             ", clientId='" + clientId + '\'' +
-            ", clientSecret='" + clientSecret + '\'' +
+            ", clientSecret=" + (clientSecret == null ? "null" : "'***'") +
             ", scope='" + scope + '\'' +
             ", creationDate='" + creationDate + '\'' +
             ", updateDate='" + updateDate + '\'' +
