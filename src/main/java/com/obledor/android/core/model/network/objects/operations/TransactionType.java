@@ -79,4 +79,9 @@ public class TransactionType implements Serializable{
                 Objects.equals(sCId, that.sCId) &&
                 Objects.equals(name, that.name);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, sCId, name);
+    }
 }
