@@ -28,12 +28,11 @@ public class SocialBankingSubscriptionData implements Serializable {
         }
 
         /**
-         * Returns null for any value with no matching code; a null value throws a
-         * NullPointerException when it is unboxed for the comparison.
+         * Returns null for any value with no matching code, including a null value.
          */
         public static NoAccessCode getCodeFromInt(Integer value) {
             for (NoAccessCode code : values()) {
-                if (code.code == value) {
+                if (value != null && code.code == value) {
                     return code;
                 }
             }
@@ -54,8 +53,7 @@ public class SocialBankingSubscriptionData implements Serializable {
     }
 
     /**
-     * Converts the stored Integer on each call, so a missing reason code throws rather than
-     * returning null.
+     * Converts the stored Integer on each call, so a missing reason code returns null.
      */
     public NoAccessCode getNoAvailableReason() {
         return NoAccessCode.getCodeFromInt(noAvailableReason);
