@@ -109,7 +109,7 @@ public class RequestExecuteRegister extends RequestObject {
     public String toString() {
         return "RequestExecuteRegister{" +
                 "username=" + username +
-                "', password=" + password +
+                "', password=" + (password == null ? null : "****") +
                 "', emailAddress=" + emailAddress +
                 "', mobileNumber='" + mobileNumber + '\'' +
                 ", mobileNumberExtension='" + mobileNumberExtension + '\'' +
