@@ -1,11 +1,16 @@
 package com.obledor.android.core.model.output.loginWorkflow;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import androidx.annotation.Nullable;
 
 import com.obledor.android.core.model.network.response.securityTokens.OtpReceiverTypeEnum;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -51,9 +56,9 @@ public class LoginAuthenticationOutput implements Serializable {
     private BiometricType biometricType = null;
     private String customUserFullName = null;
     /**
-     * Bitmap does not implement Serializable, so serializing an instance with a picture set fails.
+     * Bitmap does not implement Serializable, so the picture is written as PNG bytes by writeObject.
      */
-    private Bitmap userPicture = null;
+    private transient Bitmap userPicture = null;
     private boolean isFirstLogin = false;
     private String username = null;
     private String token = null;
@@ -166,6 +171,28 @@ public class LoginAuthenticationOutput implements Serializable {
 
     public void setUsername(String username) {
         this.username = username;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        if (userPicture == null) {
+            out.writeInt(-1);
+            return;
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        userPicture.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+        out.writeInt(bytes.size());
+        out.write(bytes.toByteArray());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        int length = in.readInt();
+        if (length >= 0) {
+            byte[] data = new byte[length];
+            in.readFully(data);
+            userPicture = BitmapFactory.decodeByteArray(data, 0, length);
+        }
     }
 
     @Override
