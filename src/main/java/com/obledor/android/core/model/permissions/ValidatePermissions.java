@@ -133,7 +133,8 @@ public class ValidatePermissions {
                 }
             }
 
-            ArrayList<String> allPermissionsList = new ArrayList<>(Arrays.asList(allPermissions));
+            ArrayList<String> allPermissionsList = allPermissions == null
+                    ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(allPermissions));
             for (String p : permissionList) {
                 if (!allPermissionsList.contains(p)) {
                     allPermissionsList.add(p);
