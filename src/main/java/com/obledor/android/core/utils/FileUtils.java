@@ -107,16 +107,17 @@ public class FileUtils {
         try {
             File file = new File(path);
             byte[] buffer = new byte[(int) file.length()];
-            InputStream inputStream = new FileInputStream(file);
-            // A single read call is not guaranteed to fill the buffer. A short read is treated as
-            // a failure instead of looping.
-            int numRead = inputStream.read(buffer);
-            // Ensure all the bytes have been read in
-            if (numRead < file.length()) {
-                throw new IOException("Could not completely read file "
-                        + file.getName());
-            } else
-                base64 = Base64.encodeToString(buffer, 0, numRead, 0);
+            try (InputStream inputStream = new FileInputStream(file)) {
+                // A single read call is not guaranteed to fill the buffer. A short read is treated as
+                // a failure instead of looping.
+                int numRead = inputStream.read(buffer);
+                // Ensure all the bytes have been read in
+                if (numRead < file.length()) {
+                    throw new IOException("Could not completely read file "
+                            + file.getName());
+                } else
+                    base64 = Base64.encodeToString(buffer, 0, numRead, 0);
+            }
         } catch (IOException e) {
             LogUtils.e(LoggerPresenter.LoggerType.ERROR.getLoggerTypeDesc(), e.getMessage(), e);
         }
