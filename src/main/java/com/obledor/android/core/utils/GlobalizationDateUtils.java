@@ -454,7 +454,7 @@ public class GlobalizationDateUtils {
     public static String getStringFromDateWithCustomFormat(Object date, DateType dateType, DateDisplayType displayType) {
         String string = "-";
 
-        if (isEmptyDate(date.toString())) {
+        if (isEmptyDate(date instanceof Date ? convertDateTimeStringToServer(date) : date.toString())) {
             return string;
         }
 
