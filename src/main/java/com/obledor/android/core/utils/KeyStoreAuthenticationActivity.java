@@ -70,9 +70,13 @@ public class KeyStoreAuthenticationActivity extends Activity {
         Intent intent = kgm.createConfirmDeviceCredentialIntent(getResources().getString(R.string.fingerprint_hint),
                 getResources().getString(R.string.fingerprint_description));
         // createConfirmDeviceCredentialIntent returns null when no secure lock screen is set; the
-        // activity then stays open and the listener is never called.
+        // outcome is then reported as a failed authentication and the activity is closed.
         if (intent != null) {
             startActivityForResult(intent, KEYGUARD_REQUEST);
+        } else {
+            if (NewKeyStoreHelper.authenticationListener != null)
+                NewKeyStoreHelper.authenticationListener.onAuthenticationResult(false);
+            finish();
         }
     }
 }
