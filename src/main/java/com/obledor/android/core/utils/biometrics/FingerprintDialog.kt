@@ -120,6 +120,9 @@ class FingerprintDialog : DialogFragment(), BiometricListener {
 
     override fun onSuccess(errorCode: Int) {
         this.errorCode = errorCode
+        if (activity == null) {
+            return
+        }
         (dialog as MaterialDialog).let {
             it.setActionButtonEnabled(WhichButton.POSITIVE, false)
             it.setActionButtonEnabled(WhichButton.NEGATIVE, false)
