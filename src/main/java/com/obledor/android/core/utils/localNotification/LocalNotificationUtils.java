@@ -58,8 +58,11 @@ public class LocalNotificationUtils extends BroadcastReceiver {
 
         NotificationData notificationData = new NotificationData(bundle);
 
-        Intent notificationIntent = new Intent();
-        // The intent names no component, so the content tap has no explicit target.
+        Intent notificationIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (notificationIntent == null) {
+            notificationIntent = new Intent();
+        }
+        // The intent targets the app's launch activity, so the content tap opens the app.
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         PendingIntent pendingIntent = PendingIntent.getActivity(CoreApplicationClass.getInstance().getContext(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
