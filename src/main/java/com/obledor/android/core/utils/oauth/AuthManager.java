@@ -475,15 +475,15 @@ public class AuthManager implements Serializable {
     }
 
     /**
-     * Falls back to defaultAuthState when there is no user state. The state is updated with the
-     * authorization response before the code exchange.
+     * Starts a new state from the discovery data when there is no user state. The state is updated
+     * with the authorization response before the code exchange.
      */
     public void requestAuthToken(AuthorizationResponse authorizationRequest, GetUserInfoTaskCallback callback) {
 
         ClientSecretBasic clientAuthentication = new ClientSecretBasic(ConfigData.getOAuthClientSecret());
 
         if (authState == null)
-            authState = defaultAuthState;
+            authState = new EbkAuthState(serviceConfiguration);
         authState.setServiceConfiguration(serviceConfiguration);
 
         authState.update(authorizationRequest, null);
