@@ -59,9 +59,8 @@ public class GetUserInfoAsyncTask extends AsyncTask<Void, Void, UserInfo>
         }
         catch (IOException ex)
         {
-            // On an IOException the callback runs here on the background thread, and then again in
-            // onPostExecute with null, so callers can see the null result twice.
-            callback.onTaskCompleted(null);
+            // On an IOException the null result is reported once, from onPostExecute on the main
+            // thread.
         }
 
         return null;
