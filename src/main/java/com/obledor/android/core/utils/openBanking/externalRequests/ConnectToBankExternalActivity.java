@@ -29,7 +29,7 @@ public class ConnectToBankExternalActivity extends Activity
 
     /**
      * Extra key for the PendingIntent that receives the redirect result or the cancellation; it is
-     * not saved in onSaveInstanceState.
+     * also written back in onSaveInstanceState so it survives recreation.
      */
     public static final String KEY_USED_INTENT = "connectToBankCompleteIntent";
     public Intent startIntent;
@@ -39,6 +39,8 @@ public class ConnectToBankExternalActivity extends Activity
      * The first onResume launches startIntent; later resumes are treated as the return from it.
      */
     public boolean started;
+
+    private static final String KEY_STARTED = "connectToBankStarted";
 
     public ConnectToBankExternalActivity()
     {
@@ -90,6 +92,7 @@ public class ConnectToBankExternalActivity extends Activity
         // Taken from the saved state after recreation, otherwise from the launch extras.
         startIntent = state.getParcelable(IDP_EXTRA);
         completeIntent = state.getParcelable(KEY_USED_INTENT);
+        started = state.getBoolean(KEY_STARTED, false);
     }
 
     /**
@@ -113,7 +116,7 @@ public class ConnectToBankExternalActivity extends Activity
 
         if (!started)
         {
-            // A null startIntent, for example after recreation without the extra, would make
+            // A null startIntent, for example when launched without the extra, would make
             // startActivity throw here.
             startActivity(startIntent);
             started = true;
@@ -178,5 +181,7 @@ public class ConnectToBankExternalActivity extends Activity
     {
         super.onSaveInstanceState(state);
         state.putParcelable(IDP_EXTRA, startIntent);
+        state.putParcelable(KEY_USED_INTENT, completeIntent);
+        state.putBoolean(KEY_STARTED, started);
     }
 }
