@@ -130,9 +130,8 @@ public abstract class CoreApi<T extends ApiBackend> extends InternalRalderelCore
 
 	@Override
 	public @Nullable RalderelUiListener getUiConfig() {
-		// The superclass result is thrown away. This method always returns null.
-		super.getUiConfig();
-		return null;
+		// The superclass result is returned as is.
+		return super.getUiConfig();
 	}
 
 	@Override
