@@ -23,7 +23,7 @@ public class SdkConfig {
 	 * Each pattern matches any string that starts with the quoted literal prefix. quote stops
 	 * characters such as ':' or '/' from being read as regex syntax.
 	 */
-	private List<Pattern> defaultPatterns = Arrays.asList(Pattern.compile("^" + Pattern.quote("https://") + ".*"), Pattern.compile("^" + Pattern.quote("mailto://") + ".*"), Pattern.compile("^" + Pattern.quote("tel:") + ".*"));
+	private List<Pattern> defaultPatterns = Arrays.asList(Pattern.compile("^" + Pattern.quote("https://") + ".*"), Pattern.compile("^" + Pattern.quote("mailto:") + ".*"), Pattern.compile("^" + Pattern.quote("tel:") + ".*"));
 	/**
 	 * Used as the default when no other prefix is set.
 	 */
