@@ -494,12 +494,12 @@ public abstract class InternalRalderelCoreApi<T extends ApiBackend> {
             SessionState newState = null;
             try {
                 oldState = SessionState.valueOf(intent.getStringExtra("oldState"));
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | NullPointerException e) {
                 Logger.logError(TAG, "Invalid api state change received!", " Error: ", e.getMessage());
             }
             try {
                 newState = SessionState.valueOf(intent.getStringExtra("newState"));
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | NullPointerException e) {
                 Logger.logError(TAG, "Invalid api state change received!", " Error: ", e.getMessage());
             }
             boolean oldReady = oldState == SessionState.READY;
@@ -586,7 +586,7 @@ public abstract class InternalRalderelCoreApi<T extends ApiBackend> {
             try {
                 // An unknown or missing type leaves the error as INTERNAL.
                 error = ErrorCode.valueOf(intent.getStringExtra("type"));
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | NullPointerException e) {
                 Logger.logError(TAG, "Invalid error type received!", " Error: ", e.getMessage());
             }
             String errorDescription = intent.getStringExtra("message");
