@@ -208,6 +208,10 @@ public class CapturingModule extends WebViewBridge implements CobrowsingCapturab
   protected void onDetach() {
     // Stops capturing before the trackers and receiver are released.
     capturer.stop();
+    if (capturing) {
+      capturing = false;
+      KeepScreenOnLock.getInstance().releaseLock();
+    }
     markerTracker.detach();
     touchTracker.detach();
     layerReceiver.unregister();
