@@ -123,7 +123,8 @@ public class MarkerOverlay implements ActivityListener {
 
         layoutParams.setMargins(left, top, 0, 0);
 
-        activity.getWindowManager().addView(relativeLayout, overlayLayoutParams);
+        final WindowManager windowManager = activity.getWindowManager();
+        windowManager.addView(relativeLayout, overlayLayoutParams);
 
         // Starts slightly shrunk and invisible so the first expand step fades it in.
         markerView.setScaleX(0.8f);
@@ -168,7 +169,7 @@ public class MarkerOverlay implements ActivityListener {
                 // check and the remove.
                 synchronized (MarkerOverlay.this) {
                     if (activity != null) {
-                        activity.getWindowManager().removeView(relativeLayout);
+                        windowManager.removeView(relativeLayout);
                     }
                 }
             }
