@@ -334,7 +334,6 @@ public class ScreenCapturer extends BroadcastReceiver implements Capturer {
         if (cache.lowResTiles == null) {
           debugLog("Request waiting for low res image being captured");
           cache.wait();
-          return getTiles();
         } else {
           debugLog("Request gets low res tile images");
           cache.lowResReady = true;
@@ -344,17 +343,17 @@ public class ScreenCapturer extends BroadcastReceiver implements Capturer {
         if (cache.highResTiles == null) {
           debugLog("Request waiting for high res image being captured");
           cache.wait();
-          return getTiles();
+        } else {
+          debugLog("Request gets high res tile images");
+          cache.highResReady = true;
+          return cache.highResTiles;
         }
-        debugLog("Request gets high res tile images");
-        cache.highResReady = true;
-        return cache.highResTiles;
       } else {
         debugLog("Request waiting for new image being captured. Already got low and high res");
         cache.wait();
-        return getTiles();
       }
     }
+    return getTiles();
   }
 
   /**
@@ -484,7 +483,7 @@ public class ScreenCapturer extends BroadcastReceiver implements Capturer {
     sourceSize = ProductDocumentCallback.getScreenSize();
     if (targetSize == null) {
       // limitTargetSize has not been called BEFORE start yet, thus set targetSize to sourceSize.
-      targetSize = sourceSize;
+      targetSize = sourceSize.copy();
     }
     state = CaptureState.RUNNING;
     scheduleCapture();
@@ -551,7 +550,7 @@ public class ScreenCapturer extends BroadcastReceiver implements Capturer {
       SessionState newState = SessionState.ERROR;
       try {
         newState = SessionState.valueOf(intent.getStringExtra("newState"));
-      } catch (IllegalArgumentException e) {
+      } catch (IllegalArgumentException | NullPointerException e) {
         Logger.logError(LOG_TAG, "Invalid api state change received!", " Error: ", e.getMessage());
       }
       if (newState == SessionState.ERROR) {
