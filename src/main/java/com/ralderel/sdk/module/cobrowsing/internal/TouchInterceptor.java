@@ -55,7 +55,11 @@ public class TouchInterceptor implements View.OnTouchListener, ActivityListener 
     }
 
     private void attachOnUiThread() {
-        activity.runOnUiThread(this::attachTouchView);
+        Activity current = activity;
+        if (current == null) {
+            return;
+        }
+        current.runOnUiThread(this::attachTouchView);
     }
 
     /**
@@ -147,6 +151,7 @@ public class TouchInterceptor implements View.OnTouchListener, ActivityListener 
         ActivityMonitor.getInstance().removeActivityListener(this);
         detachTouchView();
         touchDummyView = null;
+        activity = null;
     }
 
     /**
