@@ -241,9 +241,8 @@ public final class LogFileManager extends BaseModel {
                     for (String hit : arrayOfHits) {
                         String[] hitParts = hit.split("\\|");
                         if (hitParts.length > 2) {
-                            // Index 2 is the type only if the timestamp itself splits into two
-                            // parts on "|"; with the "time|type|content" layout, index 1 holds the
-                            // type and index 2 the content.
+                            // The type description itself holds a "|" ("E|CRASH"), so index 1
+                            // holds the level letter and index 2 the type name.
                             type = hitParts[2];
                             // Crash entries are reported as errors
                             if (type.equals(LoggerPresenter.LoggerType.CRASH.toString())) {
