@@ -448,7 +448,7 @@ public final class LoginModel extends BaseModel implements BaseModel.BaseModelIn
 				UserProfile lastProfile = new com.google.gson.Gson().fromJson(
 						FetchSecretTask.decryptBody(myPrefs.getString("PREF_LAST_PROFILE", "")), UserProfile.class);
 
-				if (lastProfile != null)
+				if (lastProfile != null && response.body().getResult().getUserProfiles() != null)
 				{
 					boolean validProfile = false;
 					// Only the image of the profile matching the saved one is decoded; it goes
