@@ -6,7 +6,6 @@ import app.support.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -41,7 +40,7 @@ public class IceConfigParser {
                 ? Session.Builder.TransportPolicy.Relay
                 : Session.Builder.TransportPolicy.All;
             JSONArray customJsonServers = jsonIceConfig.optJSONArray("customServers");
-            for (int serverIndex = 0; serverIndex < Objects.requireNonNull(customJsonServers).length(); serverIndex++) {
+            for (int serverIndex = 0; customJsonServers != null && serverIndex < customJsonServers.length(); serverIndex++) {
                 JSONObject jsonServer = customJsonServers.optJSONObject(serverIndex);
                 // Missing username or credential become empty strings through optString.
                 String username = jsonServer.optString("username");
@@ -49,7 +48,7 @@ public class IceConfigParser {
                 JSONArray jsonUrl = jsonServer.optJSONArray("urls");
                 // Each URL becomes its own IceServer sharing the entry's credentials, e.g. entries
                 // with 3 and 1 URLs give 4 servers.
-                for (int urlIndex = 0; urlIndex < Objects.requireNonNull(jsonUrl).length(); urlIndex++) {
+                for (int urlIndex = 0; jsonUrl != null && urlIndex < jsonUrl.length(); urlIndex++) {
                     iceConfigParser.iceServers.add(new Session.Builder.IceServer(jsonUrl.getString(urlIndex),
                         username, credential));
                 }
