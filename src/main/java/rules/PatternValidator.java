@@ -1,5 +1,6 @@
 package rules;
 
+import java.math.BigDecimal;
 import java.util.regex.Pattern;
 
 import validation.ValidationRule;
@@ -24,6 +25,8 @@ public class PatternValidator extends ValidationRule {
 
     @Override
     public boolean validateNumber(double number) {
-        return validateText(String.valueOf(number));
+        String text = number == Math.rint(number) && !Double.isInfinite(number)
+                ? new BigDecimal(number).toPlainString() : String.valueOf(number);
+        return validateText(text);
     }
 }
