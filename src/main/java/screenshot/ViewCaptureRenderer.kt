@@ -186,7 +186,7 @@ internal object ViewCaptureRenderer {
 
     /**
      * Reads the pixels of the [view] on its GL thread and draws them onto the
-     * [canvas] at the position of the view on the screen.
+     * [canvas] at the position of the view in its window.
      */
     private fun drawGlSurfaceView(view: GLSurfaceView, canvas: Canvas) {
         Tracer.log("Drawing GLSurfaceView")
@@ -194,7 +194,7 @@ internal object ViewCaptureRenderer {
         // A view not attached to a window is skipped and nothing is drawn for it.
         view.windowToken ?: return
         val viewPosition = IntArray(2)
-        view.getLocationOnScreen(viewPosition)
+        view.getLocationInWindow(viewPosition)
 
         val width = view.width
         val height = view.height
@@ -261,7 +261,7 @@ internal object ViewCaptureRenderer {
     private fun drawTextureView(view: TextureView, canvas: Canvas) {
         Tracer.log("Drawing TextureView")
         val viewPosition = IntArray(2)
-        view.getLocationOnScreen(viewPosition)
+        view.getLocationInWindow(viewPosition)
         // getBitmap is null when the texture's surface is unavailable; nothing is drawn then.
         val result: Bitmap? = view.bitmap
         if (result != null) {
@@ -274,16 +274,22 @@ internal object ViewCaptureRenderer {
 
     /**
      * Uses a [PixelCopy] to copy the pixels of the [view] and draws them onto the
-     * [canvas] at the position of the view on the screen.
+     * [canvas] at the position of the view in its window.
      */
     private fun drawSurfaceViewPixels(view: SurfaceView, canvas: Canvas, callback: ValueCallback<Canvas>) {
-        val result: Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        val result: Bitmap = try {
+            Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        } catch (error: IllegalArgumentException) {
+            Logger.logWarning(javaClass.simpleName, "Failed to create Bitmap", " error: " + error.message)
+            callback.onReceiveValue(canvas)
+            return
+        }
         // The copy listener runs on the main thread of the view's context.
         val handler = Handler(view.context.mainLooper)
         PixelCopy.request(view, result, PixelCopy.OnPixelCopyFinishedListener { resultCode ->
             if (resultCode == PixelCopy.SUCCESS) {
                 val viewPosition = IntArray(2)
-                view.getLocationOnScreen(viewPosition)
+                view.getLocationInWindow(viewPosition)
                 val paint = Paint()
                 paint.setXfermode(PorterDuffXfermode(PorterDuff.Mode.DST_ATOP))
                 canvas.drawBitmap(result, viewPosition[0].toFloat(), viewPosition[1].toFloat(), paint)
