@@ -96,6 +96,10 @@ public class PictureTools {
             LogUtils.e(LoggerPresenter.LoggerType.ERROR.getLoggerTypeDesc(), ex.getMessage(), ex);
         }
 
+        if (is == null) {
+            return new String[0];
+        }
+
         // Kept when the output yields no token.
         String text = getString5();
         try {
@@ -147,6 +151,9 @@ public class PictureTools {
 
     public boolean hasSuspiciousCpuInfo() {
         String[] lines = readCommandOutput();
+        if (lines == null) {
+            return false;
+        }
         boolean found = false;
         for (String line : lines) {
             String[] split = line.split(getString15());
