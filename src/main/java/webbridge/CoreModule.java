@@ -193,7 +193,7 @@ public class CoreModule extends WebViewBridge implements PushTokenListener, Orie
 		ItemType type;
 		try {
 			type = ItemType.valueOf(tag);
-		} catch (IllegalArgumentException ex) {
+		} catch (IllegalArgumentException | NullPointerException ex) {
 			Logger.logWarning(logTag, "Unknown notification tag!", " Value: ", tag);
 			type = ItemType.UNKNOWN;
 		}
