@@ -1047,8 +1047,12 @@ public class MobileDeviceDriver implements ActivityListener {
             // sdk does not react to any back events
             return false;
         }
-        // webView.getUrl() may be null here, which Uri.parse does not accept.
-        final Pair<NavigationAction, Uri> actionUri = navigator.resolveNavigation(Uri.parse(webView.getUrl()));
+        // webView.getUrl() may be null here, which Uri.parse does not accept, so the key is passed on.
+        final String currentUrl = webView.getUrl();
+        if (currentUrl == null) {
+            return false;
+        }
+        final Pair<NavigationAction, Uri> actionUri = navigator.resolveNavigation(Uri.parse(currentUrl));
         if (actionUri.first == NavigationAction.NAVIGATE_BACK) {
             webView.canGoBack();
         }
