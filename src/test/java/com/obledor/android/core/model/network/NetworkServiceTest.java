@@ -25,9 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 
 import core.ContactsModel;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 import retrofit2.Response;
 
 /**
@@ -67,6 +70,7 @@ public class NetworkServiceTest {
         if (server != null) {
             server.close();
         }
+        NetworkService.cleanCookies();
     }
 
     private Listener request(int status, String body) throws Exception {
@@ -103,5 +107,14 @@ public class NetworkServiceTest {
         Listener listener = request(200, "{\"RefreshAccounts\":false,\"Result\":{}}");
 
         assertEquals("8", listener.error.getCode());
+    }
+
+    @Test
+    public void theBanksSessionCookieGoesOnlyToTheBank() {
+        HttpUrl bank = HttpUrl.get("https://bank.example/api/login");
+        NetworkService.cookieJar.saveFromResponse(bank, Collections.singletonList(Cookie.parse(bank, "session=abc; Path=/")));
+
+        assertEquals(1, NetworkService.cookieJar.loadForRequest(HttpUrl.get("https://bank.example/api/accounts")).size());
+        assertTrue(NetworkService.cookieJar.loadForRequest(HttpUrl.get("https://maps.example/branches")).isEmpty());
     }
 }
