@@ -81,7 +81,7 @@ public class AuthCredential implements Serializable {
     @Override
     public String toString() {
         return "AuthCredential{" +
-                "password='" + password + '\'' +
+                "password=" + (password == null ? null : "'****'") +
                 ", positions=" + positions +
                 ", asPositions=" + asPositions +
                 ", accessCodeTypeId=" + accessCodeTypeId +
