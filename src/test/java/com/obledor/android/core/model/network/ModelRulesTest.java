@@ -1,6 +1,7 @@
 package com.obledor.android.core.model.network;
 
 import com.google.gson.Gson;
+import com.obledor.android.core.model.network.objects.socialBanking.SocialBankingSubscriptionData;
 import com.obledor.android.core.model.network.response.cards.ResponseGenericCards;
 import com.obledor.android.core.model.network.response.securityTokens.OtpReceiverTypeEnum;
 import com.obledor.android.core.model.output.creditCards.ListCreditCardsOutput;
@@ -43,5 +44,14 @@ public class ModelRulesTest {
         assertEquals(OtpReceiverTypeEnum.EMAIL, OtpReceiverTypeEnum.getReceiverTypeById(2));
         assertEquals(OtpReceiverTypeEnum.UNKNOWN, OtpReceiverTypeEnum.getReceiverTypeById(99));
         assertEquals(OtpReceiverTypeEnum.UNKNOWN, OtpReceiverTypeEnum.getReceiverTypeById(null));
+    }
+
+    @Test
+    public void subscriptionCheckWithoutAReasonCodeHasNoReason() {
+        SocialBankingSubscriptionData closed = new Gson().fromJson("{\"AvailableForSubscribe\":false}", SocialBankingSubscriptionData.class);
+        SocialBankingSubscriptionData corporate = new Gson().fromJson("{\"AvailableForSubscribe\":false,\"noAvailableReason\":1}", SocialBankingSubscriptionData.class);
+
+        assertNull(closed.getNoAvailableReason());
+        assertEquals(SocialBankingSubscriptionData.NoAccessCode.IS_CORPORATE, corporate.getNoAvailableReason());
     }
 }
