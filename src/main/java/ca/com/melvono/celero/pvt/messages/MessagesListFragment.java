@@ -190,7 +190,8 @@ public class MessagesListFragment extends NewBaseFragment implements MessagesLis
         // The keys here must match what the details page reads. Page 1 of the manager fragment is
         // the details page.
         args.putInt("SELECTED_TAG", this.selectedTabId.getType());
-        args.putInt("messageType", messageItem.getMessageTypeID());
+        if (messageItem.getMessageTypeID() != null)
+            args.putInt("messageType", messageItem.getMessageTypeID());
         args.putString("MessageId", messageItem.getMessageID());
         args.putString("Date", messageItem.getCreationDate());
         args.putString("messageSubject", messageItem.getSubject());
