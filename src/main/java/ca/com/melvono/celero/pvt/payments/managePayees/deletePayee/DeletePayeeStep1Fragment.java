@@ -76,6 +76,10 @@ public class DeletePayeeStep1Fragment extends NewBaseFragment {
         // The name and account number fall back to "-" when there is no payee.
         deleteAccountDescriptionNameTv.setText(payeeObject != null ? payeeObject.getPayeeName() : "-");
         deleteAccountDescriptionAccountNumberTv.setText(payeeObject != null ? FormatterUtils.formatStringToMaskedCardNumber(payeeObject.getPayeeAccountNumber()) : "-");
+        // Continue reads the payee, so without one there is nothing to go on with.
+        if (payeeObject == null) {
+            deleteAccountDescriptionNextB.disable();
+        }
 
         // Accessibility reads the masked number as displayed.
         deleteAccountDescriptionAccountNumberTv.setContentDescription(deleteAccountDescriptionAccountNumberTv.getText().toString());
