@@ -1,13 +1,29 @@
 package ca.com.melvono.celero.pvt.financialOverview;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.PieChart;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import bankserver.BankServer;
 import ca.com.melvono.celero.R;
@@ -44,5 +60,58 @@ public class FinancialOverviewJobTest {
         List<String> overview = Screens.show(activity, "acc-financial-overview");
         assertTrue(overview.contains("$12,650.75"));
         assertTrue(server.received().contains("POST /private/customer/overallIntegratedPosition"));
+    }
+
+    /**
+     * With the chequing account at zero, the assets ring shows the savings alone: in the colour of
+     * the savings row under it, not in the colour of the chequing that comes first.
+     */
+    @Test
+    public void anEmptyAccountLeavesTheSavingsSliceItsColour() {
+        server.state.customer(App.USER).account("000123450001").balance = 0;
+        PrivateActivityWithNavigation activity = App.logIn().get();
+        Screens.tapText(activity, "More");
+        Screens.tapText(activity, "Financial overview");
+        Screens.waitForText(activity, "$9,887.60");
+        for (int i = 0; i < 150; i++) Screens.frame();
+        Screens.show(activity, "financial-overview-empty-chequing");
+
+        View assets = find(activity.getSupportFragmentManager().getFragments()).assetsFinancialOverviewChartFragment.getView();
+        RecyclerView rows = ((SuperRecyclerView) assets.findViewById(R.id.financial_overview_header_list_srv)).getRecyclerView();
+        Integer savings = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.financial_overview_header_list_balance_tv)).getText().toString().contains("10,200")) {
+                savings = ((ColorDrawable) row.findViewById(R.id.financial_overview_header_list_view).getBackground()).getColor();
+            }
+        }
+        // The ring as drawn: its colour is the one that covers most of it, the white hole aside.
+        PieChart ring = assets.findViewById(R.id.outer_chart);
+        Bitmap drawn = Bitmap.createBitmap(ring.getWidth(), ring.getHeight(), Bitmap.Config.ARGB_8888);
+        ring.draw(new Canvas(drawn));
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                int pixel = drawn.getPixel(x, y);
+                if (Color.alpha(pixel) == 255 && pixel != Color.WHITE) {
+                    counts.merge(pixel, 1, Integer::sum);
+                }
+            }
+        }
+        int drawnColour = counts.entrySet().stream().max(Map.Entry.comparingByValue()).get().getKey();
+        assertEquals(savings, Integer.valueOf(drawnColour));
+    }
+
+    private static FinancialOverviewFragment find(List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof FinancialOverviewFragment) {
+                return (FinancialOverviewFragment) fragment;
+            }
+            FinancialOverviewFragment inner = find(fragment.getChildFragmentManager().getFragments());
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 }
