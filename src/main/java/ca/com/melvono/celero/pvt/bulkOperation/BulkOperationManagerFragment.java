@@ -378,7 +378,7 @@ public class BulkOperationManagerFragment extends NewBaseTransactionManagerFragm
     public ArrayList<Object> generateDetailsList(OperationDetail detail) {
         ArrayList<Object> detailList = new ArrayList<>();
         for (ContactDetailValue value : detail.getContactDetailValues()) {
-            if (!TextUtils.isEmpty(value.getTransactionLabelDescription()) && !TextUtils.isEmpty(value.getLabelValue()) && value.getCustomerVisible()) {
+            if (!TextUtils.isEmpty(value.getTransactionLabelDescription()) && !TextUtils.isEmpty(value.getLabelValue()) && Boolean.TRUE.equals(value.getCustomerVisible())) {
                 detailList.add(new ObjectDetailValue(value.getTransactionLabelDescription(), value.getLabelValue()));
             }
         }

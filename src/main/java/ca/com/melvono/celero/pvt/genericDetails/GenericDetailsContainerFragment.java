@@ -777,7 +777,7 @@ public class GenericDetailsContainerFragment
     // must therefore carry a detail, or this throws.
     for (int i = 0;
          i < statementOperationHelper.getOperationDetail().getContactDetailValues().size(); i++) {
-      if (statementOperationHelper.getOperationDetail().getContactDetailValues().get(i).getCustomerVisible() &&
+      if (Boolean.TRUE.equals(statementOperationHelper.getOperationDetail().getContactDetailValues().get(i).getCustomerVisible()) &&
               statementOperationHelper.getOperationDetail().getContactDetailValues().get(i).getLabelValue() != null &&
               !statementOperationHelper.getOperationDetail().getContactDetailValues().get(i).getLabelValue().isEmpty()) {
 
@@ -859,7 +859,7 @@ public class GenericDetailsContainerFragment
     // depend on the same filter.
     for (ContactDetailValue contactDetailValue : contactDetailValues) {
       // Check what to show
-      if (contactDetailValue.getCustomerVisible() &&
+      if (Boolean.TRUE.equals(contactDetailValue.getCustomerVisible()) &&
               (contactDetailValue.getLabelValue() != null && !contactDetailValue.getLabelValue().isEmpty())) {
         if ((contactDetailValue.getTransactionId() == GenericDetailsConstants.TRANSACTION_ID_RETAIL_CHANGE_CONTACT
                 && contactDetailValue.getTransactionLabelId() == GenericDetailsConstants.RETAIL_CHANGE_CONTACT_LEGALADDRESS_LABELID)
@@ -1013,7 +1013,7 @@ public class GenericDetailsContainerFragment
     for (com.obledor.android.core.model.network.objects.customer.ContactDetailValue cdv : contactDetailValues) {
       // Rows missing a label, missing a value, or not customer-visible are dropped. Only the rows
       // kept are counted.
-      if (!TextUtils.isEmpty(cdv.getTransactionLabelDescription()) && !TextUtils.isEmpty(cdv.getLabelValue()) && cdv.getCustomerVisible()) {
+      if (!TextUtils.isEmpty(cdv.getTransactionLabelDescription()) && !TextUtils.isEmpty(cdv.getLabelValue()) && Boolean.TRUE.equals(cdv.getCustomerVisible())) {
         detailsList.add(new ObjectDetailValue(cdv.getTransactionLabelDescription(),
                 cdv.getLabelValue()));
         numberOfEntries++;
@@ -1072,7 +1072,7 @@ public class GenericDetailsContainerFragment
 
     for (com.obledor.android.core.model.network.objects.customer.ContactDetailValue cdv :
             contactDetailValues) {
-      if (!TextUtils.isEmpty(cdv.getTransactionLabelDescription()) && !TextUtils.isEmpty(cdv.getLabelValue()) && cdv.getCustomerVisible()) {
+      if (!TextUtils.isEmpty(cdv.getTransactionLabelDescription()) && !TextUtils.isEmpty(cdv.getLabelValue()) && Boolean.TRUE.equals(cdv.getCustomerVisible())) {
         detailsList.add(new ObjectDetailValue(cdv.getTransactionLabelDescription(),
                 cdv.getLabelValue()));
         numberOfEntries++;
@@ -1489,7 +1489,7 @@ public class GenericDetailsContainerFragment
     ArrayList<ObjectDetailValue> list = new ArrayList<>();
     for (ContactDetailValue value :
             inputList) {
-      if (value.getCustomerVisible() && value.getLabelValue()!= null && !value.getLabelValue().isEmpty()) {
+      if (Boolean.TRUE.equals(value.getCustomerVisible()) && value.getLabelValue()!= null && !value.getLabelValue().isEmpty()) {
         list.add(new ObjectDetailValue(value.getTransactionLabelDescription(), value.getLabelValue()));
         numberOfEntries++;
       }

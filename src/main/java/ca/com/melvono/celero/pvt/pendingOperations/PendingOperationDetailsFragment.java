@@ -256,7 +256,7 @@ public abstract class PendingOperationDetailsFragment extends NewBaseTransaction
         // become rows.
         List<ContactDetailValue> detailValues = detail.getContactDetailValues();
         for (ContactDetailValue valueItem : detailValues) {
-            if (!TextUtils.isEmpty(valueItem.getTransactionLabelDescription()) && !TextUtils.isEmpty(valueItem.getLabelValue()) && valueItem.getCustomerVisible()) {
+            if (!TextUtils.isEmpty(valueItem.getTransactionLabelDescription()) && !TextUtils.isEmpty(valueItem.getLabelValue()) && Boolean.TRUE.equals(valueItem.getCustomerVisible())) {
                 //check if this detail has currency/ amount
                 if (valueItem.getLabelTypeId() == 6 && !valueItem.getLabelValue().contains("$")) {
                     try {
