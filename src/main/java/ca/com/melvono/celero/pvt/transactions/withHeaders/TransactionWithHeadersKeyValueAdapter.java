@@ -47,6 +47,7 @@ public class TransactionWithHeadersKeyValueAdapter extends RecyclerView.Adapter<
         if (TextUtils.isEmpty(objectDetailValuesWithHeader.getHeaderText())) {
             viewHolder.getHeader().setVisibility(View.GONE);
         } else {
+            viewHolder.getHeader().setVisibility(View.VISIBLE);
             viewHolder.getHeader().setText(objectDetailValuesWithHeader.getHeaderText());
         }
 
