@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.Map;
+import java.util.Set;
 
 import bankserver.BankServer;
 import ca.com.melvono.celero.R;
@@ -61,6 +62,20 @@ public class ContactInfoJobTest {
         assertEquals("Toronto", address.get("City"));
         assertEquals("ON", address.get("StateProvince"));
         assertEquals("CA", address.get("CountryCode"));
+    }
+
+    /** The code for a mobile phone goes to the number with the dialing code of the country beside it (Canada, +1). */
+    @Test
+    public void theCodeForAMobilePhoneGoesToTheNumberWithItsDialingCode() {
+        Activity activity = App.logIn().get();
+        Screens.tapText(activity, "More");
+        Screens.tapText(activity, "Profile");
+        Screens.tapText(activity, "Contact information");
+        Screens.waitForText(activity, "12 Oak Street");
+        Screens.type(activity, R.id.validate_contacts_mobile_phone_input, "4165550123");
+        Screens.tap(activity, R.id.validate_contacts_confirm_phone_gray);
+        Screens.waitFor("a code sent to the phone", () -> !server.state.codesSent.isEmpty());
+        assertEquals(Set.of("+14165550123"), server.state.codesSent.keySet());
     }
 
     /** A new e-mail address is proved with the code the bank sends to it (a wrong code is refused first), then confirmed. */
