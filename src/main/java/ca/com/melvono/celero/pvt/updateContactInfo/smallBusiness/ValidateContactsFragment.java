@@ -309,7 +309,7 @@ public class ValidateContactsFragment extends NewBaseFragment implements Validat
             @Override
             public void onClick(View view) {
                 if (MobileViewUtils.validateEditText(mobilePhoneInput)) {
-                    ValidateContactRequest validateContactRequest = new ValidateContactRequest(ValidateContactModel.ContactType.PHONE.getType(), mobilePhoneCountryCode.getPickerLabel().getText().toString(), mobilePhoneInput.getText());
+                    ValidateContactRequest validateContactRequest = new ValidateContactRequest(ValidateContactModel.ContactType.PHONE.getType(), allCountries.get(mobilePhoneCountryCode.getSelectedPositions().get(0)).getDisplay(), mobilePhoneInput.getText());
                     validateContactPresenter.validateContactPublic(validateContactRequest);
                 }
             }
