@@ -89,11 +89,12 @@ public enum RecurringFrequencyType {
     /**
      * Returns the display name, with the French one for "fr" as in getEnumFromValue. With no match
      * it returns the last constant's value, "5", not null. In French, "7" has a single match and
-     * also ends with "5".
+     * gives its name, "SingleExecution".
      */
     public static String getEnumNameForValue(String value, String langCode) {
         RecurringFrequencyType[] types = RecurringFrequencyType.values();
         String valueResult = null;
+        String singleMatchName = null;
         int index = 0;
         for (RecurringFrequencyType ft : types) {
             valueResult = ft.frequencyValue;
@@ -105,12 +106,14 @@ public enum RecurringFrequencyType {
                 else {
                     if (index != 0) {
                         valueResult = ft.frequencyName;
+                        singleMatchName = null;
                         break;
                     }
+                    singleMatchName = ft.frequencyName;
                     index++;
                 }
             }
         }
-        return valueResult;
+        return singleMatchName != null ? singleMatchName : valueResult;
     }
 }
