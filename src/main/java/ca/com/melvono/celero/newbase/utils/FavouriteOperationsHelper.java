@@ -570,9 +570,9 @@ public class FavouriteOperationsHelper {
         final Context context = activity;
         List<ExtendedPropertyList> extendedPropertyList = operation.getExtendedPropertyList();
         if (extendedPropertyList == null || extendedPropertyList.isEmpty()) {
-            // Unboxing getTransactionId() throws if the operation has no transaction id.
+            // A null transaction id falls back to the id 0 icon on this path.
             imageView.setImageResource(FavouriteOperationsHelper.getOperationDefaultIconResId(context, null,
-                    operation.getTransactionId(), false, false));
+                    operation.getTransactionId() == null ? 0 : operation.getTransactionId(), false, false));
         } else {
             // The first entry of id 1 or id 2 ends the loop. Any earlier entry only sets the
             // default icon, which a later match then replaces.
@@ -629,7 +629,7 @@ public class FavouriteOperationsHelper {
         List<ExtendedPropertyList> extendedPropertyList = operation.getExtendedPropertyList();
         if (extendedPropertyList == null || extendedPropertyList.isEmpty()) {
             Drawable drawable = ContextCompat.getDrawable(context, FavouriteOperationsHelper.getOperationDefaultIconResId(context, null,
-                    operation.getTransactionId(), false, false));
+                    operation.getTransactionId() == null ? 0 : operation.getTransactionId(), false, false));
 
             if (drawable == null) return;
 
