@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import java.util.List;
 
 import bankserver.BankServer;
+import bankserver.BankState;
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.components.CeleroPickerView;
 import ca.com.melvono.celero.launch.App;
@@ -110,5 +111,44 @@ public class WidgetJobTest {
         List<String> received = server.received();
         assertTrue(received.subList(received.indexOf("POST /private/widgets/insertWidget"), received.size())
                 .contains("POST /public/widgets/getWidgets"));
+    }
+
+    /**
+     * The customer has moved the widget on to her second account; by the next periodic refresh
+     * that account is no longer among the widget's products at the bank, so the widget shows the
+     * first one.
+     */
+    @Test
+    public void thePeriodicRefreshShowsTheFirstAccountWhenTheOneShownIsGone() {
+        newProviderForEachUpdate();
+        BankState.Customer customer = server.state.customer(App.USER);
+        List<BankState.Widget> widgets = customer.widgets;
+        widgets.add(new BankState.Widget(901, "My chequing", 0, "000123450001", true, true, null));
+        widgets.add(new BankState.Widget(902, "My savings", 0, "000123450002", true, true, null));
+        Activity activity = App.logIn().get();
+        Screens.tapText(activity, "More");
+        Screens.tapText(activity, "General settings");
+        Screens.tapText(activity, "Home widgets");
+        Screens.tap(activity, R.id.widget_settings_products_switch);
+        ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(activity));
+        int widgetId = host.createWidget(WidgetProvider.class, R.layout.widget_layout);
+        Screens.waitFor("the first account on the widget", () -> "My chequing".equals(widgetText(host, widgetId, R.id.widget_account_name_tv)));
+        host.getViewFor(widgetId).findViewById(R.id.widget_arrow_next).performClick();
+        Screens.waitFor("the second account on the widget", () -> "My savings".equals(widgetText(host, widgetId, R.id.widget_account_name_tv)));
+
+        synchronized (customer) {
+            widgets.remove(1);
+        }
+        // The refresh period is over (the widget's own clock is the wall clock, so the test
+        // stores a status whose period has passed).
+        WidgetStatus periodOver = new WidgetStatus(0);
+        periodOver.updateDone();
+        WidgetStorage.setObledorWidgetProductStatus(periodOver);
+        activity.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId}));
+        assertEquals("My chequing", Screens.waitFor("the widget refreshed", () -> {
+            String name = widgetText(host, widgetId, R.id.widget_account_name_tv);
+            return "My savings".equals(name) ? null : name;
+        }));
     }
 }
