@@ -187,7 +187,7 @@ public class UiModule extends WebViewBridge implements ConnectionManager {
                 SessionState state;
                 try {
                     state = SessionState.valueOf(intent.getStringExtra("newState"));
-                } catch (IllegalArgumentException e) {
+                } catch (IllegalArgumentException | NullPointerException e) {
                     // An unrecognised state name maps to ERROR, which sends nothing below.
                     state = SessionState.ERROR;
                 }

@@ -134,7 +134,7 @@ public abstract class RalderelEventReceiver extends BroadcastReceiver {
           // A missing "tag" extra makes valueOf throw, and so does an unrecognised name. Both
           // cases become UNKNOWN without any log entry.
           type = ItemType.valueOf(intent.getStringExtra("tag"));
-        } catch (IllegalArgumentException exception) {
+        } catch (IllegalArgumentException | NullPointerException exception) {
           type = ItemType.UNKNOWN;
         }
 
@@ -146,7 +146,7 @@ public abstract class RalderelEventReceiver extends BroadcastReceiver {
         ErrorCode errorType = ErrorCode.INTERNAL;
         try {
           errorType = ErrorCode.valueOf(intent.getStringExtra("type"));
-        } catch (IllegalArgumentException exception) {
+        } catch (IllegalArgumentException | NullPointerException exception) {
           Logger.logWarningWithThrowable(TAG, "Received invalid error type!", exception);
         }
         onError(errorType, intent.getStringExtra("message"));

@@ -609,7 +609,7 @@ public abstract class InternalRalderelCoreApi<T extends ApiBackend> {
             SessionState newState = SessionState.ERROR;
             try {
                 newState = SessionState.valueOf(intent.getStringExtra("newState"));
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | NullPointerException e) {
                 Logger.logError(TAG, "Invalid api state change received!", " Error: ", e.getMessage());
             }
             if (newState == SessionState.INIT) {

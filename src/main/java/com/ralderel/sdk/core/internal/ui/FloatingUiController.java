@@ -630,7 +630,7 @@ public class FloatingUiController {
                     // An unknown or missing state name maps to ERROR, so only a valid INIT brings
                     // the loading view back.
                     newState = SessionState.valueOf(intent.getStringExtra("newState"));
-                } catch (IllegalArgumentException ignored) {
+                } catch (IllegalArgumentException | NullPointerException ignored) {
                     //in case the enum does not exist
                     newState = SessionState.ERROR;
                 }
