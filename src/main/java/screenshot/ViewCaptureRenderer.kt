@@ -198,6 +198,8 @@ internal object ViewCaptureRenderer {
 
         val width = view.width
         val height = view.height
+        // A view that is gone or not yet laid out has no pixels; createBitmap would throw.
+        if (width <= 0 || height <= 0) return
 
         // One int per pixel: a 100 x 50 view needs 5000 entries.
         val array = IntArray(width * height)
