@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.database.DataCacheData;
 import com.obledor.android.core.model.database.SessionInformation;
@@ -11,6 +12,7 @@ import com.obledor.android.core.model.input.BaseInput;
 import com.obledor.android.core.model.input.login.LoginPresenterInput;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.LanguageRegionDefinition;
+import com.obledor.android.core.model.network.objects.login.UserProfile;
 import com.obledor.android.core.model.network.response.favourites.ResponseCustomerFavorites;
 import com.obledor.android.core.model.network.response.login.ResponseLogin;
 import com.obledor.android.core.model.network.response.widgets.ResponsePreLoginWidgets;
@@ -120,6 +122,18 @@ public class CoreModelsTest {
         assertEquals("ann", ConfigData.getOmnichannelCode());
         assertTrue(ConfigData.getAccessCodeTypeSms());
         assertFalse(ConfigData.getAccessCodeTypeMatriz());
+    }
+
+    @Test
+    public void loginWithASavedProfileAndNoProfileListSucceeds() throws Exception {
+        SelectProfileModel.saveLastProfile(new Gson().fromJson("{\"CustomerDataId\":\"D-1\"}", UserProfile.class));
+        answers.put("/public/login", OK + "{\"CustomerId\":\"C-18\",\"Name\":\"Bo Li\",\"Token\":\"t0k\",\"AccessCodeTypes\":[]}}");
+        Login listener = new Login();
+
+        new LoginModel(listener).login(new LoginPresenterInput(3, null, "bo", null));
+        await();
+
+        assertEquals("C-18", listener.response.body().getResult().getCustomerId());
     }
 
     @Test
