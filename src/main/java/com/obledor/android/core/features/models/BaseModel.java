@@ -237,15 +237,18 @@ public class BaseModel<T> extends Activity {
     	/* Genera un task ID para poder tener referencia al request pendiente */
         LogFileManager.writeDailyLog("SERVICES|REQUEST|" + call.request().url().toString(), LoggerPresenter.LoggerType.INFO);
         // Here a null clazz means the call is registered; only a simple-name match skips it.
+        Integer registeredTaskId = null;
         if (clazz == null || !clazz.getSimpleName().equals("ResponsePreLoginWidgets")) {
-            this.pendingTaskId = addTaskToPendingHash(serviceId, call);
+            registeredTaskId = addTaskToPendingHash(serviceId, call);
+            this.pendingTaskId = registeredTaskId;
         }
+        final Integer taskId = registeredTaskId;
 
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
-                if (pendingTaskId != null) {
-                    removeTaskOfPendingHash(buildTaskKey(serviceId, pendingTaskId));
+                if (taskId != null) {
+                    removeTaskOfPendingHash(buildTaskKey(serviceId, taskId));
                 }
 
                 BaseModel.this.onResponse(call, response, callback);
@@ -253,8 +256,8 @@ public class BaseModel<T> extends Activity {
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
-                if (pendingTaskId != null) {
-                    removeTaskOfPendingHash(buildTaskKey(serviceId, pendingTaskId));
+                if (taskId != null) {
+                    removeTaskOfPendingHash(buildTaskKey(serviceId, taskId));
                 }
                 BaseModel.this.onFailure(call, t, callback);
             }
