@@ -364,7 +364,8 @@ public class BaseModel<T> extends Activity {
                     }
 
                     LogFileManager.writeDailyLog("SERVICES|RESPONSE ERROR NOK|" + call.request().url().toString() + "|ERROR:No Result", LoggerPresenter.LoggerType.INFO);
-                    callback.onTaskFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), error);
+                    if (callback != null)
+                        callback.onTaskFailed(CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message), error);
                 } else if (resposta.getStatus().equals("Ok")) {
                     // The typed body cannot tell an absent Result from a present one, so the raw
                     // JSON tree is inspected for the "Result" key.
@@ -414,7 +415,8 @@ public class BaseModel<T> extends Activity {
                         LogUtils.e("BaseModel", jsonResposta);
 
                         try {
-                            callback.onTaskSuccess(call, response);
+                            if (callback != null)
+                                callback.onTaskSuccess(call, response);
                             LogFileManager.writeDailyLog("SERVICES|RESPONSE SUCCESS|" + call.request().url().toString(), LoggerPresenter.LoggerType.INFO);
                         } catch (NullPointerException e) {
                             LogUtils.e("BaseModel", e.getMessage());
