@@ -41,9 +41,8 @@ public class ProductsPresenter<T extends ProductsView> extends BasePresenter<T> 
     private ArrayList<Integer> productStatus;
 
     /**
-     * 0 means no particular operation, and then any filter that can execute grants access. The
-     * value is only overwritten when the input supplies one, so it carries over from earlier
-     * calls.
+     * 0 means no particular operation, and then any filter that can execute grants access. It is
+     * reset to 0 when a later input has no transaction id.
      */
     private int transactionId = 0;
 
@@ -66,6 +65,8 @@ public class ProductsPresenter<T extends ProductsView> extends BasePresenter<T> 
         productStatus = productsInput.getProductStatus();
         if (productsInput.getTransactionId() != null) {
             transactionId = productsInput.getTransactionId();
+        } else {
+            transactionId = 0;
         }
         currencies = productsInput.getCurrencies();
 
