@@ -85,7 +85,7 @@ public class MultiStepLoginPresenter<T extends MultiStepLoginView> extends BaseP
 
                         // Only password-type credentials need a non-empty password; other types
                         // pass with any value.
-                        if (CredentialType.PASSWORD.equals(authCredential.getAccessCodeTypeId().intValue()) && TextUtils.isEmpty(authCredential.getPassword())) {
+                        if (CredentialType.PASSWORD.getTypeId() == authCredential.getAccessCodeTypeId().intValue() && TextUtils.isEmpty(authCredential.getPassword())) {
                             onLoginFailed(ERROR_EMPTY_PASSWORD, new ErrorObj(ERROR_EMPTY_PASSWORD, null, ERROR_EMPTY_PASSWORD, INVALID_DATA_ERROR_TYPE, true));
                             return;
                         }
