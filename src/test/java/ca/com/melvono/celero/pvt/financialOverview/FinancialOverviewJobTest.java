@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import bankserver.BankServer;
+import bankserver.BankState;
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
@@ -113,5 +114,18 @@ public class FinancialOverviewJobTest {
             }
         }
         return null;
+    }
+
+    /** A currency whose overdrawn account equals its card debt: the overview still opens. */
+    @Test
+    public void aCurrencyThatOwesAsMuchAsItIsOverdrawnIsShown() {
+        BankState.Customer customer = server.state.customer(App.USER);
+        customer.accounts.add(new BankState.Account("A-5", "000123450005", "US Dollar Chequing", 18, "USD", -100.00));
+        customer.accounts.add(new BankState.Account("A-6", "4520000033334444", "US Dollar Card", 2, "USD", -100.00));
+        PrivateActivityWithNavigation activity = App.logIn().get();
+        Screens.tapText(activity, "More");
+        Screens.tapText(activity, "Financial overview");
+        Screens.waitForText(activity, "$12,338.35");
+        assertTrue(Screens.show(activity, "acc-financial-overview-usd").contains("$12,650.75"));
     }
 }
