@@ -137,6 +137,36 @@ public class AlertsJobsTest {
         assertEquals("Email", list.get(list.indexOf("Password changed") + 1));
     }
 
+    /** A security alert turned off: the bank refuses it once, and the second save reaches the bank. */
+    @Test
+    public void aSecurityAlertTurnedOffAgainAfterARefusalReachesTheBank() {
+        Activity activity = App.logIn().get();
+        Screens.tapText(activity, "More");
+        Screens.tapText(activity, "Alert settings");
+        Screens.tapText(activity, "Security alerts");
+        Screens.tapText(activity, "Password changed");
+        Screens.tap(activity, channelSwitch(activity, "Email"));
+        Screens.tap(activity, R.id.alert_save_changes);
+        Screens.waitForText(activity, "Your security alerts were saved.");
+        Screens.waitWhileLoading(activity);
+
+        int[] asked = {0};
+        server.route("private/notifications/subscribe", call -> {
+            if (asked[0]++ == 0) {
+                throw new bankserver.BankError("ALR:9", "The alerts could not be saved now.");
+            }
+            return com.google.gson.JsonParser.parseString("{\"Result\":true}");
+        });
+        Screens.tapText(activity, "Password changed");
+        Screens.tap(activity, channelSwitch(activity, "Email"));
+        Screens.tap(activity, R.id.alert_save_changes);
+        Screens.waitForText(activity, "The alerts could not be saved now.");
+        Screens.waitWhileLoading(activity);
+        Screens.tap(activity, R.id.alert_save_changes);
+        Screens.waitForText(activity, "Your security alerts were saved.");
+        assertEquals(2, asked[0]);
+    }
+
     /** An account's low-balance alert turned on by e-mail, with its amount (none first). */
     @Test
     public void anAccountAlertIsTurnedOnWithItsAmount() {
