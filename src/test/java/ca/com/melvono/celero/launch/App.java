@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obledor.android.core.features.models.BaseModel;
@@ -160,5 +161,19 @@ public final class App {
             request = shadowOf(screen.get()).getNextStartedActivity();
         }
         screen.resume();
+    }
+
+    /** The first fragment of the given type among these fragments and the ones they hold. */
+    public static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T inner = fragment(fragment.getChildFragmentManager().getFragments(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 }

@@ -11,7 +11,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -77,7 +76,7 @@ public class FinancialOverviewJobTest {
         for (int i = 0; i < 150; i++) Screens.frame();
         Screens.show(activity, "financial-overview-empty-chequing");
 
-        View assets = find(activity.getSupportFragmentManager().getFragments()).assetsFinancialOverviewChartFragment.getView();
+        View assets = App.fragment(activity.getSupportFragmentManager().getFragments(), FinancialOverviewFragment.class).assetsFinancialOverviewChartFragment.getView();
         RecyclerView rows = ((SuperRecyclerView) assets.findViewById(R.id.financial_overview_header_list_srv)).getRecyclerView();
         Integer savings = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -101,19 +100,6 @@ public class FinancialOverviewJobTest {
         }
         int drawnColour = counts.entrySet().stream().max(Map.Entry.comparingByValue()).get().getKey();
         assertEquals(savings, Integer.valueOf(drawnColour));
-    }
-
-    private static FinancialOverviewFragment find(List<Fragment> fragments) {
-        for (Fragment fragment : fragments) {
-            if (fragment instanceof FinancialOverviewFragment) {
-                return (FinancialOverviewFragment) fragment;
-            }
-            FinancialOverviewFragment inner = find(fragment.getChildFragmentManager().getFragments());
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     /** A currency whose overdrawn account equals its card debt: the overview still opens. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.obledor.com.uicomponents.pickerView.EbkPickerView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
@@ -54,22 +53,9 @@ public class SecureMessagesJobTest {
      */
     private static void waitForMessageTypes(FragmentActivity activity) {
         Screens.waitFor("the message types on the inbox", () -> {
-            MessagesFragment inbox = find(activity.getSupportFragmentManager().getFragments());
+            MessagesFragment inbox = App.fragment(activity.getSupportFragmentManager().getFragments(), MessagesFragment.class);
             return inbox != null && inbox.isResumed() && inbox.getMessageTypes() != null ? inbox : null;
         });
-    }
-
-    private static MessagesFragment find(java.util.List<Fragment> fragments) {
-        for (Fragment fragment : fragments) {
-            if (fragment instanceof MessagesFragment) {
-                return (MessagesFragment) fragment;
-            }
-            MessagesFragment inner = find(fragment.getChildFragmentManager().getFragments());
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     @Test
