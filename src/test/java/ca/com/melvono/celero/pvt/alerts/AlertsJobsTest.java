@@ -38,10 +38,7 @@ public class AlertsJobsTest {
 
     @Test
     public void alertsAreSentInTheLanguageChosen() {
-        Activity activity = App.logIn().get();
-        Screens.tapText(activity, "More");
-        Screens.tapText(activity, "Alert settings");
-        Screens.tapText(activity, "Alert language");
+        Activity activity = openAlertSettings("Alert language");
         // No language chosen yet: the phone's language is offered.
         Screens.waitForText(activity, "English");
         Screens.show(activity, "alerts-language");
@@ -114,10 +111,7 @@ public class AlertsJobsTest {
 
     @Test
     public void securityAlertsGoByTheChannelChosen() {
-        Activity activity = App.logIn().get();
-        Screens.tapText(activity, "More");
-        Screens.tapText(activity, "Alert settings");
-        Screens.tapText(activity, "Security alerts");
+        Activity activity = openAlertSettings("Security alerts");
         Screens.waitForText(activity, "Password changed");
         Screens.show(activity, "alerts-security");
         Screens.tapText(activity, "Password changed");
@@ -140,10 +134,7 @@ public class AlertsJobsTest {
     /** A security alert turned off: the bank refuses it once, and the second save reaches the bank. */
     @Test
     public void aSecurityAlertTurnedOffAgainAfterARefusalReachesTheBank() {
-        Activity activity = App.logIn().get();
-        Screens.tapText(activity, "More");
-        Screens.tapText(activity, "Alert settings");
-        Screens.tapText(activity, "Security alerts");
+        Activity activity = openAlertSettings("Security alerts");
         Screens.tapText(activity, "Password changed");
         Screens.tap(activity, channelSwitch(activity, "Email"));
         Screens.tap(activity, R.id.alert_save_changes);
@@ -170,10 +161,7 @@ public class AlertsJobsTest {
     /** An account's low-balance alert turned on by e-mail, with its amount (none first). */
     @Test
     public void anAccountAlertIsTurnedOnWithItsAmount() {
-        Activity activity = App.logIn().get();
-        Screens.tapText(activity, "More");
-        Screens.tapText(activity, "Alert settings");
-        Screens.tapText(activity, "Account alerts");
+        Activity activity = openAlertSettings("Account alerts");
         Screens.waitForText(activity, "****0001");
         Screens.waitForText(activity, "Low balance");
         Screens.show(activity, "alerts-account");
@@ -202,5 +190,14 @@ public class AlertsJobsTest {
         });
         Screens.waitWhileLoading(activity);
         Screens.show(activity, "alerts-account-saved");
+    }
+
+    /** Logs in and opens this section of the alert settings from More. */
+    private static Activity openAlertSettings(String section) {
+        Activity activity = App.logIn().get();
+        Screens.tapText(activity, "More");
+        Screens.tapText(activity, "Alert settings");
+        Screens.tapText(activity, section);
+        return activity;
     }
 }

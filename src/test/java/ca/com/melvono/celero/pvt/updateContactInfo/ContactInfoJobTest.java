@@ -39,11 +39,7 @@ public class ContactInfoJobTest {
     /** A P.O. box is refused as the home address first; then a street address goes through the confirmation. */
     @Test
     public void theCustomerChangesTheirHomeAddress() {
-        Activity activity = App.logIn().get();
-        Screens.tapText(activity, "More");
-        Screens.tapText(activity, "Profile");
-        Screens.tapText(activity, "Contact information");
-        Screens.waitForText(activity, "12 Oak Street");
+        Activity activity = openContactInformation("12 Oak Street");
         Screens.type(activity, R.id.update_contact_info_retail_address_line_1, "PO Box 12");
         Screens.tap(activity, R.id.agreement_checkbox);
         Screens.tapText(activity, "Confirm");
@@ -67,11 +63,7 @@ public class ContactInfoJobTest {
     /** The code for a mobile phone goes to the number with the dialing code of the country beside it (Canada, +1). */
     @Test
     public void theCodeForAMobilePhoneGoesToTheNumberWithItsDialingCode() {
-        Activity activity = App.logIn().get();
-        Screens.tapText(activity, "More");
-        Screens.tapText(activity, "Profile");
-        Screens.tapText(activity, "Contact information");
-        Screens.waitForText(activity, "12 Oak Street");
+        Activity activity = openContactInformation("12 Oak Street");
         Screens.type(activity, R.id.validate_contacts_mobile_phone_input, "4165550123");
         Screens.tap(activity, R.id.validate_contacts_confirm_phone_gray);
         Screens.waitFor("a code sent to the phone", () -> !server.state.codesSent.isEmpty());
@@ -82,11 +74,7 @@ public class ContactInfoJobTest {
     @Test
     public void theCustomerChangesTheirEmailWithTheCodeSentToIt() {
         String email = "ann.lee@home.example";
-        Activity activity = App.logIn().get();
-        Screens.tapText(activity, "More");
-        Screens.tapText(activity, "Profile");
-        Screens.tapText(activity, "Contact information");
-        Screens.waitForText(activity, "ann.lee@mail.example");
+        Activity activity = openContactInformation("ann.lee@mail.example");
         Screens.type(activity, R.id.validate_contacts_email_input, email);
         Screens.tap(activity, R.id.validate_contacts_confirm_email_gray);
         Screens.waitForText(activity, "Verify your Email");
@@ -116,5 +104,15 @@ public class ContactInfoJobTest {
                 () -> server.received().stream().filter("POST /private/custom/customers/getContactInformation"::equals).count() == 2);
         Screens.waitForText(activity, email);
         Screens.show(activity, "contact-email-done");
+    }
+
+    /** Logs in and opens the contact information from More, Profile, once it shows this text. */
+    private static Activity openContactInformation(String shown) {
+        Activity activity = App.logIn().get();
+        Screens.tapText(activity, "More");
+        Screens.tapText(activity, "Profile");
+        Screens.tapText(activity, "Contact information");
+        Screens.waitForText(activity, shown);
+        return activity;
     }
 }
