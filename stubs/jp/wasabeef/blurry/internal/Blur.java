@@ -1,5 +1,6 @@
-// Stand-in for Blurry's Blur (jp.wasabeef:blurry, not on the class path): blurs a bitmap with a
-// box blur run three times (close to a gaussian), in plain Java instead of RenderScript.
+// Stand-in for Blurry 3's jp.wasabeef.blurry.internal.Blur: Blurry 3 is not served, and Blurry 4.0.0 (in the
+// build) has its Blur only package-private in jp.wasabeef.blurry. Blurs a bitmap with a box blur run three
+// times (close to a gaussian), in plain Java instead of RenderScript.
 package jp.wasabeef.blurry.internal;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for Blurry's BlurFactor (jp.wasabeef:blurry, not on the class path): size and strength
-// of a blur.
+// Stand-in for Blurry 3's jp.wasabeef.blurry.internal.BlurFactor: Blurry 3 is not served, and Blurry 4.0.0
+// (in the build) has its BlurFactor only package-private in jp.wasabeef.blurry. Size and strength of a blur.
 package jp.wasabeef.blurry.internal;
 
 public class BlurFactor {
