@@ -2,7 +2,7 @@ package converters;
 
 import com.google.gson.Gson;
 import validation.Assert;
-import media.MediaType;
+import org.springframework.http.MediaType;
 import httpconverter.AbstractHttpConverter;
 
 import java.lang.reflect.Type;

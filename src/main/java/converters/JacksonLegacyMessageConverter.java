@@ -4,7 +4,7 @@ import java.nio.charset.Charset;
 
 import org.codehaus.jackson.map.ObjectMapper;
 
-import media.MediaType;
+import org.springframework.http.MediaType;
 import httpconverter.AbstractHttpConverter;
 
 /**

@@ -2,7 +2,7 @@ package converters;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import media.MediaType;
+import org.springframework.http.MediaType;
 import httpconverter.AbstractHttpConverter;
 
 import java.nio.charset.Charset;
