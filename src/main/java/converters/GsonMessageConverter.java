@@ -1,7 +1,7 @@
 package converters;
 
 import com.google.gson.Gson;
-import validation.Assert;
+import org.springframework.util.Assert;
 import org.springframework.http.MediaType;
 import httpconverter.AbstractHttpConverter;
 
