@@ -1,5 +1,5 @@
-// Stand-in for android-maps-extensions' ClusterOptions (library not served): anchor and icon of
-// a cluster marker.
+// Stand-in for android-maps-extensions' ClusterOptions (the served 2.4.0 is built on the old support
+// library, android.support.v4, which this AndroidX build lacks): anchor and icon of a cluster marker.
 package com.androidmapsextensions;
 
 import com.google.android.gms.maps.model.BitmapDescriptor;

@@ -1,5 +1,5 @@
-// Stand-in for android-maps-extensions' ClusteringSettings (library not served): how markers are
-// grouped on the map.
+// Stand-in for android-maps-extensions' ClusteringSettings (the served 2.4.0 is built on the old support
+// library, android.support.v4, which this AndroidX build lacks): how markers are grouped on the map.
 package com.androidmapsextensions;
 
 public class ClusteringSettings {

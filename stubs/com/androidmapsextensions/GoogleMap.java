@@ -1,6 +1,7 @@
-// Stand-in for android-maps-extensions' GoogleMap (library not served): a Google Maps map whose
-// markers can be grouped. This stand-in places every marker on its own (no marker is a cluster);
-// the clustering settings are kept for the callers.
+// Stand-in for android-maps-extensions' GoogleMap (the served 2.4.0 is built on the old support library,
+// android.support.v4, which this AndroidX build lacks): a Google Maps map whose markers can be grouped.
+// This stand-in places every marker on its own (no marker is a cluster); the clustering settings are kept
+// for the callers.
 package com.androidmapsextensions;
 
 import com.google.android.gms.maps.CameraUpdate;

@@ -1,5 +1,6 @@
-// Stand-in for android-maps-extensions' MarkerOptions (library not served): the options of a
-// marker, handed on to the Google Maps marker options.
+// Stand-in for android-maps-extensions' MarkerOptions (the served 2.4.0 is built on the old support
+// library, android.support.v4, which this AndroidX build lacks): the options of a marker, handed on to the
+// Google Maps marker options.
 package com.androidmapsextensions;
 
 import com.google.android.gms.maps.model.BitmapDescriptor;

@@ -1,5 +1,6 @@
-// Stand-in for android-maps-extensions' SupportMapFragment (library not served): the Google Maps
-// fragment, handing out its map wrapped as an extended GoogleMap.
+// Stand-in for android-maps-extensions' SupportMapFragment (the served 2.4.0 is built on the old support
+// library, android.support.v4, which this AndroidX build lacks): the Google Maps fragment, handing out its
+// map wrapped as an extended GoogleMap.
 package com.androidmapsextensions;
 
 public class SupportMapFragment extends com.google.android.gms.maps.SupportMapFragment {
