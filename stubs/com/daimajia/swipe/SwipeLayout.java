@@ -1,6 +1,8 @@
-// Stand-in for AndroidSwipeLayout's SwipeLayout (com.daimajia.swipe, not served): a row whose
-// surface (its last child) slides sideways to uncover the view added for the swiped edge; in
-// PullOut mode that view slides in with the surface, in LayDown mode it stays under it.
+// Stand-in for AndroidSwipeLayout's SwipeLayout (com.daimajia.swipe; the served
+// com.daimajia.swipelayout:library:1.2.0 is built on the old support library, android.support.v4,
+// which this AndroidX build lacks): a row whose surface (its last child) slides sideways to uncover
+// the view added for the swiped edge; in PullOut mode that view slides in with the surface, in LayDown
+// mode it stays under it.
 package com.daimajia.swipe;
 
 import android.content.Context;
