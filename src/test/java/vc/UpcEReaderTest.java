@@ -27,7 +27,7 @@ public class UpcEReaderTest {
         }
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
 
-        Result result = new q_2().decode(image);
+        Result result = new UPCEReader().decode(image);
 
         assertEquals("01234565", result.getText());
         assertEquals(BarcodeFormat.UPC_E, result.getBarcodeFormat());
@@ -35,9 +35,9 @@ public class UpcEReaderTest {
 
     @Test
     public void expandsToUpcAByTheLastMiddleDigit() {
-        assertEquals("012000003455", q_2.s("01234505"));
-        assertEquals("012300000457", q_2.s("01234537"));
-        assertEquals("012340000058", q_2.s("01234548"));
-        assertEquals("012345000065", q_2.s("01234565"));
+        assertEquals("012000003455", UPCEReader.convertUPCEtoUPCA("01234505"));
+        assertEquals("012300000457", UPCEReader.convertUPCEtoUPCA("01234537"));
+        assertEquals("012340000058", UPCEReader.convertUPCEtoUPCA("01234548"));
+        assertEquals("012345000065", UPCEReader.convertUPCEtoUPCA("01234565"));
     }
 }

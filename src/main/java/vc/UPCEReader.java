@@ -10,12 +10,12 @@ import com.google.zxing.common.BitArray;
  * carried only by their parity pattern.
  */
 @SuppressWarnings("PMD.FinalClass")
-public final class q_2 extends p_2 {
+public final class UPCEReader extends UPCEANReader {
 
     /**
-     * UPC-E end guard: six one-module runs starting with a space, so k searches white first.
+     * UPC-E end guard: six one-module runs starting with a space, so decodeEnd searches white first.
      */
-    private static final int[] j = {1, 1, 1, 1, 1, 1};
+    private static final int[] MIDDLE_END_PATTERN = {1, 1, 1, 1, 1, 1};
 
     // For an UPC-E barcode, the final digit is represented by the parities used
     // to encode the middle six digits, according to the table below.
@@ -44,16 +44,16 @@ public final class q_2 extends p_2 {
      * These values represent patterns of even-odd parity encodings of digits that
      * imply both the number system (0 or 1) used, and the check digit.
      */
-    static final int[][] k = {
+    static final int[][] NUMSYS_AND_CHECK_DIGIT_PATTERNS = {
             {0x38, 0x34, 0x32, 0x31, 0x2C, 0x26, 0x23, 0x2A, 0x29, 0x25},
             {0x07, 0x0B, 0x0D, 0x0E, 0x13, 0x19, 0x1C, 0x15, 0x16, 0x1A}
 
     };
 
-    private final int[] i;
+    private final int[] decodeMiddleCounters;
 
-    public q_2() {
-        this.i = new int[4];
+    public UPCEReader() {
+        this.decodeMiddleCounters = new int[4];
     }
 
     /**
@@ -62,7 +62,7 @@ public final class q_2 extends p_2 {
      * @param upce UPC-E code as string of digits
      * @return equivalent UPC-A code as string of digits
      */
-    public static String s(String upce) {
+    public static String convertUPCEtoUPCA(String upce) {
         // Needs at least 7 characters, and pres[5] decides where the zeros go. Example: "01234565"
         // expands to "012345000065".
         var pres = new char[6];
@@ -111,13 +111,13 @@ public final class q_2 extends p_2 {
      * @param result the decoded middle digits
      * @param parities the pattern of parities that indicated which UPC-E encoding pattern was used
      */
-    private static void t(StringBuilder result, int parities) throws NotFoundException {
-        // A parity combination not found in k is rejected with NotFoundException.
+    private static void determineNumSysAndCheckDigit(StringBuilder result, int parities) throws NotFoundException {
+        // A parity combination not found in NUMSYS_AND_CHECK_DIGIT_PATTERNS is rejected with NotFoundException.
         for (var patternType = 0; patternType <= 1; patternType++) {
             for (var lastDigit = 0; lastDigit < 10; lastDigit++) {
                 // Every row-0 value has bit 5 set and no row-1 value does. So the first digit's
                 // parity alone picks the number system, and at most one entry matches.
-                if (parities == k[patternType][lastDigit]) {
+                if (parities == NUMSYS_AND_CHECK_DIGIT_PATTERNS[patternType][lastDigit]) {
                     result.insert(0, (char) ('0' + patternType));
                     result.append((char) ('0' + lastDigit));
                     return;
@@ -129,28 +129,28 @@ public final class q_2 extends p_2 {
 
     @Override
     @SuppressWarnings("MagicNumber")
-    protected boolean h(String s) throws FormatException {
+    protected boolean checkChecksum(String s) throws FormatException {
         // The check digit is verified on the expanded UPC-A form; the decoded text stays in UPC-E
         // form.
-        return super.h(q_2.s(s));
+        return super.checkChecksum(UPCEReader.convertUPCEtoUPCA(s));
     }
 
     @Override
-    BarcodeFormat q() {
+    BarcodeFormat getBarcodeFormat() {
         return BarcodeFormat.UPC_E;
     }
 
     @Override
-    protected int[] k(BitArray row, int rowOffset) throws NotFoundException {
-        int[] endPattern = q_2.j;
+    protected int[] decodeEnd(BitArray row, int rowOffset) throws NotFoundException {
+        int[] endPattern = UPCEReader.MIDDLE_END_PATTERN;
 
-        return p_2.n(row, rowOffset, true, endPattern);
+        return UPCEANReader.findGuardPattern(row, rowOffset, true, endPattern);
     }
 
     @Override
-    protected int l(BitArray row, int[] startRange, StringBuilder result)
+    protected int decodeMiddle(BitArray row, int[] startRange, StringBuilder result)
             throws NotFoundException {
-        var counters = this.i;
+        var counters = this.decodeMiddleCounters;
         // The counter array is an instance field reused across rows.
         counters[0] = 0;
         counters[1] = 0;
@@ -161,21 +161,21 @@ public final class q_2 extends p_2 {
 
         var lgPatternFound = 0;
 
-        // Stops early if the row ends; a short result then fails the length check in m.
+        // Stops early if the row ends; a short result then fails the length check in decodeRow.
         for (var x = 0; x < 6 && rowOffset < end; x++) {
-            int bestMatch = p_2.j(row, counters, rowOffset, p_2.h);
+            int bestMatch = UPCEANReader.decodeDigit(row, counters, rowOffset, UPCEANReader.L_AND_G_PATTERNS);
             // Indexes 10–19 are the reversed, even-parity codes for the same digits.
             result.append((char) ('0' + bestMatch % 10));
             for (var counter : counters) {
                 rowOffset += counter;
             }
             if (bestMatch >= 10) {
-                // The first digit sets bit 5, so bits read left to right like the k table.
+                // The first digit sets bit 5, so bits read left to right like the NUMSYS_AND_CHECK_DIGIT_PATTERNS table.
                 lgPatternFound |= 1 << (5 - x);
             }
         }
 
-        t(result, lgPatternFound);
+        determineNumSysAndCheckDigit(result, lgPatternFound);
 
         return rowOffset;
     }

@@ -18,27 +18,27 @@ import java.util.Map;
 
 /**
  * Base for UPC/EAN row readers. It finds the start guard, lets the subclass decode the digits in
- * l, then checks the end guard, the trailing quiet zone, the length and the check digit.
+ * decodeMiddle, then checks the end guard, the trailing quiet zone, the length and the check digit.
  */
-public abstract class p_2 extends OneDReader {
+public abstract class UPCEANReader extends OneDReader {
 
     /**
-     * Bar, space, bar of one module each. This is the start guard, and the default end guard in k.
+     * Bar, space, bar of one module each. This is the start guard, and the default end guard in decodeEnd.
      */
-    static final int[] d = {1, 1, 1};
-    static final int[] e = {1, 1, 1, 1, 1};
-    static final int[] f = {1, 1, 1, 1, 1, 1};
+    static final int[] START_END_PATTERN = {1, 1, 1};
+    static final int[] MIDDLE_PATTERN = {1, 1, 1, 1, 1};
+    static final int[] END_PATTERN = {1, 1, 1, 1, 1, 1};
 
     /**
-     * Each row of g lists four run widths in modules and sums to 7; for example, digit 0 is
+     * Each row of L_PATTERNS lists four run widths in modules and sums to 7; for example, digit 0 is
      * 3+2+1+1.
      */
-    static final int[][] g;
-    static final int[][] h;
+    static final int[][] L_PATTERNS;
+    static final int[][] L_AND_G_PATTERNS;
 
     static {
         // L-codes for the digits 0 to 9
-         g = new int[][]{
+         L_PATTERNS = new int[][]{
                 {3, 2, 1, 1}, // 0
                 {2, 2, 2, 1}, // 1
                 {2, 1, 2, 2}, // 2
@@ -51,33 +51,33 @@ public abstract class p_2 extends OneDReader {
                 {3, 1, 1, 2}  // 9
         };
 
-        // Indexes 0–9 hold g and 10–19 hold the same codes reversed. So index % 10 is the digit,
+        // Indexes 0–9 hold L_PATTERNS and 10–19 hold the same codes reversed. So index % 10 is the digit,
         // and index >= 10 marks a reversed code.
-        h = new int[20][];
+        L_AND_G_PATTERNS = new int[20][];
 
-        System.arraycopy(g, 0, h, 0, 10);
+        System.arraycopy(L_PATTERNS, 0, L_AND_G_PATTERNS, 0, 10);
 
         // entries 10 to 19 are the L-codes in reverse order
-        var leftPatternLength = g.length;
+        var leftPatternLength = L_PATTERNS.length;
         for (int i = leftPatternLength; i < (leftPatternLength*2); i++) {
-            var leftPattern = g[i - leftPatternLength];
+            var leftPattern = L_PATTERNS[i - leftPatternLength];
             var reversedLeftPatterns = new int[leftPattern.length];
             for (var k = 0; k < leftPattern.length; k++) {
                 reversedLeftPatterns[k] = leftPattern[leftPattern.length - k - 1];
             }
-            h[i] = reversedLeftPatterns;
+            L_AND_G_PATTERNS[i] = reversedLeftPatterns;
         }
 
     }
 
-    private final StringBuilder a;
-    private final UPCEANExtensionSupport b;
-    private final EANManufacturerOrgSupport c;
+    private final StringBuilder decodeRowStringBuffer;
+    private final UPCEANExtensionSupport extensionReader;
+    private final EANManufacturerOrgSupport eanManSupport;
 
-    protected p_2() {
-        this.a = new StringBuilder(20);
-        this.b = new UPCEANExtensionSupport();
-        this.c = new EANManufacturerOrgSupport();
+    protected UPCEANReader() {
+        this.decodeRowStringBuffer = new StringBuilder(20);
+        this.extensionReader = new UPCEANExtensionSupport();
+        this.eanManSupport = new EANManufacturerOrgSupport();
     }
 
     /**
@@ -85,14 +85,14 @@ public abstract class p_2 extends OneDReader {
      * gives false. A non-digit in the prefix throws FormatException, and a non-digit last
      * character gives -1, which never matches.
      */
-    static boolean i(final CharSequence s) throws FormatException {
+    static boolean checkStandardUPCEANChecksum(final CharSequence s) throws FormatException {
         var length = s.length();
         if (length == 0) {
             return false;
         }
 
         var check = Character.digit(s.charAt(length - 1), 10);
-        return p_2.r(s.subSequence(0, length - 1)) == check;
+        return UPCEANReader.getStandardUPCEANChecksum(s.subSequence(0, length - 1)) == check;
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class p_2 extends OneDReader {
      * off by more than 0.7. Callers read the measured run widths back from counters to step past
      * the digit.
      */
-    static int j(BitArray from, int[] counters, int rowOffset, int[][] patterns) throws NotFoundException {
+    static int decodeDigit(BitArray from, int[] counters, int rowOffset, int[][] patterns) throws NotFoundException {
         recordPattern(from, rowOffset, counters);
         float bestVariance = 0.48f; // worst variance we'll accept
         var bestMatch = -1;
@@ -123,8 +123,8 @@ public abstract class p_2 extends OneDReader {
     /**
      * Searches with a fresh, zeroed counter array sized to the pattern.
      */
-    static int[] n(BitArray row, int rowOffset, boolean whiteFirst, int[] pattern) throws NotFoundException {
-        return o(row, rowOffset, whiteFirst, pattern, new int[pattern.length]);
+    static int[] findGuardPattern(BitArray row, int rowOffset, boolean whiteFirst, int[] pattern) throws NotFoundException {
+        return findGuardPattern(row, rowOffset, whiteFirst, pattern, new int[pattern.length]);
     }
 
     /**
@@ -132,7 +132,7 @@ public abstract class p_2 extends OneDReader {
      * of the first match, end exclusive. counters must be zero on entry. A run still open when the
      * row ends is never tested, so a pattern touching the last pixel is not found.
      */
-    private static int[] o(BitArray row, int rowOffset, boolean whiteFirst, int[] startGuardPatternTmp, int[] counters) throws NotFoundException {
+    private static int[] findGuardPattern(BitArray row, int rowOffset, boolean whiteFirst, int[] startGuardPatternTmp, int[] counters) throws NotFoundException {
         var width = row.getSize();
         int patternStart = whiteFirst ? row.getNextUnset(rowOffset) : row.getNextSet(rowOffset);
         var counterPosition = 0;
@@ -169,17 +169,17 @@ public abstract class p_2 extends OneDReader {
 
     /**
      * Repeats the guard search until a candidate has a white quiet zone before it at least as wide
-     * as itself. Candidates too near the row start are skipped, and o throws NotFoundException
+     * as itself. Candidates too near the row start are skipped, and findGuardPattern throws NotFoundException
      * once the row runs out.
      */
-    static int[] p(BitArray row) throws NotFoundException {
+    static int[] findStartGuardPattern(BitArray row) throws NotFoundException {
         var isFilled = false;
         var nextStart = 0;
         int[] startRange = null;
-        var counters = new int[d.length];
+        var counters = new int[START_END_PATTERN.length];
         while (!isFilled) {
-            Arrays.fill(counters, 0, d.length, 0);
-            startRange = o(row, nextStart, false, d, counters);
+            Arrays.fill(counters, 0, START_END_PATTERN.length, 0);
+            startRange = findGuardPattern(row, nextStart, false, START_END_PATTERN, counters);
             var start = startRange[0];
             nextStart = startRange[1];
 
@@ -197,7 +197,7 @@ public abstract class p_2 extends OneDReader {
      * Digits from the right take weights 3, 1, 3, 1…, and the result tops the sum up to a multiple
      * of 10. For "03600029145": 3×14 + 16 = 58, and (1000 − 58) % 10 = 2.
      */
-    static int r(CharSequence s) throws FormatException {
+    static int getStandardUPCEANChecksum(CharSequence s) throws FormatException {
         var length = s.length();
         var evenSum = 0;
         var value = 0;
@@ -224,32 +224,32 @@ public abstract class p_2 extends OneDReader {
     @Override
     public Result decodeRow(int rowNumber, BitArray row, Map<DecodeHintType, ?> hints)
             throws ChecksumException, FormatException, NotFoundException {
-        return m(rowNumber, row, p(row), hints);
+        return decodeRow(rowNumber, row, findStartGuardPattern(row), hints);
     }
 
     /**
      * Checksum hook; a subclass may rewrite s before it is checked.
      */
     @SuppressWarnings("MagicNumber")
-    boolean h(String s) throws FormatException {
-        return i(s);
+    boolean checkChecksum(String s) throws FormatException {
+        return checkStandardUPCEANChecksum(s);
     }
 
-    abstract BarcodeFormat q();
+    abstract BarcodeFormat getBarcodeFormat();
 
     /**
      * Appends the decoded digits to result and returns the row offset where the end guard search
      * starts.
      */
-    protected abstract int l(BitArray row,
+    protected abstract int decodeMiddle(BitArray row,
                              int[] startRange,
                              StringBuilder result) throws NotFoundException;
 
     /**
      * End guard search, black first; subclasses may use another pattern or colour.
      */
-    int[] k(BitArray row, int rowOffset) throws NotFoundException {
-        return n(row, rowOffset, false, d);
+    int[] decodeEnd(BitArray row, int rowOffset) throws NotFoundException {
+        return findGuardPattern(row, rowOffset, false, START_END_PATTERN);
     }
 
     /**
@@ -257,7 +257,7 @@ public abstract class p_2 extends OneDReader {
      * extension throws NotFoundException, fewer than 8 digits throws FormatException, and a bad
      * check digit throws ChecksumException.
      */
-    public Result m(int rowNumber,
+    public Result decodeRow(int rowNumber,
                     BitArray row,
                     int[] startGuardRange,
                     Map<DecodeHintType, ?> hints) throws ChecksumException, FormatException, NotFoundException {
@@ -272,15 +272,15 @@ public abstract class p_2 extends OneDReader {
 
         // The builder is an instance field reused on every call, so one instance must decode one
         // row at a time.
-        var result = this.a;
+        var result = this.decodeRowStringBuffer;
         result.setLength(0);
-        int endStart = l(row, startGuardRange, result);
+        int endStart = decodeMiddle(row, startGuardRange, result);
 
         if (resultPointCallback != null) {
             resultPointCallback.foundPossibleResultPoint(new ResultPoint(endStart, rowNumber));
         }
 
-        var endRange = k(row, endStart);
+        var endRange = decodeEnd(row, endStart);
 
         if (resultPointCallback != null) {
             resultPointCallback.foundPossibleResultPoint(new ResultPoint(
@@ -304,14 +304,14 @@ public abstract class p_2 extends OneDReader {
             throw FormatException.getFormatInstance();
         }
 
-        if (!h(resultString)) {
+        if (!checkChecksum(resultString)) {
             throw ChecksumException.getChecksumInstance();
         }
 
         float left = (startGuardRange[1] + startGuardRange[0]) / 2.0f;
         float right = (endRange[1] + endRange[0]) / 2.0f;
 
-        var format = q();
+        var format = getBarcodeFormat();
         var decodeResult = new Result(
                 resultString,
                 null,
@@ -326,7 +326,7 @@ public abstract class p_2 extends OneDReader {
         try {
             // The extension is optional. Any ReaderException leaves extensionLength at 0 and keeps
             // the main result.
-            var extensionResult = b.decodeRow(rowNumber, row, endRange[1]);
+            var extensionResult = extensionReader.decodeRow(rowNumber, row, endRange[1]);
             decodeResult.putMetadata(ResultMetadataType.UPC_EAN_EXTENSION, extensionResult.getText());
             decodeResult.putAllMetadata(extensionResult.getResultMetadata());
             decodeResult.addResultPoints(extensionResult.getResultPoints());
@@ -357,7 +357,7 @@ public abstract class p_2 extends OneDReader {
         }
 
         if (format == BarcodeFormat.EAN_13 || format == BarcodeFormat.UPC_A) {
-            String countryID = c.lookupCountryIdentifier(resultString);
+            String countryID = eanManSupport.lookupCountryIdentifier(resultString);
             if (countryID != null) {
                 decodeResult.putMetadata(ResultMetadataType.POSSIBLE_COUNTRY, countryID);
             }
