@@ -217,8 +217,7 @@ public abstract class UPCEANReader extends OneDReader {
             value += digit;
         }
         var i = evenSum + value;
-        var d = (1000-i) % 10;
-        return  d;
+        return (1000-i) % 10;
     }
 
     @Override
@@ -316,8 +315,8 @@ public abstract class UPCEANReader extends OneDReader {
                 resultString,
                 null,
                 new ResultPoint[]{
-                        new ResultPoint(left, (float) rowNumber),
-                        new ResultPoint(right, (float) rowNumber)
+                        new ResultPoint(left, rowNumber),
+                        new ResultPoint(right, rowNumber)
                 },
                 format);
 

@@ -142,9 +142,7 @@ public final class UPCEReader extends UPCEANReader {
 
     @Override
     protected int[] decodeEnd(BitArray row, int rowOffset) throws NotFoundException {
-        int[] endPattern = UPCEReader.MIDDLE_END_PATTERN;
-
-        return UPCEANReader.findGuardPattern(row, rowOffset, true, endPattern);
+        return UPCEANReader.findGuardPattern(row, rowOffset, true, UPCEReader.MIDDLE_END_PATTERN);
     }
 
     @Override
