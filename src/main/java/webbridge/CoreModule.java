@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.callbacks.LoadingView2;
+import app.callbacks.LoadingViewFactory;
 import app.notification.NotificationUtils;
 import app.support.ActivityMonitor;
 import app.support.ActivityStateListener;
@@ -404,8 +404,8 @@ public class CoreModule extends WebViewBridge implements PushTokenListener, Orie
 		@android.webkit.JavascriptInterface
 		public String getConfiguration(String callbackId)
 		{
-			ArgbColor backgroundColor = ArgbColor.fromColorInt(LoadingView2.getBackgroundColor());
-			ArgbColor accentColor = ArgbColor.fromColorInt(LoadingView2.getAccentColor());
+			ArgbColor backgroundColor = ArgbColor.fromColorInt(LoadingViewFactory.getBackgroundColor());
+			ArgbColor accentColor = ArgbColor.fromColorInt(LoadingViewFactory.getAccentColor());
 
 			Configuration.Builder builder = new Configuration.Builder()
 					.layout(new Configuration.Dimensions(layoutWidth, layoutHeight))
@@ -532,10 +532,10 @@ public class CoreModule extends WebViewBridge implements PushTokenListener, Orie
 			}
 
 			if (configuration.backgroundColor.isPresent())
-				LoadingView2.setBackgroundColor(configuration.backgroundColor.get());
+				LoadingViewFactory.setBackgroundColor(configuration.backgroundColor.get());
 
 			if (configuration.accentColor.isPresent())
-				LoadingView2.setAccentColor(configuration.accentColor.get());
+				LoadingViewFactory.setAccentColor(configuration.accentColor.get());
 
 			// Applied on every initialize; configurators are notified only after the stored values
 			// and colours are updated.
@@ -574,8 +574,8 @@ public class CoreModule extends WebViewBridge implements PushTokenListener, Orie
 				return;
 			}
 
-			LoadingView2.setLoadingTitle(JsonUtils.getStringOrNull(jsonTexts, "deviceLoadingUiTitle"));
-			LoadingView2.setLoadingMessage(JsonUtils.getStringOrNull(jsonTexts, "deviceLoadingUiMessage"));
+			LoadingViewFactory.setLoadingTitle(JsonUtils.getStringOrNull(jsonTexts, "deviceLoadingUiTitle"));
+			LoadingViewFactory.setLoadingMessage(JsonUtils.getStringOrNull(jsonTexts, "deviceLoadingUiMessage"));
 
 			// Configurators get the full text object after the loading title and message are set.
 			for (BridgeConfigurator configurator : configurators)

@@ -38,7 +38,7 @@ import com.ralderel.sdk.core.ui.UiVisibilityTransition;
 import events.StateEvent;
 import events.VisibilityEvent;
 
-import app.callbacks.LoadingView2;
+import app.callbacks.LoadingViewFactory;
 
 import app.support.ActivityListener;
 import app.support.ActivityMonitor;
@@ -348,7 +348,7 @@ public class FloatingUiController {
         loadingContainer.setAlpha(1f);
 
         CoreApi.getInstance().getUiConfig();
-        View loadingView = LoadingView2.createLoadingView(loadingContainer.getContext());
+        View loadingView = LoadingViewFactory.createLoadingView(loadingContainer.getContext());
         loadingContainer.addView(loadingView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.ralderel.sdk.core.R;
 
-public class LoadingView2 {
+public class LoadingViewFactory {
 
     /**
      * Settings are static, so they apply to every loading view created afterwards, not to views
@@ -149,11 +149,11 @@ public class LoadingView2 {
     }
 
     public static void setBackgroundColor(int backgroundColor) {
-        LoadingView2.backgroundColor = backgroundColor;
+        LoadingViewFactory.backgroundColor = backgroundColor;
     }
 
     public static void setAccentColor(int accentColor) {
-        LoadingView2.accentColor = accentColor;
+        LoadingViewFactory.accentColor = accentColor;
     }
 
     public static void setLoadingMessage(String msg) {
