@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A convenience class to represent name-value pairs.
  */
-public class Pair2<T,S> implements Serializable {
+public class Pair<T,S> implements Serializable {
 
     /**
      * Fixed so serialized pairs stay readable while the fields keep their shape.
@@ -21,22 +21,22 @@ public class Pair2<T,S> implements Serializable {
     /**
      * Both elements null; equals and hashCode then throw NullPointerException.
      */
-    public Pair2(){
+    public Pair(){
         this.element1 = null;
         this.element2 = null;
     }
 
-    public Pair2(T element1, S element2) {
+    public Pair(T element1, S element2) {
         this.element1 = element1;
         this.element2 = element2;
     }
 
     @Override
     public boolean equals(Object object) {
-        if(!(object instanceof Pair2)){
+        if(!(object instanceof Pair)){
             return false;
         } else {
-            Pair2 other = (Pair2)object;
+            Pair other = (Pair)object;
             Object otherFirst = other.element1;
             Object otherSecond = other.element2;
             // Calls equals on this pair's elements, so a null element here throws.
