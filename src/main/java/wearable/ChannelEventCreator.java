@@ -11,7 +11,7 @@ import com.google.android.gms.wearable.internal.zzbi;
  * Reads CapabilityInfo2: field 2 is a Channel, fields 3 to 5 are ints. The chained assignments set
  * all three ints to 0 before the loop.
  */
-public final class CapabilityInfoCreator2 implements Parcelable.Creator<zzax> {
+public final class ChannelEventCreator implements Parcelable.Creator<zzax> {
 
     @Override
     public final zzax createFromParcel(Parcel parcel) {
