@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.wearable.internal.zzdv;
 
-public final class IntBoolCreator2 implements Parcelable.Creator {
+public final class IntBoolHolderCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Ids 2 and 3 mirror IntBoolCreator, but this one builds an IntBoolHolder, not an
