@@ -5,19 +5,19 @@ import com.google.android.gms.wearable.ChannelApi;
 import com.google.android.gms.wearable.internal.zzax;
 
 /**
- * Forwards a CapabilityInfo2 to a ChannelListener, and CapabilityInfo2 chooses the callback.
+ * Forwards a channel event to a ChannelListener, and the event chooses the callback.
  */
 final class CapabilityNotifier implements ListenerHolder.Notifier<ChannelApi.ChannelListener> {
 
-    final zzax capability;
+    final zzax channelEvent;
 
-    CapabilityNotifier(zzax capability) {
-        this.capability = capability;
+    CapabilityNotifier(zzax channelEvent) {
+        this.channelEvent = channelEvent;
     }
 
     @Override
     public final void notifyListener(ChannelApi.ChannelListener listener) {
-        capability.zza(listener);
+        channelEvent.zza(listener);
     }
 
     /**

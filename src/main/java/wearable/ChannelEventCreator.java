@@ -8,7 +8,7 @@ import com.google.android.gms.wearable.internal.zzax;
 import com.google.android.gms.wearable.internal.zzbi;
 
 /**
- * Reads CapabilityInfo2: field 2 is a Channel, fields 3 to 5 are ints. The chained assignments set
+ * Reads a channel event: field 2 is a Channel, fields 3 to 5 are ints. The chained assignments set
  * all three ints to 0 before the loop.
  */
 public final class ChannelEventCreator implements Parcelable.Creator<zzax> {
@@ -17,9 +17,9 @@ public final class ChannelEventCreator implements Parcelable.Creator<zzax> {
     public final zzax createFromParcel(Parcel parcel) {
         zzbi localChannel = null;
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        int connectionResult = 0;
-        int secondValue = connectionResult;
-        int thirdValue = secondValue;
+        int type = 0;
+        int closeReason = type;
+        int appSpecificErrorCode = closeReason;
         // The loop stops at the object end returned by validateObjectHeader.
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
@@ -28,13 +28,13 @@ public final class ChannelEventCreator implements Parcelable.Creator<zzax> {
                     localChannel = SafeParcelReader.createParcelable(parcel, header, zzbi.CREATOR);
                     break;
                 case 3:
-                    connectionResult = SafeParcelReader.readInt(parcel, header);
+                    type = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    secondValue = SafeParcelReader.readInt(parcel, header);
+                    closeReason = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    thirdValue = SafeParcelReader.readInt(parcel, header);
+                    appSpecificErrorCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
                     // Unknown field ids are skipped so that newer writers stay readable.
@@ -44,7 +44,7 @@ public final class ChannelEventCreator implements Parcelable.Creator<zzax> {
         }
         // Throws if the reads overran the declared end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new zzax(localChannel, connectionResult, secondValue, thirdValue);
+        return new zzax(localChannel, type, closeReason, appSpecificErrorCode);
     }
 
     @Override

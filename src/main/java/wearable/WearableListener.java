@@ -28,7 +28,7 @@ public interface WearableListener extends IInterface {
 
     void onDataItemDeleted(NodeInfo nodeInfo);
 
-    void onConnectionRequest(zzax capabilityInfo);
+    void onChannelEvent(zzax channelEvent);
 
     void onTransferInfo(zzl connectedNodeInfo);
 

@@ -44,10 +44,10 @@ public final class WearableListenerAdapter<T> extends WearableListenerStub {
     }
 
     @Override
-    public final void onConnectionRequest(zzax capabilityInfo2) {
+    public final void onChannelEvent(zzax channelEvent) {
         if (this.channelListener != null) {
-            // The CapabilityInfo2 is passed to a channel listener, not to a capability listener.
-            this.channelListener.notifyListener(new CapabilityNotifier(capabilityInfo2));
+            // The channel event is passed to a channel listener, not to a capability listener.
+            this.channelListener.notifyListener(new CapabilityNotifier(channelEvent));
         }
     }
 

@@ -75,8 +75,8 @@ public final class WearableListenerProxy extends zza implements WearableListener
     }
 
     @Override
-    public void onConnectionRequest(zzax capabilityInfo) {
-        send(7, capabilityInfo);
+    public void onChannelEvent(zzax channelEvent) {
+        send(7, channelEvent);
     }
 
     @Override

@@ -43,7 +43,7 @@ public abstract class WearableListenerStub extends zzb implements WearableListen
                 onTransferInfo(zzc.zzb(data, zzl.CREATOR));
                 break;
             case 7:
-                onConnectionRequest(zzc.zzb(data, zzax.CREATOR));
+                onChannelEvent(zzc.zzb(data, zzax.CREATOR));
                 break;
             case 8:
                 onNodeInfo(zzc.zzb(data, CapabilityInfo.CREATOR));
