@@ -14,15 +14,15 @@ import java.util.List;
  * the payload type, e.g. onDataItem takes a NodeInfo.
  */
 public interface WearableListener extends IInterface {
-    void onNodeInfo(CapabilityInfo capabilityInfo);
+    void onCapabilityChanged(CapabilityInfo capabilityInfo);
 
     void onDataItem(NodeInfo nodeInfo);
 
-    void onRpcRequest(zzfj request);
+    void onMessageReceived(zzfj request);
 
-    void onDataHolder(DataHolder dataHolder);
+    void onDataChanged(DataHolder dataHolder);
 
-    void onByteString(AmsEntityUpdateParcel update);
+    void onEntityUpdate(AmsEntityUpdateParcel update);
 
     void onRpcWithCallback(zzfj request, RpcResponseCallbackProxy callback);
 
@@ -30,7 +30,7 @@ public interface WearableListener extends IInterface {
 
     void onChannelEvent(zzax channelEvent);
 
-    void onTransferInfo(zzl connectedNodeInfo);
+    void onNotificationReceived(zzl connectedNodeInfo);
 
     /**
      * The list comes from code 5, read as a typed list.

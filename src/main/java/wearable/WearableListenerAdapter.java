@@ -36,7 +36,7 @@ public final class WearableListenerAdapter<T> extends WearableListenerStub {
     }
 
     @Override
-    public final void onRpcRequest(zzfj messageEventParcel) {
+    public final void onMessageReceived(zzfj messageEventParcel) {
         if (this.messageListener != null) {
             // Delivery goes through ListenerHolder, which calls the listener through the notifier.
             this.messageListener.notifyListener(new MessageReceivedNotifier(messageEventParcel));
@@ -52,14 +52,14 @@ public final class WearableListenerAdapter<T> extends WearableListenerStub {
     }
 
     @Override
-    public final void onNodeInfo(CapabilityInfo capabilityInfo) {
+    public final void onCapabilityChanged(CapabilityInfo capabilityInfo) {
         if (this.capabilityListener != null) {
             this.capabilityListener.notifyListener(new CapabilityChangedNotifier(capabilityInfo));
         }
     }
 
     @Override
-    public final void onDataHolder(DataHolder dataHolder) {
+    public final void onDataChanged(DataHolder dataHolder) {
         // Once a holder receives it, the DataHolder is expected to be released by the notifier.
         if (this.dataListener != null) {
             this.dataListener.notifyListener(new DataChangedNotifier(dataHolder));
@@ -70,7 +70,7 @@ public final class WearableListenerAdapter<T> extends WearableListenerStub {
     }
 
     @Override
-    public final void onTransferInfo(zzl connectedNodeInfo) {
+    public final void onNotificationReceived(zzl connectedNodeInfo) {
     }
 
     /**
@@ -82,7 +82,7 @@ public final class WearableListenerAdapter<T> extends WearableListenerStub {
     }
 
     @Override
-    public final void onByteString(AmsEntityUpdateParcel amsEntityUpdateParcel) {
+    public final void onEntityUpdate(AmsEntityUpdateParcel amsEntityUpdateParcel) {
     }
 
     @Override

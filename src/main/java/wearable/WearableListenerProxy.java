@@ -43,12 +43,12 @@ public final class WearableListenerProxy extends zza implements WearableListener
     }
 
     @Override
-    public void onDataHolder(DataHolder dataHolder) {
+    public void onDataChanged(DataHolder dataHolder) {
         send(1, dataHolder);
     }
 
     @Override
-    public void onRpcRequest(zzfj request) {
+    public void onMessageReceived(zzfj request) {
         send(2, request);
     }
 
@@ -70,7 +70,7 @@ public final class WearableListenerProxy extends zza implements WearableListener
     }
 
     @Override
-    public void onTransferInfo(zzl connectedNodeInfo) {
+    public void onNotificationReceived(zzl connectedNodeInfo) {
         send(6, connectedNodeInfo);
     }
 
@@ -80,12 +80,12 @@ public final class WearableListenerProxy extends zza implements WearableListener
     }
 
     @Override
-    public void onNodeInfo(CapabilityInfo capabilityInfo) {
+    public void onCapabilityChanged(CapabilityInfo capabilityInfo) {
         send(8, capabilityInfo);
     }
 
     @Override
-    public void onByteString(AmsEntityUpdateParcel update) {
+    public void onEntityUpdate(AmsEntityUpdateParcel update) {
         send(9, update);
     }
 

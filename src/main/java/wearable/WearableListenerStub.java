@@ -24,10 +24,10 @@ public abstract class WearableListenerStub extends zzb implements WearableListen
     protected final boolean zza(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 1:
-                onDataHolder(zzc.zzb(data, DataHolder.CREATOR));
+                onDataChanged(zzc.zzb(data, DataHolder.CREATOR));
                 break;
             case 2:
-                onRpcRequest(zzc.zzb(data, zzfj.CREATOR));
+                onMessageReceived(zzc.zzb(data, zzfj.CREATOR));
                 break;
             case 3:
                 onDataItem(zzc.zzb(data, NodeInfo.CREATOR));
@@ -40,16 +40,16 @@ public abstract class WearableListenerStub extends zzb implements WearableListen
                 onDataItems(data.createTypedArrayList(NodeInfo.CREATOR));
                 break;
             case 6:
-                onTransferInfo(zzc.zzb(data, zzl.CREATOR));
+                onNotificationReceived(zzc.zzb(data, zzl.CREATOR));
                 break;
             case 7:
                 onChannelEvent(zzc.zzb(data, zzax.CREATOR));
                 break;
             case 8:
-                onNodeInfo(zzc.zzb(data, CapabilityInfo.CREATOR));
+                onCapabilityChanged(zzc.zzb(data, CapabilityInfo.CREATOR));
                 break;
             case 9:
-                onByteString(zzc.zzb(data, AmsEntityUpdateParcel.CREATOR));
+                onEntityUpdate(zzc.zzb(data, AmsEntityUpdateParcel.CREATOR));
                 break;
             // Code 13 reads the request first and the reply binder second; this order must match
             // the sender.
