@@ -30,7 +30,7 @@ public interface WearableListener extends IInterface {
 
     void onChannelEvent(zzax channelEvent);
 
-    void onNotificationReceived(zzl connectedNodeInfo);
+    void onNotificationReceived(zzl notification);
 
     /**
      * The list comes from code 5, read as a typed list.

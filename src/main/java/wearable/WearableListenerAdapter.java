@@ -70,7 +70,7 @@ public final class WearableListenerAdapter<T> extends WearableListenerStub {
     }
 
     @Override
-    public final void onNotificationReceived(zzl connectedNodeInfo) {
+    public final void onNotificationReceived(zzl notification) {
     }
 
     /**

@@ -70,8 +70,8 @@ public final class WearableListenerProxy extends zza implements WearableListener
     }
 
     @Override
-    public void onNotificationReceived(zzl connectedNodeInfo) {
-        send(6, connectedNodeInfo);
+    public void onNotificationReceived(zzl notification) {
+        send(6, notification);
     }
 
     @Override
