@@ -62,15 +62,15 @@ public final class CapabilityInfo extends AbstractSafeParcelable implements com.
     public int hashCode() {
         final String name = this.name;
         int hashCode = 0;
-        int hashCode2;
+        int nameHash;
         if (name != null) {
-            hashCode2 = name.hashCode();
+            nameHash = name.hashCode();
         }
         else {
-            hashCode2 = 0;
+            nameHash = 0;
         }
         // Standard 31-based mix; for name hash 1 and list hash 2 the result is (31+1)*31+2 = 994.
-        final int n = 31 + hashCode2;
+        final int n = 31 + nameHash;
         final List<NodeInfo> nodes = this.nodes;
         if (nodes != null) {
             hashCode = nodes.hashCode();

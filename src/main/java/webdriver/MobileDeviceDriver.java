@@ -472,11 +472,11 @@ public class MobileDeviceDriver implements ActivityListener {
                     extraIntents.add(takePictureIntent);
                 }
                 if (videoUri != null) {
-                    Uri videoUri2 = RalderelFileProvider.createContentUri(application, videoUri);
+                    Uri videoContentUri = RalderelFileProvider.createContentUri(application, videoUri);
                     Intent captureVideoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                     // the uri is granted to all apps which may handle the capture intent
-                    RalderelFileProvider.grantUriPermissionToIntentTargets(application, captureVideoIntent, videoUri2);
-                    captureVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, videoUri2);
+                    RalderelFileProvider.grantUriPermissionToIntentTargets(application, captureVideoIntent, videoContentUri);
+                    captureVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, videoContentUri);
                     // the capture app needs write permission to fill the created file
                     captureVideoIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     extraIntents.add(captureVideoIntent);

@@ -71,7 +71,7 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
 
     // region fields
     private Context context;
-    private WebView webView2;
+    private WebView webView;
     private SessionController sessionController;
     private PublisherWrapper publisherWrapper;
     private SubscriberWrapper subscriberWrapper;
@@ -90,7 +90,7 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
             subscriber.setSubscriberListener(this);
             // Posted because the constructor runs on the JavaScript bridge thread, while views
             // must be added on the UI thread.
-            webView2.post(() -> this.attachView(stream));
+            webView.post(() -> this.attachView(stream));
         }
 
         @Override
@@ -126,7 +126,7 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
             // Only acts while the view is attached, so a second call does nothing and the
             // subscriber is not destroyed twice.
             if (subscriber.getView().getParent() != null) {
-                webView2.removeView(subscriber.getView());
+                webView.removeView(subscriber.getView());
                 subscriber.setSubscriberListener(null);
                 if (destroyAfterRemoving) {
                     subscriber.destroy();
@@ -167,12 +167,12 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
         private void attachView(Stream stream) {
             // Starts at 1x1 at the origin until JavaScript sends the real position.
             AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(1, 1, 0, 0);
-            webView2.addView(subscriber.getView(), params);
+            webView.addView(subscriber.getView(), params);
             postVisibility(stream.hasVideo());
             // Keeps the local preview above a subscriber view added after it.
             if (publisherWrapper != null) {
                 publisherWrapper.publisher.getView().bringToFront();
-                webView2.invalidate();
+                webView.invalidate();
             }
         }
 
@@ -293,7 +293,7 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
                     && stream.getStreamId().equals(subscriberWrapper.subscriber.getStream().getStreamId())) {
                 final SubscriberWrapper dropped = subscriberWrapper;
                 subscriberWrapper = null;
-                webView2.post(() -> dropped.removeSubscriberView(true));
+                webView.post(() -> dropped.removeSubscriberView(true));
             }
             dispatchStringEvent("StreamDestroyedEvent", stream.getStreamId());
         }
@@ -390,7 +390,7 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
                 // Bring the publisher preview in front of the subscriber view.
                 ((GLSurfaceView)publisher.getView()).setZOrderOnTop(true);
             }
-            webView2.post(this::attachView);
+            webView.post(this::attachView);
         }
 
         /**
@@ -415,7 +415,7 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
 
         void release(boolean destroy) {
             if (publisher.getView().getParent() != null) {
-                webView2.removeView(publisher.getView());
+                webView.removeView(publisher.getView());
                 publisher.setPublisherListener(null);
                 if (destroy) {
                     publisher.destroy();
@@ -487,11 +487,11 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
 
             // Detached first because addView fails on a view that already has a parent.
             if (publisher.getView().getParent() != null) {
-                webView2.removeView(publisher.getView());
+                webView.removeView(publisher.getView());
             }
-            webView2.addView(publisher.getView(), params);
+            webView.addView(publisher.getView(), params);
             publisher.getView().bringToFront();
-            webView2.invalidate();
+            webView.invalidate();
         }
 
         private void resumeRenderer() {
@@ -653,7 +653,7 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
             // Only one subscriber at a time; the old one is removed and destroyed first.
             if (subscriberWrapper != null) {
                 final SubscriberWrapper previous = subscriberWrapper;
-                webView2.post(() -> previous.removeSubscriberView(true));
+                webView.post(() -> previous.removeSubscriberView(true));
             }
 
             subscriberWrapper = new SubscriberWrapper(streamAndOtOutputStream.first);
@@ -717,7 +717,7 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
             // Release any previous publisher before creating a new one.
             if (publisherWrapper != null) {
                 final PublisherWrapper previous = publisherWrapper;
-                webView2.post(() -> previous.release(true));
+                webView.post(() -> previous.release(true));
             }
             publisherWrapper = new PublisherWrapper(name, publishAudio, publishVideo, cameraResolution);
             resolveCallback(callbackId);
@@ -839,7 +839,7 @@ public class CallModule extends WebViewBridge implements BridgeConfigurator {
     @Override
     protected void onWebViewAttached(WebView webView) {
         // The bridge methods need this web view to add and remove video views.
-        this.webView2 = webView;
+        this.webView = webView;
         webView.addJavascriptInterface(new JsBridge(), getInterfaceName());
     }
 
