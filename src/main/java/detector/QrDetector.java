@@ -198,8 +198,8 @@ public final class QrDetector {
     transitions.add(this.transitionsBetween(pointC, pointD));
     // Sorted by ascending count; the two quietest sides are taken as the solid L edges.
     Collections.sort(transitions, new ResultDistanceComparator());
-    Transition lSideOne = (Transition)transitions.get(0);
-    Transition lSideTwo = (Transition)transitions.get(1);
+    Transition lSideOne = transitions.get(0);
+    Transition lSideTwo = transitions.get(1);
     // The corner shared by both L sides is counted twice and becomes bottomLeft. If the sides
     // share no corner, no count reaches 2 and detection fails below.
     HashMap<ResultPoint, Integer> pointCount = new HashMap<ResultPoint, Integer>();

@@ -23,7 +23,7 @@ public class VersionComponents {
             container ->
                 LibraryVersion.create(
                     libraryName,
-                    contextResolver.resolve((Context) container.get(Context.class))))
+                    contextResolver.resolve(container.get(Context.class))))
         .build();
   }
 

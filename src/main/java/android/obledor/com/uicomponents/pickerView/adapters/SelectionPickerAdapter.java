@@ -75,7 +75,7 @@ public class SelectionPickerAdapter extends BaseListAdapter<SelectionItem> {
 
         ImageView imgSelected = (ImageView) holder.getView(ResourceIds.item_selected_image_view);
         TextView descriptionTextView = (TextView) holder.getView(ResourceIds.item_description_text_view);
-        View selectedView = (View) holder.getView(ResourceIds.item_selected_view);
+        View selectedView = holder.getView(ResourceIds.item_selected_view);
 
         descriptionTextView.setText(item.description);
         descriptionTextView.setContentDescription(item.contentDescription);
