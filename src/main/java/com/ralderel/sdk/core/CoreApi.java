@@ -11,7 +11,7 @@ import com.ralderel.sdk.core.internal.InternalRalderelCoreApi;
 import com.ralderel.sdk.core.internal.notification.RalderelNotificationApi;
 import com.ralderel.sdk.core.ui.RalderelUiListener;
 
-import common.NotificationManager2;
+import common.SdkNotificationManager;
 
 import java.util.Set;
 
@@ -39,7 +39,7 @@ public abstract class CoreApi<T extends ApiBackend> extends InternalRalderelCore
 	}
 
 	@NonNull
-	public static NotificationManager2 getNotificationManager() {
+	public static SdkNotificationManager getNotificationManager() {
 		return RalderelNotificationApi.getNotificationManager();
 	}
 

@@ -4,7 +4,7 @@ package com.ralderel.sdk.core.internal.notification;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.NotificationManager2;
+import common.SdkNotificationManager;
 
 /**
  * Holds the notification manager and the conversation a notification asked to open before the
@@ -13,7 +13,7 @@ import common.NotificationManager2;
 public final class RalderelNotificationApi {
 
     private static RalderelNotificationApi instance;
-    private static final NotificationManager2 notificationManager = new NotificationManager2();
+    private static final SdkNotificationManager notificationManager = new SdkNotificationManager();
 
     private String pendingConversationId;
 
@@ -28,7 +28,7 @@ public final class RalderelNotificationApi {
     }
 
     @NonNull
-    public static NotificationManager2 getNotificationManager() {
+    public static SdkNotificationManager getNotificationManager() {
         return notificationManager;
     }
 

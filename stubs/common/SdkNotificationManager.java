@@ -17,7 +17,7 @@ import push.NotificationPayload;
 /**
  * Shows the SDK's notifications; a tap opens the app's launch activity with the payload extras.
  */
-public class NotificationManager2 {
+public class SdkNotificationManager {
 
     static final String CHANNEL_ID = "ralderel";
 
