@@ -13,7 +13,7 @@ public final class WindowHelper {
      * Sets the display cutout mode where the platform has one (API 28 on).
      */
     public static void setLayoutFlag(WindowManager.LayoutParams params, int cutoutMode) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             params.layoutInDisplayCutoutMode = cutoutMode;
         }
     }
