@@ -155,8 +155,7 @@ public final class ImageHeaderParserUtils {
                 @Override
                 public ImageType parseType(ImageHeaderParser parser) throws IOException {
                     try {
-                        ImageType imageType = parser.getType(markableIs);
-                        return imageType;
+                        return parser.getType(markableIs);
                     } finally {
                         markableIs.reset();
                     }
