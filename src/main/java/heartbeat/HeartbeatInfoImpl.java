@@ -10,13 +10,13 @@ import com.google.firebase.components.Dependency;
 public class HeartbeatInfoImpl implements HeartbeatInfo {
 
   private final String libraryInfo;
-  private final StatusCallback store;
+  private final GlobalLibraryVersionRegistrar store;
 
   /**
    * The library list is joined once here; versions on store are read again on every
    * getHeartbeatInfo call.
    */
-  HeartbeatInfoImpl(Set<LibraryVersion> libraryVersions, StatusCallback store) {
+  HeartbeatInfoImpl(Set<LibraryVersion> libraryVersions, GlobalLibraryVersionRegistrar store) {
     this.libraryInfo = joinLibraries(libraryVersions);
     this.store = store;
   }
@@ -30,7 +30,7 @@ public class HeartbeatInfoImpl implements HeartbeatInfo {
   }
 
   private static HeartbeatInfo create(ComponentContainer container) {
-    return new HeartbeatInfoImpl(container.setOf(LibraryVersion.class), StatusCallback.getInstance());
+    return new HeartbeatInfoImpl(container.setOf(LibraryVersion.class), GlobalLibraryVersionRegistrar.getInstance());
   }
 
   /**

@@ -6,22 +6,22 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class StatusCallback {
+public final class GlobalLibraryVersionRegistrar {
 
-  private static volatile StatusCallback instance;
+  private static volatile GlobalLibraryVersionRegistrar instance;
 
   private final Set<LibraryVersion> versions = new HashSet<>();
 
-  private StatusCallback() {
+  private GlobalLibraryVersionRegistrar() {
   }
 
-  public static StatusCallback getInstance() {
-    StatusCallback local = instance;
+  public static GlobalLibraryVersionRegistrar getInstance() {
+    GlobalLibraryVersionRegistrar local = instance;
     if (local == null) {
-      synchronized (StatusCallback.class) {
+      synchronized (GlobalLibraryVersionRegistrar.class) {
         local = instance;
         if (local == null) {
-          instance = local = new StatusCallback();
+          instance = local = new GlobalLibraryVersionRegistrar();
         }
       }
     }
