@@ -68,7 +68,7 @@ public class StringChecks {
         int next = start + 1;
         // Hex/octal applies only when the first digit is '0', another character follows, and there
         // is no '.' anywhere; so "0.5" takes the decimal path.
-        if (sz > next && chars[start] == '0' && !StringUtils2.contains(s, ((int) '.'))) {
+        if (sz > next && chars[start] == '0' && !StringUtils2.contains(s, '.')) {
             char ch = chars[next];
             if (ch == 'x' || ch == 'X') {
                 // hexadecimal
