@@ -35,7 +35,7 @@ public class AccessibilityUtils {
      * isAccessibilityEnabled is true for any enabled service. This returns true only when touch
      * exploration is on.
      */
-    public static Boolean isTouchExplorationEnabled2(Context context) {
+    public static Boolean isTouchExplorationEnabled(Context context) {
         return ((AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE))
             .isTouchExplorationEnabled();
     }

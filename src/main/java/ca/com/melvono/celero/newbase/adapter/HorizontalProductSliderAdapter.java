@@ -103,7 +103,7 @@ public class HorizontalProductSliderAdapter extends PagerAdapter {
 
         // While touch exploration is on, no click listener is set, so a tap on the page does not
         // select the account; the listener added below sets it once exploration is turned off.
-        if (!AccessibilityUtils.isTouchExplorationEnabled2(container.getContext())) {
+        if (!AccessibilityUtils.isTouchExplorationEnabled(container.getContext())) {
             itemView.setOnClickListener(v -> accountSelectedListener.onAccountSelected(product));
         }
 

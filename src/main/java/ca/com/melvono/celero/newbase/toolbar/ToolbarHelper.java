@@ -79,7 +79,7 @@ public class ToolbarHelper implements Serializable {
         toolbar.setNavigationIcon(R.drawable.navbar_back_dark_grey);
 
         // Unboxed in the if below, so a null result would throw.
-        Boolean screenReaderModeEnabled = AccessibilityUtils.isTouchExplorationEnabled2(toolbar.getContext());
+        Boolean screenReaderModeEnabled = AccessibilityUtils.isTouchExplorationEnabled(toolbar.getContext());
 
         if (screenReaderModeEnabled) {
             if (toolbar != null) {
