@@ -192,20 +192,20 @@ class EditTextFormatter {
             values.add(0, result.first);
         }
 
-        Pair<String, Boolean> result1 = android.obledor.com.uicomponents.utils.AmountValidator.formatGrouping(decimalFormat, values);
-        Pair<String, Boolean> result2 = android.obledor.com.uicomponents.utils.AmountValidator.trimExcessFraction(decimalFormat, values);
+        Pair<String, Boolean> integerResult = android.obledor.com.uicomponents.utils.AmountValidator.formatGrouping(decimalFormat, values);
+        Pair<String, Boolean> fractionResult = android.obledor.com.uicomponents.utils.AmountValidator.trimExcessFraction(decimalFormat, values);
 
         // The text is rewritten only when sanitizing or one of the part formatters reports a
         // change. This avoids a setText, and the cursor jump that comes with it, on every
         // keystroke.
-        if (result.second || result1.second || result2.second) {
+        if (result.second || integerResult.second || fractionResult.second) {
             StringBuilder builder = new StringBuilder();
-            builder.append(result1.first);
+            builder.append(integerResult.first);
             // The separator is appended only when the decimal part is non-null, so an integer-only
             // amount stays without a separator.
-            if (result2.first != null) {
+            if (fractionResult.first != null) {
                 builder.append(decimalFormat.getDecimalFormatSymbols().getDecimalSeparator());
-                builder.append(result2.first);
+                builder.append(fractionResult.first);
             }
             setTextKeepingCursor(builder.toString());
         }
