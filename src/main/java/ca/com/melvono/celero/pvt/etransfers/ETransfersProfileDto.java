@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Profile data read from the keys in the c_2 annotations. The constructor leaves hasInteracProfile
- * null, meaning unknown.
+ * Profile data read from the keys in the SerializedName annotations. The constructor leaves
+ * hasInteracProfile null, meaning unknown.
  */
 public class ETransfersProfileDto implements Serializable {
 

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Data object for one statement entry. Each field is filled from the response key named in its c_2
- * annotation, and all values, dates included, are kept as raw strings.
+ * Data object for one statement entry. Each field is filled from the response key named in its
+ * SerializedName annotation, and all values, dates included, are kept as raw strings.
  */
 public class EStatement implements Serializable {
 

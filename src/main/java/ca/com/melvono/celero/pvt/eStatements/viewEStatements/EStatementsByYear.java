@@ -6,7 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One year's group of statements. Both fields come from the keys named in their c_2 annotations.
+ * One year's group of statements. Both fields come from the keys named in their SerializedName
+ * annotations.
  */
 public class EStatementsByYear implements Serializable {
 

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Request body. Each value is sent under the key in its c_2 annotation; note that accountBranch
- * goes out as AccountBranchId.
+ * Request body. Each value is sent under the key in its SerializedName annotation; note that
+ * accountBranch goes out as AccountBranchId.
  */
 public class ViewEStatementsRequest implements Serializable {
 

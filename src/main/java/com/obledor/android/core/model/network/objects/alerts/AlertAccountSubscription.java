@@ -7,8 +7,8 @@ import java.util.List;
 
 /**
  * Serializable model of one account's alert subscription; field names map to JSON keys through the
- * c_2 annotation, so renaming a Java field is harmless but changing an annotation value changes
- * the wire format.
+ * SerializedName annotation, so renaming a Java field is harmless but changing an annotation value
+ * changes the wire format.
  */
 public class AlertAccountSubscription implements Serializable {
 

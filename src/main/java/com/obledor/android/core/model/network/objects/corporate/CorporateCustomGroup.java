@@ -6,8 +6,8 @@ import java.io.Serializable;
 
 /**
  * Carries one custom group as sent by the server. Each field is bound to its wire key through the
- * c_2 annotation, so renaming a Java field is harmless but changing a key string breaks the
- * mapping.
+ * SerializedName annotation, so renaming a Java field is harmless but changing a key string breaks
+ * the mapping.
  */
 public class CorporateCustomGroup implements Serializable {
     @SerializedName("IdGroup")

@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Currency entry mapped from the server's keys through c_2. The class is Serializable with a fixed
- * serialVersionUID, so stored or passed instances stay readable only while that value is
- * unchanged.
+ * Currency entry mapped from the server's keys through SerializedName. The class is Serializable
+ * with a fixed serialVersionUID, so stored or passed instances stay readable only while that value
+ * is unchanged.
  */
 public class Currency implements Serializable {
 

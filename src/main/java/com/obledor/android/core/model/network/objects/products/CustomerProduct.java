@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Serializable data object whose fields are bound to the upper-case wire keys given in each c_2
- * annotation. Its natural ordering is by the order field only, so sorting a list needs order set
- * on every element.
+ * Serializable data object whose fields are bound to the upper-case wire keys given in each
+ * SerializedName annotation. Its natural ordering is by the order field only, so sorting a list
+ * needs order set on every element.
  */
 public class CustomerProduct implements Serializable, Comparable<CustomerProduct> {
 

@@ -5,7 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Data object for one release-note entry, read from the capitalised keys in its c_2 annotations.
+ * Data object for one release-note entry, read from the capitalised keys in its SerializedName
+ * annotations.
  */
 public class ReleaseNote implements Serializable {
 

@@ -17,8 +17,8 @@ public class SavingProduct implements Serializable {
     private static final long serialVersionUID = -5217313831332201921L;
 
     /**
-     * Named class_ because class is a reserved word in Java; the c_2 annotation still ties it to
-     * the "Class" key.
+     * Named class_ because class is a reserved word in Java; the SerializedName annotation still
+     * ties it to the "Class" key.
      */
     @SerializedName(value = "Class")
     private String class_;

@@ -14,8 +14,8 @@ import java.util.List;
 public class RequestAlertSubscriptions extends RequestObject {
 
     /**
-     * The strings given to c_2 start with a capital letter and differ from the field names;
-     * renaming a field leaves them unchanged.
+     * The strings given to SerializedName start with a capital letter and differ from the field
+     * names; renaming a field leaves them unchanged.
      */
     @SerializedName("AccountNumber")
     private String accountNumber;

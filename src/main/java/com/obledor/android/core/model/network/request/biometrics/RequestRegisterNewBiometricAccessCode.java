@@ -18,8 +18,9 @@ public class RequestRegisterNewBiometricAccessCode extends RequestObject {
     @SerializedName("SecurityKey")
     private String securityKey;
     /**
-     * The key string given to c_2 is "AccessCodetypeId", with a lower-case t. It does not match
-     * "AccessCodeTypeId" in the delete request, and each string must stay exactly as written.
+     * The key string given to SerializedName is "AccessCodetypeId", with a lower-case t. It does
+     * not match "AccessCodeTypeId" in the delete request, and each string must stay exactly as
+     * written.
      */
     @SerializedName("AccessCodetypeId")
     private int accessCodetypeId;

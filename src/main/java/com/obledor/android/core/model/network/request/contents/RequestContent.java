@@ -8,8 +8,8 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
 import java.util.List;
 
 /**
- * Request body for fetching a content entry; every field goes out under the key named in its c_2
- * annotation, and the shared extended properties come from RequestObject.
+ * Request body for fetching a content entry; every field goes out under the key named in its
+ * SerializedName annotation, and the shared extended properties come from RequestObject.
  */
 public class RequestContent extends RequestObject {
 

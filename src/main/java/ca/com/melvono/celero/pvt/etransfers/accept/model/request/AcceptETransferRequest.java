@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Body for accepting an e-transfer. The c_2 names are the wire keys, so renaming a field changes
- * nothing on the wire.
+ * Body for accepting an e-transfer. The SerializedName values are the wire keys, so renaming a
+ * field changes nothing on the wire.
  */
 public class AcceptETransferRequest implements Serializable {
 

@@ -3,8 +3,8 @@ package ca.com.melvono.celero.newbase.pvt.more.lockNBlock.setCardLimit.objects;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Request body for setting a card limit; each field is serialized under the key named in its c_2
- * annotation.
+ * Request body for setting a card limit; each field is serialized under the key named in its
+ * SerializedName annotation.
  */
 public class SetCardLimitRequest
 {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for locking or unlocking a card; each field is serialized under the key named in
- * its c_2 annotation.
+ * its SerializedName annotation.
  */
 public class SetCardLockRequest
 {
