@@ -44,9 +44,9 @@ public final class ConsentsModel extends BaseModel {
 
 
 	public void getConsentsList(BaseInput input) {
-		// Uses ConsentsCallback2 rather than the ConsentsCallback that getConsents uses, even
+		// Uses UserConsentsCallback rather than the ConsentsCallback that getConsents uses, even
 		// though both return ResponseConsents.
-		BaseModelInterface bmi = new ConsentsCallback2(this);
+		BaseModelInterface bmi = new UserConsentsCallback(this);
 
 		RequestEmpty requestEmpty = new RequestEmpty(input.getExtendedProperties());
 

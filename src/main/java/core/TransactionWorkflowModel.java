@@ -32,7 +32,7 @@ import retrofit2.Response;
 public final class TransactionWorkflowModel extends BaseModel {
 
     public TransactionConfigurationListener transactionConfigurationListener;
-    public TransactionConfigurationCallback2 transactionConfigurationCallback;
+    public TransactionIdAvailabilityCallback transactionConfigurationCallback;
     /**
      * Not read anywhere in this class.
      */
@@ -91,7 +91,7 @@ public final class TransactionWorkflowModel extends BaseModel {
         this.transactionId = input.getTransactionId();
         // Replaced on every call, so the field always refers to the callback of the latest
         // request.
-        transactionConfigurationCallback = new TransactionConfigurationCallback2(this);
+        transactionConfigurationCallback = new TransactionIdAvailabilityCallback(this);
         RequestEmpty request = new RequestEmpty(input.getExtendedProperties());
         // No base headers are passed; only the input's custom extra headers go into the merged
         // map.

@@ -12,7 +12,7 @@ import com.obledor.android.core.model.network.response.passwordRecovery.recover.
 import com.obledor.android.core.model.network.response.passwordRecovery.recover.ResponseValidateRecoverUser;
 import com.obledor.android.core.model.permissions.ValidatePermissions;
 
-import core.PasswordRecoveryModel2;
+import core.PasswordRecoveryStep1Model;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,13 +28,13 @@ import retrofit2.Response;
 
 @InjectViewState
 public class PasswordRecoveryStep1Presenter<T extends PasswordRecoveryStep1View> extends BasePresenter<T>
-        implements PasswordRecoveryModel2.IdentityKeysListener,
-        PasswordRecoveryModel2.ValidateRecoverUserListener {
+        implements PasswordRecoveryStep1Model.IdentityKeysListener,
+        PasswordRecoveryStep1Model.ValidateRecoverUserListener {
 
 
     private static final String TAG = "PasswordRecoveryStep1Presenter";
 
-    private PasswordRecoveryModel2 passwordRecoveryStep1Model;
+    private PasswordRecoveryStep1Model passwordRecoveryStep1Model;
     private Integer componentTag;
 
 
@@ -49,7 +49,7 @@ public class PasswordRecoveryStep1Presenter<T extends PasswordRecoveryStep1View>
         this.componentTag = eventTag;
         // The model is created lazily once and reused, with this presenter as both listener.
         if (passwordRecoveryStep1Model == null) {
-            passwordRecoveryStep1Model = new PasswordRecoveryModel2(this, this);
+            passwordRecoveryStep1Model = new PasswordRecoveryStep1Model(this, this);
         }
         // Loading is shown only when no task for this tag is already pending, so overlapping
         // requests share one indicator.
@@ -134,7 +134,7 @@ public class PasswordRecoveryStep1Presenter<T extends PasswordRecoveryStep1View>
 
         // The model must exist before the permission check, because onPermissionsValid uses it.
         if (passwordRecoveryStep1Model == null) {
-            passwordRecoveryStep1Model = new PasswordRecoveryModel2(this, this);
+            passwordRecoveryStep1Model = new PasswordRecoveryStep1Model(this, this);
         }
 
         // Loading is shown before the permission check; the denial callback hides it again when

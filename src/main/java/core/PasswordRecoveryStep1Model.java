@@ -18,13 +18,13 @@ import retrofit2.Response;
  * Model for the two password-recovery calls. Each call installs a fresh callback in a public
  * field, and results go to the listener matching that call.
  */
-public final class PasswordRecoveryModel2 extends BaseModel {
-    public ValidateRecoverUserCallback2 validateRecoverUserCallback;
+public final class PasswordRecoveryStep1Model extends BaseModel {
+    public PasswordRecoveryStep1ValidateRecoverUserCallback validateRecoverUserCallback;
     public final ValidateRecoverUserListener validateRecoverUserListener;
-    public IdentityKeysCallback2 identityKeysCallback;
+    public PasswordRecoveryStep1IdentityKeysCallback identityKeysCallback;
     public final IdentityKeysListener identityKeysListener;
 
-    public PasswordRecoveryModel2(IdentityKeysListener identityKeysListener, ValidateRecoverUserListener validateRecoverUserListener) {
+    public PasswordRecoveryStep1Model(IdentityKeysListener identityKeysListener, ValidateRecoverUserListener validateRecoverUserListener) {
         this.identityKeysListener = identityKeysListener;
         this.validateRecoverUserListener = validateRecoverUserListener;
     }
@@ -34,7 +34,7 @@ public final class PasswordRecoveryModel2 extends BaseModel {
      * both requests report through callbacks on this same model and the same listener.
      */
     public final void validateRecoverUser(RecoverData recoverData, final Integer tag, HashMap extraHeaders) {
-        this.validateRecoverUserCallback = new ValidateRecoverUserCallback2(this);
+        this.validateRecoverUserCallback = new PasswordRecoveryStep1ValidateRecoverUserCallback(this);
         RequestValidateRecoverUser baseModel = new RequestValidateRecoverUser(recoverData);
         // The extra headers are passed through as given, without mergeMaps, so only the caller's
         // map is sent. The false flag is the opposite of what the related-customers and
@@ -50,7 +50,7 @@ public final class PasswordRecoveryModel2 extends BaseModel {
      * request.
      */
     public final void getIdentityKeys(final Integer tag) {
-        this.identityKeysCallback = new IdentityKeysCallback2(this);
+        this.identityKeysCallback = new PasswordRecoveryStep1IdentityKeysCallback(this);
         RequestEmpty baseModel = new RequestEmpty();
         NetworkService.getInstance().createWithCallback(null, false, api -> {
             Call<ResponseIdentityKeys> call = api.fetchIdentityKeys(baseModel);

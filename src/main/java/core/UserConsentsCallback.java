@@ -11,11 +11,11 @@ import retrofit2.Response;
  * Sends user-consents task outcomes to the getUserConsentsListener of the model passed in; that
  * field is looked up on each callback.
  */
-public final class ConsentsCallback2 implements BaseModel.BaseModelInterface<ResponseConsents> {
+public final class UserConsentsCallback implements BaseModel.BaseModelInterface<ResponseConsents> {
 
   public final ConsentsModel presenter;
 
-  public ConsentsCallback2(ConsentsModel presenter) {
+  public UserConsentsCallback(ConsentsModel presenter) {
     this.presenter = presenter;
   }
 

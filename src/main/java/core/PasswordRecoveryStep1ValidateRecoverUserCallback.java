@@ -8,13 +8,13 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Relays recover-user validation results from PasswordRecoveryModel2 to its
+ * Relays recover-user validation results from PasswordRecoveryStep1Model to its
  * validateRecoverUserListener.
  */
-public final class ValidateRecoverUserCallback2 implements BaseModel.BaseModelInterface<ResponseValidateRecoverUser> {
-    public final PasswordRecoveryModel2 owner;
+public final class PasswordRecoveryStep1ValidateRecoverUserCallback implements BaseModel.BaseModelInterface<ResponseValidateRecoverUser> {
+    public final PasswordRecoveryStep1Model owner;
 
-    public ValidateRecoverUserCallback2(PasswordRecoveryModel2 aOwner) {
+    public PasswordRecoveryStep1ValidateRecoverUserCallback(PasswordRecoveryStep1Model aOwner) {
         this.owner = aOwner;
     }
 

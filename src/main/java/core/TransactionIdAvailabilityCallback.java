@@ -12,11 +12,11 @@ import retrofit2.Response;
  * Resolves whether the model's transactionId is present in the full transaction configuration
  * list.
  */
-public final class TransactionConfigurationCallback2 implements BaseModel.BaseModelInterface<ResponseAllTransactionConfiguration> {
+public final class TransactionIdAvailabilityCallback implements BaseModel.BaseModelInterface<ResponseAllTransactionConfiguration> {
 
     public final TransactionWorkflowModel owner;
 
-    public TransactionConfigurationCallback2(TransactionWorkflowModel owner) {
+    public TransactionIdAvailabilityCallback(TransactionWorkflowModel owner) {
         this.owner = owner;
     }
 

@@ -11,12 +11,12 @@ import retrofit2.Response;
  * Routes the identity-keys task result to the identityKeysListener of the given model, read when
  * the result arrives rather than at construction.
  */
-public final class IdentityKeysCallback2 implements
+public final class PasswordRecoveryStep1IdentityKeysCallback implements
     BaseModel.BaseModelInterface<ResponseIdentityKeys> {
 
-  public final PasswordRecoveryModel2 presenter;
+  public final PasswordRecoveryStep1Model presenter;
 
-  public IdentityKeysCallback2(PasswordRecoveryModel2 presenter) {
+  public PasswordRecoveryStep1IdentityKeysCallback(PasswordRecoveryStep1Model presenter) {
     this.presenter = presenter;
   }
 
