@@ -625,8 +625,8 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
 
     /**
      * For an OAuth fingerprint login, the stored biometric refresh token is decrypted with the
-     * fingerprint OAuth key. LoginWorkflowPresenter$20 then continues with the refresh and login.
-     * Key errors use the same codes as in the non-OAuth fingerprint path.
+     * fingerprint OAuth key. BiometricRefreshTokenDecryptCallback then continues with the refresh
+     * and login. Key errors use the same codes as in the non-OAuth fingerprint path.
      */
     public void checkFingerprintForOauthKeyAndGetRefreshToken(LoginAuthenticationInput loginAuthentication) {
         ErrorObj error = null;
@@ -635,7 +635,7 @@ public class LoginWorkflowPresenter<T extends LoginWorkflowView> extends BasePre
             KeyStoreType keyStoreType = KeyStoreType.FINGERPRINT_OAUTH_KEY;
             if (keyStoreHelper.keyExists(keyStoreType)) {
                 final String data = ConfigData.getOAuthBiometricRefreshToken();
-                keyStoreHelper.decryptLongData(data, new LoginWorkflowPresenter$20(this, loginAuthentication, keyStoreHelper), keyStoreType);
+                keyStoreHelper.decryptLongData(data, new BiometricRefreshTokenDecryptCallback(this, loginAuthentication, keyStoreHelper), keyStoreType);
             } else {
                 error = new ErrorObj("21", null, "", null, false);
             }

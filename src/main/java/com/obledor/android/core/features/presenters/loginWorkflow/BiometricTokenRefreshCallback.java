@@ -17,11 +17,11 @@ import net.openid.appauth.AuthorizationException;
  * Runs once the biometric refresh token has been decrypted: it exchanges the token for new OAuth
  * tokens and then logs in with them.
  */
-class LoginWorkflowPresenter$20$1 implements AuthManager.GetInstanceCallBack {
-    final LoginWorkflowPresenter$20 decryptCallback;
+class BiometricTokenRefreshCallback implements AuthManager.GetInstanceCallBack {
+    final BiometricRefreshTokenDecryptCallback decryptCallback;
     final String data;
 
-    public LoginWorkflowPresenter$20$1(LoginWorkflowPresenter$20 decryptCallback, String data) {
+    public BiometricTokenRefreshCallback(BiometricRefreshTokenDecryptCallback decryptCallback, String data) {
         this.decryptCallback = decryptCallback;
         this.data = data;
     }

@@ -9,14 +9,14 @@ import com.obledor.android.core.utils.oauth.AuthManager;
 
 /**
  * Receives the decrypted biometric refresh token and goes on with the refresh and login in
- * LoginWorkflowPresenter$20$1; when the key must be unlocked first, decrypts again afterwards.
+ * BiometricTokenRefreshCallback; when the key must be unlocked first, decrypts again afterwards.
  */
-class LoginWorkflowPresenter$20 implements NewKeyStoreHelper.KeyStoreHelperEncryptInterface {
+class BiometricRefreshTokenDecryptCallback implements NewKeyStoreHelper.KeyStoreHelperEncryptInterface {
     final LoginWorkflowPresenter this$0;
     final LoginAuthenticationInput val$input;
     final NewKeyStoreHelper val$keyStoreHelper;
 
-    LoginWorkflowPresenter$20(LoginWorkflowPresenter presenter, LoginAuthenticationInput input, NewKeyStoreHelper keyStoreHelper) {
+    BiometricRefreshTokenDecryptCallback(LoginWorkflowPresenter presenter, LoginAuthenticationInput input, NewKeyStoreHelper keyStoreHelper) {
         this.this$0 = presenter;
         this.val$input = input;
         this.val$keyStoreHelper = keyStoreHelper;
@@ -24,7 +24,7 @@ class LoginWorkflowPresenter$20 implements NewKeyStoreHelper.KeyStoreHelperEncry
 
     @Override
     public void onEncryptSuccessResult(String data) {
-        AuthManager.getInstance(new LoginWorkflowPresenter$20$1(this, data));
+        AuthManager.getInstance(new BiometricTokenRefreshCallback(this, data));
     }
 
     @Override
