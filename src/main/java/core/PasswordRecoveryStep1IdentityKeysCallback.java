@@ -14,20 +14,20 @@ import retrofit2.Response;
 public final class PasswordRecoveryStep1IdentityKeysCallback implements
     BaseModel.BaseModelInterface<ResponseIdentityKeys> {
 
-  public final PasswordRecoveryStep1Model presenter;
+  public final PasswordRecoveryStep1Model model;
 
-  public PasswordRecoveryStep1IdentityKeysCallback(PasswordRecoveryStep1Model presenter) {
-    this.presenter = presenter;
+  public PasswordRecoveryStep1IdentityKeysCallback(PasswordRecoveryStep1Model model) {
+    this.model = model;
   }
 
   @Override
   public void onTaskFailed(String message, ErrorObj error) {
-    presenter.identityKeysListener.onGetIdentityKeysFailed(message, error);
+    model.identityKeysListener.onGetIdentityKeysFailed(message, error);
   }
 
   @Override
   public void onTaskSuccess(Call<ResponseIdentityKeys> call, Response<ResponseIdentityKeys> response) {
     // The raw Retrofit response is forwarded; the listener does any body checks.
-    presenter.identityKeysListener.onGetIdentityKeysSuccess(response);
+    model.identityKeysListener.onGetIdentityKeysSuccess(response);
   }
 }

@@ -13,19 +13,19 @@ import retrofit2.Response;
  */
 public final class UserConsentsCallback implements BaseModel.BaseModelInterface<ResponseConsents> {
 
-  public final ConsentsModel presenter;
+  public final ConsentsModel model;
 
-  public UserConsentsCallback(ConsentsModel presenter) {
-    this.presenter = presenter;
+  public UserConsentsCallback(ConsentsModel model) {
+    this.model = model;
   }
 
   @Override
   public void onTaskFailed(String message, ErrorObj error) {
-    presenter.getUserConsentsListener.onGetUserConsentsFailed(message, error);
+    model.getUserConsentsListener.onGetUserConsentsFailed(message, error);
   }
 
   @Override
   public void onTaskSuccess(Call<ResponseConsents> call, Response<ResponseConsents> response) {
-    presenter.getUserConsentsListener.onGetUserConsentsSuccess(response);
+    model.getUserConsentsListener.onGetUserConsentsSuccess(response);
   }
 }

@@ -12,14 +12,14 @@ import com.obledor.android.core.utils.oauth.AuthManager;
  * BiometricTokenRefreshCallback; when the key must be unlocked first, decrypts again afterwards.
  */
 class BiometricRefreshTokenDecryptCallback implements NewKeyStoreHelper.KeyStoreHelperEncryptInterface {
-    final LoginWorkflowPresenter this$0;
-    final LoginAuthenticationInput val$input;
-    final NewKeyStoreHelper val$keyStoreHelper;
+    final LoginWorkflowPresenter presenter;
+    final LoginAuthenticationInput input;
+    final NewKeyStoreHelper keyStoreHelper;
 
     BiometricRefreshTokenDecryptCallback(LoginWorkflowPresenter presenter, LoginAuthenticationInput input, NewKeyStoreHelper keyStoreHelper) {
-        this.this$0 = presenter;
-        this.val$input = input;
-        this.val$keyStoreHelper = keyStoreHelper;
+        this.presenter = presenter;
+        this.input = input;
+        this.keyStoreHelper = keyStoreHelper;
     }
 
     @Override
@@ -29,13 +29,13 @@ class BiometricRefreshTokenDecryptCallback implements NewKeyStoreHelper.KeyStore
 
     @Override
     public void onAuthenticateRequiredWithSuccess() {
-        val$keyStoreHelper.decryptLongData(ConfigData.getOAuthBiometricRefreshToken(), this, KeyStoreType.FINGERPRINT_OAUTH_KEY);
+        keyStoreHelper.decryptLongData(ConfigData.getOAuthBiometricRefreshToken(), this, KeyStoreType.FINGERPRINT_OAUTH_KEY);
     }
 
     @Override
     public void onEncryptFailCallback(Exception ex) {
         // The stored token cannot be read with the key: the same error as a missing key.
         ErrorObj error = new ErrorObj("21", null, "", null, false);
-        this$0.returnError(error.getMessage(), error, null);
+        presenter.returnError(error.getMessage(), error, null);
     }
 }

@@ -28,7 +28,7 @@ class BiometricTokenRefreshCallback implements AuthManager.GetInstanceCallBack {
 
     @Override
     public void onError(ErrorObj errorObj, String customError) {
-        decryptCallback.this$0.returnError(customError, errorObj, null);
+        decryptCallback.presenter.returnError(customError, errorObj, null);
     }
 
     @Override
@@ -38,7 +38,7 @@ class BiometricTokenRefreshCallback implements AuthManager.GetInstanceCallBack {
 
             @Override
             public void onError(ErrorObj errorObj, String customError, AuthorizationException callback) {
-                decryptCallback.this$0.returnError(customError, errorObj, callback);
+                decryptCallback.presenter.returnError(customError, errorObj, callback);
             }
 
             @Override
@@ -46,7 +46,7 @@ class BiometricTokenRefreshCallback implements AuthManager.GetInstanceCallBack {
                 // The refreshed auth state is encrypted and stored before login, so it survives
                 // even if the login itself fails.
                 authManager.getAuthState().encryptAndStoreAuthStateObject();
-                final LoginAuthenticationInput input = decryptCallback.val$input;
+                final LoginAuthenticationInput input = decryptCallback.input;
                 List list;
                 // A null input is allowed to fall back to an empty credential list here, but the
                 // extra-parameters call below dereferences the input without such a guard.
@@ -56,7 +56,7 @@ class BiometricTokenRefreshCallback implements AuthManager.GetInstanceCallBack {
                     list = new ArrayList<>();
                 }
 
-                final LoginWorkflowPresenter presenter = decryptCallback.this$0;
+                final LoginWorkflowPresenter presenter = decryptCallback.presenter;
                 presenter.doLogin(new LoginPresenterInput(presenter.componentTag, presenter.extendedProperties, presenter.getCustomHeaders(), jwtToken, refreshToken, list), new LoginWorkflowPresenter.RequestFinishedInterface() {
 
                     @Override
@@ -70,6 +70,6 @@ class BiometricTokenRefreshCallback implements AuthManager.GetInstanceCallBack {
                     }
                 });
             }
-        }, decryptCallback.val$input.getExtraParameters());
+        }, decryptCallback.input.getExtraParameters());
     }
 }
