@@ -69,8 +69,7 @@ public class BaseModel<T> extends Activity {
             }
         }
 
-        String taskKey = tempServiceId + tempTaskId;
-        return taskKey;
+        return tempServiceId + tempTaskId;
     }
 
     /**

@@ -350,9 +350,7 @@ public class AlertsPresenter<T extends AlertsView> extends BasePresenter<T> impl
         // least one subscription remains, or when this call changed the list. It is false only
         // when a removal left the list empty without changing it, which does not happen here
         // because a removal always sets the flag.
-        boolean requestResult = !alertAccountSubscription.getSubscriptions().isEmpty() || modifyAlertSubscriptions;
-
-        return requestResult;
+        return !alertAccountSubscription.getSubscriptions().isEmpty() || modifyAlertSubscriptions;
     }
 
     /**

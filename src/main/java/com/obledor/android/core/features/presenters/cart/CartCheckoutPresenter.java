@@ -122,15 +122,13 @@ public class CartCheckoutPresenter<T extends CartCheckoutView> extends BasePrese
      * Always returns a new empty map; the input is not read.
      */
     public HashMap<String, String> buildHashMapForTransactionAuthentication(CartCheckoutPresenterInput cartCheckoutPresenterInput) {
-        HashMap<String, String> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
     /**
      * Always returns a new empty map; the input is not read.
      */
     public HashMap<String, String> buildCartCheckoutSMSHashMap(CartCheckoutPresenterInput cartCheckoutPresenterInput) {
-        HashMap<String, String> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 }

@@ -219,13 +219,11 @@ public class PendingOperationsManagementPresenter<T extends PendingOperationsMan
     }
 
     public HashMap<String, String> buildHashMapForApproveOperationsBulkTransactionAuthentication(ManageBulkInput manageBulkInput) {
-        HashMap<String, String> hashMap = new HashMap<>();
-        return hashMap;
+        return new HashMap<>();
     }
 
     public HashMap<String, String> buildApproveOperationsBulkSMSHashMap(ManageBulkInput input) {
-        HashMap<String, String> hashMap = new HashMap<>();
-        return hashMap;
+        return new HashMap<>();
     }
 
     public void approveOperationsBulk(ManageBulkInput manageBulkInput) {

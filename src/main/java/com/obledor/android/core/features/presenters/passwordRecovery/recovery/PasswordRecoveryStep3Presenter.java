@@ -82,9 +82,7 @@ public class PasswordRecoveryStep3Presenter<T extends PasswordRecoveryStep3View>
 
     private static HashMap<String, String> getRegistrationHashMap() {
 
-        HashMap<String, String> stringHashMap = SingleEntryMap.singletonMap("1", "Answers");
-
-        return stringHashMap;
+        return SingleEntryMap.singletonMap("1", "Answers");
     }
 
 
