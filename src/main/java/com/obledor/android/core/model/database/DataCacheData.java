@@ -96,7 +96,7 @@ public class DataCacheData {
                 // On API 28 and above the type name comes from getTypeName; older versions strip
                 // the "class " prefix from toString, so "class java.util.ArrayList" becomes
                 // "java.util.ArrayList".
-                if (Build.VERSION.SDK_INT >= 28 && type instanceof ParameterizedType) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && type instanceof ParameterizedType) {
                     className = ((ParameterizedType) type).getRawType().getTypeName();
                 } else if (type instanceof ParameterizedType) {
                     className = ((ParameterizedType) type).getRawType().toString().replace("class ", "");
