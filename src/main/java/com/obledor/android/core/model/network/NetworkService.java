@@ -258,9 +258,9 @@ public class NetworkService {
 
     public final void addExtraHeaders(HashMap<String, String> headersToAdd) {
         if (headersToAdd != null && !headersToAdd.isEmpty()) {
-            for (Map.Entry<String, String> z : headersToAdd.entrySet()) {
-                String key = z.getKey();
-                String value = z.getValue();
+            for (Map.Entry<String, String> entry : headersToAdd.entrySet()) {
+                String key = entry.getKey();
+                String value = entry.getValue();
 
                 addExtraHeader(key, value);
             }
@@ -432,9 +432,9 @@ public class NetworkService {
         } else if (!extraHeaders.isEmpty()) {
             this.extraHeaders = new HashMap<>();
 
-            for (Map.Entry<String, String> z : extraHeaders.entrySet()) {
-                String key = z.getKey();
-                String value = z.getValue();
+            for (Map.Entry<String, String> entry : extraHeaders.entrySet()) {
+                String key = entry.getKey();
+                String value = entry.getValue();
 
                 addExtraHeader(key, value);
             }
