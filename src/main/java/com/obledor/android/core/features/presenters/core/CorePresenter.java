@@ -62,12 +62,12 @@ public class CorePresenter<T extends CoreView> extends BasePresenter<T> {
                 if (SessionInformation.getSingleton().isSendLogsToMonitoring())
                     new LogFileManager(new LogFileManager.LogMultipleRequestsCallback() {
                         @Override
-                        public void onSendLogMultipleRequestsSuccess(Response<ResponseGenericConfirmation> response2) {
+                        public void onSendLogMultipleRequestsSuccess(Response<ResponseGenericConfirmation> response) {
 
                         }
 
                         @Override
-                        public void onSendLogMultipleRequestsFailed(String message2, ErrorObj error) {
+                        public void onSendLogMultipleRequestsFailed(String message, ErrorObj error) {
 
                         }
                     }).sendLogsToMonitoring(input);

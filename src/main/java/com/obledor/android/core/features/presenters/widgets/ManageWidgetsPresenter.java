@@ -333,8 +333,8 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
             }
         }
 
-        ModifyDeleteWidgetsInput input1 = new ModifyDeleteWidgetsInput(input.getComponentTag(), input.getExtendedProperties(), widgets);
-        widgetsModel.modifyWidgets(input1);
+        ModifyDeleteWidgetsInput modifyDeleteWidgetsInput = new ModifyDeleteWidgetsInput(input.getComponentTag(), input.getExtendedProperties(), widgets);
+        widgetsModel.modifyWidgets(modifyDeleteWidgetsInput);
     }
 
     public void deleteSingleWidget(InsertModifyDeleteSingleWidgetInput input) {
@@ -355,8 +355,8 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
         ArrayList<InputPreLoginWidgets> list = new ArrayList<>();
         list.add(input.getInputPreLoginWidget());
 
-        ModifyDeleteWidgetsInput input1 = new ModifyDeleteWidgetsInput(input.getComponentTag(), input.getExtendedProperties(), list);
-        widgetsModel.deleteWidgets(input1);
+        ModifyDeleteWidgetsInput modifyDeleteWidgetsInput = new ModifyDeleteWidgetsInput(input.getComponentTag(), input.getExtendedProperties(), list);
+        widgetsModel.deleteWidgets(modifyDeleteWidgetsInput);
     }
 
 }
