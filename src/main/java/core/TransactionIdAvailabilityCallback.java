@@ -28,23 +28,22 @@ public final class TransactionIdAvailabilityCallback implements BaseModel.BaseMo
     @Override
     public void onTaskSuccess(Call<ResponseAllTransactionConfiguration> call, Response<ResponseAllTransactionConfiguration> response) {
 
-        TransactionWorkflowModel model = owner;
-        ResponseAllTransactionConfiguration response1 = response.body();
+        ResponseAllTransactionConfiguration body = response.body();
 
 
         // A missing body, result or item list is treated as "not available" rather than as a
         // failure, so onTransactionConfigurationFailed is used only for network or server errors.
-        if (response1 == null || response1.getResult() == null || response1.getResult().getItems() == null) {
+        if (body == null || body.getResult() == null || body.getResult().getItems() == null) {
             owner.transactionConfigurationListener.onTransactionIdNotAvailable();
             return;
         }
 
         boolean transactionIdAvailable = false;
 
-        for (TransactionConfigurationItem item : response1.getResult().getItems()) {
+        for (TransactionConfigurationItem item : body.getResult().getItems()) {
             // The ids are compared with ==, which is an identity check if they are boxed rather
             // than primitive.
-            if (item.getContactTransactionID() == model.transactionId) {
+            if (item.getContactTransactionID() == owner.transactionId) {
                 transactionIdAvailable = true;
                 // The first match is enough; duplicate ids do not change the outcome.
                 break;
