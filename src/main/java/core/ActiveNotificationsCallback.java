@@ -8,25 +8,25 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Relays the active notifications result to the presenter's alerts listener, read at delivery
+ * Relays the active notifications result to the model's alerts listener, read at delivery
  * time.
  */
 public final class ActiveNotificationsCallback implements BaseModel.BaseModelInterface<ResponseActiveNotifications> {
 
-	public final AlertsModel presenter;
+	public final AlertsModel model;
 
-	public ActiveNotificationsCallback(AlertsModel presenter) {
-		this.presenter = presenter;
+	public ActiveNotificationsCallback(AlertsModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj) {
-		presenter.alertsListener.onGetActiveNotificationsFailed(message, errorObj);
+		model.alertsListener.onGetActiveNotificationsFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseActiveNotifications> call, Response<ResponseActiveNotifications> response) {
 		// The full Response is forwarded without checking the body.
-		presenter.alertsListener.onGetActiveNotificationsSuccess(response);
+		model.alertsListener.onGetActiveNotificationsSuccess(response);
 	}
 }

@@ -14,21 +14,21 @@ import retrofit2.Response;
 public final class AlertCustomerDataCallback implements
     BaseModel.BaseModelInterface<ResponseAlertCustomerData> {
 
-  public final AlertCustomerDataModel presenter;
+  public final AlertCustomerDataModel model;
 
-  public AlertCustomerDataCallback(AlertCustomerDataModel presenter) {
-    this.presenter = presenter;
+  public AlertCustomerDataCallback(AlertCustomerDataModel model) {
+    this.model = model;
   }
 
   @Override
   public void onTaskFailed(String message, ErrorObj error) {
-    presenter.getListener.onGetAlertCustomerDataFailed(message, error);
+    model.getListener.onGetAlertCustomerDataFailed(message, error);
   }
 
   @Override
   public void onTaskSuccess(Call<ResponseAlertCustomerData> call, Response<ResponseAlertCustomerData>
       response) {
     // The whole Response is handed over, not just its body.
-    presenter.getListener.onGetAlertCustomerDataSuccess(response);
+    model.getListener.onGetAlertCustomerDataSuccess(response);
   }
 }

@@ -12,20 +12,20 @@ import retrofit2.Response;
  * must handle a failed status or a missing body.
  */
 public final class AlertSubscriptionsCallback implements BaseModel.BaseModelInterface<ResponseAlertSubscriptions> {
-	public final AlertsModel presenter;
+	public final AlertsModel model;
 
-	public AlertSubscriptionsCallback(final AlertsModel presenter) {
-		this.presenter = presenter;
+	public AlertSubscriptionsCallback(final AlertsModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(final String message, final ErrorObj errorObj) {
-		presenter.alertsListener.onGetAlertSubscriptionsFailed(message, errorObj);
+		model.alertsListener.onGetAlertSubscriptionsFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(final Call<ResponseAlertSubscriptions> caller, final Response<ResponseAlertSubscriptions> response) {
 		// The listener gets the raw Response and must check it before reading the body.
-		presenter.alertsListener.onGetAlertSubscriptionsSuccess(response);
+		model.alertsListener.onGetAlertSubscriptionsSuccess(response);
 	}
 }

@@ -12,10 +12,10 @@ import com.obledor.android.core.model.output.login.AliasAvailableCredentialsOutp
  */
 public final class AliasAvailableCredentialsCallback implements BaseModel.BaseModelInterface<ResponseListGroupCredential> {
 
-	public final LoginModel presenter;
+	public final LoginModel model;
 
-	public AliasAvailableCredentialsCallback(LoginModel presenter) {
-		this.presenter = presenter;
+	public AliasAvailableCredentialsCallback(LoginModel model) {
+		this.model = model;
 	}
 
 	@Override
@@ -33,11 +33,11 @@ public final class AliasAvailableCredentialsCallback implements BaseModel.BaseMo
 			SessionInformation.getSingleton().setAliasAvailableCredentialsOutput(aliasAvailableCredentialsOutput);
 		}
 		// Called after the store, so the session already holds the new output.
-		presenter.aliasListener.onGetAliasAvailableCredentialsSuccess(response);
+		model.aliasListener.onGetAliasAvailableCredentialsSuccess(response);
 	}
 
 	@Override
 	public void onTaskFailed(String methodType, ErrorObj errorObj) {
-		presenter.aliasListener.onGetAliasAvailableCredentialsFailed(methodType, errorObj);
+		model.aliasListener.onGetAliasAvailableCredentialsFailed(methodType, errorObj);
 	}
 }

@@ -13,20 +13,20 @@ import retrofit2.Response;
  */
 public final class ApproveOperationsBulkCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
 
-	public final PendingOperationsModel presenter;
+	public final PendingOperationsModel model;
 
-	public ApproveOperationsBulkCallback(PendingOperationsModel presenter) {
-		this.presenter = presenter;
+	public ApproveOperationsBulkCallback(PendingOperationsModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj) {
-		presenter.approveBulkListener.onApproveOperationsBulkFailed(message, errorObj);
+		model.approveBulkListener.onApproveOperationsBulkFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseGeneric> caller, Response<ResponseGeneric> response) {
 		// The raw Response goes to the listener without checks.
-		presenter.approveBulkListener.onApproveOperationsBulkSuccess(response);
+		model.approveBulkListener.onApproveOperationsBulkSuccess(response);
 	}
 }

@@ -13,20 +13,20 @@ import retrofit2.Response;
  * null.
  */
 public final class AuditDataFilesCallback implements BaseModel.BaseModelInterface<ResponseGetAuditDataFiles> {
-	public final ExportDataModel presenter;
+	public final ExportDataModel model;
 
-	public AuditDataFilesCallback(final ExportDataModel presenter){
-		this.presenter = presenter;
+	public AuditDataFilesCallback(final ExportDataModel model){
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(final String message, final ErrorObj errorObj) {
-		presenter.auditDataFilesListener.onGetAuditDataFilesFailed(message, errorObj);
+		model.auditDataFilesListener.onGetAuditDataFilesFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(final Call<ResponseGetAuditDataFiles> caller, final Response<ResponseGetAuditDataFiles> response) {
 		// The listener gets the raw Response and must check its status and body itself.
-		presenter.auditDataFilesListener.onGetAuditDataFilesSuccess(response);
+		model.auditDataFilesListener.onGetAuditDataFilesSuccess(response);
 	}
 }

@@ -13,19 +13,19 @@ import retrofit2.Response;
  */
 public final class BranchesCallback implements BaseModel.BaseModelInterface<ResponseBranches> {
 
-  public final BranchesModel presenter;
+  public final BranchesModel model;
 
-  public BranchesCallback(BranchesModel presenter) {
-    this.presenter = presenter;
+  public BranchesCallback(BranchesModel model) {
+    this.model = model;
   }
 
   @Override
   public void onTaskFailed(String message, ErrorObj error) {
-    presenter.listener.onBranchesFailed(message, error);
+    model.listener.onBranchesFailed(message, error);
   }
 
   @Override
   public void onTaskSuccess(Call<ResponseBranches> call, Response<ResponseBranches> response) {
-    presenter.listener.onBranchesSuccess(response);
+    model.listener.onBranchesSuccess(response);
   }
 }

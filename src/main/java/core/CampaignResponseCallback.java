@@ -13,27 +13,27 @@ import app.network.api.AppResources;
  */
 public final class CampaignResponseCallback implements BaseModel.BaseModelInterface<ResponseCampaignResponse> {
 
-	public final CampaignResponseModel presenter;
+	public final CampaignResponseModel model;
 
-	public CampaignResponseCallback(CampaignResponseModel presenter) {
-		this.presenter = presenter;
+	public CampaignResponseCallback(CampaignResponseModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskSuccess(retrofit2.Call<ResponseCampaignResponse> call, retrofit2.Response<ResponseCampaignResponse> response) {
 		if (response.body() != null) {
-			presenter.listener.onSetCampaignResponseSuccess(response.body());
+			model.listener.onSetCampaignResponseSuccess(response.body());
 		} else {
 			// a missing body is reported as a generic server error
 			ErrorObj errorObj = new ErrorObj("11", null, AppResources.getAppResources().getString(R.string.error_generic_server_error_message), null, false);
 			// The error message is passed where other failures pass the method type.
-			presenter.listener.onSetCampaignResponseFailed(errorObj.getMessage(), errorObj);
+			model.listener.onSetCampaignResponseFailed(errorObj.getMessage(), errorObj);
 		}
 	}
 
 	@Override
 	public void onTaskFailed(String methodType, ErrorObj errorObj) {
-		presenter.listener.onSetCampaignResponseFailed(methodType, errorObj);
+		model.listener.onSetCampaignResponseFailed(methodType, errorObj);
 	}
 
 }

@@ -14,22 +14,22 @@ import retrofit2.Response;
  */
 public final class CampaignResponseCodesCallback implements BaseModel.BaseModelInterface<ResponseCampaignResponseCodes> {
 
-	public final CampaignResponseCodesModel presenter;
+	public final CampaignResponseCodesModel model;
 
-	public CampaignResponseCodesCallback(CampaignResponseCodesModel presenter) {
-		this.presenter = presenter;
+	public CampaignResponseCodesCallback(CampaignResponseCodesModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj) {
-		presenter.listener.onGetCampaignResponseCodesFailed(message, errorObj);
+		model.listener.onGetCampaignResponseCodesFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseCampaignResponseCodes> call, Response<ResponseCampaignResponseCodes> response) {
 		// body() is read twice; both reads return the same object.
 		if (response.body() != null) {
-			presenter.listener.onGetCampaignResponseCodesSuccess(response.body());
+			model.listener.onGetCampaignResponseCodesSuccess(response.body());
 		}
 		else {
 			// an empty body is reported as a generic server error
@@ -39,7 +39,7 @@ public final class CampaignResponseCodesCallback implements BaseModel.BaseModelI
 
 			// The message sent is the generic error text placed in the ErrorObj, keeping the
 			// message and object consistent.
-			presenter.listener.onGetCampaignResponseCodesFailed(errorObj.getMessage(), errorObj);
+			model.listener.onGetCampaignResponseCodesFailed(errorObj.getMessage(), errorObj);
 		}
 	}
 }

@@ -8,25 +8,25 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Relays the cancel operation result to the presenter's cancel operation listener.
+ * Relays the cancel operation result to the model's cancel operation listener.
  */
 public final class CancelOperationCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
 
-	public final PendingOperationsModel presenter;
+	public final PendingOperationsModel model;
 
-	public CancelOperationCallback(PendingOperationsModel presenter) {
-		this.presenter = presenter;
+	public CancelOperationCallback(PendingOperationsModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj) {
 		// only the message is forwarded, the error object is not
-		presenter.cancelOperationListener.onCancelOperationFailed(message, null);
+		model.cancelOperationListener.onCancelOperationFailed(message, null);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
 		// The raw Response is forwarded unchecked.
-		presenter.cancelOperationListener.onCancelOperationSuccess(response);
+		model.cancelOperationListener.onCancelOperationSuccess(response);
 	}
 }

@@ -12,20 +12,20 @@ import retrofit2.Response;
  */
 public final class CancelOperationsBulkCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
 
-  public final PendingOperationsModel presenter;
+  public final PendingOperationsModel model;
 
-  public CancelOperationsBulkCallback(PendingOperationsModel presenter) {
-    this.presenter = presenter;
+  public CancelOperationsBulkCallback(PendingOperationsModel model) {
+    this.model = model;
   }
 
   @Override
   public void onTaskFailed(String message, ErrorObj error) {
     // The listener always receives null as the error object here, even when the task provides one.
-    presenter.cancelBulkListener.onCancelOperationsBulkFailed(message, null);
+    model.cancelBulkListener.onCancelOperationsBulkFailed(message, null);
   }
 
   @Override
   public void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
-    presenter.cancelBulkListener.onCancelOperationsBulkSuccess(response);
+    model.cancelBulkListener.onCancelOperationsBulkSuccess(response);
   }
 }

@@ -12,20 +12,20 @@ import retrofit2.Response;
  * unchanged, so the listener must check status and body.
  */
 public final class CardAccountTransactionsCallback implements BaseModel.BaseModelInterface<ResponseGenericTransactions> {
-	public final CardAccountModel presenter;
+	public final CardAccountModel model;
 
-	public CardAccountTransactionsCallback(CardAccountModel presenter) {
-		this.presenter = presenter;
+	public CardAccountTransactionsCallback(CardAccountModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj) {
-		presenter.transactionsListener.onGetCardAccountTransactionsFailed(message, errorObj);
+		model.transactionsListener.onGetCardAccountTransactionsFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseGenericTransactions> call, Response<ResponseGenericTransactions> response) {
 		// The raw Response is forwarded and the listener handles paging or an empty list.
-		presenter.transactionsListener.onGetCardAccountTransactionsSuccess(response);
+		model.transactionsListener.onGetCardAccountTransactionsSuccess(response);
 	}
 }

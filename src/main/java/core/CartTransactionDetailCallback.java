@@ -12,23 +12,23 @@ import retrofit2.Call;
  */
 public final class CartTransactionDetailCallback implements BaseModel.BaseModelInterface<ResponseCartTransactionDetail>
 {
-	public final CartModel presenter;
+	public final CartModel model;
 
-	public CartTransactionDetailCallback(CartModel presenter)
+	public CartTransactionDetailCallback(CartModel model)
 	{
-		this.presenter = presenter;
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseCartTransactionDetail> call,
 			retrofit2.Response<ResponseCartTransactionDetail> response)
 	{
-		presenter.cartTransactionDetailsListener.onGetCartTransactionDetailsSuccess(response);
+		model.cartTransactionDetailsListener.onGetCartTransactionDetailsSuccess(response);
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj)
 	{
-		presenter.cartTransactionDetailsListener.onGetCartTransactionDetailsFailed(message, errorObj);
+		model.cartTransactionDetailsListener.onGetCartTransactionDetailsFailed(message, errorObj);
 	}
 }

@@ -14,20 +14,20 @@ import retrofit2.Response;
 public final class CartTransactionsCallback implements
     BaseModel.BaseModelInterface<ResponseCartTransactions> {
 
-  public final CartModel presenter;
+  public final CartModel model;
 
-  public CartTransactionsCallback(CartModel presenter) {
-    this.presenter = presenter;
+  public CartTransactionsCallback(CartModel model) {
+    this.model = model;
   }
 
   @Override
   public void onTaskFailed(String message, ErrorObj error) {
-    presenter.cartTransactionsListener.onGetCartTransactionsFailed(message, error);
+    model.cartTransactionsListener.onGetCartTransactionsFailed(message, error);
   }
 
   @Override
   public void onTaskSuccess(Call<ResponseCartTransactions> call,
       Response<ResponseCartTransactions> response) {
-    presenter.cartTransactionsListener.onGetCartTransactionsSuccess(response);
+    model.cartTransactionsListener.onGetCartTransactionsSuccess(response);
   }
 }

@@ -14,22 +14,22 @@ import retrofit2.Response;
  */
 public final class ChallengeCallback implements BaseModel.BaseModelInterface<ResponseChallenge> {
 
-	public final ChallengeModel presenter;
+	public final ChallengeModel model;
 
-	public ChallengeCallback(ChallengeModel presenter) {
-		this.presenter = presenter;
+	public ChallengeCallback(ChallengeModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj) {
-		presenter.listener.onChallengeFailed(message, errorObj);
+		model.listener.onChallengeFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseChallenge> call, Response<ResponseChallenge> response) {
 		// Assumes getResult() is non-null whenever a body is present.
 		if (response.body() != null && response.body().getResult().getIsSuccess()) {
-			presenter.listener.onChallengeSuccess(response);
+			model.listener.onChallengeSuccess(response);
 		}
 		else {
 			// Both a missing body and an unsuccessful result are reported with the same invalid
@@ -38,7 +38,7 @@ public final class ChallengeCallback implements BaseModel.BaseModelInterface<Res
 					null, AppResources.getAppResources().getString(R.string.error_invalid_presenter_input),
 					null, false);
 
-			presenter.listener.onChallengeFailed(errorObj.getMessage(), errorObj);
+			model.listener.onChallengeFailed(errorObj.getMessage(), errorObj);
 		}
 	}
 }

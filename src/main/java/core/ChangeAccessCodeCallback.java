@@ -10,20 +10,20 @@ import com.obledor.android.core.model.network.response.changeAccessCode.Response
  */
 public final class ChangeAccessCodeCallback implements BaseModel.BaseModelInterface<ResponseChangeAccessCode> {
 
-	public final AccessCodeModel presenter;
+	public final AccessCodeModel model;
 
-	public ChangeAccessCodeCallback(AccessCodeModel presenter) {
-		this.presenter = presenter;
+	public ChangeAccessCodeCallback(AccessCodeModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskSuccess(retrofit2.Call<ResponseChangeAccessCode> call, retrofit2.Response<ResponseChangeAccessCode> response) {
-		presenter.listener.onChangeAccessResult(response);
+		model.listener.onChangeAccessResult(response);
 	}
 
 	@Override
 	public void onTaskFailed(String methodType, ErrorObj errorObj) {
 		// The error is passed through unchanged.
-		presenter.listener.onChangeAccessFailed(methodType, errorObj);
+		model.listener.onChangeAccessFailed(methodType, errorObj);
 	}
 }

@@ -10,20 +10,20 @@ import com.obledor.android.core.model.network.response.openBanking.details.Respo
  */
 public final class ConsentAccountTransactionsCallback implements BaseModel.BaseModelInterface<ResponseGetConsentAccountTransactions> {
 
-	public final ConsentTransactionsModel presenter;
+	public final ConsentTransactionsModel model;
 
-	public ConsentAccountTransactionsCallback(ConsentTransactionsModel presenter) {
-		this.presenter = presenter;
+	public ConsentAccountTransactionsCallback(ConsentTransactionsModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskSuccess(retrofit2.Call<ResponseGetConsentAccountTransactions> call, retrofit2.Response<ResponseGetConsentAccountTransactions> response) {
-		presenter.transactionsListener.onGetConsentAccountTransactionsSuccess(response);
+		model.transactionsListener.onGetConsentAccountTransactionsSuccess(response);
 	}
 
 	@Override
 	public void onTaskFailed(String methodType, ErrorObj errorObj) {
 		// The error is passed through unchanged.
-		presenter.transactionsListener.onGetConsentAccountTransactionsFailed(methodType, errorObj);
+		model.transactionsListener.onGetConsentAccountTransactionsFailed(methodType, errorObj);
 	}
 }

@@ -10,19 +10,19 @@ import com.obledor.android.core.model.network.response.contents.ResponseContentG
  */
 public final class ContentGroupCallback implements BaseModel.BaseModelInterface<ResponseContentGroup> {
 
-	public final ContentModel presenter;
+	public final ContentModel model;
 
-	public ContentGroupCallback(ContentModel presenter) {
-		this.presenter = presenter;
+	public ContentGroupCallback(ContentModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskSuccess(retrofit2.Call<ResponseContentGroup> call, retrofit2.Response<ResponseContentGroup> response) {
-		presenter.contentGroupListener.onGetContentGroupSuccess(response);
+		model.contentGroupListener.onGetContentGroupSuccess(response);
 	}
 
 	@Override
 	public void onTaskFailed(String methodType, ErrorObj errorObj) {
-		presenter.contentGroupListener.onGetContentGroupFailed(methodType, errorObj);
+		model.contentGroupListener.onGetContentGroupFailed(methodType, errorObj);
 	}
 }

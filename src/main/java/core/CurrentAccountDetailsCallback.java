@@ -10,20 +10,20 @@ import com.obledor.android.core.model.network.response.currentAccounts.ResponseC
  */
 public final class CurrentAccountDetailsCallback implements BaseModel.BaseModelInterface<ResponseCurrentAccountDetails> {
 
-	public final CurrentAccountModel presenter;
+	public final CurrentAccountModel model;
 
-	public CurrentAccountDetailsCallback(CurrentAccountModel presenter) {
-		this.presenter = presenter;
+	public CurrentAccountDetailsCallback(CurrentAccountModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskSuccess(retrofit2.Call<ResponseCurrentAccountDetails> call, retrofit2.Response<ResponseCurrentAccountDetails> response) {
-		presenter.detailsListener.onGetCurrentAccountDetailsSuccess(response);
+		model.detailsListener.onGetCurrentAccountDetailsSuccess(response);
 	}
 
 	@Override
 	public void onTaskFailed(String methodType, ErrorObj errorObj) {
 		// The error is passed through unchanged.
-		presenter.detailsListener.onGetCurrentAccountDetailsFailed(methodType, errorObj);
+		model.detailsListener.onGetCurrentAccountDetailsFailed(methodType, errorObj);
 	}
 }

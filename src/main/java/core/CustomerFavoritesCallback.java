@@ -8,25 +8,25 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Relays the customer favourites result to the presenter's favourites listener, read at delivery
+ * Relays the customer favourites result to the model's favourites listener, read at delivery
  * time.
  */
 public final class CustomerFavoritesCallback implements BaseModel.BaseModelInterface<ResponseCustomerFavorites> {
 
-	public final FavoritesModel presenter;
+	public final FavoritesModel model;
 
-	public CustomerFavoritesCallback(FavoritesModel presenter) {
-		this.presenter = presenter;
+	public CustomerFavoritesCallback(FavoritesModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj) {
-		presenter.favoritesListener.onFavoritesFailed(message, errorObj);
+		model.favoritesListener.onFavoritesFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseCustomerFavorites> call, Response<ResponseCustomerFavorites> response) {
 		// The full Response is forwarded without checking the body.
-		presenter.favoritesListener.onFavoritesSuccess(response);
+		model.favoritesListener.onFavoritesSuccess(response);
 	}
 }

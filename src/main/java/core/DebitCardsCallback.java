@@ -12,20 +12,20 @@ import retrofit2.Response;
  * here, so message and errorObj reach the listener exactly as the base model reports them.
  */
 public final class DebitCardsCallback implements BaseModel.BaseModelInterface<ResponseGenericCards> {
-	public final DebitCardsModel presenter;
+	public final DebitCardsModel model;
 
-	public DebitCardsCallback(final DebitCardsModel presenter) {
-		this.presenter = presenter;
+	public DebitCardsCallback(final DebitCardsModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(final String message, final ErrorObj errorObj) {
-		presenter.debitCardsListener.onGetDebitCardsFailed(message, errorObj);
+		model.debitCardsListener.onGetDebitCardsFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseGenericCards> caller, final Response<ResponseGenericCards> response) {
 		// The listener gets the raw Response and checks success and body itself.
-		presenter.debitCardsListener.onGetDebitCardsSuccess(response);
+		model.debitCardsListener.onGetDebitCardsSuccess(response);
 	}
 }

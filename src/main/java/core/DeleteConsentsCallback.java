@@ -12,21 +12,21 @@ import retrofit2.Response;
  * given, and a null listener on the model surfaces only when the call completes.
  */
 public final class DeleteConsentsCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
-	public final DeleteConsentModel presenter;
+	public final DeleteConsentModel model;
 
-	public DeleteConsentsCallback(final DeleteConsentModel presenter) {
-		this.presenter = presenter;
+	public DeleteConsentsCallback(final DeleteConsentModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(final String message, final ErrorObj errorObj) {
-		presenter.listener.onDeleteConsentsFailed(message, errorObj);
+		model.listener.onDeleteConsentsFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(final Call<ResponseGeneric> call, final Response<ResponseGeneric> response) {
 		// The whole Response is forwarded, so the listener decides what counts as a deleted
 		// consent.
-		presenter.listener.onDeleteConsentsSuccess(response);
+		model.listener.onDeleteConsentsSuccess(response);
 	}
 }

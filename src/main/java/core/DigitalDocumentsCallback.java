@@ -8,25 +8,25 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Relays the digital documents result to the presenter's documents listener, read when the result
+ * Relays the digital documents result to the model's documents listener, read when the result
  * arrives.
  */
 public final class DigitalDocumentsCallback implements BaseModel.BaseModelInterface<ResponseDigitalDocuments> {
 
-	public final DigitalDocumentsModel presenter;
+	public final DigitalDocumentsModel model;
 
-	public DigitalDocumentsCallback(DigitalDocumentsModel presenter) {
-		this.presenter = presenter;
+	public DigitalDocumentsCallback(DigitalDocumentsModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj) {
-		presenter.documentsListener.onGetDigitalDocumentsFailed(message, errorObj);
+		model.documentsListener.onGetDigitalDocumentsFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseDigitalDocuments> call, Response<ResponseDigitalDocuments> response) {
 		// The full Response is forwarded without checking the body or status.
-		presenter.documentsListener.onGetDigitalDocumentsSuccess(response);
+		model.documentsListener.onGetDigitalDocumentsSuccess(response);
 	}
 }

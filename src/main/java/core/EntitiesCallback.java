@@ -10,20 +10,20 @@ import com.obledor.android.core.model.network.response.entities.ResponseEntities
  */
 public final class EntitiesCallback implements BaseModel.BaseModelInterface<ResponseEntities> {
 
-	public final EntitiesModel presenter;
+	public final EntitiesModel model;
 
-	public EntitiesCallback(EntitiesModel presenter) {
-		this.presenter = presenter;
+	public EntitiesCallback(EntitiesModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskSuccess(retrofit2.Call<ResponseEntities> call, retrofit2.Response<ResponseEntities> response) {
-		presenter.listener.onGetEntitiesModelSuccess(response);
+		model.listener.onGetEntitiesModelSuccess(response);
 
 	}
 
 	@Override
 	public void onTaskFailed(String methodType, ErrorObj errorObj) {
-		presenter.listener.onGetEntitiesModelFailed(methodType, errorObj);
+		model.listener.onGetEntitiesModelFailed(methodType, errorObj);
 	}
 }

@@ -7,19 +7,19 @@ import consumers.ResultConsumer;
  */
 public final class FavouritesIdWidgetsResultConsumer implements ResultConsumer {
 
-	public final WidgetsModel presenter;
+	public final WidgetsModel model;
 
-	public FavouritesIdWidgetsResultConsumer(WidgetsModel presenter) {
-		this.presenter = presenter;
+	public FavouritesIdWidgetsResultConsumer(WidgetsModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void accept(Object favouritesIdWidgets) {
 		// Either listener may be null; each is notified on its own check.
-		if (presenter.widgetsListener != null)
-			presenter.widgetsListener.onStoredFavouritesIdWidgetsFromDatabaseResult((Boolean)favouritesIdWidgets);
+		if (model.widgetsListener != null)
+			model.widgetsListener.onStoredFavouritesIdWidgetsFromDatabaseResult((Boolean)favouritesIdWidgets);
 
-		if (presenter.publicListener != null)
-			presenter.publicListener.onStoredPublicFavouritesIdWidgetsFromDatabaseResult((Boolean)favouritesIdWidgets);
+		if (model.publicListener != null)
+			model.publicListener.onStoredPublicFavouritesIdWidgetsFromDatabaseResult((Boolean)favouritesIdWidgets);
 	}
 }

@@ -12,20 +12,20 @@ import retrofit2.Response;
  * validated here, so the listener must handle an empty or missing body.
  */
 public final class GenerateDocumentDetailsPdfCallback implements BaseModel.BaseModelInterface<ResponseBase64> {
-	public final PdfModel presenter;
+	public final PdfModel model;
 
-	public GenerateDocumentDetailsPdfCallback(final PdfModel presenter){
-		this.presenter = presenter;
+	public GenerateDocumentDetailsPdfCallback(final PdfModel model){
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(final String message, final ErrorObj errorObj) {
-		presenter.detailsListener.onGenerateDocumentDetailsPdfFailed(message, errorObj);
+		model.detailsListener.onGenerateDocumentDetailsPdfFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(final Call<ResponseBase64> caller, final Response<ResponseBase64> response) {
 		// The Response is forwarded as is and the listener reads the Base64 body itself.
-		presenter.detailsListener.onGenerateDocumentDetailsPdfSuccess(response);
+		model.detailsListener.onGenerateDocumentDetailsPdfSuccess(response);
 	}
 }

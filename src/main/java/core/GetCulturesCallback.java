@@ -8,26 +8,26 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Forwards the result of the cultures request to the callback held by the presenter; the
- * presenter's callback field is read at delivery time, not captured here.
+ * Forwards the result of the cultures request to the callback held by the model; the
+ * model's callback field is read at delivery time, not captured here.
  */
 public final class GetCulturesCallback implements BaseModel.BaseModelInterface<ResponseCultures> {
 
-	public final CulturesModel presenter;
+	public final CulturesModel model;
 
-	public GetCulturesCallback(CulturesModel presenter) {
-		this.presenter = presenter;
+	public GetCulturesCallback(CulturesModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj) {
-		presenter.callback.onGetCulturesFailed(message, errorObj);
+		model.callback.onGetCulturesFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseCultures> call, Response<ResponseCultures> response) {
 		// The whole Response is passed on, so the receiver must check the body and HTTP status
 		// itself.
-		presenter.callback.onGetCulturesSuccess(response);
+		model.callback.onGetCulturesSuccess(response);
 	}
 }

@@ -10,19 +10,19 @@ import com.obledor.android.core.model.network.response.generic.ResponseGeneric;
  */
 public final class InsertConsentsCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
 
-	public final ConsentsModel presenter;
+	public final ConsentsModel model;
 
-	public InsertConsentsCallback(ConsentsModel presenter) {
-		this.presenter = presenter;
+	public InsertConsentsCallback(ConsentsModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskSuccess(retrofit2.Call<ResponseGeneric> call, retrofit2.Response<ResponseGeneric> response) {
-		presenter.insertConsentsListener.onInsertConsentsSuccess(response);
+		model.insertConsentsListener.onInsertConsentsSuccess(response);
 	}
 
 	@Override
 	public void onTaskFailed(String methodType, ErrorObj errorObj) {
-		presenter.insertConsentsListener.onInsertConsentsFailed(methodType, errorObj);
+		model.insertConsentsListener.onInsertConsentsFailed(methodType, errorObj);
 	}
 }

@@ -12,20 +12,20 @@ import retrofit2.Response;
  * must be set before the request runs, since it is read only when the result arrives.
  */
 public final class KycGetDataCallback implements BaseModel.BaseModelInterface<ResponseKycGetData> {
-	public final KycModel presenter;
+	public final KycModel model;
 
-	public KycGetDataCallback(final KycModel presenter) {
-		this.presenter = presenter;
+	public KycGetDataCallback(final KycModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(final String message, final ErrorObj errorObj) {
-		presenter.kycGetDataListener.onKycGetDataFailed(message, errorObj);
+		model.kycGetDataListener.onKycGetDataFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(final Call<ResponseKycGetData> caller, final Response<ResponseKycGetData> response) {
 		// The listener receives the raw Response and must handle a null body itself.
-		presenter.kycGetDataListener.onKycGetDataSuccess(response);
+		model.kycGetDataListener.onKycGetDataSuccess(response);
 	}
 }

@@ -13,21 +13,21 @@ import retrofit2.Response;
  * time.
  */
 public final class LastOperationsCallback implements BaseModel.BaseModelInterface<ResponseLastOperations> {
-	public final OperationsModel presenter;
+	public final OperationsModel model;
 
-	public LastOperationsCallback(final OperationsModel presenter) {
-		this.presenter = presenter;
+	public LastOperationsCallback(final OperationsModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(final String message, final ErrorObj errorObj) {
-		presenter.lastOperationsListener.onGetLastOperationsFailed(message, errorObj);
+		model.lastOperationsListener.onGetLastOperationsFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(final Call<ResponseLastOperations> caller, final Response<ResponseLastOperations> response) {
 		// The whole Response is passed on, so the listener must check the HTTP status and body
 		// itself.
-		presenter.lastOperationsListener.onGetLastOperationsSuccess(response);
+		model.lastOperationsListener.onGetLastOperationsSuccess(response);
 	}
 }

@@ -12,20 +12,20 @@ import retrofit2.Response;
  * so the listener must handle a failed HTTP status or an empty body.
  */
 public final class LoanProductListCallback implements BaseModel.BaseModelInterface<ResponseLoanProducts> {
-	public final LoanProductsModel presenter;
+	public final LoanProductsModel model;
 
-	public LoanProductListCallback(LoanProductsModel presenter) {
-		this.presenter = presenter;
+	public LoanProductListCallback(LoanProductsModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj) {
-		presenter.loanProductsListener.onGetLoanProductListFailed(message, errorObj);
+		model.loanProductsListener.onGetLoanProductListFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseLoanProducts> caller, Response<ResponseLoanProducts> response) {
 		// The raw Response goes to the listener without checks.
-		presenter.loanProductsListener.onGetLoanProductListSuccess(response);
+		model.loanProductsListener.onGetLoanProductListSuccess(response);
 	}
 }

@@ -12,20 +12,20 @@ import retrofit2.Response;
  * transactions listener on the same model, so each request type reports to its own listener.
  */
 public final class LoansAccountDetailsCallback implements BaseModel.BaseModelInterface<ResponseLoansAccountDetails> {
-	public final LoansAccountsModel presenter;
+	public final LoansAccountsModel model;
 
-	public LoansAccountDetailsCallback(LoansAccountsModel presenter) {
-		this.presenter = presenter;
+	public LoansAccountDetailsCallback(LoansAccountsModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj) {
-		presenter.accountDetailsListener.onGetLoansAccountDetailsFailed(message, errorObj);
+		model.accountDetailsListener.onGetLoansAccountDetailsFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseLoansAccountDetails> call, Response<ResponseLoansAccountDetails> response) {
 		// The whole Response is forwarded and the listener checks status and body itself.
-		presenter.accountDetailsListener.onGetLoansAccountDetailsSuccess(response);
+		model.accountDetailsListener.onGetLoansAccountDetailsSuccess(response);
 	}
 }

@@ -12,20 +12,20 @@ import retrofit2.Response;
  * details listener on the same model, so each request type reports to its own.
  */
 public final class LoansAccountTransactionsCallback implements BaseModel.BaseModelInterface<ResponseGenericTransactions> {
-	public final LoansAccountsModel presenter;
+	public final LoansAccountsModel model;
 
-	public LoansAccountTransactionsCallback(LoansAccountsModel presenter) {
-		this.presenter = presenter;
+	public LoansAccountTransactionsCallback(LoansAccountsModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj) {
-		presenter.transactionsListener.onLoansAccountTransactionsFailed(message, errorObj);
+		model.transactionsListener.onLoansAccountTransactionsFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseGenericTransactions> call, Response<ResponseGenericTransactions> response) {
 		// The raw Response is forwarded, and the listener checks the body and paging.
-		presenter.transactionsListener.onLoansAccountTransactionsSuccess(response);
+		model.transactionsListener.onLoansAccountTransactionsSuccess(response);
 	}
 }

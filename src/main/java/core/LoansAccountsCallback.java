@@ -12,23 +12,23 @@ import retrofit2.Call;
  */
 public final class LoansAccountsCallback implements BaseModel.BaseModelInterface<ResponseGenericAccounts>
 {
-	public final LoansAccountsModel presenter;
+	public final LoansAccountsModel model;
 
-	public LoansAccountsCallback(LoansAccountsModel presenter)
+	public LoansAccountsCallback(LoansAccountsModel model)
 	{
-		this.presenter = presenter;
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseGenericAccounts> call,
 			retrofit2.Response<ResponseGenericAccounts> response)
 	{
-		presenter.accountsListener.onGetLoansAccountsSuccess(response);
+		model.accountsListener.onGetLoansAccountsSuccess(response);
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj)
 	{
-		presenter.accountsListener.onGetLoansAccountsFailed(message, errorObj);
+		model.accountsListener.onGetLoansAccountsFailed(message, errorObj);
 	}
 }

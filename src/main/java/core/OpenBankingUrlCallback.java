@@ -14,20 +14,20 @@ import retrofit2.Response;
 public final class OpenBankingUrlCallback implements
     BaseModel.BaseModelInterface<ResponseGetUrlOpenBanking> {
 
-  public final OpenBankingModel presenter;
+  public final OpenBankingModel model;
 
-  public OpenBankingUrlCallback(OpenBankingModel presenter) {
-    this.presenter = presenter;
+  public OpenBankingUrlCallback(OpenBankingModel model) {
+    this.model = model;
   }
 
   @Override
   public void onTaskFailed(String message, ErrorObj error) {
-    presenter.urlOpenBankingListener.onGetUrlOpenBankingFailed(message, error);
+    model.urlOpenBankingListener.onGetUrlOpenBankingFailed(message, error);
   }
 
   @Override
   public void onTaskSuccess(Call<ResponseGetUrlOpenBanking> call,
       Response<ResponseGetUrlOpenBanking> response) {
-    presenter.urlOpenBankingListener.onGetUrlOpenBankingSuccess(response);
+    model.urlOpenBankingListener.onGetUrlOpenBankingSuccess(response);
   }
 }

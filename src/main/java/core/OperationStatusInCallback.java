@@ -8,25 +8,25 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Relays the operation status result to the presenter's operation status listener, read at
+ * Relays the operation status result to the model's operation status listener, read at
  * delivery time.
  */
 public final class OperationStatusInCallback implements BaseModel.BaseModelInterface<ResponseOperationStatusIn> {
 
-	public final OperationsModel presenter;
+	public final OperationsModel model;
 
-	public OperationStatusInCallback(OperationsModel presenter) {
-		this.presenter = presenter;
+	public OperationStatusInCallback(OperationsModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj) {
-		presenter.operationStatusListener.onGetOperationStatusInFailed(message, errorObj);
+		model.operationStatusListener.onGetOperationStatusInFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseOperationStatusIn> call, Response<ResponseOperationStatusIn> response) {
 		// The full Response is forwarded without checking the body.
-		presenter.operationStatusListener.onGetOperationStatusInSuccess(response);
+		model.operationStatusListener.onGetOperationStatusInSuccess(response);
 	}
 }

@@ -12,20 +12,20 @@ import retrofit2.Response;
  * done here, so message and errorObj reach the listener unchanged.
  */
 public final class OperationsCreatorsCallback implements BaseModel.BaseModelInterface<ResponseOperationsCreators> {
-	public final OperationsFilterModel presenter;
+	public final OperationsFilterModel model;
 
-	public OperationsCreatorsCallback(final OperationsFilterModel presenter) {
-		this.presenter = presenter;
+	public OperationsCreatorsCallback(final OperationsFilterModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(final String message, final ErrorObj errorObj) {
-		presenter.operationsCreatorsListener.onGetOperationsCreatorsFailed(message, errorObj);
+		model.operationsCreatorsListener.onGetOperationsCreatorsFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(final Call<ResponseOperationsCreators> caller, final Response<ResponseOperationsCreators> response) {
 		// The whole Response goes to the listener, which must check its status.
-		presenter.operationsCreatorsListener.onGetOperationsCreatorsSuccess(response);
+		model.operationsCreatorsListener.onGetOperationsCreatorsSuccess(response);
 	}
 }

@@ -12,20 +12,20 @@ import retrofit2.Response;
  * message lists, so only the outbox-specific methods are called from here.
  */
 public final class OutboxMessagesCallback implements BaseModel.BaseModelInterface<ResponseMessages> {
-	public final MessagesModel presenter;
+	public final MessagesModel model;
 
-	public OutboxMessagesCallback(final MessagesModel presenter) {
-		this.presenter = presenter;
+	public OutboxMessagesCallback(final MessagesModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(final String message, final ErrorObj errorObj) {
-		presenter.messagesListListener.onGetOutboxMessagesFailed(message, errorObj);
+		model.messagesListListener.onGetOutboxMessagesFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(final Call<ResponseMessages> caller, final Response<ResponseMessages> response) {
 		// The whole Response is forwarded and the listener checks the body itself.
-		presenter.messagesListListener.onGetOutboxMessagesSuccess(response);
+		model.messagesListListener.onGetOutboxMessagesSuccess(response);
 	}
 }

@@ -12,20 +12,20 @@ import retrofit2.Response;
  * null listener on the model fails only when the call completes.
  */
 public final class PaymentEntitiesCallback implements BaseModel.BaseModelInterface<ResponsePaymentEntities> {
-	public final PaymentEntitiesModel presenter;
+	public final PaymentEntitiesModel model;
 
-	public PaymentEntitiesCallback(final PaymentEntitiesModel presenter) {
-		this.presenter = presenter;
+	public PaymentEntitiesCallback(final PaymentEntitiesModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(final String message, final ErrorObj errorObj) {
-		presenter.entitiesListener.onGetPaymentEntitiesFailed(message, errorObj);
+		model.entitiesListener.onGetPaymentEntitiesFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(final Call<ResponsePaymentEntities> caller, final Response<ResponsePaymentEntities> response) {
 		// The listener receives the raw Response and must handle a null body.
-		presenter.entitiesListener.onGetPaymentEntitiesSuccess(response);
+		model.entitiesListener.onGetPaymentEntitiesSuccess(response);
 	}
 }

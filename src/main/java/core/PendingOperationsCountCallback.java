@@ -10,20 +10,20 @@ import com.obledor.android.core.model.network.response.operations.pendingOperati
  */
 public final class PendingOperationsCountCallback implements BaseModel.BaseModelInterface<ResponseGetOperationsCount> {
 
-	public final PendingOperationsModel presenter;
+	public final PendingOperationsModel model;
 
-	public PendingOperationsCountCallback(PendingOperationsModel presenter) {
-		this.presenter = presenter;
+	public PendingOperationsCountCallback(PendingOperationsModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskSuccess(retrofit2.Call<ResponseGetOperationsCount> call, retrofit2.Response<ResponseGetOperationsCount> response) {
-		presenter.pendingCountListener.onGetPendingOperationsCountSuccess(response);
+		model.pendingCountListener.onGetPendingOperationsCountSuccess(response);
 	}
 
 	@Override
 	public void onTaskFailed(String methodType, ErrorObj errorObj) {
 		// The error is passed through unchanged.
-		presenter.pendingCountListener.onGetPendingOperationsCountFailed(methodType, errorObj);
+		model.pendingCountListener.onGetPendingOperationsCountFailed(methodType, errorObj);
 	}
 }

@@ -10,20 +10,20 @@ import com.obledor.android.core.model.network.response.digitalDocuments.Response
  */
 public final class PrintDigitalDocumentCallback implements BaseModel.BaseModelInterface<ResponseDocumentPrint> {
 
-	public final DigitalDocumentsModel presenter;
+	public final DigitalDocumentsModel model;
 
-	public PrintDigitalDocumentCallback(DigitalDocumentsModel presenter) {
-		this.presenter = presenter;
+	public PrintDigitalDocumentCallback(DigitalDocumentsModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskSuccess(retrofit2.Call<ResponseDocumentPrint> call, retrofit2.Response<ResponseDocumentPrint> response) {
-		presenter.printListener.onPrintDigitalDocumentSuccess(response);
+		model.printListener.onPrintDigitalDocumentSuccess(response);
 	}
 
 	@Override
 	public void onTaskFailed(String methodType, ErrorObj errorObj) {
 		// The error is passed through unchanged.
-		presenter.printListener.onPrintDigitalDocumentFailed(methodType, errorObj);
+		model.printListener.onPrintDigitalDocumentFailed(methodType, errorObj);
 	}
 }

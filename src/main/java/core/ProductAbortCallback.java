@@ -10,19 +10,19 @@ import com.obledor.android.core.model.network.response.productSubscription.Respo
  */
 public final class ProductAbortCallback implements BaseModel.BaseModelInterface<ResponseProductAbort>{
 
-	public final ProductAbortModel presenter;
+	public final ProductAbortModel model;
 
-	public ProductAbortCallback(ProductAbortModel presenter) {
-		this.presenter = presenter;
+	public ProductAbortCallback(ProductAbortModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskSuccess(retrofit2.Call<ResponseProductAbort> call, retrofit2.Response<ResponseProductAbort> response) {
-		presenter.listener.onProductAbortSuccess(response);
+		model.listener.onProductAbortSuccess(response);
 	}
 
 	@Override
 	public void onTaskFailed(String methodType, ErrorObj errorObj) {
-		presenter.listener.onProductAbortFailed(methodType, errorObj);
+		model.listener.onProductAbortFailed(methodType, errorObj);
 	}
 }

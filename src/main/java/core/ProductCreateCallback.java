@@ -8,24 +8,24 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Relays the product creation result to the presenter's listener, read when the result arrives.
+ * Relays the product creation result to the model's listener, read when the result arrives.
  */
 public final class ProductCreateCallback implements BaseModel.BaseModelInterface<ResponseProductCreate> {
 
-	public final ProductCreateModel presenter;
+	public final ProductCreateModel model;
 
-	public ProductCreateCallback(ProductCreateModel presenter) {
-		this.presenter = presenter;
+	public ProductCreateCallback(ProductCreateModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj) {
-		presenter.listener.onProductCreateFailed(message, errorObj);
+		model.listener.onProductCreateFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseProductCreate> call, Response<ResponseProductCreate> response) {
 		// The raw Response is forwarded; a null body still counts as success.
-		presenter.listener.onProductCreateSuccess(response);
+		model.listener.onProductCreateSuccess(response);
 	}
 }

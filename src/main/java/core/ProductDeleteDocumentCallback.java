@@ -15,21 +15,21 @@ import retrofit2.Response;
  */
 public final class ProductDeleteDocumentCallback implements BaseModel.BaseModelInterface<ResponseProductDocument> {
 
-    public final ProductDocumentModel presenter;
+    public final ProductDocumentModel model;
 
-    public ProductDeleteDocumentCallback(ProductDocumentModel presenter) {
-        this.presenter = presenter;
+    public ProductDeleteDocumentCallback(ProductDocumentModel model) {
+        this.model = model;
     }
 
     @Override
     public void onTaskFailed(String message, ErrorObj errorObj) {
         // A non-null error supplies its own message, and the message argument is ignored.
         if (errorObj != null) {
-            presenter.deleteListener.onProductDeleteDocumentFailed(errorObj.getMessage(), errorObj);
+            model.deleteListener.onProductDeleteDocumentFailed(errorObj.getMessage(), errorObj);
         } else {
             // No error details available: report a generic server error
             ErrorObj _errorObj = new ErrorObj("8", null, AppResources.getAppResources().getString(R.string.error_generic_server_error_message), null, false);
-            presenter.deleteListener.onProductDeleteDocumentFailed(_errorObj.getMessage(), _errorObj);
+            model.deleteListener.onProductDeleteDocumentFailed(_errorObj.getMessage(), _errorObj);
         }
     }
 
@@ -38,12 +38,12 @@ public final class ProductDeleteDocumentCallback implements BaseModel.BaseModelI
         // A null result from body() is treated as a failure, so the success path is only taken with a
         // non-null value.
         if(response.body() != null)
-            presenter.deleteListener.onProductDeleteDocumentSuccess(response.body());
+            model.deleteListener.onProductDeleteDocumentSuccess(response.body());
         else {
             // Builds the same generic server error as the failure path, so the listener cannot
             // tell a missing body from a missing error.
             ErrorObj _errorObj = new ErrorObj("8", null, AppResources.getAppResources().getString(R.string.error_generic_server_error_message), null, false);
-            presenter.deleteListener.onProductDeleteDocumentFailed(_errorObj.getMessage(), _errorObj);
+            model.deleteListener.onProductDeleteDocumentFailed(_errorObj.getMessage(), _errorObj);
         }
     }
 }

@@ -10,21 +10,21 @@ import com.obledor.android.core.model.network.response.productSubscription.Respo
  */
 public final class ProductExecuteCallback implements BaseModel.BaseModelInterface<ResponseProductExecute> {
 
-	public final ProductExecuteModel presenter;
+	public final ProductExecuteModel model;
 
-	public ProductExecuteCallback(ProductExecuteModel presenter) {
-		this.presenter = presenter;
+	public ProductExecuteCallback(ProductExecuteModel model) {
+		this.model = model;
 	}
 
 
 	@Override
 	public void onTaskSuccess(retrofit2.Call<ResponseProductExecute> call, retrofit2.Response<ResponseProductExecute> response) {
-		presenter.callback.onProductExecuteSuccess(response);
+		model.callback.onProductExecuteSuccess(response);
 	}
 
 	@Override
 	public void onTaskFailed(String methodType, ErrorObj errorObj) {
 		// The error is passed through unchanged.
-		presenter.callback.onProductExecuteFailed(methodType, errorObj);
+		model.callback.onProductExecuteFailed(methodType, errorObj);
 	}
 }

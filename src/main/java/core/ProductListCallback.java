@@ -14,11 +14,11 @@ import retrofit2.Call;
  */
 public final class ProductListCallback implements BaseModel.BaseModelInterface<ResponseProductListProducts>
 {
-	public final ProductListModel presenter;
+	public final ProductListModel model;
 
-	public ProductListCallback(ProductListModel presenter)
+	public ProductListCallback(ProductListModel model)
 	{
-		this.presenter = presenter;
+		this.model = model;
 	}
 
 	@Override
@@ -28,12 +28,12 @@ public final class ProductListCallback implements BaseModel.BaseModelInterface<R
 		// A response without a body is reported as a failure, not as success.
 		if (response.body() != null)
 		{
-			presenter.listener.onProductListProductsSuccess(response);
+			model.listener.onProductListProductsSuccess(response);
 		} else
 		{
 			ErrorObj errorObj = new ErrorObj("8", null,
 					AppResources.getAppResources().getString(R.string.error_generic_server_error_message), null, false);
-			presenter.listener.onProductListProductsFailed(errorObj.getMessage(), errorObj);
+			model.listener.onProductListProductsFailed(errorObj.getMessage(), errorObj);
 		}
 	}
 
@@ -44,13 +44,13 @@ public final class ProductListCallback implements BaseModel.BaseModelInterface<R
 		// null error object.
 		if (errorObj != null)
 		{
-			presenter.listener.onProductListProductsFailed(errorObj.getMessage(), errorObj);
+			model.listener.onProductListProductsFailed(errorObj.getMessage(), errorObj);
 		} else
 		{
 			ErrorObj errorObject = new ErrorObj("8", null,
 					AppResources.getAppResources().getString(R.string.error_generic_server_error_message), null,
 					false);
-			presenter.listener.onProductListProductsFailed(errorObject.getMessage(), errorObject);
+			model.listener.onProductListProductsFailed(errorObject.getMessage(), errorObject);
 		}
 	}
 }

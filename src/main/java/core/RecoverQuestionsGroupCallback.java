@@ -15,21 +15,21 @@ import retrofit2.Response;
 public final class RecoverQuestionsGroupCallback
     implements BaseModel.BaseModelInterface<ResponseRecoverQuestionGroup> {
 
-  public final RecoverQuestionsModel presenter;
+  public final RecoverQuestionsModel model;
 
-  public RecoverQuestionsGroupCallback(RecoverQuestionsModel presenter) {
-    this.presenter = presenter;
+  public RecoverQuestionsGroupCallback(RecoverQuestionsModel model) {
+    this.model = model;
   }
 
   @Override
   public void onTaskFailed(String message, ErrorObj error) {
     // Message and error pass through unchanged.
-    presenter.recoverGroupListener.onGetRecoverQuestionsGroupFailed(message, error);
+    model.recoverGroupListener.onGetRecoverQuestionsGroupFailed(message, error);
   }
 
   @Override
   public void onTaskSuccess(Call<ResponseRecoverQuestionGroup> call, Response<ResponseRecoverQuestionGroup>
       response) {
-    presenter.recoverGroupListener.onGetRecoverQuestionsGroupSuccess(response);
+    model.recoverGroupListener.onGetRecoverQuestionsGroupSuccess(response);
   }
 }

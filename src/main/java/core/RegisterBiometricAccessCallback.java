@@ -10,20 +10,20 @@ import com.obledor.android.core.model.network.response.biometric.ResponseRegiste
  */
 public final class RegisterBiometricAccessCallback implements BaseModel.BaseModelInterface<ResponseRegisterNewBiometricAccessCode> {
 
-	public final BiometricAccessCodeModel presenter;
+	public final BiometricAccessCodeModel model;
 
-	public RegisterBiometricAccessCallback(BiometricAccessCodeModel presenter) {
-		this.presenter = presenter;
+	public RegisterBiometricAccessCallback(BiometricAccessCodeModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskSuccess(retrofit2.Call<ResponseRegisterNewBiometricAccessCode> call, retrofit2.Response<ResponseRegisterNewBiometricAccessCode> response) {
-		presenter.registerListener.onRegisterNewBiometricAccessSuccess(response);
+		model.registerListener.onRegisterNewBiometricAccessSuccess(response);
 	}
 
 	@Override
 	public void onTaskFailed(String code, ErrorObj error) {
 		// The failure code and error object are passed through unchanged.
-		presenter.registerListener.onRegisterNewBiometricAccessFailed(code, error);
+		model.registerListener.onRegisterNewBiometricAccessFailed(code, error);
 	}
 }

@@ -13,19 +13,19 @@ import retrofit2.Response;
  */
 public final class RegistrationCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
 
-  public final RegistrationModel presenter;
+  public final RegistrationModel model;
 
-  public RegistrationCallback(RegistrationModel presenter) {
-    this.presenter = presenter;
+  public RegistrationCallback(RegistrationModel model) {
+    this.model = model;
   }
 
   @Override
   public void onTaskFailed(String message, ErrorObj error) {
-    presenter.registrationListener.onRegistrationFailed(message, error);
+    model.registrationListener.onRegistrationFailed(message, error);
   }
 
   @Override
   public void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
-    presenter.registrationListener.onRegistrationSuccess(response);
+    model.registrationListener.onRegistrationSuccess(response);
   }
 }

@@ -13,20 +13,20 @@ import retrofit2.Response;
  */
 public final class ResendOtpCallback implements BaseModel.BaseModelInterface<ResponseGenericConfirmation>{
 
-	public final ResendOtpModel presenter;
+	public final ResendOtpModel model;
 
-	public ResendOtpCallback(ResendOtpModel presenter) {
-		this.presenter = presenter;
+	public ResendOtpCallback(ResendOtpModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj) {
-		presenter.listener.onResendOtpFailed(message, errorObj);
+		model.listener.onResendOtpFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseGenericConfirmation> caller, Response<ResponseGenericConfirmation> response) {
 		// The whole Response is forwarded without checking its status.
-		presenter.listener.onResendOtpSuccess(response);
+		model.listener.onResendOtpSuccess(response);
 	}
 }

@@ -12,20 +12,20 @@ import retrofit2.Response;
  * accounts type, so the listener has to handle whatever that type carries.
  */
 public final class SavingsAccountsCallback implements BaseModel.BaseModelInterface<ResponseGenericAccounts> {
-	public final SavingsAccountsModel presenter;
+	public final SavingsAccountsModel model;
 
-	public SavingsAccountsCallback(final SavingsAccountsModel presenter) {
-		this.presenter = presenter;
+	public SavingsAccountsCallback(final SavingsAccountsModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(final String message, final ErrorObj errorObj) {
-		presenter.accountsListener.onGetSavingsAccountsFailed(message, errorObj);
+		model.accountsListener.onGetSavingsAccountsFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(final Call<ResponseGenericAccounts> caller, final Response<ResponseGenericAccounts> response) {
 		// The whole Response is forwarded without checking its status.
-		presenter.accountsListener.onGetSavingsAccountsSuccess(response);
+		model.accountsListener.onGetSavingsAccountsSuccess(response);
 	}
 }

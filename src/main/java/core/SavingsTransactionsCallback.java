@@ -14,20 +14,20 @@ import retrofit2.Response;
 public final class SavingsTransactionsCallback
     implements BaseModel.BaseModelInterface<ResponseGenericTransactions> {
 
-  public final SavingsAccountsModel presenter;
+  public final SavingsAccountsModel model;
 
-  public SavingsTransactionsCallback(SavingsAccountsModel presenter) {
-    this.presenter = presenter;
+  public SavingsTransactionsCallback(SavingsAccountsModel model) {
+    this.model = model;
   }
 
   @Override
   public void onTaskFailed(String message, ErrorObj error) {
-    presenter.transactionsListener.onGetSavingsAccountTransactionsFailed(message, error);
+    model.transactionsListener.onGetSavingsAccountTransactionsFailed(message, error);
   }
 
   @Override
   public void onTaskSuccess(Call<ResponseGenericTransactions> call,
       Response<ResponseGenericTransactions> response) {
-    presenter.transactionsListener.onGetSavingsAccountTransactionsSuccess(response);
+    model.transactionsListener.onGetSavingsAccountTransactionsSuccess(response);
   }
 }

@@ -10,20 +10,20 @@ import com.obledor.android.core.model.network.response.transfer.ResponseGenericT
  */
 public final class SendToWorkflowCallback implements BaseModel.BaseModelInterface<ResponseGenericTransfer> {
 
-	public final ReasonsModel presenter;
+	public final ReasonsModel model;
 
-	public SendToWorkflowCallback(ReasonsModel presenter) {
-		 this.presenter = presenter;
+	public SendToWorkflowCallback(ReasonsModel model) {
+		 this.model = model;
 	}
 
 	@Override
 	public void onTaskSuccess(retrofit2.Call<ResponseGenericTransfer> call, retrofit2.Response<ResponseGenericTransfer> response) {
-		presenter.sendToWorkflowListener.onSendToWorkflowSuccess(response);
+		model.sendToWorkflowListener.onSendToWorkflowSuccess(response);
 	}
 
 	@Override
 	public void onTaskFailed(String methodType, ErrorObj errorObj) {
 		// The error is passed through unchanged.
-		presenter.sendToWorkflowListener.onSendToWorkflowFailed(methodType, errorObj);
+		model.sendToWorkflowListener.onSendToWorkflowFailed(methodType, errorObj);
 	}
 }

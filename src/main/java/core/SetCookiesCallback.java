@@ -13,20 +13,20 @@ import retrofit2.Response;
  */
 public final class SetCookiesCallback implements BaseModel.BaseModelInterface<ResponseSetCookies> {
 
-	public final SetCookiesModel presenter;
+	public final SetCookiesModel model;
 
-    public SetCookiesCallback(SetCookiesModel presenter) {
-        this.presenter = presenter;
+    public SetCookiesCallback(SetCookiesModel model) {
+        this.model = model;
     }
 
     @Override
     public void onTaskFailed(String message, ErrorObj errorObj) {
-	    presenter.listener.onSetCookiesFailed(message, errorObj);
+	    model.listener.onSetCookiesFailed(message, errorObj);
     }
 
     @Override
     public void onTaskSuccess(Call<ResponseSetCookies> caller, Response<ResponseSetCookies> response) {
 	    // The whole Response is forwarded and the listener reads it itself.
-	    presenter.listener.onSetCookiesSuccess(response);
+	    model.listener.onSetCookiesSuccess(response);
     }
 }

@@ -14,19 +14,19 @@ import retrofit2.Response;
 public final class SocialBankingActivationCallback
     implements BaseModel.BaseModelInterface<ResponseGeneric> {
 
-  public final SocialBankingSubscriptionModel presenter;
+  public final SocialBankingSubscriptionModel model;
 
-  public SocialBankingActivationCallback(SocialBankingSubscriptionModel presenter) {
-    this.presenter = presenter;
+  public SocialBankingActivationCallback(SocialBankingSubscriptionModel model) {
+    this.model = model;
   }
 
   @Override
   public void onTaskFailed(String message, ErrorObj error) {
-    presenter.activationListener.onDoSocialBankingActivationFailed(message, error);
+    model.activationListener.onDoSocialBankingActivationFailed(message, error);
   }
 
   @Override
   public void onTaskSuccess(Call<ResponseGeneric> call, Response<ResponseGeneric> response) {
-    presenter.activationListener.onDoSocialBankingActivationSuccess(response);
+    model.activationListener.onDoSocialBankingActivationSuccess(response);
   }
 }

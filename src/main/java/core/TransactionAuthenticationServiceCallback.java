@@ -8,26 +8,26 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Routes the transaction authentication service result to the presenter's authentication listener,
+ * Routes the transaction authentication service result to the model's authentication listener,
  * which is read when the result arrives, so it must be set by then.
  */
 public final class TransactionAuthenticationServiceCallback implements BaseModel.BaseModelInterface<ResponseTransactionAuthenticationService> {
 
-	public final TransactionWorkflowModel presenter;
+	public final TransactionWorkflowModel model;
 
-	public TransactionAuthenticationServiceCallback(TransactionWorkflowModel presenter) {
-		this.presenter = presenter;
+	public TransactionAuthenticationServiceCallback(TransactionWorkflowModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj) {
-		presenter.transactionAuthenticationListener.onTransactionAuthenticationServiceFailed(message, errorObj);
+		model.transactionAuthenticationListener.onTransactionAuthenticationServiceFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseTransactionAuthenticationService> call, Response<ResponseTransactionAuthenticationService> response) {
 		// The raw Response is forwarded unchecked; a null body or error status reaches the
 		// listener as a success.
-		presenter.transactionAuthenticationListener.onTransactionAuthenticationServiceSuccess(response);
+		model.transactionAuthenticationListener.onTransactionAuthenticationServiceSuccess(response);
 	}
 }

@@ -12,20 +12,20 @@ import retrofit2.Response;
  * body checks happen here, so the listener owns interpreting the outcome.
  */
 public final class TwoFactorAuthenticationCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {
-	public final LoginModel presenter;
+	public final LoginModel model;
 
-	public TwoFactorAuthenticationCallback(LoginModel presenter) {
-		this.presenter = presenter;
+	public TwoFactorAuthenticationCallback(LoginModel model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj) {
-		presenter.twoFactorListener.onTwoFactorAuthenticationFailed(message, errorObj);
+		model.twoFactorListener.onTwoFactorAuthenticationFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseGeneric> caller, Response<ResponseGeneric> response) {
 		// The listener receives the raw Response, including non-success HTTP codes.
-		presenter.twoFactorListener.onTwoFactorAuthenticationSuccess(response);
+		model.twoFactorListener.onTwoFactorAuthenticationSuccess(response);
 	}
 }

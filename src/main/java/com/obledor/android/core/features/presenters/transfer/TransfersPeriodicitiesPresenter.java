@@ -45,8 +45,8 @@ public class TransfersPeriodicitiesPresenter<T extends TransfersPeriodicitiesVie
             getViewState().onGetTransferPeriodicitiesFailed(AppResources.getAppResources().getString(R.string.error_invalid_presenter_input), error);
             return;
         }
-        TransferParametersModel presenter = new TransferParametersModel(this);
-        presenter.getTransferPeriodicities(input);
+        TransferParametersModel model = new TransferParametersModel(this);
+        model.getTransferPeriodicities(input);
     }
 
     @Override
