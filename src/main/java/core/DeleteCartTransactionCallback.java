@@ -8,7 +8,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Sends the outcome of deleting a cart transaction to the presenter's delete listener, passing
+ * Sends the outcome of deleting a cart transaction to the model's delete listener, passing
  * values through unchanged.
  */
 public final class DeleteCartTransactionCallback implements BaseModel.BaseModelInterface<ResponseCartProcess> {

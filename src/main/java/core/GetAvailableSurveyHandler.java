@@ -8,7 +8,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Routes available survey results to the parent presenter's survey listener.
+ * Routes available survey results to the parent model's survey listener.
  */
 public final class GetAvailableSurveyHandler implements BaseModel.BaseModelInterface<ResponseAvailableSurvey> {
     public final SetSurveyPresenter parentModel;

@@ -8,7 +8,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Sends the insert-user-consent result to the presenter's insertUserConsentListener. That field is
+ * Sends the insert-user-consent result to the model's insertUserConsentListener. That field is
  * read each time a result arrives.
  */
 public final class InsertUserConsentCallback implements BaseModel.BaseModelInterface<ResponseGeneric> {

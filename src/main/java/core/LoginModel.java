@@ -59,7 +59,7 @@ import java.util.List;
 import retrofit2.Call;
 
 /**
- * Presenter for the login flow and its side requests: alias credentials, security questions,
+ * Model for the login flow and its side requests: alias credentials, security questions,
  * two-factor, security configurations and password recovery. Each constructor wires one or a few
  * listeners; a request whose listener was not supplied reaches a null listener when its callback
  * fires.

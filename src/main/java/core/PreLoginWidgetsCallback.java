@@ -8,7 +8,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Although named for pre-login widgets, this sends results to the presenter's modifyWidgetListener
+ * Although named for pre-login widgets, this sends results to the model's modifyWidgetListener
  * methods.
  */
 public final class PreLoginWidgetsCallback implements BaseModel.BaseModelInterface<ResponsePreLoginWidgets> {

@@ -8,25 +8,25 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Routes product resume outcomes to the presenter's listener. The product-create response type is
+ * Routes product resume outcomes to the model's listener. The product-create response type is
  * shared with the create flow.
  */
 public final class ProductResumeCallback implements
     BaseModel.BaseModelInterface<ResponseProductCreate> {
 
-  public final ProductPresenter presenter;
+  public final ProductPresenter model;
 
-  public ProductResumeCallback(ProductPresenter presenter) {
-    this.presenter = presenter;
+  public ProductResumeCallback(ProductPresenter model) {
+    this.model = model;
   }
 
   @Override
   public void onTaskFailed(String message, ErrorObj error) {
-    presenter.listener.onProductResumeFailed(message, error);
+    model.listener.onProductResumeFailed(message, error);
   }
 
   @Override
   public void onTaskSuccess(Call<ResponseProductCreate> call, Response<ResponseProductCreate> response) {
-    presenter.listener.onProductResumeSuccess(response);
+    model.listener.onProductResumeSuccess(response);
   }
 }

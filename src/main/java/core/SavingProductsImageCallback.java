@@ -13,20 +13,20 @@ import retrofit2.Response;
  */
 public final class SavingProductsImageCallback implements BaseModel.BaseModelInterface<ResponseSavingProductsImage> {
 
-	public final SavingProductsRequester presenter;
+	public final SavingProductsRequester model;
 
-	public SavingProductsImageCallback(SavingProductsRequester presenter) {
-		this.presenter = presenter;
+	public SavingProductsImageCallback(SavingProductsRequester model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj) {
-		presenter.listener.onGetSavingProductsFailed(message, errorObj);
+		model.listener.onGetSavingProductsFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseSavingProductsImage> call, Response<ResponseSavingProductsImage> response) {
 		// The raw Response is forwarded unchecked.
-		presenter.listener.onGetSavingProductsSuccess(response);
+		model.listener.onGetSavingProductsSuccess(response);
 	}
 }

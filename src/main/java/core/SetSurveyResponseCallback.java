@@ -8,25 +8,25 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Relays the set survey result to the presenter's listener, which is read at delivery time and
+ * Relays the set survey result to the model's listener, which is read at delivery time and
  * must be non-null.
  */
 public final class SetSurveyResponseCallback implements BaseModel.BaseModelInterface<ResponseSetSurvey> {
 
-	public final SetSurveyPresenter presenter;
+	public final SetSurveyPresenter model;
 
-	public SetSurveyResponseCallback(SetSurveyPresenter presenter) {
-		this.presenter = presenter;
+	public SetSurveyResponseCallback(SetSurveyPresenter model) {
+		this.model = model;
 	}
 
 	@Override
 	public void onTaskFailed(String message, ErrorObj errorObj) {
-		presenter.setSurveyResponseListener.onSetSurveyResponseFailed(message, errorObj);
+		model.setSurveyResponseListener.onSetSurveyResponseFailed(message, errorObj);
 	}
 
 	@Override
 	public void onTaskSuccess(Call<ResponseSetSurvey> call, Response<ResponseSetSurvey> response) {
 		// The full Response is forwarded, so a null body is still reported as success.
-		presenter.setSurveyResponseListener.onSetSurveyResponseSuccess(response);
+		model.setSurveyResponseListener.onSetSurveyResponseSuccess(response);
 	}
 }

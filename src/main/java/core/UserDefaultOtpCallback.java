@@ -8,7 +8,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Holds the listener directly instead of going through a presenter field.
+ * Holds the listener directly instead of going through a model field.
  */
 public final class UserDefaultOtpCallback implements BaseModel.BaseModelInterface<ResponseGetUserDefaultOtp> {
 

@@ -8,8 +8,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Relays the login questions result to the presenter's loginQuestionsListener; the listener is
- * looked up on each callback, so replacing it on the presenter takes effect for pending calls.
+ * Relays the login questions result to the model's loginQuestionsListener; the listener is
+ * looked up on each callback, so replacing it on the model takes effect for pending calls.
  */
 public final class UserLoginQuestionsCallback implements BaseModel.BaseModelInterface<ResponseUserLoginQuestions> {
 
