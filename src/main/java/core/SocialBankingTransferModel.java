@@ -107,7 +107,7 @@ public final class SocialBankingTransferModel extends BaseModel implements BaseM
         // phoneContact must not be null here; a contact without an id is not added to the recent
         // list.
         if (phoneContact.getId() != null) {
-            ArrayList<PhoneContact> recentPhoneContactsList = (ArrayList<PhoneContact>) DataCacheData.getRecentPhoneContacts();
+            ArrayList<PhoneContact> recentPhoneContactsList = DataCacheData.getRecentPhoneContacts();
             if (recentPhoneContactsList != null) {
                 for (PhoneContact obj : recentPhoneContactsList) {
                     // Stored contacts must have a non-null id. An older entry for the same contact

@@ -272,7 +272,7 @@ public class NewKeyStoreHelper {
         } catch (UserNotAuthenticatedException e) {
             requestAuthentication(callback);
         } catch (GeneralSecurityException | IllegalArgumentException e) {
-            callback.onEncryptFailCallback(e instanceof Exception ? (Exception) e : new Exception(e));
+            callback.onEncryptFailCallback(e instanceof Exception ? e : new Exception(e));
         }
     }
 
