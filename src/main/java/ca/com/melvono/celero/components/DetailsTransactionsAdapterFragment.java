@@ -184,9 +184,9 @@ public class DetailsTransactionsAdapterFragment extends NewBaseFragment {
                                     lp.topMargin = 32;
                                     labelTv.setLayoutParams(lp);
                                     labelTv.setText(String.format("%s %s", objectDetailValue.getText(), objectDetailValue.getValue()));
-                                    ViewGroup.MarginLayoutParams lp1 = (ViewGroup.MarginLayoutParams) divider.getLayoutParams();
-                                    lp1.topMargin = 6;
-                                    divider.setLayoutParams(lp1);
+                                    ViewGroup.MarginLayoutParams dividerLp = (ViewGroup.MarginLayoutParams) divider.getLayoutParams();
+                                    dividerLp.topMargin = 6;
+                                    divider.setLayoutParams(dividerLp);
 
                                     valueTv.setVisibility(View.GONE);
 

@@ -908,11 +908,11 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
      * Uses a local alert, so the static ebkAlertView is not updated and clearMessages cannot
      * dismiss this one.
      */
-    protected void showAlertWithOneButton(String message, String message1, AlertButtonObject buttonData, int dialogLayout, boolean animationFlag) {
+    protected void showAlertWithOneButton(String message, String secondMessage, AlertButtonObject buttonData, int dialogLayout, boolean animationFlag) {
 
         AlertDialogFragment ebkAlertView = AlertDialogFragment.newInstance(dialogLayout);
         ebkAlertView.firstMessage = new DialogMessage(message);
-        ebkAlertView.secondMessage = new DialogMessage(message1);
+        ebkAlertView.secondMessage = new DialogMessage(secondMessage);
 
         ebkAlertView.firstButtonData = buttonData;
         ebkAlertView.visibleFlag = animationFlag;
@@ -920,22 +920,22 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
         ebkAlertView.show(getChildFragmentManager(), AlertDialogFragment.TAG);
     }
 
-    protected void showAlertWithTwoButtons(String message, String message1, AlertButtonObject buttonOneData, AlertButtonObject buttonTwoData, int dialogLayout, boolean animationFlag) {
-        showAlertWithTwoButtons(message, message1, buttonOneData, buttonTwoData, dialogLayout, animationFlag, -1);
+    protected void showAlertWithTwoButtons(String message, String secondMessage, AlertButtonObject buttonOneData, AlertButtonObject buttonTwoData, int dialogLayout, boolean animationFlag) {
+        showAlertWithTwoButtons(message, secondMessage, buttonOneData, buttonTwoData, dialogLayout, animationFlag, -1);
     }
 
     /**
      * An orientation of -1 keeps the first message's default text style; any other value is passed
      * to setTextStyle.
      */
-    protected void showAlertWithTwoButtons(String message, String message1, AlertButtonObject buttonOneData, AlertButtonObject buttonTwoData, int dialogLayout, boolean animationFlag, int orientation) {
+    protected void showAlertWithTwoButtons(String message, String secondMessage, AlertButtonObject buttonOneData, AlertButtonObject buttonTwoData, int dialogLayout, boolean animationFlag, int orientation) {
         clearMessages();
 
         ebkAlertView = AlertDialogFragment.newInstance(dialogLayout);
         ebkAlertView.firstMessage = new DialogMessage(message);
         if(orientation != -1)
             ebkAlertView.firstMessage.setTextStyle(orientation);
-        ebkAlertView.secondMessage = new DialogMessage(message1);
+        ebkAlertView.secondMessage = new DialogMessage(secondMessage);
         ebkAlertView.firstButtonData = buttonOneData;
         ebkAlertView.secondButtonData = buttonTwoData;
         ebkAlertView.visibleFlag = animationFlag;

@@ -75,14 +75,14 @@ public class MatrixPinSequenceHelper {
             boolean isRemoval = false;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // Counts differing means text was replaced or removed rather than only appended,
                 // e.g. deleting one char gives count 1, after 0.
-                if (i1 != i2) isRemoval = true;
+                if (count != after) isRemoval = true;
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -116,12 +116,12 @@ public class MatrixPinSequenceHelper {
             boolean isRemoval = false;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (i1 != i2) isRemoval = true;
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+                if (count != after) isRemoval = true;
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -150,9 +150,9 @@ public class MatrixPinSequenceHelper {
         // this moves focus back to the first field instead.
         pinValue2.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 String text = ((TextView) view).getText().toString();
-                if ((text.length() == 0) && i == KeyEvent.KEYCODE_DEL) {
+                if ((text.length() == 0) && keyCode == KeyEvent.KEYCODE_DEL) {
                     try {
                         gridViewAdapter.setFilledPositions(filledPositions);
                         gridViewAdapter.notifyDataSetChanged();
@@ -171,12 +171,12 @@ public class MatrixPinSequenceHelper {
             boolean isRemoval = false;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (i1 != i2) isRemoval = true;
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+                if (count != after) isRemoval = true;
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -208,9 +208,9 @@ public class MatrixPinSequenceHelper {
         // the grid.
         pinValue3.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 String text = ((TextView) view).getText().toString();
-                if ((text.length() == 0) && i == KeyEvent.KEYCODE_DEL) {
+                if ((text.length() == 0) && keyCode == KeyEvent.KEYCODE_DEL) {
                     try {
                         pinValue2.requestFocus();
                     } catch (Exception e) {

@@ -47,7 +47,7 @@ public class GenericTransactionKeyValueAdapter extends RecyclerView.Adapter<Gene
         }
     }
 
-    private boolean isAmount2(String key) {
+    private boolean isAmountLabel(String key) {
         return (key.compareToIgnoreCase("amount") == 0);
     }
 
@@ -102,7 +102,7 @@ public class GenericTransactionKeyValueAdapter extends RecyclerView.Adapter<Gene
 
         // Only a key equal to "amount", ignoring case, gets the two-size CAD amount format. Any
         // other key shows the raw value.
-        if (isAmount2(odv.getText())) {
+        if (isAmountLabel(odv.getText())) {
 
             holder.valueTv.setText(TextUtils.convertAmountInTwoSizesString(odv.getValue(), "CAD",
                     MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.ListAmountIntPartTextSize),

@@ -54,10 +54,10 @@ public class FavouriteListAdapter extends RecyclerView.Adapter<FavouriteListAdap
         // The amount parse or format can throw, for example on a missing or non-numeric amount.
         // The row is then bound without an amount and the old text stays in the reused holder.
         try {
-            Double op1 = Double.valueOf(favourite.getAmount());
+            Double amountValue = Double.valueOf(favourite.getAmount());
             // Without a currency, the one-argument formatter is used.
             String amount = StringUtils2.isNotEmpty(favourite.getCurrency())
-                    ? MobileCurrencyUtils.formatAmountWithCurrency(favourite.getCurrency(), op1) : MobileCurrencyUtils.formatAmountWithCurrency(op1);
+                    ? MobileCurrencyUtils.formatAmountWithCurrency(favourite.getCurrency(), amountValue) : MobileCurrencyUtils.formatAmountWithCurrency(amountValue);
             CharSequence formattedAmount = TextUtils.convertAmountInTwoSizesString(amount, favourite.getCurrency(),
                     MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.ebkListRowAmountIntPartTextSize),
                     MobileApplicationClass.getInstance().getContext().getResources().getDimensionPixelSize(R.dimen.ebkListRowAmountDecimalPartTextSize));

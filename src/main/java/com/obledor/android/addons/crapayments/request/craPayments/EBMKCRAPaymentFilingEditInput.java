@@ -21,14 +21,14 @@ public class EBMKCRAPaymentFilingEditInput extends BaseTransactionInput {
     }
 
     /**
-     * The item1 parameter is stored as the item field; the channel id and extended properties go
+     * The item parameter is stored as the item field; the channel id and extended properties go
      * to the base input.
      */
-    public EBMKCRAPaymentFilingEditInput(Integer channelId, List<ExtendedPropertie> extendedPropertieList, String customerid, Integer transactionid, RemittanceItem item1) {
+    public EBMKCRAPaymentFilingEditInput(Integer channelId, List<ExtendedPropertie> extendedPropertieList, String customerid, Integer transactionid, RemittanceItem item) {
         super(channelId, extendedPropertieList);
         this.customerid = customerid;
         this.transactionid = transactionid;
-        this.item = item1;
+        this.item = item;
     }
 
     public String getCustomerid() {

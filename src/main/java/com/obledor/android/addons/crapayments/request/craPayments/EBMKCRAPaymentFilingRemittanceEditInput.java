@@ -21,14 +21,14 @@ public class EBMKCRAPaymentFilingRemittanceEditInput extends BaseTransactionInpu
     }
 
     /**
-     * Stores item1 as the item without copying it, after passing channel and extended properties
+     * Stores the item without copying it, after passing channel and extended properties
      * to the base input.
      */
-    public EBMKCRAPaymentFilingRemittanceEditInput(Integer channelId, List<ExtendedPropertie> extendedPropertieList, String customerid, Integer transactionid, RemittanceItem item1) {
+    public EBMKCRAPaymentFilingRemittanceEditInput(Integer channelId, List<ExtendedPropertie> extendedPropertieList, String customerid, Integer transactionid, RemittanceItem item) {
         super(channelId, extendedPropertieList);
         this.customerid = customerid;
         this.transactionid = transactionid;
-        this.item = item1;
+        this.item = item;
     }
 
     public String getCustomerid() {
