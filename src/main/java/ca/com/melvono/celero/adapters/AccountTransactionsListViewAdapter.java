@@ -81,8 +81,7 @@ public class AccountTransactionsListViewAdapter extends RecyclerView.Adapter<Acc
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder vh = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
-        return vh;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
     }
 
     @Override

@@ -216,8 +216,7 @@ public class DefinePasswordView extends ConstraintLayout {
     }
 
     private Drawable getIndicationDrawable(boolean fulfilled) {
-        Drawable drawable = getResources().getDrawable(fulfilled ? R.drawable.action_save : R.drawable.action_cancel);
-        return drawable;
+        return getResources().getDrawable(fulfilled ? R.drawable.action_save : R.drawable.action_cancel);
     }
 
 

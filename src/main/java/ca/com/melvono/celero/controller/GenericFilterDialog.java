@@ -797,10 +797,8 @@ public class GenericFilterDialog extends DialogContainer {
     private ArrayList<GenericFilterResult> getDataFromFilter() {
         ArrayList<GenericFilterResult> resultObjects = new ArrayList<>();
 
-        List<GenericFilterObject> objects = filterObjects;
-
-        for (int i = 0; i < objects.size(); i++) {
-            GenericFilterObject obj = objects.get(i);
+        for (int i = 0; i < filterObjects.size(); i++) {
+            GenericFilterObject obj = filterObjects.get(i);
             if (obj != null) {
 
                 // Each child of the container is looked up by the same index as its filter object.
@@ -845,14 +843,14 @@ public class GenericFilterDialog extends DialogContainer {
                             genericFilterResult.setResult(obj.itemsIdList.get(0));
                             genericFilterResult.setResultIndex(0);
                             if (spinner.getSelectedPositions() != null && !spinner.getSelectedPositions().isEmpty()) {
-                                genericFilterResult.setResult(obj.itemsIdList.get((Integer) spinner.getSelectedPositions().get(0)));
+                                genericFilterResult.setResult(obj.itemsIdList.get(spinner.getSelectedPositions().get(0)));
                                 genericFilterResult.setResultIndex(spinner.getSelectedPositions().get(0));
                             }
                         } else if (CollectionUtils.isNotEmpty(obj.itemsNameList)) {
                             genericFilterResult.setResult(obj.itemsNameList.get(0));
                             genericFilterResult.setResultIndex(0);
                             if (spinner.getSelectedPositions() != null && !spinner.getSelectedPositions().isEmpty()) {
-                                genericFilterResult.setResult(obj.itemsNameList.get((Integer) spinner.getSelectedPositions().get(0)));
+                                genericFilterResult.setResult(obj.itemsNameList.get(spinner.getSelectedPositions().get(0)));
                                 genericFilterResult.setResultIndex(spinner.getSelectedPositions().get(0));
                             }
                         }
@@ -873,11 +871,11 @@ public class GenericFilterDialog extends DialogContainer {
                             pickerResults = new Integer[multichoice.getSelectedPositions().size()];
 
                             for (int j = 0; j < multichoice.getSelectedPositions().size(); j++) {
-                                pickerResults[j] = (Integer) multichoice.getSelectedPositions().get(j);
+                                pickerResults[j] = multichoice.getSelectedPositions().get(j);
 
                                 // The reported value is the id at each selected position, not the
                                 // display name.
-                                pickerResultObjects.add(obj.itemsIdList.get((Integer) multichoice.getSelectedPositions().get(j)));
+                                pickerResultObjects.add(obj.itemsIdList.get(multichoice.getSelectedPositions().get(j)));
                             }
                         }
                         genericFilterResult.setResultIndex(pickerResults);

@@ -50,11 +50,9 @@ public class BitmapLoadingListener implements EbkGlideCustomTargetBitmapListener
 
     @Override
     public void onResourceReady(final @NonNull Bitmap bitmap) {
-        Bitmap imageAux = bitmap;
-
-        if (imageAux != null) {
+        if (bitmap != null) {
             // Set image into background
-            setBitmapToView(imageAux);
+            setBitmapToView(bitmap);
 
             //  If it is needed, set a blurred image
             if (blurImage) {

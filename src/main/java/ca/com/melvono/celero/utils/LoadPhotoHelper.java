@@ -235,11 +235,9 @@ public class LoadPhotoHelper {
 
     public Bitmap getCroppedBitmap(Intent data) {
         if (data != null) {
-            Bitmap myBitmap;
             // The cropper returns a file URI under CROP_RESULT_TAG; a missing extra throws a
             // NullPointerException.
-            myBitmap = BitmapFactory.decodeFile((((Uri) data.getParcelableExtra(CROP_RESULT_TAG))).getPath());
-            return myBitmap;
+            return BitmapFactory.decodeFile((((Uri) data.getParcelableExtra(CROP_RESULT_TAG))).getPath());
         }
         return null;
     }

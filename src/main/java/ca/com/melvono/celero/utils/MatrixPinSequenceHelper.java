@@ -40,7 +40,6 @@ public class MatrixPinSequenceHelper {
     private String[] matrixPin;
 
     public MatrixPinSequenceHelper(Activity context, List<String> maskArray, ViewGroup pinSequence, CardMatrixGridViewAdapter gridViewAdapter, ArrayList<Integer> positionsToRequest) {
-        new ArrayList<>();
         this.context = context;
         this.maskArray = maskArray;
         this.pinSequence = pinSequence;

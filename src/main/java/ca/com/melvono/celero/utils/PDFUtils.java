@@ -34,8 +34,7 @@ public class PDFUtils {
 
             // The name is used as a full path, so a bare filename resolves against the process
             // working directory.
-            String filePath = filenamePDF;
-            File file = new File(filePath);
+            File file = new File(filenamePDF);
 
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 fos.write(data);

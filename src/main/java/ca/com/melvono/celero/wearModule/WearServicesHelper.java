@@ -271,7 +271,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
                     // A failed send to one node is logged and the loop moves on. The other nodes
                     // still receive the message.
                     try {
-                        Integer result = Tasks.await(sendMessageTask);
+                        Tasks.await(sendMessageTask);
 
                         Log.v(TAG, "SendThread: message send to " + eachNode.getDisplayName());
 
@@ -462,8 +462,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
     @Override
     public void onCurrentAccountTransactionsFailed(String errorMessage, ErrorObj error) {
-        String messageToSend = errorMessage;
-        new SendThread(datapath, "hjeucnho", messageToSend, getApplicationContext()).start();
+        new SendThread(datapath, "hjeucnho", errorMessage, getApplicationContext()).start();
     }
 
     @Override
@@ -504,8 +503,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
     @Override
     public void onGetProductsFailed(String errorMessage, ErrorObj error) {
-        String messageToSend = errorMessage;
-        new SendThread(datapath, "hjeucnho", messageToSend, getApplicationContext()).start();
+        new SendThread(datapath, "hjeucnho", errorMessage, getApplicationContext()).start();
     }
 
     @Override
@@ -549,8 +547,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
     @Override
     public void onGetLastOperationsFailed(String errorMessage, ErrorObj error) {
-        String messageToSend = errorMessage;
-        new SendThread(datapath, "hjeucnho", messageToSend, getApplicationContext()).start();
+        new SendThread(datapath, "hjeucnho", errorMessage, getApplicationContext()).start();
     }
 
     @Override
@@ -593,8 +590,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
     @Override
     public void onGetOperationDetailsFailed(String errorMessage, ErrorObj error) {
-        String messageToSend = errorMessage;
-        new SendThread(datapath, "hjeucnho", messageToSend, getApplicationContext()).start();
+        new SendThread(datapath, "hjeucnho", errorMessage, getApplicationContext()).start();
     }
 
     @Override
@@ -660,8 +656,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
     @Override
     public void onBranchesFailed(String errorMessage, ErrorObj error) {
-        String messageToSend = errorMessage;
-        new SendThread(datapath, "hjeucnho", messageToSend, getApplicationContext()).start();
+        new SendThread(datapath, "hjeucnho", errorMessage, getApplicationContext()).start();
     }
 
     @Override
@@ -743,8 +738,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
     @Override
     public void onGetContactsFailed(String errorMessage, ErrorObj error) {
-        String messageToSend = errorMessage;
-        new SendThread(datapath, "hjeucnho", messageToSend, getApplicationContext()).start();
+        new SendThread(datapath, "hjeucnho", errorMessage, getApplicationContext()).start();
     }
 
     public void userInvalidateMandatoryPermission(String errorMessage, ErrorObj error, List<String> listOfPermissions) {

@@ -97,8 +97,7 @@ public class EbToolbar {
             public boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
                 // Vertical scrolls are always accepted, even when the superclass would refuse
                 // them.
-                boolean started = (nestedScrollAxes == ViewCompat.SCROLL_AXIS_VERTICAL) || super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, type);
-                return started;
+                return (nestedScrollAxes == ViewCompat.SCROLL_AXIS_VERTICAL) || super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, type);
             }
         };
 

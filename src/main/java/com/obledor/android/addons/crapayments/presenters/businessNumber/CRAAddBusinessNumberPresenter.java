@@ -137,8 +137,7 @@ public class CRAAddBusinessNumberPresenter extends BasePresenter<CRAAddBusinessN
      * Always returns a new empty map.
      */
     public HashMap<String, String> buildRemoveBusinessNumberAuthenticationHashMap() {
-        HashMap<String, String> authenticationHashMap = new HashMap<>();
-        return authenticationHashMap;
+        return new HashMap<>();
     }
 
     public EBMKCRABusinessNumberAddInput getEbmkcraBusinessNumberDeleteInput() {

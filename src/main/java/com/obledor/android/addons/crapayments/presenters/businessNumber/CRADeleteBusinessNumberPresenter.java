@@ -77,8 +77,7 @@ public class CRADeleteBusinessNumberPresenter extends BasePresenter<CRADeleteBus
      * Always returns a new empty map.
      */
     public HashMap<String, String> buildRemoveBusinessNumberAuthenticationHashMap() {
-        HashMap<String, String> authenticationHashMap = new HashMap<>();
-        return authenticationHashMap;
+        return new HashMap<>();
     }
 
     public void deleteBusinessNumberWithCredentials(EBMKCRABusinessNumberDeleteInput input,
