@@ -173,7 +173,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
             public void onReceive(Context context, Intent intent) {
                 LogUtils.v("PhoneReceiverService", "onReceive BroadcastReceiver!!!!!");
                 doLogout();
-                new WearServicesHelper.SendThread(datapath, "mntjgwws",
+                new WearServicesHelper.SendThread(datapath, CommunicationModule.REQUEST_USER_STATUS_NOT_LOGGED_IN,
                         "", WearServicesHelper.this.getApplicationContext()).start();
             }
         };
@@ -368,7 +368,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
     @Override
     public void onLoginFailed(String errorMessage, ErrorObj error) {
-        new SendThread(datapath, "hjeucnho", errorMessage, getApplicationContext()).start();
+        new SendThread(datapath, CommunicationModule.REQUEST_FAILED, errorMessage, getApplicationContext()).start();
         Log.e(TAG, "ENTROU NO onLoginFailed");
         Log.e(TAG, "ENTROU NO onLoginFailed  -  " + errorMessage);
     }
@@ -390,10 +390,10 @@ public class WearServicesHelper extends WearableListenerService implements Login
     public void onSelectProfileSuccess(ResponseSelectProfile response) {
         JSONObject objectJSON = new JSONObject();
         try {
-            objectJSON.put("msgId", "asjwmgbo");
+            objectJSON.put("msgId", CommunicationModule.REQUEST_LOGGED_IN);
             Log.d("DEBUG", ">>>>> LANGUAGE: " + ConfigData.getLanguage());
             objectJSON.put("language", ConfigData.getLanguage());
-            new SendThread(datapath, "asjwmgbo", objectJSON.toString(), getApplicationContext()).start();
+            new SendThread(datapath, CommunicationModule.REQUEST_LOGGED_IN, objectJSON.toString(), getApplicationContext()).start();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -401,7 +401,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
     @Override
     public void onSelectProfileFailed(String errorMessage, ErrorObj error) {
-        new SendThread(datapath, "hjeucnho", errorMessage, getApplicationContext()).start();
+        new SendThread(datapath, CommunicationModule.REQUEST_FAILED, errorMessage, getApplicationContext()).start();
     }
 
     @Override
@@ -427,7 +427,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
             JSONObject jsonList = new JSONObject();
             try {
-                jsonList.put("msgId", "ghfghfhf");
+                jsonList.put("msgId", CommunicationModule.REQUEST_CURRENT_ACCOUNT_TRANSACTIONS);
                 JSONArray objectArray = new JSONArray();
                 for (AccountTransaction accountTransaction : accountTransactions) {
                     // Each transaction is wrapped in its own try. A row that fails, for example on
@@ -453,7 +453,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
                     }
                 }
                 jsonList.put("result", objectArray);
-                new SendThread(datapath, "ghfghfhf", jsonList.toString(), getApplicationContext()).start();
+                new SendThread(datapath, CommunicationModule.REQUEST_CURRENT_ACCOUNT_TRANSACTIONS, jsonList.toString(), getApplicationContext()).start();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -462,7 +462,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
     @Override
     public void onCurrentAccountTransactionsFailed(String errorMessage, ErrorObj error) {
-        new SendThread(datapath, "hjeucnho", errorMessage, getApplicationContext()).start();
+        new SendThread(datapath, CommunicationModule.REQUEST_FAILED, errorMessage, getApplicationContext()).start();
     }
 
     @Override
@@ -474,13 +474,13 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
             try {
                 jsonList.put("timestamp", new Date().getTime());
-                jsonList.put("msgId", "hgsesdkp");
+                jsonList.put("msgId", CommunicationModule.REQUEST_CURRENT_PRODUCTS);
                 JSONArray objectArray = new JSONArray();
                 for (CustomerProduct productsResult : response.getResult().getListCustomerProducts()) {
                     try {
                         JSONObject obj = new JSONObject();
                         // Every product is given this same type value.
-                        obj.put("type", 3523);
+                        obj.put("type", CommunicationModule.CHECKING_ACCOUNT);
                         obj.put("accountNumber", productsResult.getNumber());
                         obj.put("accountName", productsResult.getName());
                         obj.put("accountBalance", productsResult.getBalance());
@@ -494,7 +494,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
                     }
                 }
                 jsonList.put("result", objectArray);
-                new SendThread(datapath, "hgsesdkp", jsonList.toString(), getApplicationContext()).start();
+                new SendThread(datapath, CommunicationModule.REQUEST_CURRENT_PRODUCTS, jsonList.toString(), getApplicationContext()).start();
             } catch (JSONException e) {
                 LogUtils.e(TAG, e.getMessage());
             }
@@ -503,7 +503,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
     @Override
     public void onGetProductsFailed(String errorMessage, ErrorObj error) {
-        new SendThread(datapath, "hjeucnho", errorMessage, getApplicationContext()).start();
+        new SendThread(datapath, CommunicationModule.REQUEST_FAILED, errorMessage, getApplicationContext()).start();
     }
 
     @Override
@@ -516,7 +516,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
             try {
                 jsonList.put("timestamp", new Date().getTime());
-                jsonList.put("msgId", "dasgsggz");
+                jsonList.put("msgId", CommunicationModule.REQUEST_OPERATIONS_HISTORY_DATA);
                 JSONArray objectArray = new JSONArray();
                 for (Operation operation : response.getResult().getOperationList()) {
                     try {
@@ -538,7 +538,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
                 }
                 jsonList.put("result", objectArray);
                 Log.d("DEBUG", ">>> send to watch REQUEST_OPERATIONS_HISTORY_DATA");
-                new SendThread(datapath, "dasgsggz", jsonList.toString(), getApplicationContext()).start();
+                new SendThread(datapath, CommunicationModule.REQUEST_OPERATIONS_HISTORY_DATA, jsonList.toString(), getApplicationContext()).start();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -547,7 +547,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
     @Override
     public void onGetLastOperationsFailed(String errorMessage, ErrorObj error) {
-        new SendThread(datapath, "hjeucnho", errorMessage, getApplicationContext()).start();
+        new SendThread(datapath, CommunicationModule.REQUEST_FAILED, errorMessage, getApplicationContext()).start();
     }
 
     @Override
@@ -567,7 +567,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
             JSONObject mainJSONObject = new JSONObject();
             try {
-                mainJSONObject.put("msgId", "pliytnvd");
+                mainJSONObject.put("msgId", CommunicationModule.REQUEST_OPERATIONS_DETAIL_DATA);
                 JSONArray jsonArray = new JSONArray();
                 for (ContactDetailValue contactDetailValue : contactDetailValues != null ? contactDetailValues : new ArrayList<ContactDetailValue>()) {
                     try {
@@ -581,7 +581,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
                 }
                 mainJSONObject.put("result", jsonArray);
                 Log.e(TAG, "resp: " + mainJSONObject);
-                new SendThread(datapath, "pliytnvd", mainJSONObject.toString(), getApplicationContext()).start();
+                new SendThread(datapath, CommunicationModule.REQUEST_OPERATIONS_DETAIL_DATA, mainJSONObject.toString(), getApplicationContext()).start();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -590,7 +590,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
     @Override
     public void onGetOperationDetailsFailed(String errorMessage, ErrorObj error) {
-        new SendThread(datapath, "hjeucnho", errorMessage, getApplicationContext()).start();
+        new SendThread(datapath, CommunicationModule.REQUEST_FAILED, errorMessage, getApplicationContext()).start();
     }
 
     @Override
@@ -647,7 +647,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
                 }
 
                 jsonList.put("result", objectArray);
-                new SendThread(datapath, "gdbtdfvc", jsonList.toString(), getApplicationContext()).start();
+                new SendThread(datapath, CommunicationModule.REQUEST_BRANCHES_DATA, jsonList.toString(), getApplicationContext()).start();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -656,7 +656,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
     @Override
     public void onBranchesFailed(String errorMessage, ErrorObj error) {
-        new SendThread(datapath, "hjeucnho", errorMessage, getApplicationContext()).start();
+        new SendThread(datapath, CommunicationModule.REQUEST_FAILED, errorMessage, getApplicationContext()).start();
     }
 
     @Override
@@ -714,7 +714,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
             JSONObject mainJSONObject = new JSONObject();
             try {
-                mainJSONObject.put("msgId", "guursvjk");
+                mainJSONObject.put("msgId", CommunicationModule.REQUEST_CONTACTS);
                 JSONArray jsonArray = new JSONArray();
                 for (ResponseContent.ResponseContentResult responseContentResult : contentResultList) {
                     try {
@@ -729,7 +729,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
                 }
                 mainJSONObject.put("result", jsonArray);
                 Log.e(TAG, "resp: " + mainJSONObject);
-                new SendThread(datapath, "guursvjk", mainJSONObject.toString(), getApplicationContext()).start();
+                new SendThread(datapath, CommunicationModule.REQUEST_CONTACTS, mainJSONObject.toString(), getApplicationContext()).start();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -738,7 +738,7 @@ public class WearServicesHelper extends WearableListenerService implements Login
 
     @Override
     public void onGetContactsFailed(String errorMessage, ErrorObj error) {
-        new SendThread(datapath, "hjeucnho", errorMessage, getApplicationContext()).start();
+        new SendThread(datapath, CommunicationModule.REQUEST_FAILED, errorMessage, getApplicationContext()).start();
     }
 
     public void userInvalidateMandatoryPermission(String errorMessage, ErrorObj error, List<String> listOfPermissions) {
@@ -751,13 +751,13 @@ public class WearServicesHelper extends WearableListenerService implements Login
      */
     @Override
     public void onMandatoryPermissionsFailed(String errorMessage, ErrorObj error, List<String> listOfPermissions) {
-        new SendThread(datapath, "hjeucnho", errorMessage, getApplicationContext()).start();
+        new SendThread(datapath, CommunicationModule.REQUEST_FAILED, errorMessage, getApplicationContext()).start();
         Log.e(TAG, "ENTROU NO onMandatoryPermissionsFailed");
     }
 
     @Override
     public void onBiometricValidationFailed(String errorMessage, ErrorObj error) {
-        new SendThread(datapath, "hjeucnho", errorMessage, getApplicationContext()).start();
+        new SendThread(datapath, CommunicationModule.REQUEST_FAILED, errorMessage, getApplicationContext()).start();
         Log.e(TAG, "ENTROU NO onBiometricValidationFailed");
     }
 }
