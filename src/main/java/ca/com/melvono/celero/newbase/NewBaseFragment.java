@@ -64,6 +64,7 @@ import ca.com.melvono.celero.pvt.changeProfile.ChangeProfileDialogFragment;
 import ca.com.melvono.celero.pvt.etransfers.ETransfersBaseManager;
 import ca.com.melvono.celero.pvt.messages.MessagesNewReplyMessageFragment;
 import ca.com.melvono.celero.pvt.transactionsHistory.TransactionsHistoryFragment;
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs;
 import ca.com.melvono.celero.utils.CeleroWordUtils;
 import ca.com.melvono.celero.utils.CollectionUtils;
 import ca.com.melvono.celero.utils.FileUtils;
@@ -365,7 +366,7 @@ public class NewBaseFragment extends MvpAppCompatFragment implements BaseView {
         if (applicationPage != null && applicationPage.getTransactionIds().length > 0) {
             // The last id wins; ids 1000007, 1000015 and 1000042 count as 0
             Arrays.stream(applicationPage.getTransactionIds()).forEach(trId ->
-                    transactionId.set((trId == 1000007 || trId == 1000015 || trId == 1000042) ? 0 : trId));
+                    transactionId.set((trId == TransactionIDs.ACCOUNT_DETAILS_ID || trId == TransactionIDs.ACCOUNT_TRANSACTIONS_ID || trId == TransactionIDs.VIEW_ESTAMENTS_ID) ? 0 : trId));
         }
         return transactionId.get();
     }

@@ -3,6 +3,7 @@ package ca.com.melvono.celero.components.productChooser;
 import android.content.res.Resources;
 
 import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs;
 
 import textutils.StringUtils2;
 
@@ -40,7 +41,7 @@ class HandlerErrorMessageAccounts {
             // Only 1000066 has its own message here; every other transaction code gets the generic
             // one.
             switch (transactionsCode) {
-                case 1000066:
+                case TransactionIDs.ETRANSFER_SEND_MONEY:
                     return resources.getString(R.string.product_chooser_no_send_money_accounts);
                 default:
                     return resources.getString(R.string.error_no_products_to_display);

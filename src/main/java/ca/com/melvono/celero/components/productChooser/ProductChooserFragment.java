@@ -27,6 +27,7 @@ import ca.com.melvono.celero.newbase.pvt.more.lockNBlock.getCardNickname.objects
 import ca.com.melvono.celero.newbase.pvt.more.lockNBlock.getCardNickname.objects.ResponseCustomProductsRequest;
 import ca.com.melvono.celero.newbase.utils.TextUtils;
 import ca.com.melvono.celero.pvt.transactionRules.TransactionRulesManager;
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs;
 import ca.com.melvono.celero.utils.CollectionUtils;
 import ca.com.melvono.celero.utils.MobileCurrencyUtils;
 import ca.com.melvono.celero.utils.ProductUtils;
@@ -286,7 +287,7 @@ public class ProductChooserFragment extends NewBaseFragment implements View.OnCl
             // Only the card transaction (1000111) keeps the requested product types; every other
             // transaction asks for all types and filters locally in populateProductChooser. Note
             // that the no-accounts retry dialog reuses productTypes after this reset.
-            if (transactionId != 1000111) {
+            if (transactionId != TransactionIDs.MANAGE_DEBIT_CARDS) {
                 productTypes = null;
             }
             // The request is only sent when arguments exist; a fragment built without arguments
@@ -750,7 +751,7 @@ public class ProductChooserFragment extends NewBaseFragment implements View.OnCl
                     filterByOpenAccountProductID = true;
                 } else if (isETransferTransaction()) {
                     filteredCustomerProductArrayList = filterProductsByEtransfers(customerProductArrayList);
-                } else if (transactionId == 1000108) {
+                } else if (transactionId == TransactionIDs.DOWNLOAD_VOID_CHEQUE_ID) {
                     // Transaction 1000108 keeps only savings and current accounts in CAD.
                     filteredCustomerProductArrayList = ProductUtils.getProductsByCurrency(ProductUtils.getProductsByProductType(customerProductArrayList,
                             new ArrayList<>(Arrays.asList(SAVING_ACCOUNT_TAG, CURRENT_ACCOUNT_TAG))), "CAD");
@@ -903,13 +904,13 @@ public class ProductChooserFragment extends NewBaseFragment implements View.OnCl
     }
 
     private boolean isCardTransaction(){
-        return transactionId == 1000111;
+        return transactionId == TransactionIDs.MANAGE_DEBIT_CARDS;
     }
 
-    private boolean isCraTransaction(){return transactionId == 2020358;}
+    private boolean isCraTransaction(){return transactionId == TransactionIDs.CRA_DIRECT_DEPOSIT_EXECUTION;}
 
     private boolean isETransferTransaction() {
-        return this.transactionId == 1000066 || this.transactionId == 1000075;
+        return this.transactionId == TransactionIDs.ETRANSFER_SEND_MONEY || this.transactionId == TransactionIDs.ETRANSFERS_FULFILL_REQUEST_ID;
     }
     private ArrayList<CustomerProduct> getFilteredList(int transactionId) {
 

@@ -1,5 +1,7 @@
 package ca.com.melvono.celero.utils.enums;
 
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs;
+
 public enum ContactDetailsTransfers {
     /**
      * Constructor order is (intra, inter), so TRANSFER_FROM has intra 1 and inter 9.
@@ -22,10 +24,10 @@ public enum ContactDetailsTransfers {
         for (ContactDetailsTransfers e : values()) {
             // 1000009 selects the inter key, 1000013 the intra key
             switch (transferType) {
-                case 1000009:
+                case TransactionIDs.INTER_TRANSFERS_ID:
                     key = e.inter;
                     break;
-                case 1000013:
+                case TransactionIDs.INTRA_TRANSFERS_ID:
                     key = e.intra;
                     break;
             }
