@@ -580,14 +580,14 @@ public class ProductChooserFragment extends NewBaseFragment implements View.OnCl
 
                 // Types 2, 3 and 19 are cards and show a masked number; type 3 uses the card
                 // layout.
-                if (customerProduct.getType() == 1) { // savings accounts
+                if (customerProduct.getType() == SAVING_ACCOUNT_TAG) { // savings accounts
                     productMainMetricValue = customerProduct.getBalance();
-                } else if (customerProduct.getType() == 3 || customerProduct.getType() == 19
-                        || customerProduct.getType() == 2) {
+                } else if (customerProduct.getType() == DEBIT_CARD_TAG || customerProduct.getType() == PREPAID_CARD_TAG
+                        || customerProduct.getType() == CREDIT_CARD_TAG) {
                     productNum = FormatterClass.formatStringToMaskedCardNumber(customerProduct.getDisplayNumber());
                 }
 
-                if (customerProduct.getType() == 3) {
+                if (customerProduct.getType() == DEBIT_CARD_TAG) {
                     populateCardView(customerProduct.getName(), productNum, Boolean.TRUE.equals(customerProduct.getDefault()));
                 } else {
                     populateView(customerProduct.getName(), productNum, productMainMetricValue, Boolean.TRUE.equals(customerProduct.getDefault()), customerProduct.getCurrency());
@@ -624,20 +624,20 @@ public class ProductChooserFragment extends NewBaseFragment implements View.OnCl
             String productNumber = customerProduct.getDisplayNumber();
             String productMainMetricValue = customerProduct.getBalance();
 
-            if (customerProduct.getType() == 1) { // savings accounts
+            if (customerProduct.getType() == SAVING_ACCOUNT_TAG) { // savings accounts
                 productMainMetricValue = customerProduct.getBalance();
             } else {
-                if (customerProduct.getType() == 3 || customerProduct.getType() == 19) { //debit card and pre-paid card
+                if (customerProduct.getType() == DEBIT_CARD_TAG || customerProduct.getType() == PREPAID_CARD_TAG) { //debit card and pre-paid card
                     productNumber = FormatterClass.formatStringToMaskedCardNumber(customerProduct.getDisplayNumber());
                     productMainMetricValue = customerProduct.getBalance();
-                } else if (customerProduct.getType() == 2) {
+                } else if (customerProduct.getType() == CREDIT_CARD_TAG) {
                     productNumber = FormatterClass.formatStringToMaskedCardNumber(customerProduct.getDisplayNumber());
                 }
             }
 
             // Card row is only drawn when both number and default flag exist; the selection is
             // still reported below.
-            if (customerProduct.getType() == 3) {
+            if (customerProduct.getType() == DEBIT_CARD_TAG) {
                 if (productNumber != null && customerProduct.getDefault() != null)
                     populateCardView(customerProduct.getName() != null ? customerProduct.getName() : "", productNumber, customerProduct.getDefault());
             } else {
