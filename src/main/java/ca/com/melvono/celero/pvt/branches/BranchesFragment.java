@@ -486,10 +486,10 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
         if (atmBranchMV.isClosed()) {
             final String closedString = getString(R.string.branches_closed);
             schedule.setText(closedString);
-        } else if (atmBranchMV.getType() == 1002 && atmBranchMV.getScheduleShort() != null) {
+        } else if (atmBranchMV.getType() == AtmBranchMV.BRANCH_TYPE && atmBranchMV.getScheduleShort() != null) {
             final String shortScheduleString = getString(R.string.branches_open_now, atmBranchMV.getScheduleShort());
             schedule.setText(shortScheduleString);
-        } else if (atmBranchMV.getType() != 1001 || atmBranchMV.getScheduleComplete() == null) {
+        } else if (atmBranchMV.getType() != AtmBranchMV.ATM_TYPE || atmBranchMV.getScheduleComplete() == null) {
             schedule.setVisibility(View.GONE);
         } else {
             final String scheduleString = getString(R.string.branches_open,
@@ -740,7 +740,7 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
             Intent branchDetailsActivity = new Intent(getContext(), BranchesDetailsActivity.class);
 
             // ATM type 1001 gets a localised label, every other type gets a fixed text.
-            final String branchTypeText = branch.getType() == 1001 ?
+            final String branchTypeText = branch.getType() == AtmBranchMV.ATM_TYPE ?
                     getResources().getString(R.string.filter_account_search_atm) :
                     "Branch";
             branchDetailsActivity.putExtra("branchType", branchTypeText);
@@ -808,7 +808,7 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
     private void drawMarker(AtmBranchMV atmBranch) {
         Marker marker;
         try {
-            if (atmBranch.getType() == 1001) {
+            if (atmBranch.getType() == AtmBranchMV.ATM_TYPE) {
                 marker = buildBranchMarker(atmBranch, R.drawable.map_atm_pin);
             } else {
                 marker = buildBranchMarker(atmBranch, R.drawable.map_branch_pin);

@@ -29,7 +29,7 @@ public class ManageListAtmsBranchs {
     public ArrayList<AtmBranchMV> filterListByAtms(List<AtmBranchMV> atmBranchMVList) {
         ArrayList<AtmBranchMV> atmBranchMVArrayList = new ArrayList<>();
         for (AtmBranchMV atm: atmBranchMVList) {
-            if (atm.getType() == 1001) {
+            if (atm.getType() == AtmBranchMV.ATM_TYPE) {
                 atmBranchMVArrayList.add(atm);
             }
         }
@@ -39,7 +39,7 @@ public class ManageListAtmsBranchs {
     public ArrayList<AtmBranchMV> filterListByBranchs(List<AtmBranchMV> atmBranchMVList) {
         ArrayList<AtmBranchMV> atmBranchMVArrayList = new ArrayList<>();
         for (AtmBranchMV atm: atmBranchMVList) {
-            if (atm.getType() == 1002) {
+            if (atm.getType() == AtmBranchMV.BRANCH_TYPE) {
                 atmBranchMVArrayList.add(atm);
             }
         }
@@ -70,7 +70,7 @@ public class ManageListAtmsBranchs {
         for (BranchItem b : listBranchs) {
             AtmBranchMV atmBranchMV = new AtmBranchMV();
             //tipo d ebranch
-            atmBranchMV.setType(1002);//branch
+            atmBranchMV.setType(AtmBranchMV.BRANCH_TYPE);
 
             //name
             atmBranchMV.setName(FormatterUtils.formatString(b.getName()));
@@ -166,7 +166,7 @@ public class ManageListAtmsBranchs {
             for (ATMItem atm : responseListAtms.getResult().getATMList()) {
                 AtmBranchMV atmBranchMV = new AtmBranchMV();
                 //tipo d ebranch
-                atmBranchMV.setType(1001);//atm
+                atmBranchMV.setType(AtmBranchMV.ATM_TYPE);
 
                 //name
                 atmBranchMV.setName(FormatterUtils.formatString(atm.getAtmOwner()));

@@ -16,6 +16,7 @@ import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.newbase.NewBaseActivity;
 import ca.com.melvono.celero.newbase.components.floatingButton.EbkMenuFloatingActionButton;
 import ca.com.melvono.celero.newbase.components.shortcuts.FloatingActionShortcutsManager;
+import ca.com.melvono.celero.pvt.branches.object.AtmBranchMV;
 
 import com.obledor.android.core.CoreApplicationClass;
 import com.obledor.android.core.model.network.objects.branches.BranchAddress;
@@ -237,7 +238,7 @@ public class BranchesDetailsActivity extends NewBaseActivity {
     private void populateHeaders(BranchInfo branchInfo) {
 
         // Type 1001 is shown with the ATM icon, every other type with the branch icon
-        Drawable icon = (branchInfo.type == 1001) ? getResources().getDrawable(R.drawable.map_atm) :
+        Drawable icon = (branchInfo.type == AtmBranchMV.ATM_TYPE) ? getResources().getDrawable(R.drawable.map_atm) :
                 getResources().getDrawable(R.drawable.map_branch);
 
         CircleImageView branchImage = findViewById(R.id.branch_icon_image);

@@ -540,10 +540,10 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         if (atm.isClosed()) {
             String closedFormat = getString(ca.com.melvono.celero.R.string.branches_closed);
             workingHours.setText(closedFormat);
-        } else if (atm.getType() == 1002 && atm.getScheduleShort() != null) {
+        } else if (atm.getType() == AtmBranchMV.BRANCH_TYPE && atm.getScheduleShort() != null) {
             String closedFormat = getString(ca.com.melvono.celero.R.string.branches_open_now, atm.getScheduleShort());
             workingHours.setText(closedFormat);
-        } else if (atm.getType() == 1001 && atm.getScheduleComplete() != null) {
+        } else if (atm.getType() == AtmBranchMV.ATM_TYPE && atm.getScheduleComplete() != null) {
             String closedFormat = getString(ca.com.melvono.celero.R.string.branches_open, atm.getScheduleComplete());
             workingHours.setText(closedFormat);
         } else {
@@ -699,7 +699,7 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
     private void drawMarker(AtmBranchMV branch) {
         Marker eventListener;
         try {
-            if (1001 == branch.getType()) {
+            if (AtmBranchMV.ATM_TYPE == branch.getType()) {
                 // Type 1001 gets the ATM pin, and every other type gets the branch pin.
                 eventListener = buildBranchMarker(branch, R.drawable.map_atm_pin);
             } else {
@@ -840,9 +840,9 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         Comparator comparator = new Comparator<AtmBranchMV>() {
             @Override
             public int compare(AtmBranchMV o1, AtmBranchMV o2) {
-                if (o1.getType() == 1002 && o2.getType() == 1001) {
+                if (o1.getType() == AtmBranchMV.BRANCH_TYPE && o2.getType() == AtmBranchMV.ATM_TYPE) {
                     return -1;
-                } else if (o2.getType() == 1002 && o1.getType() == 1001) {
+                } else if (o2.getType() == AtmBranchMV.BRANCH_TYPE && o1.getType() == AtmBranchMV.ATM_TYPE) {
                     return 1;
                 } else {
                     return o1.getName().compareTo(o2.getName());
@@ -955,7 +955,7 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
             moveCameraToPosition(getMarkerForBranch(branch));
         } else {
             Intent intent = new Intent(getContext(), BranchesDetailsActivity.class);
-            String typeDescription = branch.getType() == 1001 ?
+            String typeDescription = branch.getType() == AtmBranchMV.ATM_TYPE ?
                     getResources().getString(R.string.filter_account_search_atm) : "Branch";
             intent.putExtra("branchType", branch.getType());
             intent.putExtra("branchTypeDescription", typeDescription);
