@@ -314,7 +314,7 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
         LocaleUtils.applyLocaleDefinitionsContext();
 
         // 0: connection established, 1029: connection already exists
-        if (result == 0) {
+        if (result == CONNECTION_SUCCESS) {
             if (socket != null) {
                 this.mConnectionHandler = (ServiceConnection) socket;
                 doLogin();

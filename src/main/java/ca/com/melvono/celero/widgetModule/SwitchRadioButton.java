@@ -113,14 +113,13 @@ public class SwitchRadioButton extends LinearLayout {
         // Texts missing from the attributes come back null and replace the empty-string defaults;
         // missing values keep the empty-string defaults.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SwitchRadioButton);
-        // Indices: text left, text right, value left, value right, text appearance
-        mTextLeft = typedArray.getString(0);
-        mTextRight = typedArray.getString(1);
-        String valueLeft = typedArray.getString(2);
-        String valueRight = typedArray.getString(3);
+        mTextLeft = typedArray.getString(R.styleable.SwitchRadioButton_switchTextLeft);
+        mTextRight = typedArray.getString(R.styleable.SwitchRadioButton_switchTextRight);
+        String valueLeft = typedArray.getString(R.styleable.SwitchRadioButton_switchValueLeft);
+        String valueRight = typedArray.getString(R.styleable.SwitchRadioButton_switchValueRight);
         mValueLeft = valueLeft != null ? valueLeft : mValueLeft;
         mValueRight = valueRight != null ? valueRight : mValueRight;
-        mTextStyle =  typedArray.getResourceId(4, -1);
+        mTextStyle =  typedArray.getResourceId(R.styleable.SwitchRadioButton_switchViewTextStyle, -1);
         // Orientation is set before the children are added.
         setOrientation(HORIZONTAL);
         createSwitchButton();
