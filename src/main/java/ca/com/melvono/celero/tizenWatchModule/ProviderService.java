@@ -670,13 +670,12 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
     @Override
     public void onGetContactsSuccess(ResponseContentGroup responseContentGroup) {
         if (responseContentGroup != null && responseContentGroup.getResult() != null && responseContentGroup.getResult().getContent() != null && responseContentGroup.getResult().getContent().size() > 0) {
-            List contactsList = responseContentGroup.getResult().getContent();
+            List<ResponseContent.ResponseContentResult> contactsList = responseContentGroup.getResult().getContent();
             JSONObject resp = new JSONObject();
             try {
                 resp.put("msgId", "REQUEST_CONTACTS");
                 JSONArray jsonArray = new JSONArray();
-                for (Object item : contactsList) {
-                    ResponseContent.ResponseContentResult op = (ResponseContent.ResponseContentResult) item;
+                for (ResponseContent.ResponseContentResult op : contactsList) {
                     try {
                         JSONObject obj = new JSONObject();
                         obj.put("description", op.getDescription());

@@ -22,7 +22,7 @@ public class WidgetStorage extends DataCacheData {
      */
     public static int getObledorWidgetCurrentAccountPosition() {
         // With no stored value the position defaults to 0, the first product.
-        Integer num = (Integer) getObjectFromKey(OBLEDOR_WIDGET_CURRENT_ACCOUNT_POSITION, Integer.class);
+        Integer num = getObjectFromKey(OBLEDOR_WIDGET_CURRENT_ACCOUNT_POSITION, Integer.class);
         return num == null ? 0 : num;
     }
 
@@ -32,14 +32,14 @@ public class WidgetStorage extends DataCacheData {
     public static WidgetStatus getObledorWidgetFavouriteStatus() {
         // Returns null when no status has been stored or after onDeleted cleared it; callers then
         // create a new status with forceUpdate set.
-        return (WidgetStatus) getObjectFromKey(OBLEDOR_WIDGET_FAVOURITE_STATUS, WidgetStatus.class);
+        return getObjectFromKey(OBLEDOR_WIDGET_FAVOURITE_STATUS, WidgetStatus.class);
     }
 
     /**
      * Method to get status of the product widget
      */
     public static WidgetStatus getObledorWidgetProductStatus() {
-        return (WidgetStatus) getObjectFromKey(OBLEDOR_WIDGET_PRODUCT_STATUS, WidgetStatus.class);
+        return getObjectFromKey(OBLEDOR_WIDGET_PRODUCT_STATUS, WidgetStatus.class);
     }
 
     /**

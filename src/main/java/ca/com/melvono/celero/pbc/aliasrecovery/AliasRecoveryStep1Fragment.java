@@ -50,7 +50,6 @@ import com.obledor.android.core.features.presenters.contents.ContentGroupPresent
 import com.obledor.android.core.features.views.contents.ContentGroupView;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.GenericItem;
-import com.obledor.android.core.model.network.response.contents.ResponseContent;
 import com.obledor.android.core.model.network.response.contents.ResponseContentGroup;
 
 import java.util.ArrayList;
@@ -344,7 +343,7 @@ public class AliasRecoveryStep1Fragment extends NewBaseFragment implements Gener
             if (mobilePhoneCountryCode.getSelectedPositions().isEmpty()) {
                 return;
             }
-            int validateContactPosition = (Integer) mobilePhoneCountryCode.getSelectedPositions().get(0);
+            int validateContactPosition = mobilePhoneCountryCode.getSelectedPositions().get(0);
             GenericItem item = genericItems.get(validateContactPosition);
             String display = item.getDescription();
             mobilePhoneCountryCode.getPickerLabel().setText(display);
@@ -576,8 +575,8 @@ public class AliasRecoveryStep1Fragment extends NewBaseFragment implements Gener
     @Override
     public void onGetContentGroupSuccess(@NonNull ResponseContentGroup getContentGroupResponse) {
         if (CollectionUtils.isNotEmpty(getContentGroupResponse.getResult().getContent())
-                && StringUtils2.isNotBlank(((ResponseContent.ResponseContentResult) getContentGroupResponse.getResult().getContent().get(0)).getValueAsText())) {
-            managerFragment.setUmbracoText(((ResponseContent.ResponseContentResult) getContentGroupResponse.getResult().getContent().get(0)).getValueAsText());
+                && StringUtils2.isNotBlank(getContentGroupResponse.getResult().getContent().get(0).getValueAsText())) {
+            managerFragment.setUmbracoText(getContentGroupResponse.getResult().getContent().get(0).getValueAsText());
             welcomeTV.setVisibility(View.VISIBLE);
             welcomeTV.setText(managerFragment.getUmbracoText());
             welcomeTV.setMovementMethod(FormatterUtils.hasLinksInString(welcomeTV.getText()) ? LinkMovementMethod.getInstance() : null);

@@ -148,7 +148,7 @@ public class ContactsFormFragment extends NewBaseFragment implements GenericTabl
             if (countryCodeList == null)
                 return;
 
-            int selectedIndex = (Integer) countryCodePv.getSelectedPositions().get(0);
+            int selectedIndex = countryCodePv.getSelectedPositions().get(0);
             GenericItem item = countryCodeList.get(selectedIndex);
 
             countryCodePv.getPickerLabel().setText(item.getDescription());
@@ -161,7 +161,7 @@ public class ContactsFormFragment extends NewBaseFragment implements GenericTabl
             if (countryCodeList == null)
                 return;
 
-            int selectedIndex = (Integer) countryCodePv.getSelectedPositions().get(0);
+            int selectedIndex = countryCodePv.getSelectedPositions().get(0);
             GenericItem item = countryCodeList.get(selectedIndex);
 
             countryCodePv.getPickerLabel().setText(item.getDescription());
@@ -405,7 +405,7 @@ public class ContactsFormFragment extends NewBaseFragment implements GenericTabl
                 // get(0) assumes the list is not empty. The phone sent is the selected country's
                 // code followed directly by the typed digits, with no separator.
                 if (countryCodePv.getSelectedItems() != null && countryCodePv.getSelectedItems().get(0) != null) {
-                    phone = countryCodeList.get((Integer) countryCodePv.getSelectedPositions().get(0)).getDisplay();
+                    phone = countryCodeList.get(countryCodePv.getSelectedPositions().get(0)).getDisplay();
                 }
                 request.phone = phone + phoneTV.getText();
             }

@@ -478,7 +478,7 @@ public class FirstTimeLoginStep3Fragment extends NewBaseFragment implements Gene
         confirmButton = rootView.findViewById(R.id.confirm_button);
         cancelButton = rootView.findViewById(R.id.cancel_button);
         defineWelcomeMessage();
-        hideKeyboardFromTouchView((View) rootView.findViewById(R.id.ftl_third_step_cl));
+        hideKeyboardFromTouchView(rootView.findViewById(R.id.ftl_third_step_cl));
         return rootView;
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.utils.FormatterUtils;
@@ -94,6 +93,6 @@ public class PreLoginWidgetsViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull final ViewGroup container, final int position, @NonNull final Object view) {
-        ((ViewPager) container).removeView((View) view);
+        container.removeView((View) view);
     }
 }

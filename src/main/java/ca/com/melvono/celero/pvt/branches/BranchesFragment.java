@@ -357,7 +357,7 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
             updateBranchesListView("");
 
             listViewBranches.setVisibility(View.GONE);
-            tabFragment.selectView((View) tabFragment.getViews().get(MAP_TAG));
+            tabFragment.selectView(tabFragment.getViews().get(MAP_TAG));
             rootView.findViewById(R.id.map_container).setVisibility(View.VISIBLE);
             branchesFragmentListViewContainerRl.setVisibility(View.GONE);
         } else if (typeItem == BRANCHES_LIST_TAG) {
@@ -367,7 +367,7 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
             updateBranchesListView("");
 
             listViewBranches.setVisibility(View.VISIBLE);
-            tabFragment.selectView((View) tabFragment.getViews().get(BRANCHES_LIST_TAG));
+            tabFragment.selectView(tabFragment.getViews().get(BRANCHES_LIST_TAG));
             rootView.findViewById(R.id.map_container).setVisibility(View.GONE);
             branchesFragmentListViewContainerRl.setVisibility(View.VISIBLE);
         }

@@ -21,7 +21,6 @@ import ca.com.melvono.celero.utils.MobileDateUtils;
 
 import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
-import com.obledor.android.core.model.network.objects.generic.GenericItem;
 import com.obledor.android.core.model.network.objects.login.UserProfile;
 
 import moxy.presenter.InjectPresenter;
@@ -116,7 +115,7 @@ public class AppInfoFragment extends NewBaseFragment implements TimezoneView {
         String timezoneAbbreviation = "";
         if (response != null) {
             if (response.getResult() != null && CollectionUtils.isNotEmpty(response.getResult().getItems())) {
-                timezoneAbbreviation = ", " + ((GenericItem) response.getResult().getItems().get(0)).getValue();
+                timezoneAbbreviation = ", " + response.getResult().getItems().get(0).getValue();
             }
 
         }
