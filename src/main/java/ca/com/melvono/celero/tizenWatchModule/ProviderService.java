@@ -262,8 +262,8 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
         SA mAccessory = new SA();
         try {
             mAccessory.initialize(this);
-        } catch (Exception e1) {
-            if (processUnsupportedException(e1)) {
+        } catch (Exception e) {
+            if (processUnsupportedException(e)) {
                 return;
             }
         }
@@ -336,8 +336,8 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
     }
 
 
-    private boolean processUnsupportedException(Exception e1) {
-        e1.printStackTrace();
+    private boolean processUnsupportedException(Exception e) {
+        e.printStackTrace();
         return true;
     }
 

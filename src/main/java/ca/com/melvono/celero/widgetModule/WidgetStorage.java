@@ -52,14 +52,14 @@ public class WidgetStorage extends DataCacheData {
     /**
      * Method to store status of the favourite widget
      */
-    public static void setObledorWidgetFavouriteStatus(WidgetStatus obledorWidgetFavouritePeriodTime) {
-        storeObject(OBLEDOR_WIDGET_FAVOURITE_STATUS, obledorWidgetFavouritePeriodTime);
+    public static void setObledorWidgetFavouriteStatus(WidgetStatus favouriteStatus) {
+        storeObject(OBLEDOR_WIDGET_FAVOURITE_STATUS, favouriteStatus);
     }
 
     /**
      * Method to store status of the product widget
      */
-    public static void setObledorWidgetProductStatus(WidgetStatus obledorWidgetProductsPeriodTime) {
-        storeObject(OBLEDOR_WIDGET_PRODUCT_STATUS, obledorWidgetProductsPeriodTime);
+    public static void setObledorWidgetProductStatus(WidgetStatus productStatus) {
+        storeObject(OBLEDOR_WIDGET_PRODUCT_STATUS, productStatus);
     }
 }

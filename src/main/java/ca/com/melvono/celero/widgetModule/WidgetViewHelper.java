@@ -114,11 +114,11 @@ public class WidgetViewHelper implements Serializable {
         PendingIntent pintNext = PendingIntent.getBroadcast(context, RequestCodes.getValue(RequestCodes.GO_TO_NEXT_PRODUCT_VIEW), intent, getPendingUpdateFlag());
         remoteViews.setOnClickPendingIntent(R.id.widget_arrow_next, pintNext);
 
-        Intent intent2 = new Intent(context, WidgetProvider.class);
-        intent2.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-        intent2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
-        intent2.putExtra(WIDGET_UPDATE_ACTION, WidgetAction.SHOW_PREVIOUS_ACCOUNT_ACTION);
-        PendingIntent pintPrevious = PendingIntent.getBroadcast(context, RequestCodes.getValue(RequestCodes.GO_TO_PREVIOUS_PRODUCT_VIEW), intent2, getPendingUpdateFlag());
+        Intent intentPrevious = new Intent(context, WidgetProvider.class);
+        intentPrevious.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        intentPrevious.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds);
+        intentPrevious.putExtra(WIDGET_UPDATE_ACTION, WidgetAction.SHOW_PREVIOUS_ACCOUNT_ACTION);
+        PendingIntent pintPrevious = PendingIntent.getBroadcast(context, RequestCodes.getValue(RequestCodes.GO_TO_PREVIOUS_PRODUCT_VIEW), intentPrevious, getPendingUpdateFlag());
         remoteViews.setOnClickPendingIntent(R.id.widget_arrow_previous, pintPrevious);
 
         Intent intentGoToAccount = new Intent(context, WidgetProvider.class);

@@ -307,7 +307,7 @@ public class AliasRecoveryStep1Fragment extends NewBaseFragment implements Gener
     }
 
 
-    private void populateCodeCountryPicker(final CeleroPickerView ceperView) {
+    private void populateCodeCountryPicker(final CeleroPickerView pickerView) {
         ArrayList<SelectionItem> itemList = new ArrayList<>();
         String text;
         if (genericItems != null) {
@@ -317,8 +317,8 @@ public class AliasRecoveryStep1Fragment extends NewBaseFragment implements Gener
                 text = String.format("%s %s", display, description);
                 itemList.add(new SelectionItem(text));
             }
-            ceperView.setListItems(itemList);
-            ceperView.selectOption(0);
+            pickerView.setListItems(itemList);
+            pickerView.selectOption(0);
         }
     }
 
@@ -447,14 +447,13 @@ public class AliasRecoveryStep1Fragment extends NewBaseFragment implements Gener
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        Timer t = new Timer();
-        countDownTimer = t;
-        TimerTask obj = new TimerTask() {
+        countDownTimer = new Timer();
+        TimerTask countTask = new TimerTask() {
             public void run() {
                 UiThreadHelper.runOnMainThread(() -> count++);
             }
         };
-        t.scheduleAtFixedRate(obj, COUNT_TIME_SECOND_IN_MILIS, COUNT_TIME_SECOND_IN_MILIS);
+        countDownTimer.scheduleAtFixedRate(countTask, COUNT_TIME_SECOND_IN_MILIS, COUNT_TIME_SECOND_IN_MILIS);
     }
 
     @Override

@@ -1249,14 +1249,14 @@ public class LoginFragment extends MvpAppCompatFragment implements LoginView, Fi
         // Password credentials just show the message. Other credentials offer a retry dialog that
         // checks permissions again.
         if (defaultLoginCredentialType != CredentialType.PASSWORD) {
-            AlertButtonClickListener alertButtonClickListener = new AlertButtonClickListener() {
+            AlertButtonClickListener tryAgainListener = new AlertButtonClickListener() {
                 @Override
                 public void buttonClicked() {
                     loginPresenter.checkBiometricPermission(new CheckBiometricPermissionInput(COMPONENT_TAG,
                             null, defaultLoginCredentialType));
                 }
             };
-            AlertButtonClickListener alertButtonClickListener2 = new AlertButtonClickListener() {
+            AlertButtonClickListener goBackListener = new AlertButtonClickListener() {
                 @Override
                 public void buttonClicked() {
                 }
@@ -1265,8 +1265,8 @@ public class LoginFragment extends MvpAppCompatFragment implements LoginView, Fi
             AlertDialogFragment alertDialog = AlertDialogFragment.newInstance(AlertDialogFragment.AlertType.OTHER.getValue());
             alertDialog.firstMessage = new DialogMessage(getResources().getString(R.string.general_alert));
             alertDialog.secondMessage = new DialogMessage(getResources().getString(R.string.general_errorStartingEnviroment));
-            alertDialog.firstButtonData = new AlertButtonObject(getResources().getString(R.string.generic_try_again), alertButtonClickListener);
-            alertDialog.secondButtonData = new AlertButtonObject(getResources().getString(R.string.generic_goBack), alertButtonClickListener2);
+            alertDialog.firstButtonData = new AlertButtonObject(getResources().getString(R.string.generic_try_again), tryAgainListener);
+            alertDialog.secondButtonData = new AlertButtonObject(getResources().getString(R.string.generic_goBack), goBackListener);
             alertDialog.visibleFlag = false;
             alertDialog.show(getChildFragmentManager(), AlertDialogFragment.TAG);
         } else {

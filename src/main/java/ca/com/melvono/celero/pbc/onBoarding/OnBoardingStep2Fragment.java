@@ -277,7 +277,7 @@ public class OnBoardingStep2Fragment extends NewBaseFragment implements VerifyAl
         ResponseContent.ResponseContentResult umbracoText = onBoardingManager.getUmbracoContent(
                 UmbracoEnum.ONBOARDING_DSA, UmbracoEnum.SB_ONBOARDING_DSA);
         String htmlText = "";
-        TextView aux = null;
+        TextView agreementTextView = null;
         int indexOfTitle = 0;
         int endOfTitle = 0;
         int spanFlags = 0;
@@ -287,7 +287,7 @@ public class OnBoardingStep2Fragment extends NewBaseFragment implements VerifyAl
             // label view, and the separate link view is hidden. Without accessibility, the link
             // view shows only the title.
             if (AccessibilityUtils.isAccessibilityEnabled(requireContext())){
-                aux = rootView.findViewById(R.id.agreement_label);
+                agreementTextView = rootView.findViewById(R.id.agreement_label);
                 agreementLink.setVisibility(View.GONE);
                 htmlText = getString(R.string.dsa_accessibility_agreement);
                 String title = umbracoText.getTitle();
@@ -302,7 +302,7 @@ public class OnBoardingStep2Fragment extends NewBaseFragment implements VerifyAl
                 htmlText = umbracoText.getTitle();
                 endOfTitle = htmlText.length();
                 spanFlags = Spannable.SPAN_INCLUSIVE_INCLUSIVE;
-                aux = agreementLink;
+                agreementTextView = agreementLink;
             }
         }
 
@@ -332,11 +332,11 @@ public class OnBoardingStep2Fragment extends NewBaseFragment implements VerifyAl
         };
 
         // When there is no title, htmlText is "" and both indexes are 0, so the span covers an
-        // empty range and is never shown because aux stays null.
+        // empty range and is never shown because agreementTextView stays null.
         ss.setSpan(clickableSpan, indexOfTitle, endOfTitle, spanFlags);
 
         // Only style the text when there is agreement content to show
-        if (aux != null && AccessibilityUtils.isAccessibilityEnabled(requireContext()))
+        if (agreementTextView != null && AccessibilityUtils.isAccessibilityEnabled(requireContext()))
         {
             // The lead-in style stops one character before the title. With a lead-in of 10
             // characters and the title at index 10, the style covers 0 to 9. This assumes the
@@ -347,10 +347,10 @@ public class OnBoardingStep2Fragment extends NewBaseFragment implements VerifyAl
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        if (aux != null)
+        if (agreementTextView != null)
         {
-            aux.setText(ss);
-            aux.setMovementMethod(LinkMovementMethod.getInstance());
+            agreementTextView.setText(ss);
+            agreementTextView.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
 

@@ -37,9 +37,9 @@ public class PreLoginWidgetsViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@NonNull final View view, @NonNull final Object view2) {
+    public boolean isViewFromObject(@NonNull final View view, @NonNull final Object object) {
         // Pages are keyed by their own root view, since instantiateItem returns the view it adds.
-        return view.equals(view2);
+        return view.equals(object);
     }
 
     @NonNull

@@ -260,20 +260,20 @@ public class ContactInfoManager extends NewBaseTransactionManagerFragment implem
     }
 
     // Rejects P.O. box addresses in either line, ignoring dashes, dots and spaces.
-    public boolean isValidAddressLinePoBox(CeleroEditText celeroEditText1, CeleroEditText celeroEditText2) {
+    public boolean isValidAddressLinePoBox(CeleroEditText addressLine1, CeleroEditText addressLine2) {
         boolean isValid = true;
         // Clears earlier errors first so a line that is now valid no longer shows one.
-        celeroEditText1.hideErrorMessage();
-        celeroEditText2.hideErrorMessage();
-        String auxAddress1 = celeroEditText1.getText().replaceAll("[-. ]+", "").toLowerCase();
-        String auxAddress2 = celeroEditText2.getText().replaceAll("[-. ]+", "").toLowerCase();
+        addressLine1.hideErrorMessage();
+        addressLine2.hideErrorMessage();
+        String auxAddress1 = addressLine1.getText().replaceAll("[-. ]+", "").toLowerCase();
+        String auxAddress2 = addressLine2.getText().replaceAll("[-. ]+", "").toLowerCase();
 
         if (auxAddress1.contains("pobox") || auxAddress1.contains("postofficebox")) {
-            celeroEditText1.showErrorMessage(getString(R.string.update_contact_validate_legal_address_po_box_error));
+            addressLine1.showErrorMessage(getString(R.string.update_contact_validate_legal_address_po_box_error));
             isValid = false;
         }
         if (auxAddress2.contains("pobox") || auxAddress2.contains("postofficebox")) {
-            celeroEditText2.showErrorMessage(getString(R.string.update_contact_validate_legal_address_po_box_error));
+            addressLine2.showErrorMessage(getString(R.string.update_contact_validate_legal_address_po_box_error));
             isValid = false;
         }
 

@@ -410,14 +410,14 @@ public class ValidateContactsFragment extends NewBaseFragment implements Validat
         validateContactDialog.setValidateListener(new ValidateContactDialog.ValidateContactDialogListener() {
             @Override
             public void onClickOnConfirm(String otpToken) {
-                ValidateContactRequest request2 = new ValidateContactRequest(validateContactRequest.getContactMethod(), validateContactRequest.getInternationalDialingCode(), validateContactRequest.getContact(), otpToken);
-                validateContactPresenter.validateContactPublic(request2);
+                ValidateContactRequest confirmRequest = new ValidateContactRequest(validateContactRequest.getContactMethod(), validateContactRequest.getInternationalDialingCode(), validateContactRequest.getContact(), otpToken);
+                validateContactPresenter.validateContactPublic(confirmRequest);
             }
 
             @Override
             public void onClickResendCode() {
-                ValidateContactRequest request2 = new ValidateContactRequest(validateContactRequest.getContactMethod(), validateContactRequest.getInternationalDialingCode(), validateContactRequest.getContact());
-                validateContactPresenter.validateContactPublic(request2);
+                ValidateContactRequest resendRequest = new ValidateContactRequest(validateContactRequest.getContactMethod(), validateContactRequest.getInternationalDialingCode(), validateContactRequest.getContact());
+                validateContactPresenter.validateContactPublic(resendRequest);
             }
         });
     }
