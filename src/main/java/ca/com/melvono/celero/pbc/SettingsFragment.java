@@ -126,8 +126,7 @@ public class SettingsFragment extends NewBaseFragment implements SpinnerOptionsP
     private final ArrayList<LanguageRegionDefinition> appLocales = MainConfigs.APP_LOCALES;
 
     public static SettingsFragment newInstance() {
-        SettingsFragment settingsFragment = new SettingsFragment();
-        return settingsFragment;
+        return new SettingsFragment();
     }
 
     @Override

@@ -102,8 +102,7 @@ public class ContactsFormFragment extends NewBaseFragment implements GenericTabl
     }
 
     public static ContactsFormFragment newInstance() {
-        ContactsFormFragment fragment = new ContactsFormFragment();
-        return fragment;
+        return new ContactsFormFragment();
     }
 
     @Override

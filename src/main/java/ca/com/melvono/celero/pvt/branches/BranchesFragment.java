@@ -193,8 +193,7 @@ public class BranchesFragment extends BranchesBaseFragment implements ListAtmsBr
     }
 
     public static BranchesFragment newInstance() {
-        BranchesFragment branchsFragment = new BranchesFragment();
-        return branchsFragment;
+        return new BranchesFragment();
     }
 
     @Override

@@ -77,8 +77,7 @@ public class ForYouListFragment extends MvpAppCompatFragment implements ContentG
      * @return A fragment with inner configuration.
      */
     public static ForYouListFragment newInstance() {
-        ForYouListFragment fragment = new ForYouListFragment();
-        return fragment;
+        return new ForYouListFragment();
     }
 
     /**

@@ -71,8 +71,7 @@ public class ForYouListViewAdapter extends RecyclerView.Adapter<ForYouListViewAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
-        ForYouListViewAdapter.ViewHolder vh = new ForYouListViewAdapter.ViewHolder(item);
-        return vh;
+        return new ForYouListViewAdapter.ViewHolder(item);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
