@@ -53,6 +53,7 @@ import java.util.List;
 import moxy.presenter.InjectPresenter;
 
 import app.logging.AppLog;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 public class SplashScreenActivity extends PublicActivity implements CoreView, SecurityConfigurationsView, ReleaseNotesView, ContentView, ContentGroupView {
@@ -193,8 +194,7 @@ public class SplashScreenActivity extends PublicActivity implements CoreView, Se
     private boolean checkPlayServices() {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
         final int resultCode = googleAPI.isGooglePlayServicesAvailable(this);
-        // Zero is taken as the "available" result code.
-        if (resultCode == 0) {
+        if (resultCode == ConnectionResult.SUCCESS) {
             return true;
         } else {
             if ( googleAPI.isUserResolvableError(resultCode)) {

@@ -8,6 +8,7 @@ import android.view.WindowManager;
 
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.pbc.PublicActivity;
+import ca.com.melvono.celero.pbc.login.LoginActivity;
 import ca.com.melvono.celero.utils.CollectionUtils;
 
 import com.obledor.android.core.utils.LocaleUtils;
@@ -78,6 +79,6 @@ public class FirstTimeLoginActivity extends PublicActivity implements HideLoadin
 
     @Override
     public void setResultToHideLoading() {
-        setResult(201, new Intent());
+        setResult(LoginActivity.RESULT_HIDE_LOADING, new Intent());
     }
 }

@@ -56,14 +56,14 @@ public class EbkRedirectUriReceiverCustomActivity extends LoginActivity {
         // while type=RTL, an empty value or a missing value gives false.
         bundle.putBoolean("isSmallBusiness", (StringUtils2.isNotEmpty(getIntent().getData().getQueryParameter(PARAM_TYPE)) && getIntent().getData().getQueryParameter(PARAM_TYPE).equals(TYPE_SMALL_BUSINESS)));
         // Request code 101 lets onActivityResult hide loading when this flow returns with 201.
-        ApplicationPageManager.navigateToActivityForResult(this, FirstTimeLoginActivity.class, bundle, null, 101);
+        ApplicationPageManager.navigateToActivityForResult(this, FirstTimeLoginActivity.class, bundle, null, LoginActivity.LOGIN_ACTIVITY_REQUEST_CODE);
     }
 
     private void goToOnboarding() {
         Bundle bundle = new Bundle();
         bundle.putString("username", getIntent().getData().getQueryParameter(PARAM_PAN));
         bundle.putBoolean("isSmallBusiness", (StringUtils2.isNotEmpty(getIntent().getData().getQueryParameter(PARAM_TYPE)) && getIntent().getData().getQueryParameter(PARAM_TYPE).equals(TYPE_SMALL_BUSINESS)));
-        ApplicationPageManager.navigateToActivityForResult(this, OnBoardingActivity.class, bundle, null, 101);
+        ApplicationPageManager.navigateToActivityForResult(this, OnBoardingActivity.class, bundle, null, LoginActivity.LOGIN_ACTIVITY_REQUEST_CODE);
     }
 
     /**
@@ -113,7 +113,7 @@ public class EbkRedirectUriReceiverCustomActivity extends LoginActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Only the onboarding and first-time login flows use 101. A result of 201 means the
         // loading shown here must be cleared.
-        if (requestCode == 101 && resultCode == 201) {
+        if (requestCode == LoginActivity.LOGIN_ACTIVITY_REQUEST_CODE && resultCode == LoginActivity.RESULT_HIDE_LOADING) {
             onHideLoading();
         }
         super.onActivityResult(requestCode, resultCode, data);

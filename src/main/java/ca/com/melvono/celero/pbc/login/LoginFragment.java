@@ -850,13 +850,13 @@ public class LoginFragment extends MvpAppCompatFragment implements LoginView, Fi
                 bundle.putBoolean("isSmallBusiness", isSmallBusiness);
                 // Request code 101. onActivityResult treats result 201 for this code as a return
                 // to other-user username entry.
-                ApplicationPageManager.navigateToActivityForResult(getActivity(), OnBoardingActivity.class, bundle, null, 101);
+                ApplicationPageManager.navigateToActivityForResult(getActivity(), OnBoardingActivity.class, bundle, null, LoginActivity.LOGIN_ACTIVITY_REQUEST_CODE);
                 UriIdlingResource.getUriIdlingResource().decrement(LoginFragment.this.getClass());
                 break;
             case FIRST_TIME_LOGIN:
                 bundle.putString("username", username);
                 bundle.putBoolean("isSmallBusiness", isSmallBusiness);
-                ApplicationPageManager.navigateToActivityForResult(getActivity(), FirstTimeLoginActivity.class, bundle, null, 101);
+                ApplicationPageManager.navigateToActivityForResult(getActivity(), FirstTimeLoginActivity.class, bundle, null, LoginActivity.LOGIN_ACTIVITY_REQUEST_CODE);
                 UriIdlingResource.getUriIdlingResource().decrement(LoginFragment.this.getClass());
                 break;
         }
@@ -958,7 +958,7 @@ public class LoginFragment extends MvpAppCompatFragment implements LoginView, Fi
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // The state is set without redrawing the layout.
-        if (requestCode == 101 && resultCode == 201) {
+        if (requestCode == LoginActivity.LOGIN_ACTIVITY_REQUEST_CODE && resultCode == LoginActivity.RESULT_HIDE_LOADING) {
             currentLoginStateType = LoginStateType.OTHER_USER_LOGIN_USERNAME;
             hideLoading();
         }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.pbc.PublicActivity;
 import ca.com.melvono.celero.pbc.firstTimeLogin.HideLoadingInterface;
+import ca.com.melvono.celero.pbc.login.LoginActivity;
 import ca.com.melvono.celero.pbc.preLogin.loginType.LoginTypeView;
 
 import com.obledor.android.core.features.constants.CredentialType;
@@ -295,6 +296,6 @@ public class OnBoardingActivity extends PublicActivity implements HideLoadingInt
     public void setResultToHideLoading()
     {
         // result code that tells the caller to hide its loading screen
-        setResult(201, new Intent());
+        setResult(LoginActivity.RESULT_HIDE_LOADING, new Intent());
     }
 }

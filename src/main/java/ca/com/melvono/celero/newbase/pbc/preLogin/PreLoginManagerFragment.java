@@ -34,6 +34,7 @@ import ca.com.melvono.celero.newbase.pvt.consentsManagement.ConsentsManagerFragm
 import ca.com.melvono.celero.pbc.PublicActivity;
 import ca.com.melvono.celero.pbc.SettingsFragment;
 import ca.com.melvono.celero.pbc.contacts.ContactsFormActivity;
+import ca.com.melvono.celero.pbc.contacts.ContactsFormFragment;
 import ca.com.melvono.celero.pbc.login.LoginActivity;
 import ca.com.melvono.celero.pvt.branches.BranchesFragment;
 import ca.com.melvono.celero.pvt.etransfers.ETransferDL;
@@ -169,9 +170,7 @@ public class PreLoginManagerFragment extends NewBaseFragment implements SetCooki
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // 666 is the request code used by openContactFormActivity; both places must change
-        // together.
-        if (resultCode == Activity.RESULT_OK && requestCode == 666)
+        if (resultCode == Activity.RESULT_OK && requestCode == ContactsFormFragment.CONTACT_US_REQUEST_CODE)
             showDialogTopSuccessMessage(getResources().getString(R.string.messages_sent_successfully));
     }
 
@@ -281,7 +280,7 @@ public class PreLoginManagerFragment extends NewBaseFragment implements SetCooki
     }
 
     private void openContactFormActivity() {
-        startActivityForResult(new Intent(getActivity(), ContactsFormActivity.class), 666);
+        startActivityForResult(new Intent(getActivity(), ContactsFormActivity.class), ContactsFormFragment.CONTACT_US_REQUEST_CODE);
     }
 
     @Override
