@@ -19,6 +19,7 @@ import ca.com.melvono.celero.pbc.aliasrecovery.services.loginusername.RecoverUse
 import ca.com.melvono.celero.pbc.login.LoginActivity;
 import ca.com.melvono.celero.pbc.validateContact.ValidateContactModel;
 
+import com.obledor.android.core.features.constants.CredentialType;
 import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
 import com.obledor.android.core.model.network.objects.login.AuthCredential;
@@ -96,7 +97,7 @@ public class AliasRecoveryManagerFragment extends NewBaseFragment {
 
         List<AuthCredential> authCredentialList = new ArrayList<>();
         // The password is passed only in encrypted form, as a single credential.
-        authCredentialList.add(new AuthCredential(encryptedPass, null, Boolean.FALSE, Integer.valueOf(1)));
+        authCredentialList.add(new AuthCredential(encryptedPass, null, Boolean.FALSE, CredentialType.PASSWORD));
 
         return new RecoverUsernameLoginRequest(aliasValue, authCredentialList, null, getMessageType());
     }
