@@ -697,16 +697,16 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
     }
 
     private void drawMarker(AtmBranchMV branch) {
-        Marker eventListener;
+        Marker marker;
         try {
             if (AtmBranchMV.ATM_TYPE == branch.getType()) {
                 // Type 1001 gets the ATM pin, and every other type gets the branch pin.
-                eventListener = buildBranchMarker(branch, R.drawable.map_atm_pin);
+                marker = buildBranchMarker(branch, R.drawable.map_atm_pin);
             } else {
-                eventListener = buildBranchMarker(branch, R.drawable.map_branch_pin);
+                marker = buildBranchMarker(branch, R.drawable.map_branch_pin);
             }
             // If buildBranchMarker fails, it returns null, and this stores a null key.
-            markerDetailMap.put(eventListener, branch);
+            markerDetailMap.put(marker, branch);
         } catch (NullPointerException e) {
             LogUtils.e("", e.getLocalizedMessage());
         }
