@@ -380,7 +380,7 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
     }
 
     @Override
-    public void onGetAliasAvailableCredentialsFailed(String s, ErrorObj errorObj) {
+    public void onGetAliasAvailableCredentialsFailed(String message, ErrorObj errorObj) {
 
     }
 
@@ -390,7 +390,7 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
     }
 
     @Override
-    public void onGetDefaultBiometricLoginCredentialFailed(String s, ErrorObj errorObj) {
+    public void onGetDefaultBiometricLoginCredentialFailed(String message, ErrorObj errorObj) {
 
     }
 
@@ -412,7 +412,7 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
         }
     }
 
-    public void userInvalidateMandatoryPermission(String s, ErrorObj errorObj, List<String> list) {
+    public void userInvalidateMandatoryPermission(String message, ErrorObj errorObj, List<String> list) {
 
     }
 
@@ -504,12 +504,12 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
 
 
     @Override
-    public void onCurrentAccountTransactionsFailed(String s, ErrorObj errorObj) {
+    public void onCurrentAccountTransactionsFailed(String message, ErrorObj errorObj) {
         Log.e(TAG, "ENTROU NO onAccountTransactionsFailed");
         JSONObject resp = new JSONObject();
         try {
             resp.put("msgId", "REQUEST_FAILED");
-            resp.put("result", s);
+            resp.put("result", message);
             sendDataToWatch(resp.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -549,12 +549,12 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
     }
 
     @Override
-    public void onGetProductsFailed(String s, ErrorObj errorObj) {
+    public void onGetProductsFailed(String message, ErrorObj errorObj) {
         Log.e(TAG, "ENTROU NO onGetProductsFailed");
         JSONObject resp = new JSONObject();
         try {
             resp.put("msgId", "REQUEST_FAILED");
-            resp.put("result", s);
+            resp.put("result", message);
             sendDataToWatch(resp.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -594,12 +594,12 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
     }
 
     @Override
-    public void onGetLastOperationsFailed(String s, ErrorObj errorObj) {
+    public void onGetLastOperationsFailed(String message, ErrorObj errorObj) {
         Log.e(TAG, "ENTROU NO onGetLastOperationsFailed");
         JSONObject resp = new JSONObject();
         try {
             resp.put("msgId", "REQUEST_FAILED");
-            resp.put("result", s);
+            resp.put("result", message);
             sendDataToWatch(resp.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -612,7 +612,7 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
     }
 
     @Override
-    public void onGetOperationsFilterFailed(String s, ErrorObj errorObj) {
+    public void onGetOperationsFilterFailed(String message, ErrorObj errorObj) {
 
     }
 
@@ -645,12 +645,12 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
     }
 
     @Override
-    public void onGetOperationDetailsFailed(String s, ErrorObj errorObj) {
+    public void onGetOperationDetailsFailed(String message, ErrorObj errorObj) {
         Log.e(TAG, "ENTROU NO onGetOperationDetailsFailed");
         JSONObject resp = new JSONObject();
         try {
             resp.put("msgId", "REQUEST_FAILED");
-            resp.put("result", s);
+            resp.put("result", message);
             sendDataToWatch(resp.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -663,7 +663,7 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
     }
 
     @Override
-    public void onGetOperationStatusInFailed(String s, ErrorObj errorObj) {
+    public void onGetOperationStatusInFailed(String message, ErrorObj errorObj) {
 
     }
 
@@ -696,12 +696,12 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
     }
 
     @Override
-    public void onGetContactsFailed(String s, ErrorObj errorObj) {
+    public void onGetContactsFailed(String message, ErrorObj errorObj) {
         Log.e(TAG, "ENTROU NO onGetContactsFailed");
         JSONObject resp = new JSONObject();
         try {
             resp.put("msgId", "REQUEST_FAILED");
-            resp.put("result", s);
+            resp.put("result", message);
             sendDataToWatch(resp.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -722,12 +722,12 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
     }
 
     @Override
-    public void onLogoutFailed(String s, ErrorObj errorObj) {
+    public void onLogoutFailed(String message, ErrorObj errorObj) {
         Log.e(TAG, "ENTROU NO onLogoutFailed");
         JSONObject resp = new JSONObject();
         try {
             resp.put("msgId", "REQUEST_FAILED");
-            resp.put("result", s);
+            resp.put("result", message);
             sendDataToWatch(resp.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -765,12 +765,12 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
     }
 
     @Override
-    public void onBranchesFailed(String s, ErrorObj errorObj) {
+    public void onBranchesFailed(String message, ErrorObj errorObj) {
         Log.e(TAG, "ENTROU NO onBranchesFailed");
         JSONObject resp = new JSONObject();
         try {
             resp.put("msgId", "REQUEST_FAILED");
-            resp.put("result", s);
+            resp.put("result", message);
             sendDataToWatch(resp.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -783,7 +783,7 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
     }
 
     @Override
-    public void onTwoFactorAuthenticationFailed(String s, ErrorObj errorObj) {
+    public void onTwoFactorAuthenticationFailed(String message, ErrorObj errorObj) {
 
     }
 
@@ -793,7 +793,7 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
     }
 
     @Override
-    public void onSendOtpTokenFailed(String s, ErrorObj errorObj) {
+    public void onSendOtpTokenFailed(String message, ErrorObj errorObj) {
 
     }
 
@@ -801,7 +801,7 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
 
     }
 
-    public void onChallengeFailed(String s, ErrorObj errorObj) {
+    public void onChallengeFailed(String message, ErrorObj errorObj) {
 
     }
 

@@ -230,12 +230,12 @@ public class PreLoginFragment extends MvpAppCompatFragment implements PreLoginWi
     }
 
     @Override
-    public void onMandatoryPermissionsFailed(String s, ErrorObj errorObj, List<String> list) {
+    public void onMandatoryPermissionsFailed(String message, ErrorObj errorObj, List<String> list) {
         // Only one alert is shown at a time; the previous one is dismissed first.
         if (topAlertView != null)
             topAlertView.dismiss();
 
-        topAlertView = TopAlertView.createTopAlert(TopAlertView.TopAlertType.ERROR.id(), new TopAlertTextObject(s));
+        topAlertView = TopAlertView.createTopAlert(TopAlertView.TopAlertType.ERROR.id(), new TopAlertTextObject(message));
         topAlertView.mTitleInfo = new TopAlertTextObject(getResources().getString(R.string.general_alert));
         topAlertView.show(getChildFragmentManager(), TopAlertView.TAG);
     }
