@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.obledor.android.core.model.network.request.generic.RequestObject;
 
 /**
- * Request body for contact validation. The JsonFieldName annotations fix the wire names, so
+ * Request body for contact validation. The SerializedName annotations fix the wire names, so
  * renaming a field does not change the JSON.
  */
 public class ValidateContactRequest extends RequestObject {

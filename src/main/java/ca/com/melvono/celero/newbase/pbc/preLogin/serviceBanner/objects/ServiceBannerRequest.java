@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Request body for the banner call; the JsonFieldName values are the wire names and must keep
+ * Request body for the banner call; the SerializedName values are the wire names and must keep
  * their exact spelling and casing.
  */
 public class ServiceBannerRequest implements Serializable {

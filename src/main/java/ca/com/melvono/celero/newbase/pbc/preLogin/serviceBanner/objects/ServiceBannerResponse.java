@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Banner content as returned by the server; field names map through JsonFieldName, and the start
+ * Banner content as returned by the server; field names map through SerializedName, and the start
  * and end times stay unparsed strings.
  */
 public class ServiceBannerResponse implements Serializable {
