@@ -613,8 +613,8 @@ public class OAuthPreLoginFragment extends NewBaseFragment implements PreLoginWi
     private void executeLogin(ArrayList<AuthCredential> authCredentials, LoginWorkflowCredentialType loginWorkflowCredentialType) {
         // Has a null tag, unlike the other requests, which use COMPONENT_TAG.
         LoginAuthenticationInput authInput = new LoginAuthenticationInput(null, authCredentials, loginWorkflowCredentialType, true, false);
-        Gson jsonSerializer = new Gson();
-        String jsonString = jsonSerializer.toJson(authInput);
+        Gson gson = new Gson();
+        String jsonString = gson.toJson(authInput);
 
         managerFragment.executeRequest(new LoginWorkflowInput(COMPONENT_TAG, null, null, jsonString, LoginWorkflowScreenType.AUTHENTICATION));
 
