@@ -142,16 +142,16 @@ public class ETransfersFormAcceptDeclineStep1 extends ETransfersBaseFragment imp
     private void formatInputAnswer() {
         inputAnswer.setTextWatcherValidator(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // do nothing
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int start, int i1, int i2) {
-                // i2 is the count of characters just inserted. Either a new insertion or leftover
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                // count is the number of characters just inserted. Either a new insertion or leftover
                 // text enables both buttons, so clearing the field disables Accept and Decline
                 // together.
-                setButtonsEnable((i2 >= 1) || !inputAnswer.getText().isEmpty());
+                setButtonsEnable((count >= 1) || !inputAnswer.getText().isEmpty());
             }
 
             @Override

@@ -106,7 +106,7 @@ public class ETransfersProfileStep1 extends NewBaseTransactionStep1Fragment
         EbkButton buttonContinue = rootView.findViewById(R.id.e_transfers_profile_continue_button);
         buttonContinue.setOnClickListener(this);
         EbkButton buttonCancel = rootView.findViewById(R.id.e_transfers_profile_cancel_button);
-        buttonCancel.setOnClickListener(view1 -> showMessageCancel());
+        buttonCancel.setOnClickListener(v -> showMessageCancel());
 
         initNameInput();
         initEmail();

@@ -182,11 +182,11 @@ public class ETransferTransactionStep2Fragment extends NewBaseTransactionStep2Fr
      * The layout manager is only set while attached to an activity. Without one, RecyclerView will
      * not lay out its items.
      */
-    private void formatDetailsList(RecyclerView detailsList, ArrayList<Object> detailsList2) {
+    private void formatDetailsList(RecyclerView recyclerView, ArrayList<Object> details) {
         if (this.getActivity() != null) {
-            detailsList.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         }
-        detailsList.setAdapter(new GenericTransactionKeyValueAdapter(R.layout.adapter_key_value_list, detailsList2, true, 0));
+        recyclerView.setAdapter(new GenericTransactionKeyValueAdapter(R.layout.adapter_key_value_list, details, true, 0));
     }
 
     public void formatDetailsHistoryList() {

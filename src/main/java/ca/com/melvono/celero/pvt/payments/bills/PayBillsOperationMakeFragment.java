@@ -287,7 +287,7 @@ public class PayBillsOperationMakeFragment extends PayBillsOperationBaseFragment
         if (getApplicationPageManager().hasGeneralAccess(ApplicationPageTag.GOTO_PAY_BILLS)) {
             list.add(new EbkBottomSheetDialog.BottomSheetItemObject(
                     getString(R.string.pay_bills__other_options_edit_payment),
-                    position1 -> {
+                    itemPosition -> {
                         // The captured row position is used, not the lambda argument;
                         // onSearchClicked then replaces the entry at this index instead of
                         // appending a new one.
@@ -298,7 +298,7 @@ public class PayBillsOperationMakeFragment extends PayBillsOperationBaseFragment
                     }));
             list.add(new EbkBottomSheetDialog.BottomSheetItemObject(
                     getString(R.string.pay_bills__other_options_delete_payment),
-                    position12 -> {
+                    itemPosition -> {
 
                         CeleroDialogBuilder builder = new CeleroDialogBuilder();
                         builder.setMessage(getString(R.string.pay_bills_actions_delete_message));
@@ -320,7 +320,7 @@ public class PayBillsOperationMakeFragment extends PayBillsOperationBaseFragment
 
             list.add(new EbkBottomSheetDialog.BottomSheetItemObject(
                     getString(R.string.pay_bills__other_options_cancel),
-                    position13 -> bottomSheetDialog.dismiss()));
+                    itemPosition -> bottomSheetDialog.dismiss()));
         }
         bottomSheetDialog.setSheetItemObjects(list);
         bottomSheetDialog.show(getChildFragmentManager(), null);

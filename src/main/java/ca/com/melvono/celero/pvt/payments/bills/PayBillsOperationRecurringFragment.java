@@ -82,7 +82,7 @@ public class PayBillsOperationRecurringFragment extends PayBillsOperationBaseFra
         pickerStartDate = view.findViewById(R.id.pay_bills_recurring_start_date);
         pickerEndDate = view.findViewById(R.id.pay_bills_recurring_end_date);
 
-        cancelButton.setOnClickListener(view1 -> showMessageCancel());
+        cancelButton.setOnClickListener(v -> showMessageCancel());
 
         // The payee and frequency lists must be filled before setFavouriteInputInUI runs, because
         // prefilling selects options by their index in those lists.
