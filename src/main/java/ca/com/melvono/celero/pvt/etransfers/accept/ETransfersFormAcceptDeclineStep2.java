@@ -263,7 +263,7 @@ public class ETransfersFormAcceptDeclineStep2 extends NewBaseFragment implements
             // The picker reports positions in display order, and listItems was built from products
             // in the same order, so the first selected position indexes straight into products.
             // Only the first selection is used.
-            eTransfersAcceptManager.setAccount(products.get((int) accountsPicker.getSelectedPositions().get(0)));
+            eTransfersAcceptManager.setAccount(products.get(accountsPicker.getSelectedPositions().get(0)));
             // Picking an account is what turns on the Confirm and Cancel buttons while accepting;
             // they were disabled in onCreateView.
             enableButtons(true);

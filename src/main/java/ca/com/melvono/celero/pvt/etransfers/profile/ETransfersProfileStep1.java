@@ -162,7 +162,7 @@ public class ETransfersProfileStep1 extends NewBaseTransactionStep1Fragment
             public void onTextChanged() {
                 // The tag holds the chosen item's description; buildDto later matches this tag
                 // against item descriptions to find the entity id.
-                notificationMethod.setTag(notificationMethods.get((Integer) notificationMethod.getSelectedPositions().get(0)).getDescription());
+                notificationMethod.setTag(notificationMethods.get(notificationMethod.getSelectedPositions().get(0)).getDescription());
             }
         });
     }
@@ -237,7 +237,7 @@ public class ETransfersProfileStep1 extends NewBaseTransactionStep1Fragment
         } else {
             // Mobile is required only for the email-and-mobile option at index 1; email is always
             // required.
-            if ((Integer) notificationMethod.getSelectedPositions().get(0) == EMAIL_AND_MOBILE_PICKER_OPTION) {
+            if (notificationMethod.getSelectedPositions().get(0) == EMAIL_AND_MOBILE_PICKER_OPTION) {
                 if (StringUtils2.isEmpty(mobilePhone.getText())) {
                     isValid = false;
                     mobilePhone.showErrorMessage();

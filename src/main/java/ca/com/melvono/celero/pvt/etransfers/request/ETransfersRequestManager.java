@@ -40,7 +40,6 @@ import com.obledor.android.core.features.presenters.transactionWorkflow.objects.
 import com.obledor.android.core.features.views.contents.ContentGroupView;
 import com.obledor.android.core.features.views.products.ProductsView;
 import com.obledor.android.core.model.input.products.ProductsInput;
-import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ContactDetailValue;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ObjectDetailValue;
@@ -402,7 +401,7 @@ public class ETransfersRequestManager extends ETransfersBaseManager implements C
             // Real pass: the first API message becomes the success-page text. Without a result
             // the confirmation number row is left out.
             if (response != null && CollectionUtils.isNotEmpty(response.getMessages())) {
-                messageResult = ((ApiMessages) response.getMessages().get(0)).getMessage();
+                messageResult = response.getMessages().get(0).getMessage();
             }
 
             String confirmationNumber = response != null && response.getResult() != null ? response.getResult().getConfirmationNumber() : null;

@@ -32,7 +32,7 @@ public class PayBillsOperationsPresenter extends BasePresenter<PayBillsOperation
 
     public void payBills(Integer interactionId, PayBillsRequest payBillsRequest, boolean isSendMoneySimulation) {
         getViewState().showLoading();
-        PayBillsOperationMakeModel model = new PayBillsOperationMakeModel((PayBillsOperationMakeModel.PayBillsOperationInterface) this);
+        PayBillsOperationMakeModel model = new PayBillsOperationMakeModel(this);
 
         HashMap<String, String> hashMap = new HashMap<>();
         // The server tells a simulation from an execution by this header's value, "true" or
@@ -45,7 +45,7 @@ public class PayBillsOperationsPresenter extends BasePresenter<PayBillsOperation
 
         getViewState().showLoading();
 
-        PayBillsOperationMakeModel model = new PayBillsOperationMakeModel((PayBillsOperationMakeModel.PayBillsOperationInterface) this);
+        PayBillsOperationMakeModel model = new PayBillsOperationMakeModel(this);
         // The encrypted password is trimmed before use. The credential headers come first, and the
         // simulation flag is added after them.
         HashMap<String, String> hashMap = MobileCredentialsUtils.getExtraHeaders(username, FetchSecretTask.encryptPasswordInteractionID(password).trim());

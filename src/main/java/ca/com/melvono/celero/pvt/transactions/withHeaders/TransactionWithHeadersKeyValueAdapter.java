@@ -58,7 +58,7 @@ public class TransactionWithHeadersKeyValueAdapter extends RecyclerView.Adapter<
         // nested RecyclerView. A header with many values therefore inflates all of its rows at
         // once.
         for (int k = 0; k < objectDetailValuesWithHeader.getObjectDetailValues().size(); k++) {
-            ObjectDetailValue objectDetailValue = (ObjectDetailValue) objectDetailValuesWithHeader.getObjectDetailValues().get(k);
+            ObjectDetailValue objectDetailValue = objectDetailValuesWithHeader.getObjectDetailValues().get(k);
             // Passing false keeps the inflater from attaching the row, so that addView below adds
             // it exactly once.
             View itemView = LayoutInflater.from(viewHolder.getKeyValueHolder().getContext()).inflate(R.layout.adapter_key_value_list, viewHolder.getKeyValueHolder(), false);

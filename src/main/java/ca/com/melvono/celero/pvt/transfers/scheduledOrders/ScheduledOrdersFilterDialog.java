@@ -154,7 +154,7 @@ public class ScheduledOrdersFilterDialog extends DialogContainer {
                 // Reads only the first selected position, as this picker holds a single choice.
                 // The description is matched against the permanent label, so the two strings must
                 // stay identical.
-                SelectionItem item = scheduledTypeList.get((Integer) scheduledTypePicker.getSelectedPositions().get(0));
+                SelectionItem item = scheduledTypeList.get(scheduledTypePicker.getSelectedPositions().get(0));
 
                 if (item.description.equalsIgnoreCase(getString(R.string.transfers_choose_type_permanent)))
                     periodicityTypePicker.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class ScheduledOrdersFilterDialog extends DialogContainer {
 
         ArrayList<ScheduledOrdersFilterDialog.GenericFilterResult> dataFromFilter = new ArrayList<>();
 
-        dataFromFilter.add(new ScheduledOrdersFilterDialog.GenericFilterResult(transferTypeList.get((Integer) transferTypePicker.getSelectedPositions().get(0)).description));
+        dataFromFilter.add(new ScheduledOrdersFilterDialog.GenericFilterResult(transferTypeList.get(transferTypePicker.getSelectedPositions().get(0)).description));
 
         List<String> dateList = new ArrayList<>();
         dateList.add(startDate);
@@ -261,16 +261,16 @@ public class ScheduledOrdersFilterDialog extends DialogContainer {
 
         dataFromFilter.add(new ScheduledOrdersFilterDialog.GenericFilterResult(dateList));
 
-        dataFromFilter.add(new ScheduledOrdersFilterDialog.GenericFilterResult(scheduledTypeList.get((Integer) scheduledTypePicker.getSelectedPositions().get(0)).description));
+        dataFromFilter.add(new ScheduledOrdersFilterDialog.GenericFilterResult(scheduledTypeList.get(scheduledTypePicker.getSelectedPositions().get(0)).description));
 
         // Periodicity is only meaningful for the permanent schedule type. A hidden picker still
         // sends a null in slot 3, so the later slots keep their positions.
         if (periodicityTypePicker.getVisibility() == View.VISIBLE)
-            dataFromFilter.add(new ScheduledOrdersFilterDialog.GenericFilterResult(periodicityListNames.get((Integer) periodicityTypePicker.getSelectedPositions().get(0))));
+            dataFromFilter.add(new ScheduledOrdersFilterDialog.GenericFilterResult(periodicityListNames.get(periodicityTypePicker.getSelectedPositions().get(0))));
         else
             dataFromFilter.add(new ScheduledOrdersFilterDialog.GenericFilterResult(null));
 
-        dataFromFilter.add(new ScheduledOrdersFilterDialog.GenericFilterResult(stateList.get((Integer) stateTypePicker.getSelectedPositions().get(0)).description));
+        dataFromFilter.add(new ScheduledOrdersFilterDialog.GenericFilterResult(stateList.get(stateTypePicker.getSelectedPositions().get(0)).description));
 
         return dataFromFilter;
     }

@@ -33,7 +33,6 @@ import ca.com.melvono.celero.utils.enums.RecurringFrequencyType;
 import com.obledor.android.core.features.presenters.transfer.TransfersPeriodicitiesPresenter;
 import com.obledor.android.core.features.views.transfer.TransfersPeriodicitiesView;
 import com.obledor.android.core.model.input.BaseInput;
-import com.obledor.android.core.model.network.objects.generic.ApiMessages;
 import com.obledor.android.core.model.network.objects.generic.ErrorObj;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 import com.obledor.android.core.model.network.objects.generic.GenericItem;
@@ -151,8 +150,8 @@ public class ScheduledOrdersFragment extends NewBaseFragment implements ProductC
 			if(StringUtils.isNotEmpty(response.getResult().getMessage())){
 				message = response.getResult().getMessage();
 			}
-			else if(CollectionUtils.isNotEmpty(response.getMessages()) && StringUtils.isNotEmpty(((ApiMessages) response.getMessages().get(0)).getMessage())){
-				message = ((ApiMessages) response.getMessages().get(0)).getMessage();
+			else if(CollectionUtils.isNotEmpty(response.getMessages()) && StringUtils.isNotEmpty(response.getMessages().get(0).getMessage())){
+				message = response.getMessages().get(0).getMessage();
 			}
 			else{
 				message = getResources().getString(R.string.transfers_scheduled_delete_success_message);
