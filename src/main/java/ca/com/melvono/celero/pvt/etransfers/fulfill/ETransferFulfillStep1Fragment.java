@@ -183,14 +183,12 @@ public class ETransferFulfillStep1Fragment extends ETransfersBaseFragment implem
             String message = messageEditText != null && StringUtils2.isNotEmpty(messageEditText.getText()) ? messageEditText.getText() : "";
             ArrayList<Object> additionalValues = new ArrayList<>();
 
-            View v = rootView  ;
-
             // Sender, amount, date and send-by are read back from the TextViews that setDetailsUI
             // filled, not from the service response.
-            String sender = ((TextView) v.findViewById(R.id.etransfers_fulfill_sender_value)).getText().toString();
-            String amount = ((TextView) v.findViewById(R.id.etransfers_fulfill_amount_value)).getText().toString();
-            String date = ((TextView) v.findViewById(R.id.etransfers_fulfill_date_value)).getText().toString();
-            String sendBy = ((TextView) v.findViewById(R.id.etransfers_fulfill_sendby_value)).getText().toString();
+            String sender = ((TextView) rootView.findViewById(R.id.etransfers_fulfill_sender_value)).getText().toString();
+            String amount = ((TextView) rootView.findViewById(R.id.etransfers_fulfill_amount_value)).getText().toString();
+            String date = ((TextView) rootView.findViewById(R.id.etransfers_fulfill_date_value)).getText().toString();
+            String sendBy = ((TextView) rootView.findViewById(R.id.etransfers_fulfill_sendby_value)).getText().toString();
 
             // The "from" entry is always added first, as "name - number" built from the selected
             // account. The other entries follow in insertion order.
