@@ -38,6 +38,7 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
+import ca.com.melvono.celero.utils.CeleroConstants;
 import ca.com.melvono.celero.utils.CollectionUtils;
 
 /**
@@ -139,9 +140,9 @@ public class eTransfersContactsManager extends ETransfersBaseManager implements 
     @Override
     public int getTransactionId() {
         if (isEditContact()) {
-            return 1000061;
+            return CeleroConstants.TransactionIDs.ETRANSFERS_EDIT_CONTACT_ID;
         } else {
-            return 1000060;
+            return CeleroConstants.TransactionIDs.ETRANSFERS_ADD_CONTACT_ID;
         }
 
     }

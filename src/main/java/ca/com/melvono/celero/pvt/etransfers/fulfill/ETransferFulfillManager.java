@@ -26,6 +26,7 @@ import ca.com.melvono.celero.pvt.etransfers.fulfill.request.FulfillExecuteReques
 import ca.com.melvono.celero.pvt.etransfers.fulfill.request.FulfillReceiveRequest;
 import ca.com.melvono.celero.pvt.etransfers.fulfill.response.ExecuteFulfillETransferResult;
 import ca.com.melvono.celero.pvt.etransfers.fulfill.response.ReceiveFulfillDetailsResult;
+import ca.com.melvono.celero.utils.CeleroConstants;
 import ca.com.melvono.celero.utils.CollectionUtils;
 import ca.com.melvono.celero.utils.MobileCurrencyUtils;
 import ca.com.melvono.celero.utils.MobileDateUtils;
@@ -153,7 +154,7 @@ public class ETransferFulfillManager extends ETransfersBaseManager implements Fu
 
     @Override
     public int getTransactionId() {
-        return 1000075;
+        return CeleroConstants.TransactionIDs.ETRANSFERS_FULFILL_REQUEST_ID;
     }
 
     @Override

@@ -19,6 +19,7 @@ import ca.com.melvono.celero.pbc.genericTable.GenericTablePresenter;
 import ca.com.melvono.celero.pbc.genericTable.GenericTableView;
 import ca.com.melvono.celero.pvt.etransfers.ETransfersProfileDto;
 import ca.com.melvono.celero.pvt.etransfers.ETransfersProfileView;
+import ca.com.melvono.celero.utils.CeleroConstants;
 import ca.com.melvono.celero.utils.CollectionUtils;
 import ca.com.melvono.celero.utils.MobileSessionInformation;
 import ca.com.melvono.celero.utils.UmbracoUtils;
@@ -81,7 +82,7 @@ public class ETransfersProfileManager extends NewBaseTransactionManagerFragment
 
     @Override
     public int getTransactionId() {
-        return 1000051;
+        return CeleroConstants.TransactionIDs.ETRANSFERS_MANAGE_PROFILE;
     }
 
     @Override

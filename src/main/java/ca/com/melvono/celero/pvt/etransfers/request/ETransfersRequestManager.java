@@ -28,6 +28,7 @@ import ca.com.melvono.celero.pvt.etransfers.transaction.service.ETransferEditReq
 import ca.com.melvono.celero.pvt.etransfers.transaction.service.ETransferEditRequestPresenter;
 import ca.com.melvono.celero.pvt.etransfers.transaction.service.ETransferEditRequestView;
 import ca.com.melvono.celero.pvt.etransfers.transaction.service.ETransferOutgoingRequestOutput;
+import ca.com.melvono.celero.utils.CeleroConstants;
 import ca.com.melvono.celero.utils.CollectionUtils;
 import ca.com.melvono.celero.utils.FormatterUtils;
 import ca.com.melvono.celero.utils.MobileCurrencyUtils;
@@ -323,9 +324,9 @@ public class ETransfersRequestManager extends ETransfersBaseManager implements C
     public int getTransactionId() {
         // The edit flow and the new-request flow use different transaction ids.
         if(isEditTransction){
-            return 1000068;
+            return CeleroConstants.TransactionIDs.ETRANSFERS_EDIT_ID;
         }else
-            return 1000065;
+            return CeleroConstants.TransactionIDs.E_TRANSFERS_REQUEST_MONEY_ID;
     }
 
     /**

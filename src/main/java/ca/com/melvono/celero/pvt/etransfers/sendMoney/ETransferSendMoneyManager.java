@@ -29,6 +29,7 @@ import ca.com.melvono.celero.pvt.etransfers.sendMoney.presenter.IsAutodepositCon
 import ca.com.melvono.celero.pvt.etransfers.sendMoney.presenter.SendMoneyPresenter;
 import ca.com.melvono.celero.pvt.etransfers.sendMoney.view.IsAutodepositContactView;
 import ca.com.melvono.celero.pvt.etransfers.sendMoney.view.SendMoneyView;
+import ca.com.melvono.celero.utils.CeleroConstants;
 import ca.com.melvono.celero.utils.CollectionUtils;
 import ca.com.melvono.celero.utils.UmbracoUtils;
 import ca.com.melvono.celero.utils.enums.UmbracoEnum;
@@ -134,7 +135,7 @@ public class ETransferSendMoneyManager extends ETransfersBaseManager
 
     @Override
     public int getTransactionId() {
-        return 1000066;
+        return CeleroConstants.TransactionIDs.ETRANSFER_SEND_MONEY;
     }
 
     @Override

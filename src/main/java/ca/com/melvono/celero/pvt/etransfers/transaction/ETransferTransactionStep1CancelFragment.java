@@ -28,6 +28,7 @@ import ca.com.melvono.celero.pvt.etransfers.accept.ETransfersAcceptManager;
 import ca.com.melvono.celero.pvt.etransfers.cancel.ETransferTransactionCancelManager;
 import ca.com.melvono.celero.pvt.etransfers.transaction.service.ContactTypeEnum;
 import ca.com.melvono.celero.pvt.etransfers.transaction.service.ETransferCancelRequest;
+import ca.com.melvono.celero.utils.CeleroConstants;
 import ca.com.melvono.celero.utils.FormatterUtils;
 import ca.com.melvono.celero.utils.MobileCurrencyUtils;
 import ca.com.melvono.celero.utils.MobileSessionInformation;
@@ -277,7 +278,7 @@ public class ETransferTransactionStep1CancelFragment extends ETransfersBaseFragm
         if (manager != null) {
             // Fixed transaction id for the cancel operation, set on each resume so it replaces any
             // id left by another step.
-            manager.setTransactionId(1000069);
+            manager.setTransactionId(CeleroConstants.TransactionIDs.ETRANSFERS_CANCEL);
         }
         super.onResume();
         showInteracLogo();

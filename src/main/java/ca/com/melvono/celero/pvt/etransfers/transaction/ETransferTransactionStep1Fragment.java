@@ -29,6 +29,7 @@ import ca.com.melvono.celero.pvt.etransfers.ETransfersProfileDto;
 import ca.com.melvono.celero.pvt.etransfers.transaction.service.ETransferTransactionPresenter;
 import ca.com.melvono.celero.pvt.etransfers.transaction.service.ETransferTransactionSwitchEnum;
 import ca.com.melvono.celero.pvt.etransfers.transaction.service.ETransferTransactionView;
+import ca.com.melvono.celero.utils.CeleroConstants;
 import ca.com.melvono.celero.utils.CollectionUtils;
 import ca.com.melvono.celero.utils.FavouriteOperationsUtils;
 import ca.com.melvono.celero.utils.FormatterUtils;
@@ -429,7 +430,7 @@ public class ETransferTransactionStep1Fragment extends ETransfersBaseFragment im
             showRenotifyMessage(manager.getRenotifyMessage(), manager.getRenotifySuccess());
         }
 
-        manager.setTransactionId(1000067);
+        manager.setTransactionId(CeleroConstants.TransactionIDs.ETRANSFERS_HISTORY_PENDING_TRANSACTION);
         manager.setCustomTitle(getString(R.string.e_transfer_transactions_title));
 
         // When switchRadioButton is null, the pending state is chosen even if tab 0 is selected.

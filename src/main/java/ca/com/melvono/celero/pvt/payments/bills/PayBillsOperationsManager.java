@@ -18,6 +18,7 @@ import ca.com.melvono.celero.newbase.components.floatingButton.EbkMenuFloatingAc
 import ca.com.melvono.celero.newbase.components.shortcuts.FloatingActionShortcutsManager;
 import ca.com.melvono.celero.objects.PageData;
 import ca.com.melvono.celero.pvt.transactions.withHeaders.TransactionWithHeadersStep2Fragment;
+import ca.com.melvono.celero.utils.CeleroConstants;
 
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
 import com.obledor.android.core.model.network.objects.generic.ContactDetailValue;
@@ -67,7 +68,7 @@ public class PayBillsOperationsManager extends NewBaseTransactionManagerFragment
 
     @Override
     public int getTransactionId() {
-        return 1000023;
+        return CeleroConstants.TransactionIDs.PAY_BILLS_ID;
     }
 
     @Override

@@ -26,6 +26,7 @@ import ca.com.melvono.celero.interfaces.ProductChooserInterface;
 import ca.com.melvono.celero.newbase.NewBaseFragment;
 import ca.com.melvono.celero.objects.PageData;
 import ca.com.melvono.celero.pvt.genericDetails.GenericDetailsActivity;
+import ca.com.melvono.celero.utils.CeleroConstants;
 import ca.com.melvono.celero.utils.CollectionUtils;
 import ca.com.melvono.celero.utils.FormatterUtils;
 import ca.com.melvono.celero.utils.enums.RecurringFrequencyType;
@@ -185,7 +186,7 @@ public class ScheduledOrdersFragment extends NewBaseFragment implements ProductC
 		}
 
 		FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-		ProductChooserFragment productChooser = ProductChooserFragment.newInstance(1000000, accountNumber, getString(R.string.scheduled_select_account));
+		ProductChooserFragment productChooser = ProductChooserFragment.newInstance(CeleroConstants.TransactionIDs.INTER_INTRA_TRANSFERS_ID, accountNumber, getString(R.string.scheduled_select_account));
 		productChooser.setTitle(getString(R.string.scheduled_select_account));
 		fragmentTransaction.replace(R.id.chooser_frame, productChooser).commit();
 

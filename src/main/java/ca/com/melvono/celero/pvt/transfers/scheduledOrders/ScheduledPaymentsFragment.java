@@ -26,6 +26,7 @@ import ca.com.melvono.celero.newbase.NewBaseFragment;
 import ca.com.melvono.celero.objects.PageData;
 import ca.com.melvono.celero.pvt.genericDetails.GenericDetailsActivity;
 import ca.com.melvono.celero.pvt.transactionRules.TransactionRulesManager;
+import ca.com.melvono.celero.utils.CeleroConstants;
 import ca.com.melvono.celero.utils.MobileDateUtils;
 import ca.com.melvono.celero.utils.enums.RecurringFrequencyType;
 
@@ -113,7 +114,7 @@ public class ScheduledPaymentsFragment extends NewBaseFragment implements Produc
                 .beginTransaction()
                 .replace(R.id.chooser_frame, ProductChooserFragment
                         .newInstance(
-                                TransactionRulesManager.getObleDorTransactionID(1000023),
+                                TransactionRulesManager.getObleDorTransactionID(CeleroConstants.TransactionIDs.PAY_BILLS_ID),
                                 accountNumber,
                                 getString(R.string.scheduled_select_account)))
                 .commit();

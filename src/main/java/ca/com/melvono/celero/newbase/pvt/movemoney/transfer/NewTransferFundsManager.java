@@ -20,6 +20,7 @@ import ca.com.melvono.celero.objects.PageData;
 import ca.com.melvono.celero.pvt.transfers.transferFunds.TransferFundsDto;
 import ca.com.melvono.celero.pvt.transfers.transferFunds.TransferFundsPresenter;
 import ca.com.melvono.celero.pvt.transfers.transferFunds.TransferFundsView;
+import ca.com.melvono.celero.utils.CeleroConstants;
 import ca.com.melvono.celero.utils.MobileCurrencyUtils;
 
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
@@ -67,7 +68,7 @@ public class NewTransferFundsManager extends NewBaseTransactionManagerFragment i
 
     public NewTransferFundsManager() {
         // This starting id makes isIntraTransaction() true until setTransactionId changes it.
-        transactionID = 1000013;
+        transactionID = CeleroConstants.TransactionIDs.INTRA_TRANSFERS_ID;
         mScheduleId = 0;
         transferFundsDto = new TransferFundsDto();
         isTransferFundsSimulation = true;
@@ -224,7 +225,7 @@ public class NewTransferFundsManager extends NewBaseTransactionManagerFragment i
      * description and getTransferType.
      */
     public boolean isIntraTransaction() {
-        return transactionID == 1000013;
+        return transactionID == CeleroConstants.TransactionIDs.INTRA_TRANSFERS_ID;
     }
 
     @Override
@@ -300,7 +301,7 @@ public class NewTransferFundsManager extends NewBaseTransactionManagerFragment i
         HashMap<String, String> tokenSmsArgs = new HashMap<>();
         // The SMS token gets the destination account and the formatted amount only for transaction
         // id 1000009; for other ids the map is empty.
-        if (getTransactionId() == 1000009) {
+        if (getTransactionId() == CeleroConstants.TransactionIDs.INTER_TRANSFERS_ID) {
             tokenSmsArgs.put(TO_ACCOUNT_TAG, transferFundsDto.getToAccount());
             tokenSmsArgs.put(AMOUNT_TAG, MobileCurrencyUtils.formatAmountWithDecimalFormat(transferFundsDto.getAmount(),
                     GlobalizationAmountUtils.getDecimalFormat(transferFundsDto.getCurrency(), true), true));

@@ -47,6 +47,7 @@ import ca.com.melvono.celero.pvt.transfers.crossCurrency.ExchangePresenter;
 import ca.com.melvono.celero.pvt.transfers.crossCurrency.ExchangeView;
 import ca.com.melvono.celero.pvt.transfers.transferFunds.BeneficiaryProductChooserFragment;
 import ca.com.melvono.celero.pvt.transfers.transferFunds.TransferFundsDto;
+import ca.com.melvono.celero.utils.CeleroConstants;
 import ca.com.melvono.celero.utils.CollectionUtils;
 import ca.com.melvono.celero.utils.ContactDetailsUtils;
 import ca.com.melvono.celero.utils.FormatterUtils;
@@ -396,7 +397,7 @@ public class NewTransferFundsStep1 extends NewBaseTransactionStep1Fragment<Trans
         // 1000013 is used for own-account transfers and 1000009 for transfers to another member.
         // The same 1000009 is checked against the session configs in
         // isTransferToAnotherMemberEnabled.
-        transferFundsManager.setTransactionId(isOwnAccount ? 1000013 : 1000009);
+        transferFundsManager.setTransactionId(isOwnAccount ? CeleroConstants.TransactionIDs.INTRA_TRANSFERS_ID : CeleroConstants.TransactionIDs.INTER_TRANSFERS_ID);
         chooserBeneficiaryAccountFrame.setVisibility(isOwnAccount ? View.VISIBLE : View.GONE);
         beneficiaryEt.setVisibility(isOwnAccount ? View.GONE : View.VISIBLE);
 
@@ -762,7 +763,7 @@ public class NewTransferFundsStep1 extends NewBaseTransactionStep1Fragment<Trans
     private void isTransferToAnotherMemberEnabled() {
         // The another-member option is enabled only when the session configs include transaction
         // 1000009.
-        if (!SessionInformation.getSingleton().getConfigsIds().contains(1000009)) {
+        if (!SessionInformation.getSingleton().getConfigsIds().contains(CeleroConstants.TransactionIDs.INTER_TRANSFERS_ID)) {
             anotherACUMemberRadioButton.setEnabled(false);
         }
     }

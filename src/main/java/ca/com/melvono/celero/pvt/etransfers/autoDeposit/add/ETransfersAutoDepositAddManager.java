@@ -18,6 +18,7 @@ import ca.com.melvono.celero.pvt.etransfers.ETransfersBaseManager;
 import ca.com.melvono.celero.pvt.etransfers.autoDeposit.ProductsListInterface;
 import ca.com.melvono.celero.pvt.etransfers.autoDeposit.list.ETransfersAutoDepositListFragment;
 import ca.com.melvono.celero.pvt.etransfers.autoDeposit.list.ResponseListContact;
+import ca.com.melvono.celero.utils.CeleroConstants;
 import ca.com.melvono.celero.utils.CollectionUtils;
 import ca.com.melvono.celero.utils.FormatterUtils;
 
@@ -141,9 +142,9 @@ public class ETransfersAutoDepositAddManager extends ETransfersBaseManager imple
         // Edit and add are sent as different transaction ids, so set the edit flag before the
         // workflow reads this value.
         if(isEditAutoDeposit()) {
-            return 1000064;
+            return CeleroConstants.TransactionIDs.EDIT_AUTO_DEPOSIT_REGISTRATION_ID;
         }
-        return 1000063;
+        return CeleroConstants.TransactionIDs.ADD_AUTO_DEPOSIT_REGISTRATION_ID;
     }
 
     public ArrayList<SelectionItem> getRegisterTypes() {

@@ -14,6 +14,7 @@ import ca.com.melvono.celero.newbase.basetransactions.ResponseManagerResult;
 import ca.com.melvono.celero.newbase.components.floatingButton.EbkMenuFloatingActionButton;
 import ca.com.melvono.celero.newbase.components.shortcuts.FloatingActionShortcutsManager;
 import ca.com.melvono.celero.objects.payments.Payees.PayeeObject;
+import ca.com.melvono.celero.utils.CeleroConstants;
 
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
 import com.obledor.android.core.features.views.BaseView;
@@ -75,7 +76,7 @@ public class AddPayeeManager extends NewBaseTransactionManagerFragment implement
 
     @Override
     public int getTransactionId() {
-        return 1000030;
+        return CeleroConstants.TransactionIDs.ADD_PAYEE_ID;
     }
 
     @Override

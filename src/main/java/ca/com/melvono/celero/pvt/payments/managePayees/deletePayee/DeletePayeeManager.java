@@ -17,6 +17,7 @@ import ca.com.melvono.celero.newbase.components.floatingButton.EbkMenuFloatingAc
 import ca.com.melvono.celero.newbase.components.shortcuts.FloatingActionShortcutsManager;
 import ca.com.melvono.celero.objects.PageData;
 import ca.com.melvono.celero.objects.payments.Payees.PayeeObject;
+import ca.com.melvono.celero.utils.CeleroConstants;
 import ca.com.melvono.celero.utils.FormatterUtils;
 
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
@@ -93,7 +94,7 @@ public class DeletePayeeManager extends NewBaseTransactionManagerFragment implem
     @Override
     public int getTransactionId() {
         // Fixed transaction id for payee removal; step 1 copies it into the workflow object.
-        return 1000033;
+        return CeleroConstants.TransactionIDs.DELETE_PAYEE_ID;
     }
 
     @Override
