@@ -161,7 +161,7 @@ public class ScheduledPaymentsFragment extends NewBaseFragment implements Produc
         CustomCancelScheduledRecurringPayBillsRequest request = new CustomCancelScheduledRecurringPayBillsRequest();
         // Recurrence type 1 is the only branch that sends start, end and frequency. It needs
         // startDateTime, endDateTime and mRecurringFrequencyType to be non-null, or it throws.
-        if (mReccurrenceTypeId == 1) {
+        if (mReccurrenceTypeId == ScheduledOrdersFragment.RECURRENCE_TYPE_RECURRING) {
             request.setAccountNumber(((CustomerProduct) product).getNumber());
             request.setBillId(billId);
             request.setRecurrenceType(mReccurrenceTypeId);
@@ -172,7 +172,7 @@ public class ScheduledPaymentsFragment extends NewBaseFragment implements Produc
             request.setNextDate(item.getDate());
             request.setEndDate(MobileDateUtils.formatStringDateTimeToDateWithoutHours(endDateTime.toString()));
             request.setFrequency(mRecurringFrequencyType.frequencyValue);
-        } else if (mReccurrenceTypeId == 0) {
+        } else if (mReccurrenceTypeId == ScheduledOrdersFragment.RECURRENCE_TYPE_SCHEDULED) {
             request.setAccountNumber(((CustomerProduct) product).getNumber());
             request.setBillId(billId);
             request.setRecurrenceType(mReccurrenceTypeId);
@@ -180,7 +180,7 @@ public class ScheduledPaymentsFragment extends NewBaseFragment implements Produc
             request.setCurrency(item.getCurrency());
             request.setPayTo(payTo);
             request.setNextDate(item.getDate());
-        } else if (mReccurrenceTypeId == 2) {
+        } else if (mReccurrenceTypeId == ScheduledOrdersFragment.RECURRENCE_TYPE_IMMEDIATE) {
             request.setAccountNumber(((CustomerProduct) product).getNumber());
             request.setBillId(billId);
             request.setRecurrenceType(mReccurrenceTypeId);
