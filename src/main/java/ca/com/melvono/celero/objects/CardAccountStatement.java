@@ -7,7 +7,7 @@ import com.obledor.android.core.model.network.objects.generic.DetailsLink;
 import java.io.Serializable;
 
 /**
- * A transaction row bound from JSON by the keys in the JsonFieldName annotations. Java field names
+ * A transaction row bound from JSON by the keys in the SerializedName annotations. Java field names
  * can change freely, but the annotation strings must match the payload keys exactly, spelling
  * included, or the field stays null.
  */

@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 /**
  * One statement line of a credit account as received in JSON; every field is bound by the
- * JsonFieldName key above it, not by the Java field name.
+ * SerializedName key above it, not by the Java field name.
  */
 public class CreditAccountStatement implements Serializable {
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * Serializable so it can be passed in a Bundle or Intent; field names map to JSON keys through
- * JsonFieldName.
+ * SerializedName.
  */
 public class TransactionRule implements Serializable{
     @SerializedName("ObledorTransactionId")

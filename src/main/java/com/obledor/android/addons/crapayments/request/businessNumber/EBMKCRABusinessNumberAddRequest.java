@@ -9,7 +9,7 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
 import java.util.List;
 
 /**
- * Request body for adding a business number. The JsonFieldName values fix the wire keys
+ * Request body for adding a business number. The SerializedName values fix the wire keys
  * "CustomerId", "TransactionId" and "Item", so renaming the Java fields does not change the
  * payload.
  */

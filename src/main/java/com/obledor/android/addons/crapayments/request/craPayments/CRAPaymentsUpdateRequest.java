@@ -9,7 +9,7 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
 import java.util.List;
 
 /**
- * Request body for a payment update. JsonFieldName maps the lower-case Java fields to the keys
+ * Request body for a payment update. SerializedName maps the lower-case Java fields to the keys
  * "CustomerId", "TransactionId" and "Item".
  */
 public class CRAPaymentsUpdateRequest extends RequestObject {

@@ -8,7 +8,7 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
 import java.util.List;
 
 /**
- * Request body whose fields are written out under the names in the JsonFieldName annotations.
+ * Request body whose fields are written out under the names in the SerializedName annotations.
  */
 public class EBMKCRADirectDepositRequest extends RequestObject {
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Request body for the file-and-pay edit; lower-case fields are sent under the names CustomerId,
- * TransactionId and Item given by JsonFieldName.
+ * TransactionId and Item given by SerializedName.
  */
 public class EBMKCRAPaymentGstHst34FileAndPayEditRequest extends RequestObject {
 

@@ -9,7 +9,7 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
 import java.util.List;
 
 /**
- * Request body for file-and-pay whose fields are sent under the JsonFieldName names.
+ * Request body for file-and-pay whose fields are sent under the SerializedName names.
  */
 public class EBMKCRAPaymentGstHst34FileAndPayRequest extends RequestObject {
 

@@ -9,7 +9,7 @@ import com.obledor.android.core.model.network.request.generic.RequestObject;
 import java.util.List;
 
 /**
- * File-only request body whose fields are sent under the names given by JsonFieldName.
+ * File-only request body whose fields are sent under the names given by SerializedName.
  */
 public class EBMKCRAPaymentGstHst34FileOnlyRequest extends RequestObject {
 

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 /**
  * Body sent when cancelling an e-transfer. It has no getters, so its fields are read only through
- * the JsonFieldName keys on serialisation.
+ * the SerializedName keys on serialisation.
  */
 public class ETransferCancelRequest implements Serializable {
     public ETransferCancelRequest(String transactionDate, String transactionType, String contactName,

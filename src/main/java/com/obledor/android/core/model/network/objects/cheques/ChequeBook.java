@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Holds one cheque book as read from or sent as JSON, each field bound to the wire name in its
- * JsonFieldName annotation. No serialVersionUID is declared, so the Java serialized form depends
+ * SerializedName annotation. No serialVersionUID is declared, so the Java serialized form depends
  * on the class shape, and any field change breaks reading of older serialized copies.
  */
 public class ChequeBook implements Serializable {

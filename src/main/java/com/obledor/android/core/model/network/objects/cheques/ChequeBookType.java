@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Describes one cheque book type as bound from JSON by the JsonFieldName wire names.
+ * Describes one cheque book type as bound from JSON by the SerializedName wire names.
  */
 public class ChequeBookType implements Serializable {
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * A Parcelable consent, so it can be passed in Bundles and Intents. It is also bound from JSON by
- * the JsonFieldName wire names.
+ * the SerializedName wire names.
  */
 public class Consent implements Parcelable {
 

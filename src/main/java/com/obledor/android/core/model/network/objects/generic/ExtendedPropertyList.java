@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Network model for one extended property. The JSON keys come from the JsonFieldName annotations,
+ * Network model for one extended property. The JSON keys come from the SerializedName annotations,
  * so renaming a Java field does not change the wire format, but changing an annotation string
  * does.
  */

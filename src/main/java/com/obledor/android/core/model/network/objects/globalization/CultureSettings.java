@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 /**
  * Plain data holder for one culture's number, currency, date and time settings. Each field is
- * bound to a JSON key through JsonFieldName rather than by its Java name, so renaming a field or
+ * bound to a JSON key through SerializedName rather than by its Java name, so renaming a field or
  * getter leaves the wire format unchanged, while changing an annotation value breaks the mapping
  * for that key. The class implements Serializable, so adding, removing or retyping a field changes
  * the serialized form of stored or passed instances.

@@ -7,7 +7,7 @@ import app.network.api.StringAppender;
 import java.io.Serializable;
 
 /**
- * Describes one currency, with each field bound to a JSON key through JsonFieldName. It implements
+ * Describes one currency, with each field bound to a JSON key through SerializedName. It implements
  * Serializable, so changing any field changes the serialized form.
  */
 public class CurrencySpec implements Serializable {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.UUID;
 
 /**
- * Login credential entry mapped to and from JSON through the JsonFieldName keys, so each key
+ * Login credential entry mapped to and from JSON through the SerializedName keys, so each key
  * string must match the server's field name exactly. Every field is a boxed type, so any of them
  * can be null when the key is absent.
  */

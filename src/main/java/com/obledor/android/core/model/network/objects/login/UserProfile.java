@@ -13,7 +13,7 @@ import java.util.UUID;
 /**
  * Transport model for one profile of the logged-in user. It can be sent to other components
  * through a Parcel or through Java serialization. The JSON keys are the names given in each
- * JsonFieldName annotation, not the Java field names, so renaming a field does not change the key
+ * SerializedName annotation, not the Java field names, so renaming a field does not change the key
  * it is bound to.
  */
 public class UserProfile implements Serializable, Parcelable {

@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Network model for one authorization detail, mapped by JsonFieldName so the JSON key (e.g.
+ * Network model for one authorization detail, mapped by SerializedName so the JSON key (e.g.
  * "AliasValue") and the Java field name can differ. Renaming a field is safe; changing an
  * annotation value breaks the mapping.
  */

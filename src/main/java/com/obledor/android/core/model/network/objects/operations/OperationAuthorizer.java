@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Network model for one authorizer entry, mapped by JsonFieldName keys. Only reason is optional in
+ * Network model for one authorizer entry, mapped by SerializedName keys. Only reason is optional in
  * the constructors, and the other fields overlap with OperationAuthorizationDetail.
  */
 public class OperationAuthorizer implements Serializable {

@@ -11,7 +11,7 @@ import java.io.Serializable;
 
 /**
  * Serializable payload describing when a scheduled transaction runs; field names are fixed by the
- * JsonFieldName keys, so renaming a Java field does not change the wire format.
+ * SerializedName keys, so renaming a Java field does not change the wire format.
  */
 public class Schedule implements Serializable {
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * One scheduled operation as returned by the server, carrying the extended properties held by
  * ResponseResultObject alongside the schedule's own fields. Each field maps to the JSON key in its
- * JsonFieldName annotation, so the key text, not the Java name, must match the server response.
+ * SerializedName annotation, so the key text, not the Java name, must match the server response.
  */
 public class ScheduledItem extends ResponseResultObject {
 

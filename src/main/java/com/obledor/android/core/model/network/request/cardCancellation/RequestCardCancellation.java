@@ -10,7 +10,7 @@ import app.network.api.IntegerCharAppender;
 import java.util.List;
 
 /**
- * Request body for cancelling a card. Field names on the wire come from the JsonFieldName values,
+ * Request body for cancelling a card. Field names on the wire come from the SerializedName values,
  * so renaming a Java field is safe but changing an annotation string changes the JSON key.
  */
 public class RequestCardCancellation extends RequestObject {

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class RequestPasswordRecovery extends RequestObject {
     /**
-     * Each JsonFieldName gives the exact key written to the request body, so renaming a field in
+     * Each SerializedName gives the exact key written to the request body, so renaming a field in
      * Java leaves the wire name unchanged, while editing the annotation changes it.
      */
     @SerializedName("DeviceInfo")

@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Fields keep the server's JSON names via JsonFieldName. Success and Message describe the outcome
+ * Fields keep the server's JSON names via SerializedName. Success and Message describe the outcome
  * of the lookup itself.
  */
 public class IsAutodepositContactResponse implements Serializable {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Body for sending money, serialized by the JsonFieldName keys. Amount and serviceCharge are boxed
+ * Body for sending money, serialized by the SerializedName keys. Amount and serviceCharge are boxed
  * Doubles, so either may be null when sent.
  */
 public class SendMoneyRequest implements Serializable {

@@ -42,7 +42,7 @@ public class ResponseGetBank extends ResponseObject
     public class SourceBankResult extends ResponseResultObject
     {
         /**
-         * Has no JsonFieldName, unlike the other mapped fields, so the JSON key it binds to
+         * Has no SerializedName, unlike the other mapped fields, so the JSON key it binds to
          * depends on the serializer's default naming.
          */
         private SourceBank sourceBank;

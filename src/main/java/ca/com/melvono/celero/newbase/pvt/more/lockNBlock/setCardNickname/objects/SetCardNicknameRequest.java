@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Request body for setting a card nickname; the JsonFieldName values fix the wire keys
+ * Request body for setting a card nickname; the SerializedName values fix the wire keys
  * "CardNumber" and "Nickname", so renaming the Java fields does not change the payload.
  */
 public class SetCardNicknameRequest implements Serializable {

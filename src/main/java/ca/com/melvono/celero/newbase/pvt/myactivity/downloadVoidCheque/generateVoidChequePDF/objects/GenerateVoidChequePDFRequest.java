@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 /**
  * Request body for PDF generation; field names map to the service's JSON keys through
- * JsonFieldName.
+ * SerializedName.
  */
 public class GenerateVoidChequePDFRequest implements Serializable {
 
