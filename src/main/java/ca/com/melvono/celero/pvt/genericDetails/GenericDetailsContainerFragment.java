@@ -51,6 +51,7 @@ import ca.com.melvono.celero.newbase.utils.OperationHelper;
 import ca.com.melvono.celero.objects.CardAccountStatement;
 import ca.com.melvono.celero.objects.loanCalculation.LoanSimulationValues;
 import ca.com.melvono.celero.pvt.payments.bills.BillPaymentOperationHelper;
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs;
 import ca.com.melvono.celero.utils.FavouriteDetailsHelper;
 import ca.com.melvono.celero.utils.FavouriteOperationsUtils;
 import ca.com.melvono.celero.utils.FormatterUtils;
@@ -883,7 +884,7 @@ public class GenericDetailsContainerFragment
         }
 
         // Numbered "pay to" headers for bill payments
-        if ((contactDetailValue.getTransactionId() == 1000023
+        if ((contactDetailValue.getTransactionId() == TransactionIDs.PAY_BILLS_ID
                 && contactDetailValue.getTransactionLabelId() == GenericDetailsConstants.PAYBILLS_PAYTO_LABELID + payToHeaderNumber)
         ) {
           detailsList.add(new ObjectDetailValue(getResources().getString(R.string.payments_view_details_header), String.valueOf(payToHeaderNumber)));
@@ -1308,10 +1309,10 @@ public class GenericDetailsContainerFragment
       // default icon.
       if (statementScheduledOrder.getBankInternal()) {
         transferType = getResources().getString(R.string.favorite_type_own_account_transfer);
-        transactionTypeId = 1000013;
+        transactionTypeId = TransactionIDs.INTRA_TRANSFERS_ID;
       } else {
         transferType = getResources().getString(R.string.favorite_type_to_member_transfer);
-        transactionTypeId = 1000009;
+        transactionTypeId = TransactionIDs.INTER_TRANSFERS_ID;
       }
 
       descriptionOperationTransaction.setText(transferType);

@@ -4,6 +4,7 @@ import ca.com.melvono.celero.newbase.NewBaseFragment
 import ca.com.melvono.celero.newbase.basetransactions.NewBaseTransactionManagerFragment
 import ca.com.melvono.celero.newbase.basetransactions.ResponseManagerResult
 import ca.com.melvono.celero.newbase.components.shortcuts.FloatingActionShortcutsManager
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject
 import com.obledor.android.core.model.network.objects.generic.ContactDetailValue
 import com.obledor.android.core.model.output.transactions.BaseTransactionOutput
@@ -31,7 +32,7 @@ class MessagesFragmentManager : NewBaseTransactionManagerFragment() {
     }
 
     override fun getTransactionId(): Int {
-        return 1000048
+        return TransactionIDs.MESSAGE_ID
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.pvt.products.CustomerProductsEnum;
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs;
 import ca.com.melvono.celero.utils.CollectionUtils;
 import ca.com.melvono.celero.utils.MobileSessionInformation;
 
@@ -138,11 +139,11 @@ public class TransactionRulesManager {
         } else {
             ArrayList<Integer> transactionRuleIds = new ArrayList<>();
             // Operation 1000000 covers the transactions configured under 1000009 and 1000013
-            if (operationID == 1000000) {
-                transactionRuleIds.add(getObleDorTransactionID(1000009));
+            if (operationID == TransactionIDs.INTER_INTRA_TRANSFERS_ID) {
+                transactionRuleIds.add(getObleDorTransactionID(TransactionIDs.INTER_TRANSFERS_ID));
                 // Reassigning operationID makes the add below put the second converted ID in the
                 // list, so both rules' source categories are merged.
-                operationID = getObleDorTransactionID(1000013);
+                operationID = getObleDorTransactionID(TransactionIDs.INTRA_TRANSFERS_ID);
             }
             transactionRuleIds.add(operationID);
             productsAvailable = filterTransactionalProductsByCategory(productsAvailable, getSourceCategories(transactionRuleIds));

@@ -45,6 +45,7 @@ import java.util.Set;
 
 import moxy.presenter.InjectPresenter;
 
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs;
 import ca.com.melvono.celero.utils.CollectionUtils;
 
 import textutils.StringUtils2;
@@ -487,7 +488,7 @@ public class MyProductsFragment extends NewBaseFragment implements GenericFilter
 
         // Each option appears only when the page is accessible and the product passes the matching
         // transaction rule. View e-statements only checks access.
-        if (getApplicationPageManager().hasGeneralAccess(ApplicationPageTag.GOTO_PAY_BILLS) && TransactionRulesManager.canProductDoOperation(customerProduct, TransactionRulesManager.getObleDorTransactionID(1000023))) {
+        if (getApplicationPageManager().hasGeneralAccess(ApplicationPageTag.GOTO_PAY_BILLS) && TransactionRulesManager.canProductDoOperation(customerProduct, TransactionRulesManager.getObleDorTransactionID(TransactionIDs.PAY_BILLS_ID))) {
             items.add(new EbkBottomSheetDialog.BottomSheetItemObject(getString(R.string.myProducts_options_pay_bills), position -> {
                 ProductContainerPageArgs pageArgs = new ProductContainerPageArgs(ProductContainerPageArgs.ContainerType.Details, customerProduct.getNumber(), ProductContainerPageArgs.ProductType.CURRENT_ACCOUNT, 0);
                 goToPage(ApplicationPageTag.GOTO_PAY_BILLS,pageArgs,ProductContainerPageArgs.class);

@@ -3,6 +3,7 @@ package ca.com.melvono.celero.pvt.accounts.open;
 import android.view.View;
 
 import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs;
 import ca.com.melvono.celero.utils.enums.UmbracoEnum;
 
 /**
@@ -61,7 +62,7 @@ public class OpenAccountStep1ChequingFragment extends OpenAccountStep1Fragment {
 
 	@Override
 	public int getTransactionID() {
-		return 1000043;
+		return TransactionIDs.OPEN_CHECKING_ACCOUNT;
 	}
 
 	@Override

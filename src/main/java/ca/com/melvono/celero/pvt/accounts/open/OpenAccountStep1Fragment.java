@@ -57,6 +57,7 @@ import ca.com.melvono.celero.pvt.sin.SinView;
 import ca.com.melvono.celero.pvt.transactionRules.TransactionRulesManager;
 import ca.com.melvono.celero.pvt.transfers.crossCurrency.ExchangePresenter;
 import ca.com.melvono.celero.pvt.transfers.crossCurrency.ExchangeView;
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs;
 import ca.com.melvono.celero.utils.CollectionUtils;
 import ca.com.melvono.celero.utils.FormatterUtils;
 import ca.com.melvono.celero.utils.MobileCurrencyUtils;
@@ -571,7 +572,7 @@ public abstract class OpenAccountStep1Fragment extends NewBaseFragment implement
         SelectRegisteredPlanFragment selectRegisteredPlanFragment = SelectRegisteredPlanFragment.newInstance();
         selectRegisteredPlanFragment.setCallback(this);
         selectRegisteredPlanFragment.setRegisteredPlanList(getOpenAccountManager().getRegisteredPlans());
-        selectRegisteredPlanFragment.setIsTFSA(getTransactionID() == 1000050);
+        selectRegisteredPlanFragment.setIsTFSA(getTransactionID() == TransactionIDs.OPEN_TERM_DEPOSIT_TFSA_ACCOUNT);
         selectRegisteredPlanFragment.setTitleChooser(getPlanSelectorLabel());
         FragmentManager supportFragmentManager = getFragmentManager();
         if (supportFragmentManager != null) {
@@ -707,7 +708,7 @@ public abstract class OpenAccountStep1Fragment extends NewBaseFragment implement
         if (registeredPlan == null) return;
         // For this transaction id the spousal plan value is cleared on the selected plan itself
         // before it is formatted.
-        if (getTransactionID() == 1000050)
+        if (getTransactionID() == TransactionIDs.OPEN_TERM_DEPOSIT_TFSA_ACCOUNT)
             registeredPlan.setSpousalPlan(null);
         input.setSelectedAccountPlanDesc(registeredPlan.formatRegisteredPlan(getContext()));
     }

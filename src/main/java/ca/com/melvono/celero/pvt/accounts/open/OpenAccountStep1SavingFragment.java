@@ -3,6 +3,7 @@ package ca.com.melvono.celero.pvt.accounts.open;
 import android.view.View;
 
 import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs;
 import ca.com.melvono.celero.utils.enums.UmbracoEnum;
 
 /**
@@ -62,7 +63,7 @@ public class OpenAccountStep1SavingFragment extends OpenAccountStep1Fragment {
 
 	@Override
 	public int getTransactionID() {
-		return 1000046;
+		return TransactionIDs.OPEN_SAVING_ACCOUNT;
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package ca.com.melvono.celero.pvt.accounts.open;
 import android.view.View;
 
 import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs;
 import ca.com.melvono.celero.utils.enums.UmbracoEnum;
 
 /**
@@ -43,7 +44,7 @@ public class OpenAccountStep1TermDepositFragment extends OpenAccountStep1Fragmen
 
 	@Override
 	public int getTransactionID() {
-		return 1000047;
+		return TransactionIDs.OPEN_TERM_DEPOSIT_ACCOUNT;
 	}
 
 	/**

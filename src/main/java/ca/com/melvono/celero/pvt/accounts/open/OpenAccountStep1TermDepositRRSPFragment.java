@@ -3,6 +3,7 @@ package ca.com.melvono.celero.pvt.accounts.open;
 import android.view.View;
 
 import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs;
 import ca.com.melvono.celero.utils.enums.UmbracoEnum;
 
 /**
@@ -45,7 +46,7 @@ public class OpenAccountStep1TermDepositRRSPFragment extends OpenAccountStep1Fra
 
 	@Override
 	public int getTransactionID() {
-		return 1000049;
+		return TransactionIDs.OPEN_TERM_DEPOSIT_RRSP_ACCOUNT;
 	}
 
 	/**

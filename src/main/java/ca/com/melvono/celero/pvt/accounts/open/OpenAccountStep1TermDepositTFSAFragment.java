@@ -3,6 +3,7 @@ package ca.com.melvono.celero.pvt.accounts.open;
 import android.view.View;
 
 import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs;
 import ca.com.melvono.celero.utils.enums.UmbracoEnum;
 
 /**
@@ -43,7 +44,7 @@ public class OpenAccountStep1TermDepositTFSAFragment extends OpenAccountStep1Fra
 
 	@Override
 	public int getTransactionID() {
-		return 1000050;
+		return TransactionIDs.OPEN_TERM_DEPOSIT_TFSA_ACCOUNT;
 	}
 
 	@Override

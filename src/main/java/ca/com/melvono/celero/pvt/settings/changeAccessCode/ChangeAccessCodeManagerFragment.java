@@ -16,6 +16,7 @@ import ca.com.melvono.celero.newbase.components.shortcuts.FloatingActionShortcut
 import ca.com.melvono.celero.pvt.settings.changeAccessCode.service.ChangeAccessCodeCustomInput;
 import ca.com.melvono.celero.pvt.settings.changeAccessCode.service.ChangeAccessCodeCustomPresenter;
 import ca.com.melvono.celero.pvt.settings.changeAccessCode.service.ChangeAccessCodeCustomView;
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs;
 
 import com.obledor.android.core.features.presenters.transactionWorkflow.objects.TransactionWorkflowObject;
 import com.obledor.android.core.model.database.ConfigData;
@@ -51,7 +52,7 @@ public class ChangeAccessCodeManagerFragment extends NewBaseTransactionManagerFr
 
     @Override
     public int getTransactionId() {
-        return 1000039;
+        return TransactionIDs.CHANGE_PASS_ID;
     }
 
     @Override

@@ -47,6 +47,7 @@ import ca.com.melvono.celero.newbase.pvt.more.lockNBlock.setCardNickname.objects
 import ca.com.melvono.celero.newbase.pvt.more.lockNBlock.setFullCardLock.mvp.SetFullCardLockPresenter;
 import ca.com.melvono.celero.newbase.pvt.more.lockNBlock.setFullCardLock.mvp.SetFullCardLockView;
 import ca.com.melvono.celero.newbase.pvt.more.lockNBlock.setFullCardLock.objects.SetFullCardLockRequest;
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs;
 import ca.com.melvono.celero.utils.CollectionUtils;
 import ca.com.melvono.celero.utils.FormatterUtils;
 import ca.com.melvono.celero.utils.ProductUtils;
@@ -251,7 +252,7 @@ public class LockNBlockFragment extends NewBaseFragment implements CompoundButto
 
 	private void initializeProductChooser() {
 		ProductChooserFragment productChooserFragment = ProductChooserFragment.newInstance(
-				new ArrayList<>(ImmutableSingletonList.singletonOf(3)), 1000111, accountNumber,
+				new ArrayList<>(ImmutableSingletonList.singletonOf(3)), TransactionIDs.MANAGE_DEBIT_CARDS, accountNumber,
 				getResources().getString(R.string.product_chooser_my_cards),
 				getString(R.string.product_chooser_no_cards, getString(R.string.credit_union_phone_number)));
 

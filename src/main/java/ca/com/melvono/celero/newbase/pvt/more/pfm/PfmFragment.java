@@ -21,6 +21,7 @@ import ca.com.melvono.celero.newbase.pvt.more.pfm.objects.PFMWidgetsInput;
 import ca.com.melvono.celero.newbase.pvt.more.pfm.objects.PfmWidget;
 import ca.com.melvono.celero.newbase.pvt.more.pfm.objects.PfmWidgetResponse;
 import ca.com.melvono.celero.newbase.pvt.more.pfm.objects.PfmWidgetTypesEnum;
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs;
 import ca.com.melvono.celero.utils.FormatterUtils;
 import ca.com.melvono.celero.utils.UmbracoUtils;
 import ca.com.melvono.celero.utils.enums.UmbracoEnum;
@@ -98,39 +99,39 @@ public class PfmFragment extends NewBaseFragment implements ContentView, GetPfmW
         // Like callWidgetService, this checks getApplicationPage() for null before using it.
         if (getApplicationPage() != null && ArrayUtils.isNotEmpty(getApplicationPage().getTransactionIds())) {
             switch (getApplicationPage().getTransactionIds()[0]) {
-                case 1000130:
+                case TransactionIDs.PFM_INSIGHTS:
                     return UmbracoEnum.PFM_INSIGHTS;
-                case 1000129:
+                case TransactionIDs.PFM_ACCOUNTS:
                     return UmbracoEnum.PFM_ACCOUNTS;
-                case 1000131:
+                case TransactionIDs.PFM_TRANSACTIONS:
                     return UmbracoEnum.PFM_TRANSACTIONS;
-                case 1000132:
+                case TransactionIDs.PFM_FINANCIAL_HEALTH:
                     return UmbracoEnum.PFM_FINANCIAL_HEALTH;
-                case 1000133:
+                case TransactionIDs.PFM_SPENDING:
                     return UmbracoEnum.PFM_SPENDING;
-                case 1000134:
+                case TransactionIDs.PFM_BUDGETS:
                     return UmbracoEnum.PFM_BUDGETS;
-                case 1000135:
+                case TransactionIDs.PFM_NET_WORTH:
                     return UmbracoEnum.PFM_NET_WORTH;
-                case 1000136:
+                case TransactionIDs.PFM_GOALS:
                     return UmbracoEnum.PFM_GOALS;
-                case 1000137:
+                case TransactionIDs.PFM_DEBTS:
                     return UmbracoEnum.PFM_DEBTS;
-                case 1000138:
+                case TransactionIDs.PFM_TRENDS:
                     return UmbracoEnum.PFM_TRENDS;
-                case 1000139:
+                case TransactionIDs.PFM_CASH_FLOW:
                     return UmbracoEnum.PFM_CASH_FLOW;
-                case 1000140:
+                case TransactionIDs.PFM_INVESTMENTS:
                     return UmbracoEnum.PFM_INVESTMENTS;
-                case 1000141:
+                case TransactionIDs.PFM_CONNECT:
                     return UmbracoEnum.PFM_CONNECT;
-                case 1000142:
+                case TransactionIDs.PFM_CONNECTIONS:
                     return UmbracoEnum.PFM_CONNECTIONS;
-                case 1000143:
+                case TransactionIDs.PFM_HELP:
                     return UmbracoEnum.PFM_HELP;
-                case 1000144:
+                case TransactionIDs.PFM_SETTINGS:
                     return UmbracoEnum.PFM_SETTINGS;
-                case 1000145:
+                case TransactionIDs.PFM_NOTIFICATIONS_SETTINGS:
                     return UmbracoEnum.PFM_NOTIFICATIONS_SETTINGS;
             }
         }

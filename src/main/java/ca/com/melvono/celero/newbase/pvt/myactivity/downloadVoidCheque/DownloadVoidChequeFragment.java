@@ -29,6 +29,7 @@ import ca.com.melvono.celero.newbase.pvt.myactivity.downloadVoidCheque.chequeDet
 import ca.com.melvono.celero.newbase.pvt.myactivity.downloadVoidCheque.generateVoidChequePDF.mvp.GenerateVoidChequePDFPresenter;
 import ca.com.melvono.celero.newbase.pvt.myactivity.downloadVoidCheque.generateVoidChequePDF.mvp.GenerateVoidChequePDFView;
 import ca.com.melvono.celero.newbase.pvt.myactivity.downloadVoidCheque.generateVoidChequePDF.objects.GenerateVoidChequePDFRequest;
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs;
 import ca.com.melvono.celero.utils.FormatterUtils;
 import ca.com.melvono.celero.utils.PDFUtils;
 import ca.com.melvono.celero.utils.UmbracoUtils;
@@ -139,7 +140,7 @@ public class DownloadVoidChequeFragment extends NewBaseFragment implements Produ
      * from the page data read in onCreate.
      */
     private void initializeProductChooser() {
-        ProductChooserFragment newFragment = ProductChooserFragment.newInstance(1000108, accountNumber, getString(R.string.transfers_choose_account), null, getString(R.string.etransfers_request_form_error_no_accounts));
+        ProductChooserFragment newFragment = ProductChooserFragment.newInstance(TransactionIDs.DOWNLOAD_VOID_CHEQUE_ID, accountNumber, getString(R.string.transfers_choose_account), null, getString(R.string.etransfers_request_form_error_no_accounts));
         FragmentManager fragmentManager = getChildFragmentManager();
         if (fragmentManager != null) {
             fragmentManager.beginTransaction().replace(R.id.chooser_frame, newFragment).commit();

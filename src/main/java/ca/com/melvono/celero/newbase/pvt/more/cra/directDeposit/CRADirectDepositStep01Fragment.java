@@ -20,6 +20,7 @@ import ca.com.melvono.celero.interfaces.ProductChooserInterface;
 import ca.com.melvono.celero.newbase.basetransactions.NewBaseTransactionStep1Fragment;
 import ca.com.melvono.celero.newbase.utils.FavouriteOperationsHelper;
 import ca.com.melvono.celero.objects.PageData;
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs;
 import ca.com.melvono.celero.utils.FormatterUtils;
 import ca.com.melvono.celero.utils.MobileSessionInformation;
 import ca.com.melvono.celero.utils.MobileViewUtils;
@@ -430,7 +431,7 @@ public class CRADirectDepositStep01Fragment extends NewBaseTransactionStep1Fragm
         EBMKCRADirectDepositInput body = new EBMKCRADirectDepositInput();
         body.setComponentTag(NewBaseTransactionStep1Fragment.COMPONENT_TAG);
         // Both builders use the same fixed transaction id in the request body.
-        body.setTransactionId(2020358);
+        body.setTransactionId(TransactionIDs.CRA_DIRECT_DEPOSIT_EXECUTION);
         Item item = new Item();
         item.setExtendedProperties(generateExtendedProperties(false));
         item.setAccountNumber(selectedProduct.getNumber());
@@ -447,7 +448,7 @@ public class CRADirectDepositStep01Fragment extends NewBaseTransactionStep1Fragm
     private void inputCraDirectDepositIndividual() {
         EBMKCRADirectDepositInput body = new EBMKCRADirectDepositInput();
         body.setComponentTag(NewBaseTransactionStep1Fragment.COMPONENT_TAG);
-        body.setTransactionId(2020358);
+        body.setTransactionId(TransactionIDs.CRA_DIRECT_DEPOSIT_EXECUTION);
         Item item = new Item();
         item.setExtendedProperties(generateExtendedProperties(true));
         item.setAccountNumber(selectedProduct.getNumber());

@@ -14,6 +14,7 @@ import ca.com.melvono.celero.newbase.components.shortcuts.FloatingActionShortcut
 import ca.com.melvono.celero.pvt.coreDate.CoreDatePresenter;
 import ca.com.melvono.celero.pvt.coreDate.CoreDateView;
 import ca.com.melvono.celero.pvt.payments.bills.ObjectDetailValuesWithHeader;
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs;
 
 import com.obledor.android.addons.crapayments.OutParametersCollection;
 import com.obledor.android.addons.crapayments.presenters.craPayments.EBMKCRADirectDepositPresenter;
@@ -140,7 +141,7 @@ public class DirectDepositManagerFragment extends NewBaseTransactionManagerFragm
     @Override
     public int getTransactionId() {
         // Fixed transaction id that identifies this transaction type to the base workflow.
-        return 2020358;
+        return TransactionIDs.CRA_DIRECT_DEPOSIT_EXECUTION;
     }
 
     @Override
