@@ -317,7 +317,7 @@ public class MessagesFragment extends NewBaseFragment implements MessagesTypesVi
     protected void openFilter() {
         ArrayList<GenericFilterObject> objects = new ArrayList<>();
 
-        objects.add(new GenericFilterObject(654986, getString(R.string.messages_filter_title), getResources().getString(R.string.general_from_uppercase), getResources().getString(R.string.general_to_capitalize),
+        objects.add(new GenericFilterObject(GenericFilterDialog.INPUT_TYPE_DATE_RANGE, getString(R.string.messages_filter_title), getResources().getString(R.string.general_from_uppercase), getResources().getString(R.string.general_to_capitalize),
                 getRequestStartDate(), getRequestEndDate()));
 
         // Only top-level types (parent id 0) are offered. They are sorted alphabetically, then
@@ -344,7 +344,7 @@ public class MessagesFragment extends NewBaseFragment implements MessagesTypesVi
             }
         }
 
-        objects.add(new GenericFilterObject(659874, getResources().getString(R.string.messages_contact_type), sortedList, sortedList, spinnerSelected));
+        objects.add(new GenericFilterObject(GenericFilterDialog.INPUT_TYPE_SPINNER, getResources().getString(R.string.messages_contact_type), sortedList, sortedList, spinnerSelected));
 
         GenericFilterDialog dialog = GenericFilterDialog.showGenericFilter(getActivity(), this, objects);
         dialog.show(getParentFragmentManager(), GenericFilterDialog.TAG);

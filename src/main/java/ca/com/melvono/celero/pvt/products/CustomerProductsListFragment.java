@@ -196,7 +196,7 @@ public class CustomerProductsListFragment extends NewBaseFragment implements Gen
         ArrayList<GenericFilterObject> filterItems = new ArrayList<>();
         // The first filter item must stay at index 0 and the currency item at index 1, because
         // onSearchClicked reads the results by those positions.
-        filterItems.add(new GenericFilterObject(136598, getString(R.string.product_list_search_account), accountNameOrNumber));
+        filterItems.add(new GenericFilterObject(GenericFilterDialog.INPUT_TYPE_STRING, getString(R.string.product_list_search_account), accountNameOrNumber));
 
 
         currencyList = new ArrayList<>();
@@ -210,7 +210,7 @@ public class CustomerProductsListFragment extends NewBaseFragment implements Gen
 
         // indexCurrencies holds the previous selection, so the dialog reopens with the last chosen
         // currencies.
-        filterItems.add(new GenericFilterObject(216679,
+        filterItems.add(new GenericFilterObject(GenericFilterDialog.INPUT_TYPE_MULTICHOICE,
                 getResources().getString(R.string.general_currency),
                 currencyList,
                 currencyList,

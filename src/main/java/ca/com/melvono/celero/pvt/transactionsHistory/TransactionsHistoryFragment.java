@@ -525,13 +525,13 @@ public class TransactionsHistoryFragment extends NewBaseFragment implements Curr
         ArrayList<GenericFilterObject> objectList = new ArrayList<>();
 
         //DateTime
-        GenericFilterObject dateTimePickerFilter = new GenericFilterObject(654986, getString(R.string.my_accounts_search_transaction_filter_title),
+        GenericFilterObject dateTimePickerFilter = new GenericFilterObject(GenericFilterDialog.INPUT_TYPE_DATE_RANGE, getString(R.string.my_accounts_search_transaction_filter_title),
                 getResources().getString(R.string.transaction_history_date_from), getResources().getString(R.string.general_to_capitalize),
                 requestStartDateToDisplay, requestEndDateToDisplay);
         objectList.add(dateTimePickerFilter);
 
         // Amount range
-        GenericFilterObject AmountRangeFilter = new GenericFilterObject(678968, "",
+        GenericFilterObject AmountRangeFilter = new GenericFilterObject(GenericFilterDialog.INPUT_TYPE_AMOUNT_RANGE, "",
                 getResources().getString(R.string.general_amount), getResources().getString(R.string.general_to_capitalize),
                 initAmountString, finalAmountString);
         objectList.add(AmountRangeFilter);
@@ -558,7 +558,7 @@ public class TransactionsHistoryFragment extends NewBaseFragment implements Curr
             }
         }
 
-        GenericFilterObject accountNumberFilter = new GenericFilterObject(659874, getResources().getString(R.string.transaction_history_account_number),
+        GenericFilterObject accountNumberFilter = new GenericFilterObject(GenericFilterDialog.INPUT_TYPE_SPINNER, getResources().getString(R.string.transaction_history_account_number),
                 accountItemsList, accountValuesItemsList, posAccount);
         objectList.add(accountNumberFilter);
 
@@ -577,12 +577,12 @@ public class TransactionsHistoryFragment extends NewBaseFragment implements Curr
         }
         // Descriptions are used as both labels and values, because onSearchClicked matches the
         // status by description.
-        GenericFilterObject statusFilter = new GenericFilterObject(659874, getResources().getString(R.string.general_status),
+        GenericFilterObject statusFilter = new GenericFilterObject(GenericFilterDialog.INPUT_TYPE_SPINNER, getResources().getString(R.string.general_status),
                 statusItemsList, statusItemsList, posStatus);
         objectList.add(statusFilter);
 
         // Filter no login
-        GenericFilterObject noLoginFilter = new GenericFilterObject(235341, getResources().getString(R.string.transaction_history_see_login),
+        GenericFilterObject noLoginFilter = new GenericFilterObject(GenericFilterDialog.INPUT_TYPE_RADIO_GROUP, getResources().getString(R.string.transaction_history_see_login),
                 getString(R.string.general_yes), getString(R.string.general_no), noLogin ? 1 : 0);
         objectList.add(noLoginFilter);
 

@@ -360,7 +360,7 @@ public class MyProductsFragment extends NewBaseFragment implements GenericFilter
 
         // The first filter row holds the current name or number text, so reopening the dialog
         // shows the last query.
-        accountNameOrNumber.add(new GenericFilterObject(136598, getString(R.string.product_list_search_account), this.accountNameOrNumber));
+        accountNameOrNumber.add(new GenericFilterObject(GenericFilterDialog.INPUT_TYPE_STRING, getString(R.string.product_list_search_account), this.accountNameOrNumber));
 
         // With no currency chosen yet, "all" is preselected.
         if (StringUtils2.isEmpty(accountCurrencySeletected)) {
@@ -385,7 +385,7 @@ public class MyProductsFragment extends NewBaseFragment implements GenericFilter
         currencyList = new ArrayList<>(set);
 
         accountNameOrNumber.add(new GenericFilterObject(getResources().getString(R.string.general_currency), accountCurrencySeletected,
-                EbkPickerView.PickerType.singleOption, 679023, getResources().getString(R.string.general_currency), currencyList, currencyList));
+                EbkPickerView.PickerType.singleOption, GenericFilterDialog.INPUT_TYPE_PICKER, getResources().getString(R.string.general_currency), currencyList, currencyList));
 
         GenericFilterDialog.showGenericFilter(this, getString(R.string.myProducts_filter_title), getString(R.string.myProducts_filter_button), accountNameOrNumber).show(getChildFragmentManager(), GenericFilterDialog.TAG);
     }

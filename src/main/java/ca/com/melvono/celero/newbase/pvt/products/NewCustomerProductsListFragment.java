@@ -261,7 +261,7 @@ public class NewCustomerProductsListFragment extends NewBaseFragment
         // The filter dialog returns results in the order they are added here: index 0 is the
         // account text and index 1 is the currency list. onSearchClicked reads them by those
         // positions.
-        GenericFilterObject genericFilterObject = new GenericFilterObject(136598, getString(R.string.product_list_search_account),
+        GenericFilterObject genericFilterObject = new GenericFilterObject(GenericFilterDialog.INPUT_TYPE_STRING, getString(R.string.product_list_search_account),
                 accountNameOrNumber);
         genericFilterObjectList.add(genericFilterObject);
 
@@ -275,7 +275,7 @@ public class NewCustomerProductsListFragment extends NewBaseFragment
         Set<String> hashSet = new LinkedHashSet<>(currencyList);
         currencyList = new ArrayList<>(hashSet);
 
-        GenericFilterObject genericSpinnerFilterObject = new GenericFilterObject(216679, getResources().getString(R.string.general_currency), currencyList, currencyList, indexCurrencies);
+        GenericFilterObject genericSpinnerFilterObject = new GenericFilterObject(GenericFilterDialog.INPUT_TYPE_MULTICHOICE, getResources().getString(R.string.general_currency), currencyList, currencyList, indexCurrencies);
         genericFilterObjectList.add(genericSpinnerFilterObject);
 
         GenericFilterDialog genericFilterDialog = GenericFilterDialog.showGenericFilter(this, getResources().getString(R.string.filter_generic_title),

@@ -499,14 +499,14 @@ public class AccountTransactionsFragment extends NewBaseFragment implements Acco
             }
             int type = dateResult.get(i).getFilterType();
             switch (type) {
-                case 654986:
+                case GenericFilterDialog.INPUT_TYPE_DATE_RANGE:
                     // The date range is read from index 0 and the keyword fields from index 1, not
                     // from i. This depends on openFilter adding its fields in that order.
                     ArrayList<String> results = (ArrayList<String>) dateResult.get(0).getResult();
                     requestStartDate = DateUtils.getDateTimeFromDisplayString(results.get(0));
                     requestEndDate = DateUtils.getDateTimeFromDisplayString(results.get(1));
                     break;
-                case 678971: {
+                case GenericFilterDialog.INPUT_TYPE_STATEMENT: {
                     ArrayList<String> results2 = (ArrayList<String>) dateResult.get(1).getResult();
                     category = results2.get(0);
                     description = results2.get(1);
@@ -517,7 +517,7 @@ public class AccountTransactionsFragment extends NewBaseFragment implements Acco
                     confirmationNumber = TextUtils.isEmpty(results2.get(4)) ? null : Integer.parseInt(results2.get(4));
                     break;
                 }
-                case 679023:
+                case GenericFilterDialog.INPUT_TYPE_PICKER:
                     orderDateSelected = (String) dateResult.get(i).getResult();
                     break;
             }
@@ -536,11 +536,11 @@ public class AccountTransactionsFragment extends NewBaseFragment implements Acco
         ArrayList<GenericFilterObject> dateFields = new ArrayList<>();
 
         setMinDate();
-        // The numeric ids 654986, 678971 and 679023 must match the cases in onSearchClicked. The
-        // date range ids cannot go earlier than minDate.
-        GenericFilterObject filterStartAndEndDateObj = new GenericFilterObject(654986, "", this.getResources().getString(R.string.general_from_uppercase), this.getResources().getString(R.string.general_to_capitalize), DateUtils.getDateStringToDisplay(getRequestStartDate()), DateUtils.getDateStringToDisplay(getRequestEndDate()), minDate);
+        // The input types used here must match the cases in onSearchClicked. The date range
+        // cannot go earlier than minDate.
+        GenericFilterObject filterStartAndEndDateObj = new GenericFilterObject(GenericFilterDialog.INPUT_TYPE_DATE_RANGE, "", this.getResources().getString(R.string.general_from_uppercase), this.getResources().getString(R.string.general_to_capitalize), DateUtils.getDateStringToDisplay(getRequestStartDate()), DateUtils.getDateStringToDisplay(getRequestEndDate()), minDate);
 
-        GenericFilterObject filterKeywordObj = new GenericFilterObject(678971, "", this.getResources().getString(R.string.filter_generic_statement_filter_floating_label));
+        GenericFilterObject filterKeywordObj = new GenericFilterObject(GenericFilterDialog.INPUT_TYPE_STATEMENT, "", this.getResources().getString(R.string.filter_generic_statement_filter_floating_label));
 
         if (category != null) {
             filterKeywordObj.category = category;
@@ -564,7 +564,7 @@ public class AccountTransactionsFragment extends NewBaseFragment implements Acco
         // The option matching the current order label starts preselected.
         selectionItems.add(new SelectionItem(getString(R.string.filter_order_by_date_descending), getString(R.string.filter_order_by_date_descending).equalsIgnoreCase(orderDateSelected)));
         selectionItems.add(new SelectionItem(getString(R.string.filter_order_by_date_ascending), getString(R.string.filter_order_by_date_ascending).equalsIgnoreCase(orderDateSelected)));
-        GenericFilterObject orderType = new GenericFilterObject(this.getResources().getString(R.string.filter_order_by_date), orderDateSelected, EbkPickerView.PickerType.singleOption, 679023, this.getResources().getString(R.string.filter_order_by_date), selectionItems, selectionItems);
+        GenericFilterObject orderType = new GenericFilterObject(this.getResources().getString(R.string.filter_order_by_date), orderDateSelected, EbkPickerView.PickerType.singleOption, GenericFilterDialog.INPUT_TYPE_PICKER, this.getResources().getString(R.string.filter_order_by_date), selectionItems, selectionItems);
 
         dateFields.add(filterStartAndEndDateObj);
         dateFields.add(filterKeywordObj);
