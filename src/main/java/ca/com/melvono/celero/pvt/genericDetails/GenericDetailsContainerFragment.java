@@ -751,10 +751,10 @@ public class GenericDetailsContainerFragment
     String currencyValue = statementOperationHelper.getOperation().getTransactionCurrency();
     FavouriteOperationsUtils.setOperationImage(imageDescriptionOperationTransaction, getActivity(), statementOperationHelper.getOperation());
 
-    // The dates block is skipped for transaction id 639, the same value as LoginTransactionID, and
-    // whenever either date is missing.
+    // The dates block is skipped for transaction id LoginTransactionID and whenever either date is
+    // missing.
     if (statementOperationHelper.getOperationDetail() != null &&
-            statementOperationHelper.getOperationDetail().getTransactionId() != 639 &&
+            statementOperationHelper.getOperationDetail().getTransactionId() != LoginTransactionID &&
             statementOperationHelper.getOperationDetail().getCreationDate() != null &&
             statementOperationHelper.getOperationDetail().getTransactionEffectiveDate() != null) {
 

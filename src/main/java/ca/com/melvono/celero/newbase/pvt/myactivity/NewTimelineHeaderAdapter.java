@@ -82,7 +82,7 @@ public class NewTimelineHeaderAdapter implements StickyHeadersAdapter<NewTimelin
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Only on devices of type 600 in right-to-left layout is the empty view widened, and only
         // when the screen is at least 1280 pixels wide.
-        if (CoreApplicationClass.getDeviceType() == 600 && CoreApplicationClass.isRtl()) {
+        if (CoreApplicationClass.getDeviceType() == CoreApplicationClass.DEVICE_SW_600 && CoreApplicationClass.isRtl()) {
 
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
             Point point = new Point();
