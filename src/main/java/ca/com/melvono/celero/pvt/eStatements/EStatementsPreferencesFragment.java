@@ -89,8 +89,7 @@ public class EStatementsPreferencesFragment extends NewBaseFragment
 	
 	public static EStatementsPreferencesFragment newInstance()
 	{
-		EStatementsPreferencesFragment fragment = new EStatementsPreferencesFragment();
-		return fragment;
+		return new EStatementsPreferencesFragment();
 	}
 	
 	@Override

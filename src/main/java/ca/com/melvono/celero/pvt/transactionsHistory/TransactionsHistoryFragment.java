@@ -165,8 +165,7 @@ public class TransactionsHistoryFragment extends NewBaseFragment implements Curr
      * create a instance of TransactionsHistoryFragment
      */
     public static TransactionsHistoryFragment newInstance() {
-        TransactionsHistoryFragment fragment = new TransactionsHistoryFragment();
-        return fragment;
+        return new TransactionsHistoryFragment();
     }
 
     // LifeCycle

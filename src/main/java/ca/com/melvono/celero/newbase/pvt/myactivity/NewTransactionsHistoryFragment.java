@@ -237,8 +237,7 @@ public class NewTransactionsHistoryFragment extends NewBaseFragment implements C
     }
 
     public static NewTransactionsHistoryFragment newInstance() {
-        final NewTransactionsHistoryFragment fragment = new NewTransactionsHistoryFragment();
-        return fragment;
+        return new NewTransactionsHistoryFragment();
     }
 
     private void showWarningMessage() {

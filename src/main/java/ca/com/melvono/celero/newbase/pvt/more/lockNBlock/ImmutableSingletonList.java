@@ -9,7 +9,6 @@ public final class ImmutableSingletonList {
         // A null element is rejected by fromArray with a NullPointerException, so the list never
         // holds null.
         Object[] elements = new Object[] { element };
-        List list = ImmutableArrayList.fromArray(elements);
-        return list;
+        return ImmutableArrayList.fromArray(elements);
     }
 }

@@ -64,8 +64,7 @@ public class SelectInterestRateDialog extends DialogFragment implements SelectTe
      */
     public static SelectInterestRateDialog buildDialog(List<InterestRate> dataList, SelectTermDepositItemPositionInterface selectFrequencyItemPositionInterface, String title, long selectedPosition){
 
-        SelectInterestRateDialog selectInterestRateDialog = new SelectInterestRateDialog(dataList,selectFrequencyItemPositionInterface, title, selectedPosition);
-        return selectInterestRateDialog;
+        return new SelectInterestRateDialog(dataList,selectFrequencyItemPositionInterface, title, selectedPosition);
     }
 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {

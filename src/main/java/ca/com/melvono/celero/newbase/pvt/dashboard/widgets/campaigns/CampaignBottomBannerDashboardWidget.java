@@ -19,7 +19,6 @@ public class CampaignBottomBannerDashboardWidget implements DashboardWidget {
     public NewBaseFragment fragment() {
         // The position decides which campaign the banner shows; the top widget passes
         // DASHBOARD_TOP.
-        NewBaseFragment bannerCampaignFragment = BannerCampaignFragment.newInstance(CampaignPosition.DASHBOARD_BOTTOM);
-        return bannerCampaignFragment;
+        return BannerCampaignFragment.newInstance(CampaignPosition.DASHBOARD_BOTTOM);
     }
 }

@@ -18,7 +18,6 @@ public class CampaignTopBannerDashboardWidget implements DashboardWidget {
     @Override
     public NewBaseFragment fragment() {
         // Same fragment as the bottom widget; only the position differs.
-        NewBaseFragment bannerCampaignFragment = BannerCampaignFragment.newInstance(CampaignPosition.DASHBOARD_TOP);
-        return bannerCampaignFragment;
+        return BannerCampaignFragment.newInstance(CampaignPosition.DASHBOARD_TOP);
     }
 }

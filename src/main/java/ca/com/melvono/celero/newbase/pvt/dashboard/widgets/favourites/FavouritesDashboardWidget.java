@@ -17,7 +17,6 @@ public class FavouritesDashboardWidget implements DashboardWidget {
     @Override
     public NewBaseFragment fragment() {
         // A new fragment each call, as the adapter expects.
-        NewBaseFragment componentFragment = new FavouritesWidgetFragment();
-        return  componentFragment;
+        return new FavouritesWidgetFragment();
     }
 }

@@ -15,7 +15,6 @@ public class DashboardFirstAccessWidget implements DashboardWidget {
 
     @Override
     public NewBaseFragment fragment() {
-        NewBaseFragment componentFragment = DashboardFirstAccessWidgetFragment.newInstance();
-        return componentFragment;
+        return DashboardFirstAccessWidgetFragment.newInstance();
     }
 }

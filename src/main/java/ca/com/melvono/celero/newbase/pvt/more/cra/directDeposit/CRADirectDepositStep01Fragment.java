@@ -423,8 +423,7 @@ public class CRADirectDepositStep01Fragment extends NewBaseTransactionStep1Fragm
      * string, and .{15} enforces the total length.
      */
     private String returnRegex(){
-        String regex = "^(?=.*([0-9]){9}(RC|RT|RP|ZA){1}([0-9]){4}).{15}$";
-        return regex;
+        return "^(?=.*([0-9]){9}(RC|RT|RP|ZA){1}([0-9]){4}).{15}$";
     }
 
     private void inputCraDirectDepositBusiness() {
