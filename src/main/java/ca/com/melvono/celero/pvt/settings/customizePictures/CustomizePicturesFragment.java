@@ -444,12 +444,12 @@ public class CustomizePicturesFragment extends NewBaseFragment
         if (proPic != null) {
             // Scales to 150x150 before encoding as a lossless PNG. The quality value of 100 has no
             // effect on PNG.
-            Bitmap bitmap500x500 = ImagerClassUtils.scaledImage(proPic, 150, 150);
+            Bitmap scaledPicture = ImagerClassUtils.scaledImage(proPic, 150, 150);
             //---compress to png----
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            bitmap500x500.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+            scaledPicture.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
             byte[] byteArrayImage = byteArrayOutputStream.toByteArray();
-            customerProfilePicture = bitmap500x500;
+            customerProfilePicture = scaledPicture;
             // Flag 0 is Base64.DEFAULT, which inserts line breaks into the encoded text.
             encodedPicture = Base64.encodeToString(byteArrayImage, 0);
         } else {

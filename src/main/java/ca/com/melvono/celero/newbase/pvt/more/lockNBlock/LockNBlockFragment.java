@@ -232,9 +232,9 @@ public class LockNBlockFragment extends NewBaseFragment implements CompoundButto
 	 * what gets stored, and a repeated id overwrites the earlier value.
 	 */
 	private void populateUmbracoHashMap(ResponseContentGroup response) {
-		for(ResponseContent.ResponseContentResult i : response.getResult().getContent()){
-			if(StringUtils2.isNotEmpty(i.getContentId()) && StringUtils2.isNotEmpty(i.getValueAsText())){
-				umbracoContentHashMap.put(i.getContentId(), i.getValueAsHtml());
+		for(ResponseContent.ResponseContentResult content : response.getResult().getContent()){
+			if(StringUtils2.isNotEmpty(content.getContentId()) && StringUtils2.isNotEmpty(content.getValueAsText())){
+				umbracoContentHashMap.put(content.getContentId(), content.getValueAsHtml());
 			}
 		}
 	}
