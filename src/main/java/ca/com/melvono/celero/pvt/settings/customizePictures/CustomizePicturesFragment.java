@@ -450,8 +450,8 @@ public class CustomizePicturesFragment extends NewBaseFragment
             scaledPicture.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
             byte[] byteArrayImage = byteArrayOutputStream.toByteArray();
             customerProfilePicture = scaledPicture;
-            // Flag 0 is Base64.DEFAULT, which inserts line breaks into the encoded text.
-            encodedPicture = Base64.encodeToString(byteArrayImage, 0);
+            // Base64.DEFAULT inserts line breaks into the encoded text.
+            encodedPicture = Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
         } else {
             if (MobileSessionInformation.getSingleton() != null && MobileSessionInformation.getSingleton().isSmallBusiness()) {
                 customerProfilePicture = BitmapFactory.decodeResource(getResources(), R.drawable.business_photo_avatar);
