@@ -280,7 +280,7 @@ public class FinancialOverviewChartFragment
 
 
 				entryLabels.add(productList.get(i).getItems().get(j).getDescription());
-				entries.add(new PieEntry(Math.abs((float) productList.get(i).getItems().get(j).getValue().floatValue()), count));
+				entries.add(new PieEntry(Math.abs(productList.get(i).getItems().get(j).getValue().floatValue()), count));
 
 
 				// The palette index restarts at 0 for each product, so items of different products

@@ -311,7 +311,7 @@ public class FinancialOverviewFragment extends NewBaseFragment implements Integr
                     // A change is acted on only while the label has text. The first selected
                     // position is used as the index into the filtered groups.
                     if (StringUtils2.isNotEmpty((String) dashboardIntegratedPositionCurrencyPicker.getPickerLabel().getText())) {
-                        updateCharts((Integer) dashboardIntegratedPositionCurrencyPicker.getSelectedPositions().get(0));
+                        updateCharts(dashboardIntegratedPositionCurrencyPicker.getSelectedPositions().get(0));
                     }
                 }
             });

@@ -47,7 +47,7 @@ public class NewTimelineHeaderAdapter implements StickyHeadersAdapter<NewTimelin
 
         public ViewHolder(View itemView) {
             super(itemView);
-            emptyView = (View) itemView.findViewById(R.id.empty_view);
+            emptyView = itemView.findViewById(R.id.empty_view);
             month = (TextView) itemView.findViewById(R.id.month_tv);
             year = (TextView) itemView.findViewById(R.id.year_tv);
         }

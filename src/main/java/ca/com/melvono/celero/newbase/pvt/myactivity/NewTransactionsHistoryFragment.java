@@ -533,7 +533,7 @@ public class NewTransactionsHistoryFragment extends NewBaseFragment implements C
                 // An append only needs a notify, because the adapter holds the same list that was
                 // just extended.
                 if (adapter != null && !refreshData) {
-                    ((NewTransactionsHistoryListViewAdapter) adapter).notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                 } else {
                     if (timelineHeadersBuilder != null) {
                         operationsListView.removeItemDecoration(timelineHeadersBuilder);

@@ -30,7 +30,7 @@ public class MarketingMessagesModel extends BaseModel {
         // The service is created asynchronously, so the call is built and executed only inside
         // this callback, after the service instance exists.
         NetworkService.getInstance().createCustomServiceWithCallback(null, false, CeleroConstants.MarketingMessagesInterface.class, service -> {
-            Call<ResponseMessages> serviceCall = ((CeleroConstants.MarketingMessagesInterface) service).getMarketingMessages(marketingMessagesRequest);
+            Call<ResponseMessages> serviceCall = service.getMarketingMessages(marketingMessagesRequest);
             executeTask(taskId, serviceCall, baseModelInterface);
         });
     }

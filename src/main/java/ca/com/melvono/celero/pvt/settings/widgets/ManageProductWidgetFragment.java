@@ -347,7 +347,7 @@ public class ManageProductWidgetFragment extends NewBaseFragment implements Mana
         }
         // The position indexes customerProductList, which is valid because the picker items were
         // built from that list in the same order.
-        return customerProductList.get((Integer) productChooserPicker.getSelectedPositions().get(0));
+        return customerProductList.get(productChooserPicker.getSelectedPositions().get(0));
     }
 
     private void goBack()
