@@ -1137,7 +1137,7 @@ public class GenericDetailsContainerFragment
     String description2 = statementAccount.getDescription();
     // The currency code is appended after a space, so this string is never empty. For example,
     // "10.00 CAD".
-    String amount2 = CurrencyUtils.formatCurrencyWithoutSymbol(statementAccount.getValue(), currencyValue, true, true) + " " + currencyValue;
+    String amountWithCurrency = CurrencyUtils.formatCurrencyWithoutSymbol(statementAccount.getValue(), currencyValue, true, true) + " " + currencyValue;
     String balanceAfter = CurrencyUtils.formatCurrencyWithoutSymbol(statementAccount.getBalance(), currencyValue, true, true) + " " + currencyValue;
     String effectiveDate = MobileDateUtils.formatStringDateToMediumFormat(statementAccount.getValueDateTime());
 
@@ -1167,9 +1167,9 @@ public class GenericDetailsContainerFragment
               "-"));
     }
     numberOfEntries++;
-    if (!amount2.isEmpty()) {
+    if (!amountWithCurrency.isEmpty()) {
       detailsList.add(new ObjectDetailValue(getResources().getString(R.string.my_accounts_transaction_amount),
-              amount2));
+              amountWithCurrency));
     } else {
       detailsList.add(new ObjectDetailValue(getResources().getString(R.string.my_accounts_transaction_amount),
               "-"));

@@ -138,18 +138,18 @@ public class MessagesFragment extends NewBaseFragment implements MessagesTypesVi
     private List<MessagesTabs> getTabs() {
         List<MessagesTabs> list = new ArrayList<>();
 
-        MessagesListFragment messagesListFragment = MessagesListFragment.newInstance(MessageListType.RECEIVED);
-        messagesListFragment.setMessagesFragment(this);
+        MessagesListFragment receivedMessagesFragment = MessagesListFragment.newInstance(MessageListType.RECEIVED);
+        receivedMessagesFragment.setMessagesFragment(this);
 
-        MessagesListFragment messagesListFragment2 = MessagesListFragment.newInstance(MessageListType.SENT);
-        messagesListFragment2.setMessagesFragment(this);
+        MessagesListFragment sentMessagesFragment = MessagesListFragment.newInstance(MessageListType.SENT);
+        sentMessagesFragment.setMessagesFragment(this);
 
-        MessagesListFragment messagesListFragment3 = MessagesListFragment.newInstance(MessageListType.DELETED);
-        messagesListFragment3.setMessagesFragment(this);
+        MessagesListFragment archivedMessagesFragment = MessagesListFragment.newInstance(MessageListType.DELETED);
+        archivedMessagesFragment.setMessagesFragment(this);
 
-        list.add(new MessagesTabs(R.string.messages_received, messagesListFragment));
-        list.add(new MessagesTabs(R.string.messages_sent, messagesListFragment2));
-        list.add(new MessagesTabs(R.string.messages_archived, messagesListFragment3));
+        list.add(new MessagesTabs(R.string.messages_received, receivedMessagesFragment));
+        list.add(new MessagesTabs(R.string.messages_sent, sentMessagesFragment));
+        list.add(new MessagesTabs(R.string.messages_archived, archivedMessagesFragment));
 
         return list;
     }

@@ -35,8 +35,8 @@ public class SelectTermDepositModel extends BaseModel {
         };
 
         NetworkService.getInstance().createCustomServiceWithCallback(customHeaders, isCookieLoad, CeleroConstants.SelectTermDepositInterface.class, selectTermDepositInterface -> {
-            Call<ResponseObjectResult<SelectTermResponse>> call1 = selectTermDepositInterface.getTermsDeposit(input);
-            executeTask(requestId, call1, baseModelInterface);
+            Call<ResponseObjectResult<SelectTermResponse>> call = selectTermDepositInterface.getTermsDeposit(input);
+            executeTask(requestId, call, baseModelInterface);
         });
     }
 

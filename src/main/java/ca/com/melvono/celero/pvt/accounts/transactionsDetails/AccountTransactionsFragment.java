@@ -507,14 +507,14 @@ public class AccountTransactionsFragment extends NewBaseFragment implements Acco
                     requestEndDate = DateUtils.getDateTimeFromDisplayString(results.get(1));
                     break;
                 case GenericFilterDialog.INPUT_TYPE_STATEMENT: {
-                    ArrayList<String> results2 = (ArrayList<String>) dateResult.get(1).getResult();
-                    category = results2.get(0);
-                    description = results2.get(1);
+                    ArrayList<String> keywordResults = (ArrayList<String>) dateResult.get(1).getResult();
+                    category = keywordResults.get(0);
+                    description = keywordResults.get(1);
                     // The amount is parsed as CAD whatever the account's currency. Blank fields
                     // become null so the request leaves them out.
-                    amount = TextUtils.isEmpty(results2.get(2)) ? null : MobileCurrencyUtils.convertAmountStringToAmountDouble(results2.get(2), "CAD");
-                    chequeNumber = TextUtils.isEmpty(results2.get(3)) ? null : results2.get(3);
-                    confirmationNumber = TextUtils.isEmpty(results2.get(4)) ? null : Integer.parseInt(results2.get(4));
+                    amount = TextUtils.isEmpty(keywordResults.get(2)) ? null : MobileCurrencyUtils.convertAmountStringToAmountDouble(keywordResults.get(2), "CAD");
+                    chequeNumber = TextUtils.isEmpty(keywordResults.get(3)) ? null : keywordResults.get(3);
+                    confirmationNumber = TextUtils.isEmpty(keywordResults.get(4)) ? null : Integer.parseInt(keywordResults.get(4));
                     break;
                 }
                 case GenericFilterDialog.INPUT_TYPE_PICKER:

@@ -36,8 +36,8 @@ public class OpenAccountSinDeclineModel extends BaseModel {
         };
 
         NetworkService.getInstance().createCustomServiceWithCallback(customHeaders, isCookieLoad, CeleroConstants.OpenAccountInterface.class, openAccountSinDeclineInterface -> {
-            Call<ResponseObjectResultDefault> call1 = openAccountSinDeclineInterface.getSinDeclineItems(new RequestEmpty());
-            executeTask(requestId, call1, baseModelInterface);
+            Call<ResponseObjectResultDefault> call = openAccountSinDeclineInterface.getSinDeclineItems(new RequestEmpty());
+            executeTask(requestId, call, baseModelInterface);
         });
     }
 
