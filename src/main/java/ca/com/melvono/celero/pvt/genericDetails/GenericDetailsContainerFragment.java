@@ -1134,7 +1134,6 @@ public class GenericDetailsContainerFragment
 
     String transactionDate = MobileDateUtils.formatStringDateToMediumFormat(statementAccount.getDateTime());
     String referenceNumber = statementAccount.getAccountTransactionId();
-    String description2 = statementAccount.getDescription();
     // The currency code is appended after a space, so this string is never empty. For example,
     // "10.00 CAD".
     String amountWithCurrency = CurrencyUtils.formatCurrencyWithoutSymbol(statementAccount.getValue(), currencyValue, true, true) + " " + currencyValue;
@@ -1159,9 +1158,9 @@ public class GenericDetailsContainerFragment
               "-"));
     }
     numberOfEntries++;
-    if (description2 != null && !description2.isEmpty()) {
+    if (description != null && !description.isEmpty()) {
       detailsList.add(new ObjectDetailValue(getResources().getString(R.string.my_accounts_transaction_description),
-              description2));
+              description));
     } else {
       detailsList.add(new ObjectDetailValue(getResources().getString(R.string.my_accounts_transaction_description),
               "-"));
