@@ -1,15 +1,17 @@
 package ca.com.melvono.celero.pvt.accounts.open;
 
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs;
+
 /**
  * Pairs each product type with the transaction id used to check whether that account can be
  * opened.
  */
 public enum CanOpenAccountEnum {
-    CHEQUING(18, 1000043),
-    SAVING_ACCOUNT(1, 1000046),
-    TERM_DEPOSIT(17, 1000047),
-    TERM_DEPOSIT_RRSP(22, 1000049),
-    TERM_DEPOSIT_TFSA(20, 1000050);
+    CHEQUING(18, TransactionIDs.OPEN_CHECKING_ACCOUNT),
+    SAVING_ACCOUNT(1, TransactionIDs.OPEN_SAVING_ACCOUNT),
+    TERM_DEPOSIT(17, TransactionIDs.OPEN_TERM_DEPOSIT_ACCOUNT),
+    TERM_DEPOSIT_RRSP(22, TransactionIDs.OPEN_TERM_DEPOSIT_RRSP_ACCOUNT),
+    TERM_DEPOSIT_TFSA(20, TransactionIDs.OPEN_TERM_DEPOSIT_TFSA_ACCOUNT);
 
     private final Integer productType;
     private final int transactionID;

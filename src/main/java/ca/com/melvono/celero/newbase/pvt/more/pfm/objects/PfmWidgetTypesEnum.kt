@@ -1,31 +1,33 @@
 package ca.com.melvono.celero.newbase.pvt.more.pfm.objects
 
+import ca.com.melvono.celero.utils.CeleroConstants.TransactionIDs
+
 /**
  * A transactionId of 0 marks a widget that has no transaction of its own.
  */
 enum class PfmWidgetTypesEnum (val widgetType: Int, val transactionId: Int) {
-    Accounts(0, 1000129),
-    Transactions(1, 1000131),
-    Pulse(2, 1000130),
+    Accounts(0, TransactionIDs.PFM_ACCOUNTS),
+    Transactions(1, TransactionIDs.PFM_TRANSACTIONS),
+    Pulse(2, TransactionIDs.PFM_INSIGHTS),
     MiniPulseCarousel(3, 0),
-    FinStrong(4, 1000132),
+    FinStrong(4, TransactionIDs.PFM_FINANCIAL_HEALTH),
     MiniFinStrong(5,0),
-    Spending(6,1000133),
+    Spending(6,TransactionIDs.PFM_SPENDING),
     MiniSpending(7,0),
-    Budgets(8,1000134),
+    Budgets(8,TransactionIDs.PFM_BUDGETS),
     MiniBudgets(9,0),
-    NetWorth(10,1000135),
+    NetWorth(10,TransactionIDs.PFM_NET_WORTH),
     MiniNetWorth(11,0),
-    Goals(12,1000136),
-    Debts(13,1000137),
-    Trends(14,1000138),
-    CashFlow(15,1000139),
-    Investments(16,1000140),
-    Connect(17,1000141),
-    Connections(18,1000142),
-    Help(19,1000143),
-    NotificationsSettings(20,1000145),
-    Settings(21,1000144);
+    Goals(12,TransactionIDs.PFM_GOALS),
+    Debts(13,TransactionIDs.PFM_DEBTS),
+    Trends(14,TransactionIDs.PFM_TRENDS),
+    CashFlow(15,TransactionIDs.PFM_CASH_FLOW),
+    Investments(16,TransactionIDs.PFM_INVESTMENTS),
+    Connect(17,TransactionIDs.PFM_CONNECT),
+    Connections(18,TransactionIDs.PFM_CONNECTIONS),
+    Help(19,TransactionIDs.PFM_HELP),
+    NotificationsSettings(20,TransactionIDs.PFM_NOTIFICATIONS_SETTINGS),
+    Settings(21,TransactionIDs.PFM_SETTINGS);
 
     companion object {
         /**
