@@ -480,9 +480,9 @@ public class AlertsManagerFragment extends NewBaseFragment implements ProductCho
                 checkAndGoToAlertListFragment();
                 if (alertSourceType.equals(AlertSourceType.Account)) {
                     // The product chooser is shown only for Account sources, filtered to product
-                    // type 21. A known accountNumber is preselected in it.
+                    // type SELECT_ACCOUNT_TAG. A known accountNumber is preselected in it.
                     ArrayList<Integer> accountProductsFilter = new ArrayList<>();
-                    accountProductsFilter.add(21);
+                    accountProductsFilter.add(ProductChooserFragment.SELECT_ACCOUNT_TAG);
                     ProductChooserFragment productChooserFragment;
                     if (StringUtils2.isNotEmpty(accountNumber)) {
                         productChooserFragment = ProductChooserFragment.newInstance(

@@ -112,9 +112,9 @@ public class AccountTransactionsDetailsFragment extends NewBaseFragment implemen
         setActionBarTitle(getTitleCurrentPage());
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         ArrayList<Integer> filterCategories = new ArrayList<>();
-        // A single chooser category is used: 17 for "INVESTMENT" accounts (case-insensitive), 23
-        // otherwise.
-        filterCategories.add("INVESTMENT".equalsIgnoreCase(accountType) ? 17 : 23);
+        // A single chooser category is used: INVESTMENT_TAG for "INVESTMENT" accounts
+        // (case-insensitive), SOURCE_ACCOUNT_TAG otherwise.
+        filterCategories.add("INVESTMENT".equalsIgnoreCase(accountType) ? ProductChooserFragment.INVESTMENT_TAG : ProductChooserFragment.SOURCE_ACCOUNT_TAG);
         // An account number left in the session takes priority over the page args. It is cleared
         // after reading so it is used only once.
         if (MobileSessionInformation.getSingleton().getAccountNumber() != null) {

@@ -252,7 +252,7 @@ public class LockNBlockFragment extends NewBaseFragment implements CompoundButto
 
 	private void initializeProductChooser() {
 		ProductChooserFragment productChooserFragment = ProductChooserFragment.newInstance(
-				new ArrayList<>(ImmutableSingletonList.singletonOf(3)), TransactionIDs.MANAGE_DEBIT_CARDS, accountNumber,
+				new ArrayList<>(ImmutableSingletonList.singletonOf(ProductChooserFragment.DEBIT_CARD_TAG)), TransactionIDs.MANAGE_DEBIT_CARDS, accountNumber,
 				getResources().getString(R.string.product_chooser_my_cards),
 				getString(R.string.product_chooser_no_cards, getString(R.string.credit_union_phone_number)));
 
