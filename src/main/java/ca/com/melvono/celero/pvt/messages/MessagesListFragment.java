@@ -1,5 +1,6 @@
 package ca.com.melvono.celero.pvt.messages;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import ca.com.melvono.celero.adapters.messages.MessagesAdapter;
 import ca.com.melvono.celero.components.CeleroDialogBuilder;
 import ca.com.melvono.celero.controller.SuperRelativeLayout;
 import ca.com.melvono.celero.newbase.NewBaseFragment;
+import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
 import ca.com.melvono.celero.newbase.basetransactions.NewBaseTransactionManagerFragment;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -220,14 +222,14 @@ public class MessagesListFragment extends NewBaseFragment implements MessagesLis
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         hideKeyboard();
 
-        // Request code 55 comes back from the details flow. A result of -1 means a reply was sent
-        // and 56 means a delete was made. The whole list is refreshed on any result from that
-        // request.
-        if (requestCode == 55) {
-            if (resultCode == -1) {
+        // MESSAGE_DETAILS_REQUEST_CODE comes back from the details flow. RESULT_OK means a reply
+        // was sent and MESSAGE_ARCHIVED_RESULT_CODE means a delete was made. The whole list is
+        // refreshed on any result from that request.
+        if (requestCode == MessagesFragmentManager.MESSAGE_DETAILS_REQUEST_CODE) {
+            if (resultCode == Activity.RESULT_OK) {
                 messagesFragment.showTopSuccessMessage(getResources().getString(R.string.messages_reply_successfully));
             }
-            if (resultCode == 56) {
+            if (resultCode == PrivateActivityWithNavigation.MESSAGE_ARCHIVED_RESULT_CODE) {
                 messagesFragment.showTopSuccessMessage(getResources().getString(R.string.messages_deleted_successfully));
             }
             messagesFragment.refreshAllMessagesList();
