@@ -73,6 +73,7 @@ import ca.com.melvono.celero.pvt.transactionsHistory.TransactionsHistoryFragment
 import ca.com.melvono.celero.pvt.transfers.scheduledOrders.ScheduledOrdersFragment;
 import ca.com.melvono.celero.pvt.transfers.scheduledOrders.ScheduledPaymentsFragment;
 import ca.com.melvono.celero.pvt.updateContactInfo.ContactInfoManager;
+import ca.com.melvono.celero.utils.CeleroConstants;
 
 import com.obledor.android.core.features.constants.AlertSourceType;
 
@@ -267,9 +268,9 @@ public class AllApplicationPages {
     private static void addMoveMoneyTransferPage() {
         allApplicationPageMap.put(ApplicationPageTag.TRANSFERS_FUNDS_PAGE_TAG, new NewApplicationPage(ApplicationPageTag.TRANSFERS_FUNDS_PAGE_TAG, MoveMoneyTransferFragment.class,
                 new int[]{
-                        1000009,
-                        1000097,
-                        43
+                        CeleroConstants.TransactionIDs.INTER_TRANSFERS_ID,
+                        CeleroConstants.TransactionIDs.SCHEDULE_TRANSFERS_ID,
+                        CeleroConstants.TransactionIDs.MDC_CHEQUE_DEPOSIT
                 },
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.menu_move_money_title), null, null ,new ArrayList<>(), true, false),
                 false, false, new ArrayList<>(), null, null));
@@ -283,9 +284,9 @@ public class AllApplicationPages {
     private static void addMoveMoneyPaymentPage() {
         allApplicationPageMap.put(ApplicationPageTag.PAY_BILLS_PAGE_TAG, new NewApplicationPage(ApplicationPageTag.PAY_BILLS_PAGE_TAG, MoveMoneyPaymentsFragment.class,
                 new int[]{
-                        1000023,
-                        1000098,
-                        1000096
+                        CeleroConstants.TransactionIDs.PAY_BILLS_ID,
+                        CeleroConstants.TransactionIDs.SCHEDULE_PAYMENTS_ID,
+                        CeleroConstants.TransactionIDs.MANAGE_PAYEE_ID
                 },
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.menu_move_money_title), null, null ,new ArrayList<>(), true, false),
                 false, false, new ArrayList<>(), null, null));
@@ -299,12 +300,12 @@ public class AllApplicationPages {
     private static void addMoveMoneyEtransferPage() {
         allApplicationPageMap.put(ApplicationPageTag.E_TRANSFERS_PAGE_TAG, new NewApplicationPage(ApplicationPageTag.E_TRANSFERS_PAGE_TAG, MoveMoneyETransferFragment.class,
                 new int[]{
-                        1000066,
-                        1000065,
-                        1000067,
-                        1000051,
-                        1000059,
-                        1000062
+                        CeleroConstants.TransactionIDs.ETRANSFER_SEND_MONEY,
+                        CeleroConstants.TransactionIDs.E_TRANSFERS_REQUEST_MONEY_ID,
+                        CeleroConstants.TransactionIDs.ETRANSFERS_HISTORY_PENDING_TRANSACTION,
+                        CeleroConstants.TransactionIDs.ETRANSFERS_MANAGE_PROFILE,
+                        CeleroConstants.TransactionIDs.ETRANSFERS_MANAGE_CONTACTS_ID,
+                        CeleroConstants.TransactionIDs.ETRANSFERS_MANAGE_AUTODEPOSIT_TRANSACTION
                 },
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.menu_move_money_title), null, null ,new ArrayList<>(), true, false),
                 false, false, new ArrayList<>(), null, null));
@@ -315,14 +316,14 @@ public class AllApplicationPages {
      */
     private static void addMoveMoneyTransferDepositPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_MDC_DEPOSIT, new NewApplicationPage(ApplicationPageTag.GOTO_MDC_DEPOSIT, ChequeDepositManager.class,
-                new int[]{43},
+                new int[]{CeleroConstants.TransactionIDs.MDC_CHEQUE_DEPOSIT},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.cheque_deposit_title), null, null ,new ArrayList<>(), false, false),
                 false, false, new ArrayList<>(), null, null));
     }
 
     private static void addMoveMoneyTransferFundsPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_TRANSFER_FUNDS, new NewApplicationPage(ApplicationPageTag.GOTO_TRANSFER_FUNDS, NewTransferFundsManager.class,
-                new int[]{1000013},
+                new int[]{CeleroConstants.TransactionIDs.INTRA_TRANSFERS_ID},
                 new ToolbarPageConfigs(null, ToolbarTitleType.Title, getString(R.string.transfer_funds_title), null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, false, false, true, false),
                 false, false, new ArrayList<>(), null, null));
     }
@@ -332,14 +333,14 @@ public class AllApplicationPages {
      */
     private static void addMoveMoneyTransferScheduledPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_TRANSFERS_SCHEDULED_ORDERS, new NewApplicationPage(ApplicationPageTag.GOTO_TRANSFERS_SCHEDULED_ORDERS, ScheduledOrdersFragment.class,
-                new int[]{1000097},
+                new int[]{CeleroConstants.TransactionIDs.SCHEDULE_TRANSFERS_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.main_menu_overview_standing_orders), null, null ,new ArrayList<>(), false, false),
                 false, false, new ArrayList<>(), null, null));
     }
 
     private static void addMoveMoneyPaymentPaybillsPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PAY_BILLS, new NewApplicationPage(ApplicationPageTag.GOTO_PAY_BILLS, PayBillsOperationsManager.class,
-                new int[]{1000023},
+                new int[]{CeleroConstants.TransactionIDs.PAY_BILLS_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.pay_bills_title), null, null ,new ArrayList<>(), false, false),
                 false, false, new ArrayList<>(), null, null));
     }
@@ -349,7 +350,7 @@ public class AllApplicationPages {
      */
     private static void addMoveMoneyPaymentScheduledPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_TRANSFERS_PAY_BILLS_SCHEDULED_ORDERS, new NewApplicationPage(ApplicationPageTag.GOTO_TRANSFERS_PAY_BILLS_SCHEDULED_ORDERS, ScheduledPaymentsFragment.class,
-                new int[]{1000098},
+                new int[]{CeleroConstants.TransactionIDs.SCHEDULE_PAYMENTS_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.pay_bills_chooser_scheduled_payment), null, null ,new ArrayList<>(), false, false),
                 false, false, new ArrayList<>(), null, null));
     }
@@ -363,14 +364,14 @@ public class AllApplicationPages {
         menuList.add(R.id.action_add);
 
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PAYMENTS_MANAGE_PAYEES, new NewApplicationPage(ApplicationPageTag.GOTO_PAYMENTS_MANAGE_PAYEES, ManagePayeesFragment.class,
-                new int[]{1000096},
+                new int[]{CeleroConstants.TransactionIDs.MANAGE_PAYEE_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.manage_payees_menu_entry),null, null, menuList , false, false),
                 false, false, new ArrayList<>(), null, null));
     }
 
     private static void addMoveMoneyPaymentAddPayeePage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PAYMENTS_ADD_PAYEE_TAG, new NewApplicationPage(ApplicationPageTag.GOTO_PAYMENTS_ADD_PAYEE_TAG, AddPayeeManager.class,
-                new int[]{1000030},
+                new int[]{CeleroConstants.TransactionIDs.ADD_PAYEE_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.add_payee_title), null, null,new ArrayList<>(), false, false),
                 false, false, new ArrayList<>(), null, null));
     }
@@ -378,7 +379,7 @@ public class AllApplicationPages {
     private static void addMoveMoneyPaymentDeletePayeePage() {
         Log.e("DELETE_PAYEE_TAG", "Delete Payee page added");
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PAYMENTS_DELETE_PAYEE_TAG, new NewApplicationPage(ApplicationPageTag.GOTO_PAYMENTS_DELETE_PAYEE_TAG, DeletePayeeManager.class,
-                new int[]{1000033},
+                new int[]{CeleroConstants.TransactionIDs.DELETE_PAYEE_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.delete_payee_title), null, null,new ArrayList<>(), false, false),
                 false, false, new ArrayList<>(), null, null));
     }
@@ -389,49 +390,49 @@ public class AllApplicationPages {
      */
     private static void addMoveMoneyEtransferSendPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_ETRANSFERS_SEND_MONEY, new NewApplicationPage(ApplicationPageTag.GOTO_ETRANSFERS_SEND_MONEY, ETransferSendMoneyManager.class,
-                new int[]{1000066},
+                new int[]{CeleroConstants.TransactionIDs.ETRANSFER_SEND_MONEY},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.etransfers_send_money_title), R.drawable.interac_logo, null, new ArrayList<>(), false, false),
                 false, false, new ArrayList<>(), null, null));
     }
 
     private static void addMoveMoneyEtransferRequestPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_E_TRANSFERS_REQUEST, new NewApplicationPage(ApplicationPageTag.GOTO_E_TRANSFERS_REQUEST, ETransfersRequestManager.class,
-                new int[]{1000065},
+                new int[]{CeleroConstants.TransactionIDs.E_TRANSFERS_REQUEST_MONEY_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.etransfers_request_page_title), null, null, new ArrayList<>(), false, false),
                 false, false, new ArrayList<>(), null, null));
     }
 
     private static void addMoveMoneyEtransferHistoryPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_ETRANSFER_HISTORY, new NewApplicationPage(ApplicationPageTag.GOTO_ETRANSFER_HISTORY, ETransferTransactionManager.class,
-                new int[]{1000067},
+                new int[]{CeleroConstants.TransactionIDs.ETRANSFERS_HISTORY_PENDING_TRANSACTION},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.e_transfer_transactions_title), null, null, new ArrayList<>(), false, false),
                 false, false, new ArrayList<>(), null, null));
     }
 
     private static void addMoveMoneyEtransferProfilePage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_E_TRANSFERS_PROFILE, new NewApplicationPage(ApplicationPageTag.GOTO_E_TRANSFERS_PROFILE, ETransfersProfileManager.class,
-                new int[]{1000051},
+                new int[]{CeleroConstants.TransactionIDs.ETRANSFERS_MANAGE_PROFILE},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.etransfers_profile_page_title), null, null, new ArrayList<>(), false, false),
                 false, false, new ArrayList<>(), null, null));
     }
 
     private static void addMoveMoneyEtransferManageContactPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_ETRANSFERS_MANAGE_CONTACT, new NewApplicationPage(ApplicationPageTag.GOTO_ETRANSFERS_MANAGE_CONTACT, eTransfersContactsManager.class,
-                new int[]{1000059},
+                new int[]{CeleroConstants.TransactionIDs.ETRANSFERS_MANAGE_CONTACTS_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.etransfers_contacts_list_title), null, null, new ArrayList<>(), false, false),
                 false, false, new ArrayList<>(), null, null));
     }
 
     private static void addMoveMoneyEtransferAutodepositPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_ETRANSFER_AUTODEPOSIT, new NewApplicationPage(ApplicationPageTag.GOTO_ETRANSFER_AUTODEPOSIT, ETransfersAutoDepositAddManager.class,
-                new int[]{1000062},
+                new int[]{CeleroConstants.TransactionIDs.ETRANSFERS_MANAGE_AUTODEPOSIT_TRANSACTION},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.etransfer_autodeposit_title), null, null, new ArrayList<>(), false, false),
                 false, false, new ArrayList<>(), null, null));
     }
 
     private static void addMoveMoneyEtransferFulfillPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_ETRANSFER_FULFILL, new NewApplicationPage(ApplicationPageTag.GOTO_ETRANSFER_FULFILL, ETransferFulfillManager.class,
-                new int[]{1000075},
+                new int[]{CeleroConstants.TransactionIDs.ETRANSFERS_FULFILL_REQUEST_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.etransfer_fulfill_title), null, null, new ArrayList<>(), false, false),
                 false, false, new ArrayList<>(), null, null));
     }
@@ -442,7 +443,7 @@ public class AllApplicationPages {
      */
     private static void addMoveMoneyEtransferAcceptIncomingPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_ETRANSFERS_ACCEPT_INCOMING, new NewApplicationPage(ApplicationPageTag.GOTO_ETRANSFERS_ACCEPT_INCOMING, ETransfersAcceptManager.class,
-                new int[]{1000072},
+                new int[]{CeleroConstants.TransactionIDs.ETRANSFERS_ACCEPT_INCOMING},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, null, null, null, new ArrayList<>(), false, false),
                 false, false, new ArrayList<>(), null, null));
     }
@@ -452,7 +453,7 @@ public class AllApplicationPages {
      */
     private static void addMoveMoneyEtransferCancelPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_ETRANSFER_CANCEL, new NewApplicationPage(ApplicationPageTag.GOTO_ETRANSFER_CANCEL, ETransferTransactionCancelManager.class,
-                new int[]{1000069},
+                new int[]{CeleroConstants.TransactionIDs.ETRANSFERS_CANCEL},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.e_transfer_transactions_title), null, null, new ArrayList<>(), false, false),
                 false, false, new ArrayList<>(), null, null));
     }
@@ -466,7 +467,7 @@ public class AllApplicationPages {
 
     private static void addMyActivityAccountTransactionPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_CURRENT_ACCOUNT_TRANSACTIONS, new NewApplicationPage(ApplicationPageTag.GOTO_CURRENT_ACCOUNT_TRANSACTIONS, AccountTransactionsDetailsFragment.class,
-                new int[]{1000015},
+                new int[]{CeleroConstants.TransactionIDs.ACCOUNT_TRANSACTIONS_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.my_accounts_details_title), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, false,false),
                 false, false, new ArrayList<>(), null, null));
     }
@@ -481,21 +482,21 @@ public class AllApplicationPages {
         menuList.add(R.id.action_view_timeline);
 
         allApplicationPageMap.put(ApplicationPageTag.GOTO_OVERVIEW_TRANSACTIONS_HISTORY, new NewApplicationPage(ApplicationPageTag.GOTO_OVERVIEW_TRANSACTIONS_HISTORY, TransactionsHistoryFragment.class,
-                new int[]{1000020},
+                new int[]{CeleroConstants.TransactionIDs.ACTIVITIES_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.navigation_activity_history), null, null, null, menuList, R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, false, false),
                 false, false, new ArrayList<>(), null, null));
     }
 
     private static void addMyActivityViewEStatementsPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_VIEW_E_STATEMENTS, new NewApplicationPage(ApplicationPageTag.GOTO_VIEW_E_STATEMENTS, ViewEStatementsFragment.class,
-                new int[]{1000042},
+                new int[]{CeleroConstants.TransactionIDs.VIEW_ESTAMENTS_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.e_statements_view_title), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, false, false),
                 false, false, new ArrayList<>(), null, null));
     }
 
     private static void addMyActivityDownloadVoidCheques() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_DOWNLOAD_VOID_CHEQUES, new NewApplicationPage(ApplicationPageTag.GOTO_DOWNLOAD_VOID_CHEQUES, DownloadVoidChequeFragment.class,
-                new int[]{1000108},
+                new int[]{CeleroConstants.TransactionIDs.DOWNLOAD_VOID_CHEQUE_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.main_menu_activity_download_void_cheques), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, false, false),
                 false, false, new ArrayList<>(), null, null));
     }
@@ -560,14 +561,14 @@ public class AllApplicationPages {
         menuList.add(R.id.action_search);
 
         allApplicationPageMap.put(ApplicationPageTag.GOTO_OVERVIEW_MESSAGES, new NewApplicationPage(ApplicationPageTag.GOTO_OVERVIEW_MESSAGES, MessagesFragmentManager.class,
-                new int[]{1000048},
+                new int[]{CeleroConstants.TransactionIDs.MESSAGE_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.messages_title), null, null ,menuList, true, false),
                 false, false, new ArrayList<>(), null, null));
     }
 
     private static void addMoreFinancialOverviewPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_OVERVIEW_FINANCIAL_OVERVIEW, new NewApplicationPage(ApplicationPageTag.GOTO_OVERVIEW_FINANCIAL_OVERVIEW, FinancialOverviewFragment.class,
-                new int[]{24},
+                new int[]{CeleroConstants.TransactionIDs.FINANCIAL_OVERVIEW_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.integrated_position_integrated_position), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, false,false),
                 false, false, new ArrayList<>(), null, null));
     }
@@ -580,10 +581,10 @@ public class AllApplicationPages {
     private static void addMoreGeneralPage() {
         allApplicationPageMap.put(ApplicationPageTag.MORE_GENERAL_SETTINGS_PAGE_TAG, new NewApplicationPage(ApplicationPageTag.MORE_GENERAL_SETTINGS_PAGE_TAG, MoreGeneralSettingsFragment.class,
                 new int[]{
-                        1000044,
-                        28,
-                        48,
-                        33
+                        CeleroConstants.TransactionIDs.MANAGE_ESTAMENTS_ID,
+                        CeleroConstants.TransactionIDs.CUSTOMIZE_ACCOUNT_ID,
+                        CeleroConstants.TransactionIDs.CUSTOMIZE_WIDGETS_ID,
+                        CeleroConstants.TransactionIDs.CUSTOMIZE_FAVORITES_ID
                 },
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.menu_more_general_settings_tab), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, true, false),
                 false, false, new ArrayList<>(), null, null));
@@ -614,10 +615,10 @@ public class AllApplicationPages {
     private static void addMoreEtransferPage() {
         allApplicationPageMap.put(ApplicationPageTag.MORE_ETRANSFER_SETTINGS_PAGE_TAG, new NewApplicationPage(ApplicationPageTag.MORE_ETRANSFER_SETTINGS_PAGE_TAG, MoreEtransferFragment.class,
                 new int[]{
-                        1000067,
-                        1000051,
-                        1000059,
-                        1000062,
+                        CeleroConstants.TransactionIDs.ETRANSFERS_HISTORY_PENDING_TRANSACTION,
+                        CeleroConstants.TransactionIDs.ETRANSFERS_MANAGE_PROFILE,
+                        CeleroConstants.TransactionIDs.ETRANSFERS_MANAGE_CONTACTS_ID,
+                        CeleroConstants.TransactionIDs.ETRANSFERS_MANAGE_AUTODEPOSIT_TRANSACTION,
                 },
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.menu_more_etransfer_settings_tab), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, true, false),
                 false, false, new ArrayList<>(), null, null));
@@ -625,7 +626,7 @@ public class AllApplicationPages {
 
     private static void addMoreManageDebitCardsPage() {
         allApplicationPageMap.put(ApplicationPageTag.MORE_MANAGE_DEBIT_CARDS_PAGE_TAG, new NewApplicationPage(ApplicationPageTag.MORE_MANAGE_DEBIT_CARDS_PAGE_TAG, LockNBlockFragment.class,
-                new int[]{1000111},
+                new int[]{CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.menu_more_manage_debit_cards), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, true, false),
                 false, false, new ArrayList<>(), null, null));
     }
@@ -648,7 +649,7 @@ public class AllApplicationPages {
     private static void addMorePfmAccounts() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PFM_ACCOUNTS, new NewApplicationPage(ApplicationPageTag.GOTO_PFM_ACCOUNTS,
                 PfmFragment.class,
-                new int[]{1000129},
+                new int[]{CeleroConstants.TransactionIDs.PFM_ACCOUNTS},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.more_pfm_accounts), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, true, false),
                 false, false, new ArrayList<>(), null, null));
     }
@@ -656,7 +657,7 @@ public class AllApplicationPages {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PFM_BUDGETS,
                 new NewApplicationPage(ApplicationPageTag.GOTO_PFM_BUDGETS,
                         PfmFragment.class,
-                        new int[]{1000134},
+                        new int[]{CeleroConstants.TransactionIDs.PFM_BUDGETS},
                         new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.more_pfm_budgets), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, true, false),
                         false, false, new ArrayList<>(), null, null));
     }
@@ -664,7 +665,7 @@ public class AllApplicationPages {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PFM_CASH_FLOW,
                 new NewApplicationPage(ApplicationPageTag.GOTO_PFM_CASH_FLOW,
                         PfmFragment.class,
-                        new int[]{1000139},
+                        new int[]{CeleroConstants.TransactionIDs.PFM_CASH_FLOW},
                         new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.more_pfm_cash_flow), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, true ,false),
                         false, false, new ArrayList<>(), null, null));
     }
@@ -673,7 +674,7 @@ public class AllApplicationPages {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PFM_CONNECT,
                 new NewApplicationPage(ApplicationPageTag.GOTO_PFM_CONNECT,
                         PfmFragment.class,
-                        new int[]{1000141},
+                        new int[]{CeleroConstants.TransactionIDs.PFM_CONNECT},
                         new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.more_pfm_connect), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, true, false),
                         false, false, new ArrayList<>(), null, null));
     }
@@ -681,7 +682,7 @@ public class AllApplicationPages {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PFM_CONNECTIONS,
                 new NewApplicationPage(ApplicationPageTag.GOTO_PFM_CONNECTIONS,
                         PfmFragment.class,
-                        new int[]{1000142},
+                        new int[]{CeleroConstants.TransactionIDs.PFM_CONNECTIONS},
                         new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.more_pfm_connections), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, true, false),
                         false, false, new ArrayList<>(), null, null));
     }
@@ -689,7 +690,7 @@ public class AllApplicationPages {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PFM_DEBTS,
                 new NewApplicationPage(ApplicationPageTag.GOTO_PFM_DEBTS,
                         PfmFragment.class,
-                        new int[]{1000137},
+                        new int[]{CeleroConstants.TransactionIDs.PFM_DEBTS},
                         new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.more_pfm_debts), null, null, null,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, true, false),
                         false, false, new ArrayList<>(), null, null));
     }
@@ -697,7 +698,7 @@ public class AllApplicationPages {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PFM_FINANCIAL_HEALTH,
                 new NewApplicationPage(ApplicationPageTag.GOTO_PFM_FINANCIAL_HEALTH,
                         PfmFragment.class,
-                        new int[]{1000132},
+                        new int[]{CeleroConstants.TransactionIDs.PFM_FINANCIAL_HEALTH},
                         new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.more_pfm_financial_health), null, null, null,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, true, false),
                         false, false, new ArrayList<>(), null, null));
     }
@@ -705,7 +706,7 @@ public class AllApplicationPages {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PFM_GOALS,
                 new NewApplicationPage(ApplicationPageTag.GOTO_PFM_GOALS,
                         PfmFragment.class,
-                        new int[]{1000136},
+                        new int[]{CeleroConstants.TransactionIDs.PFM_GOALS},
                         new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.more_pfm_goals), null, null, null,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, true, false),
                         false, false, new ArrayList<>(), null, null));
     }
@@ -713,7 +714,7 @@ public class AllApplicationPages {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PFM_HELP,
                 new NewApplicationPage(ApplicationPageTag.GOTO_PFM_HELP,
                         PfmFragment.class,
-                        new int[]{1000143},
+                        new int[]{CeleroConstants.TransactionIDs.PFM_HELP},
                         new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.more_pfm_help), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, true, false),
                         false, false, new ArrayList<>(), null, null));
     }
@@ -721,7 +722,7 @@ public class AllApplicationPages {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PFM_INSIGHTS,
                 new NewApplicationPage(ApplicationPageTag.GOTO_PFM_INSIGHTS,
                         PfmFragment.class,
-                        new int[]{1000130},
+                        new int[]{CeleroConstants.TransactionIDs.PFM_INSIGHTS},
                         new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.more_pfm_insights), null, null, null,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, true, false),
                         false, false, new ArrayList<>(), null, null));
     }
@@ -729,7 +730,7 @@ public class AllApplicationPages {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PFM_INVESTMENTS,
                 new NewApplicationPage(ApplicationPageTag.GOTO_PFM_INVESTMENTS,
                         PfmFragment.class,
-                        new int[]{1000140},
+                        new int[]{CeleroConstants.TransactionIDs.PFM_INVESTMENTS},
                         new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.more_pfm_investments), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, true, false),
                         false, false, new ArrayList<>(), null, null));
     }
@@ -737,7 +738,7 @@ public class AllApplicationPages {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PFM_NET_WORTH,
                 new NewApplicationPage(ApplicationPageTag.GOTO_PFM_NET_WORTH,
                         PfmFragment.class,
-                        new int[]{1000135},
+                        new int[]{CeleroConstants.TransactionIDs.PFM_NET_WORTH},
                         new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.more_pfm_net_worth), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, true, false),
                         false, false, new ArrayList<>(), null, null));
     }
@@ -745,7 +746,7 @@ public class AllApplicationPages {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PFM_NOTIFICATIONS_SETTINGS,
                 new NewApplicationPage(ApplicationPageTag.GOTO_PFM_NOTIFICATIONS_SETTINGS,
                         PfmFragment.class,
-                        new int[]{1000145},
+                        new int[]{CeleroConstants.TransactionIDs.PFM_NOTIFICATIONS_SETTINGS},
                         new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.more_pfm_notification_settings), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, true, false),
                         false, false, new ArrayList<>(), null, null));
     }
@@ -753,7 +754,7 @@ public class AllApplicationPages {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PFM_SETTINGS,
                 new NewApplicationPage(ApplicationPageTag.GOTO_PFM_SETTINGS,
                         PfmFragment.class,
-                        new int[]{1000144},
+                        new int[]{CeleroConstants.TransactionIDs.PFM_SETTINGS},
                         new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.more_pfm_settings), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, true, false),
                         false, false, new ArrayList<>(), null, null));
     }
@@ -761,7 +762,7 @@ public class AllApplicationPages {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PFM_SPENDING,
                 new NewApplicationPage(ApplicationPageTag.GOTO_PFM_SPENDING,
                         PfmFragment.class,
-                        new int[]{1000133},
+                        new int[]{CeleroConstants.TransactionIDs.PFM_SPENDING},
                         new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.more_pfm_spending), null, null, null,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, true, false),
                         false, false, new ArrayList<>(), null, null));
     }
@@ -769,7 +770,7 @@ public class AllApplicationPages {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PFM_TRANSACTIONS,
                 new NewApplicationPage(ApplicationPageTag.GOTO_PFM_TRANSACTIONS,
                         PfmFragment.class,
-                        new int[]{1000131},
+                        new int[]{CeleroConstants.TransactionIDs.PFM_TRANSACTIONS},
                         new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.more_pfm_transactions), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, true, false),
                         false, false, new ArrayList<>(), null, null));
     }
@@ -777,7 +778,7 @@ public class AllApplicationPages {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_PFM_TRENDS,
                 new NewApplicationPage(ApplicationPageTag.GOTO_PFM_TRENDS,
                         PfmFragment.class,
-                        new int[]{1000138},
+                        new int[]{CeleroConstants.TransactionIDs.PFM_TRENDS},
                         new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.more_pfm_trends), null, null, null,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, true, false),
                         false, false, new ArrayList<>(), null, null));
     }
@@ -790,7 +791,7 @@ public class AllApplicationPages {
 
     private static void addMoreProfileChangeContactPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_SETTINGS_CHANGE_CONTACT, new NewApplicationPage(ApplicationPageTag.GOTO_SETTINGS_CHANGE_CONTACT, ContactInfoManager.class,
-                new int[]{1000035},
+                new int[]{CeleroConstants.TransactionIDs.UPDATE_CONTACT_INFO_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.update_contact_change_contact), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, false, false),
                 false, false, new ArrayList<>(), null, null));
     }
@@ -805,7 +806,7 @@ public class AllApplicationPages {
         Bitmap backIcon = BitmapFactory.decodeResource(MobileApplicationClass.getInstance().getContext().getResources(), R.drawable.navbar_back);
 
         allApplicationPageMap.put(ApplicationPageTag.GOTO_SETTINGS_CUSTOMIZE_PICTURES, new NewApplicationPage(ApplicationPageTag.GOTO_SETTINGS_CUSTOMIZE_PICTURES, CustomizePicturesFragment.class,
-                new int[]{30},
+                new int[]{CeleroConstants.TransactionIDs.CUSTOMIZE_PICTURE_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.personalization_profile_photo_title),
                         null, null, backIcon,new ArrayList<>(), R.color.transparent, R.style.RobotoMedium20White,
                         false, false),
@@ -814,35 +815,35 @@ public class AllApplicationPages {
 
     private static void addMoreGeneralStatementsPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_E_STATEMENTS_PREFERENCES, new NewApplicationPage(ApplicationPageTag.GOTO_E_STATEMENTS_PREFERENCES, EStatementsPreferencesFragment.class,
-                new int[]{1000044},
+                new int[]{CeleroConstants.TransactionIDs.MANAGE_ESTAMENTS_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.e_statements_preferences_title), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, false,false),
                 false, false, new ArrayList<>(), null, null));
     }
 
     private static void addMoreGeneralCustomizeAccountPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_SETTINGS_CUSTOMIZE_ACCOUNTS, new NewApplicationPage(ApplicationPageTag.GOTO_SETTINGS_CUSTOMIZE_ACCOUNTS, CustomizeAccountsFragment.class,
-                new int[]{28},
+                new int[]{CeleroConstants.TransactionIDs.CUSTOMIZE_ACCOUNT_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.personalization_account_custom_title), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, false,false),
                 false, false, new ArrayList<>(), null, null));
     }
 
     private static void addMoreGeneralWidgetPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_SETTINGS_WIDGET_SETTINGS, new NewApplicationPage(ApplicationPageTag.GOTO_SETTINGS_WIDGET_SETTINGS, WidgetsSettingsManagerFragment.class,
-                new int[]{48},
+                new int[]{CeleroConstants.TransactionIDs.CUSTOMIZE_WIDGETS_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.widgets_settings), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, false,false),
                 false, false, new ArrayList<>(), null, null));
     }
 
     private static void addMoreGeneralCustomizeFavouritesPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_SETTINGS_CUSTOMIZE_FAVOURITES, new NewApplicationPage(ApplicationPageTag.GOTO_SETTINGS_CUSTOMIZE_FAVOURITES, CustomizeFavouritesFragment.class,
-                new int[]{33},
+                new int[]{CeleroConstants.TransactionIDs.CUSTOMIZE_FAVORITES_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.edit_favorite_list_title), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, false,false),
                 false, false, new ArrayList<>(), null, null));
     }
 
     private static void addMoreSecurityChangePasswordPage() {
         allApplicationPageMap.put(ApplicationPageTag.GOTO_SETTINGS_CHANGE_PASSWORD, new NewApplicationPage(ApplicationPageTag.GOTO_SETTINGS_CHANGE_PASSWORD, ChangeAccessCodeManagerFragment.class,
-                new int[]{1000039},
+                new int[]{CeleroConstants.TransactionIDs.CHANGE_PASS_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.main_menu_settings_change_password), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, false,false),
                 false, false, new ArrayList<>(), null, null));
     }
@@ -863,7 +864,7 @@ public class AllApplicationPages {
         HashMap<String, Object> extras = new HashMap<>();
         extras.put("ALERT_SOURCE_TYPE", AlertSourceType.Account);
         allApplicationPageMap.put(ApplicationPageTag.GOTO_NOTIFICATIONS_ACCOUNT, new NewApplicationPage(ApplicationPageTag.GOTO_NOTIFICATIONS_ACCOUNT, AlertsManagerFragment.class,
-                new int[]{34},
+                new int[]{CeleroConstants.TransactionIDs.ALERTS_ACCOUNT_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.main_menu_notifications_accounts), null, null, null ,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, false,false),
                 false, false, new ArrayList<>(), new PageData(extras), null));
     }
@@ -887,7 +888,7 @@ public class AllApplicationPages {
         HashMap<String, Object> extras = new HashMap<>();
         extras.put("ALERT_SOURCE_TYPE", AlertSourceType.Security);
         allApplicationPageMap.put(ApplicationPageTag.GOTO_NOTIFICATIONS_SECURITY, new NewApplicationPage(ApplicationPageTag.GOTO_NOTIFICATIONS_SECURITY, AlertsManagerFragment.class,
-                new int[]{2085},
+                new int[]{CeleroConstants.TransactionIDs.ALERTS_SECURITY_ID},
                 new ToolbarPageConfigs(ToolbarTitleType.Title, getString(R.string.main_menu_notifications_security), null, null, null,new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, false,false),
                 false, false, new ArrayList<>(), new PageData(extras), null));
     }
@@ -933,7 +934,7 @@ public class AllApplicationPages {
      */
     private static void addMoreCRADirectDeposit() {
         allApplicationPageMap.put(ApplicationPageTag.MORE_CRA_DIRECT_DEPOSIT_TAG, new NewApplicationPage(ApplicationPageTag.MORE_CRA_DIRECT_DEPOSIT_TAG, DirectDepositManagerFragment.class,
-                new int[]{2020358},
+                new int[]{CeleroConstants.TransactionIDs.CRA_DIRECT_DEPOSIT_EXECUTION},
                 new ToolbarPageConfigs(null, ToolbarTitleType.Title,getString(R.string.cra_direct_deposit), null, null, new ArrayList<>(), R.color.topMenuColor, R.style.EbkTopMenuTitleLabel, false,false, false, false),
                 false, false, new ArrayList<>(), null, null));
     }
