@@ -18,6 +18,7 @@ import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.newbase.NewBaseActivity;
 import ca.com.melvono.celero.newbase.application.ApplicationPageTag;
 import ca.com.melvono.celero.objects.PageData;
+import ca.com.melvono.celero.utils.CeleroConstants;
 import ca.com.melvono.celero.utils.UnitConverterClass;
 import ca.com.melvono.celero.utils.glide.EbkGlideCustomTargetBitmapListener;
 import ca.com.melvono.celero.utils.glide.EbkGlideHelper;
@@ -70,18 +71,18 @@ public class FavouriteOperationsHelper {
             case 6:
                 imageRes = R.drawable.tr_transfer_other_bank;
                 break;
-            case 9:
+            case CeleroConstants.TransactionIDs.RENAME_ACCOUNT_ID:
                 imageRes = R.drawable.tr_account_rename;
                 break;
             case 12:
-            case 1000017:
+            case CeleroConstants.TransactionIDs.CANCEL_SCHEDULE_TRANSFERS_ID:
                 imageRes = R.drawable.tr_transfer_scheduled_cancel;
                 break;
             case 15:
                 imageRes = R.drawable.tr_user_create;
                 break;
-            case 18:
-            case 1000033:
+            case CeleroConstants.TransactionIDs.DELETE_PAYEE_TRANSACTION_ID:
+            case CeleroConstants.TransactionIDs.DELETE_PAYEE_ID:
                 imageRes = R.drawable.tr_payement_delete;
                 break;
             case 21:
@@ -96,8 +97,8 @@ public class FavouriteOperationsHelper {
             case 39:
                 imageRes = R.drawable.tr_cheques_cancel;
                 break;
-            case 43:
-            case 51:
+            case CeleroConstants.TransactionIDs.MDC_CHEQUE_DEPOSIT:
+            case CeleroConstants.TransactionIDs.MDC_CHEQUE_DEPOSIT_COMPLETED:
                 imageRes = R.drawable.tr_cheques_capture;
                 break;
             case 50:
@@ -149,7 +150,7 @@ public class FavouriteOperationsHelper {
                 imageRes = R.drawable.corp_tr_transfer_ps2;
                 break;
             case 2064:
-            case 1000039:
+            case CeleroConstants.TransactionIDs.CHANGE_PASS_ID:
                 imageRes = R.drawable.access_code;
                 break;
             case 2079:
@@ -157,7 +158,7 @@ public class FavouriteOperationsHelper {
                 break;
             case 2083:
             case 2084:
-            case 2085:
+            case CeleroConstants.TransactionIDs.ALERTS_SECURITY_ID:
                 imageRes = R.drawable.tr_settings_notification;
                 break;
             case 3023:
@@ -170,67 +171,67 @@ public class FavouriteOperationsHelper {
             case 3074:
                 imageRes = R.drawable.tr_unlock_devices;
                 break;
-            case 1000009:
+            case CeleroConstants.TransactionIDs.INTER_TRANSFERS_ID:
                 imageRes = R.drawable.tr_transfer_other_bank;
                 break;
-            case 1000013:
+            case CeleroConstants.TransactionIDs.INTRA_TRANSFERS_ID:
                 imageRes = R.drawable.ic_transfer_own_accounts;
                 break;
-            case 1000023:
+            case CeleroConstants.TransactionIDs.PAY_BILLS_ID:
                 imageRes = R.drawable.tr_immeddiate_pay_bill;
                 break;
-            case 1000030:
+            case CeleroConstants.TransactionIDs.ADD_PAYEE_ID:
                 imageRes = R.drawable.tr_payee_add;
                 break;
-            case 1000035:
+            case CeleroConstants.TransactionIDs.UPDATE_CONTACT_INFO_ID:
                 imageRes = R.drawable.change_contact;
                 break;
-            case 1000043:
+            case CeleroConstants.TransactionIDs.OPEN_CHECKING_ACCOUNT:
                 imageRes = R.drawable.tr_account_list;
                 break;
-            case 1000046:
+            case CeleroConstants.TransactionIDs.OPEN_SAVING_ACCOUNT:
                 imageRes = R.drawable.ic_open_savings;
                 break;
-            case 1000047:
+            case CeleroConstants.TransactionIDs.OPEN_TERM_DEPOSIT_ACCOUNT:
                 imageRes = R.drawable.ic_open_term_deposit;
                 break;
-            case 1000049:
+            case CeleroConstants.TransactionIDs.OPEN_TERM_DEPOSIT_RRSP_ACCOUNT:
                 imageRes = R.drawable.ic_open_retirement;
                 break;
-            case 1000050:
+            case CeleroConstants.TransactionIDs.OPEN_TERM_DEPOSIT_TFSA_ACCOUNT:
                 imageRes = R.drawable.ic_open_investments;
                 break;
-            case 1000051:
+            case CeleroConstants.TransactionIDs.ETRANSFERS_MANAGE_PROFILE:
                 imageRes = R.drawable.tr_etransfers_manage_profile;
                 break;
-            case 1000052:
+            case CeleroConstants.TransactionIDs.ADD_DELEGATE_ID:
                 imageRes = R.drawable.tr_sbusiness_create_delegate;
                 break;
-            case 1000054:
+            case CeleroConstants.TransactionIDs.UPDATE_CONTACT_INFO_SB_ID:
                 imageRes = R.drawable.change_contact;
                 break;
-            case 1000058:
+            case CeleroConstants.TransactionIDs.EDIT_DELEGATE_ID:
                 imageRes = R.drawable.tr_sbusiness_edit_delegate;
                 break;
-            case 1000060:
+            case CeleroConstants.TransactionIDs.ETRANSFERS_ADD_CONTACT_ID:
                 imageRes = R.drawable.etransfers_add_contact;
                 break;
-            case 1000061:
+            case CeleroConstants.TransactionIDs.ETRANSFERS_EDIT_CONTACT_ID:
                 imageRes = R.drawable.etransfers_edit_contact;
                 break;
             case 1000062:
                 imageRes = R.drawable.ic_etransfer_send;
                 break;
-            case 1000063:
+            case CeleroConstants.TransactionIDs.ADD_AUTO_DEPOSIT_REGISTRATION_ID:
                 imageRes = R.drawable.tr_etransfer_add_ad;
                 break;
-            case 1000064:
+            case CeleroConstants.TransactionIDs.EDIT_AUTO_DEPOSIT_REGISTRATION_ID:
                 imageRes = R.drawable.tr_etransfer_edit_ad;
                 break;
-            case 1000065:
+            case CeleroConstants.TransactionIDs.E_TRANSFERS_REQUEST_MONEY_ID:
                 imageRes = R.drawable.ic_etransfer_receive;
                 break;
-            case 1000066:
+            case CeleroConstants.TransactionIDs.ETRANSFER_SEND_MONEY:
                 imageRes = R.drawable.ic_etransfer_send;
                 break;
             case 1000069:
@@ -239,7 +240,7 @@ public class FavouriteOperationsHelper {
             case 1000071:
                 imageRes = R.drawable.ic_etransfer_send;
                 break;
-            case 1000072:
+            case CeleroConstants.TransactionIDs.ETRANSFERS_ACCEPT_INCOMING:
             case 1000075:
                 imageRes = R.drawable.tr_etransfers_accept;
                 break;
@@ -249,42 +250,42 @@ public class FavouriteOperationsHelper {
             case 1000078:
                 imageRes = R.drawable.tr_sbusiness_remove_profile;
                 break;
-            case 1000079:
+            case CeleroConstants.TransactionIDs.CRA_PAYMENT_REMOVE_ACCOUNT_ID:
                 imageRes = R.drawable.tr_cra_remove_account;
                 break;
-            case 1000083:
+            case CeleroConstants.TransactionIDs.CRA_PAYMENT_ADD_ACCOUNT_ID:
                 imageRes = R.drawable.tr_cra_add_account;
                 break;
-            case 1000086:
+            case CeleroConstants.TransactionIDs.CRA_FILE_ONLY_ID:
                 imageRes = R.drawable.tr_cra_file_only;
                 break;
-            case 1000087:
+            case CeleroConstants.TransactionIDs.CRA_FILE_ID:
             case 1000090:
-            case 1000094:
+            case CeleroConstants.TransactionIDs.CRA_FILE_REMIT_ID:
                 imageRes = R.drawable.tr_cra_file_remit;
                 break;
-            case 1000097:
+            case CeleroConstants.TransactionIDs.SCHEDULE_TRANSFERS_ID:
                 imageRes = R.drawable.tr_transfer_scheduled;
                 break;
-            case 1000102:
+            case CeleroConstants.TransactionIDs.DELETE_IMMEDIATE_PAYMENT_ID:
                 imageRes = R.drawable.tr_payement_delete;
                 break;
-            case 1000111:
-            case 1000112:
-            case 1000113:
-            case 1000114:
-            case 1000115:
-            case 1000116:
-            case 1000117:
-            case 1000118:
-            case 1000119:
-            case 1000120:
-            case 1000121:
-            case 1000122:
-            case 1000123:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_GET_CARD_SETTINGS:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_ATM_CARD_LOCK:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_CARD_LIMIT:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_CARD_NICKNAME:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_CONTACTLESS_PAYMENT_CARD_LOCK:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_CONTACTLESS_SMARTCARD_CARD_LOCK:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_FULL_CARD_LOCK:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_IATM_CARD_LOCK:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_IPOS_CARD_LOCK:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_MERCHANT_CARD_LOCK:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_POS_CARD_LOCK:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_PROVINCES_CARD_LOCK:
                 imageRes = R.drawable.manage_cards;
                 break;
-            case 2020358:
+            case CeleroConstants.TransactionIDs.CRA_DIRECT_DEPOSIT_EXECUTION:
                 imageRes = R.drawable.tr_cra_deposit;
                 break;
             // Unknown codes fall back to the same icon as code 0, so this method always returns a
@@ -307,18 +308,18 @@ public class FavouriteOperationsHelper {
 
         int favouriteType = favourite.getType();
         switch (favouriteType) {
-            case 1000023:
+            case CeleroConstants.TransactionIDs.PAY_BILLS_ID:
                 pageTag = ApplicationPageTag.GOTO_PAY_BILLS;
                 break;
-            case 1000009:
-            case 1000013:
-            case 1000097:
+            case CeleroConstants.TransactionIDs.INTER_TRANSFERS_ID:
+            case CeleroConstants.TransactionIDs.INTRA_TRANSFERS_ID:
+            case CeleroConstants.TransactionIDs.SCHEDULE_TRANSFERS_ID:
                 pageTag = ApplicationPageTag.GOTO_TRANSFER_FUNDS;
                 break;
-            case 1000066:
+            case CeleroConstants.TransactionIDs.ETRANSFER_SEND_MONEY:
                 pageTag = ApplicationPageTag.GOTO_ETRANSFERS_SEND_MONEY;
                 break;
-            case 1000065:
+            case CeleroConstants.TransactionIDs.E_TRANSFERS_REQUEST_MONEY_ID:
                 pageTag = ApplicationPageTag.GOTO_E_TRANSFERS_REQUEST;
                 break;
             // Returning here skips navigation entirely instead of sending the user to a default
@@ -425,23 +426,23 @@ public class FavouriteOperationsHelper {
             case 4:
                 stringId = R.string.favorite_type_own_account_transfer;
                 break;
-            case 1000013:
+            case CeleroConstants.TransactionIDs.INTRA_TRANSFERS_ID:
                 stringId = R.string.favorite_type_intra_transfers;
                 break;
-            case 1000009:
+            case CeleroConstants.TransactionIDs.INTER_TRANSFERS_ID:
                 stringId = R.string.favorite_type_inter_transfers;
                 break;
-            case 1000035:
+            case CeleroConstants.TransactionIDs.UPDATE_CONTACT_INFO_ID:
                 stringId = R.string.favorite_type_update_contact;
                 break;
             case 2064:
-            case 1000039:
+            case CeleroConstants.TransactionIDs.CHANGE_PASS_ID:
                 stringId = R.string.favorite_type_change_access_code;
                 break;
-            case 1000030:
+            case CeleroConstants.TransactionIDs.ADD_PAYEE_ID:
                 stringId = R.string.favorite_type_add_payee;
                 break;
-            case 1000033:
+            case CeleroConstants.TransactionIDs.DELETE_PAYEE_ID:
                 stringId = R.string.favorite_type_delete_payee;
                 break;
             case 279:
@@ -453,10 +454,10 @@ public class FavouriteOperationsHelper {
             case 974:
                 stringId = R.string.favorite_type_phone_bill_payment;
                 break;
-            case 1000023:
+            case CeleroConstants.TransactionIDs.PAY_BILLS_ID:
                 stringId = R.string.favorite_type_pay_bills;
                 break;
-            case 1000097:
+            case CeleroConstants.TransactionIDs.SCHEDULE_TRANSFERS_ID:
                 stringId = R.string.favorite_type_schedule_transfers;
                 break;
             case 5:
@@ -498,7 +499,7 @@ public class FavouriteOperationsHelper {
             case 21:
                 stringId = R.string.favorite_type_change_card_acount_limit;
                 break;
-            case 1000066:
+            case CeleroConstants.TransactionIDs.ETRANSFER_SEND_MONEY:
                 stringId = R.string.e_transfer_transactions_details_type_send;
                 break;
             case 378:
