@@ -50,21 +50,21 @@ public class FavouriteOperationsUtils {
         // Codes 4, 1000009, 1000013 and 1000097 all open the same transfer screen. The type is
         // carried to it inside the PageData rather than by a separate tag.
         switch (type) {
-            case 1000097:
-            case 1000009:
-            case 1000013:
+            case CeleroConstants.TransactionIDs.SCHEDULE_TRANSFERS_ID:
+            case CeleroConstants.TransactionIDs.INTER_TRANSFERS_ID:
+            case CeleroConstants.TransactionIDs.INTRA_TRANSFERS_ID:
             case 4:
                 retTag = ApplicationPageTag.GOTO_TRANSFER_FUNDS;
                 break;
-            case 1000023:
+            case CeleroConstants.TransactionIDs.PAY_BILLS_ID:
                 retTag = ApplicationPageTag.GOTO_PAY_BILLS;
                 break;
 
-            case 1000065:
+            case CeleroConstants.TransactionIDs.E_TRANSFERS_REQUEST_MONEY_ID:
                 retTag = ApplicationPageTag.GOTO_E_TRANSFERS_REQUEST;
                 break;
 
-            case 1000066:
+            case CeleroConstants.TransactionIDs.ETRANSFER_SEND_MONEY:
                 retTag = ApplicationPageTag.GOTO_ETRANSFERS_SEND_MONEY;
                 break;
             default:
@@ -99,29 +99,29 @@ public class FavouriteOperationsUtils {
                 resId = R.string.favorite_type_other_bank_transfer;
                 break;
 
-            case 1000013:
+            case CeleroConstants.TransactionIDs.INTRA_TRANSFERS_ID:
                 resId = R.string.favorite_type_intra_transfers;
                 break;
-            case 1000009:
+            case CeleroConstants.TransactionIDs.INTER_TRANSFERS_ID:
                 resId = R.string.favorite_type_inter_transfers;
                 break;
-            case 1000097:
+            case CeleroConstants.TransactionIDs.SCHEDULE_TRANSFERS_ID:
                 resId = R.string.favorite_type_schedule_transfers;
                 break;
 
-            case 1000023:
+            case CeleroConstants.TransactionIDs.PAY_BILLS_ID:
                 resId = R.string.favorite_type_pay_bills;
                 break;
             case 354:
                 resId = R.string.favorite_type_card_account_payment;
                 break;
-            case 1000030:
+            case CeleroConstants.TransactionIDs.ADD_PAYEE_ID:
                 resId = R.string.favorite_type_add_payee;
                 break;
-            case 1000033:
+            case CeleroConstants.TransactionIDs.DELETE_PAYEE_ID:
                 resId = R.string.favorite_type_delete_payee;
                 break;
-            case 1000035:
+            case CeleroConstants.TransactionIDs.UPDATE_CONTACT_INFO_ID:
                 resId = R.string.favorite_type_update_contact;
                 break;
             case 32:
@@ -141,7 +141,7 @@ public class FavouriteOperationsUtils {
                 break;
             // 2064 and 1000039 share one label and, further down, one icon.
             case 2064:
-            case 1000039:
+            case CeleroConstants.TransactionIDs.CHANGE_PASS_ID:
                 resId = R.string.favorite_type_change_access_code;
                 break;
             case 144:
@@ -174,10 +174,10 @@ public class FavouriteOperationsUtils {
             case 1621:
                 resId = R.string.favorite_type_ps2_transfer;
                 break;
-            case 1000066:
+            case CeleroConstants.TransactionIDs.ETRANSFER_SEND_MONEY:
                 resId = R.string.favorite_type_send_money;
                 break;
-            case 1000065:
+            case CeleroConstants.TransactionIDs.E_TRANSFERS_REQUEST_MONEY_ID:
                 resId = R.string.favorite_type_request_money;
                 break;
 
@@ -202,14 +202,14 @@ public class FavouriteOperationsUtils {
         }
         switch (finalOperationId) {
             case 4:
-            case 1000013:
+            case CeleroConstants.TransactionIDs.INTRA_TRANSFERS_ID:
                 return R.drawable.ic_transfer_own_accounts;
 
             case 5:
                 return R.drawable.tr_transfer_same_bank;
-            case 1000009:
+            case CeleroConstants.TransactionIDs.INTER_TRANSFERS_ID:
                 return R.drawable.tr_transfer_other_bank;
-            case 1000097:
+            case CeleroConstants.TransactionIDs.SCHEDULE_TRANSFERS_ID:
                 return R.drawable.tr_transfer_scheduled;
 
             case 1108:
@@ -221,7 +221,7 @@ public class FavouriteOperationsUtils {
                 return R.drawable.tr_payment_configurable;
             case 168:
                 return R.drawable.tr_payment_utility_topup;
-            case 1000023:
+            case CeleroConstants.TransactionIDs.PAY_BILLS_ID:
                 return R.drawable.tr_immeddiate_pay_bill;
             case 137:
                 return R.drawable.tr_payment_state;
@@ -229,14 +229,14 @@ public class FavouriteOperationsUtils {
             case 354:
                 return R.drawable.tr_card_pay;
 
-            case 1000030:
+            case CeleroConstants.TransactionIDs.ADD_PAYEE_ID:
                 return R.drawable.tr_payee_add;
-            case 18:
-            case 1000102:
-            case 1000033:
+            case CeleroConstants.TransactionIDs.DELETE_PAYEE_TRANSACTION_ID:
+            case CeleroConstants.TransactionIDs.DELETE_IMMEDIATE_PAYMENT_ID:
+            case CeleroConstants.TransactionIDs.DELETE_PAYEE_ID:
                 return R.drawable.tr_payement_delete;
-            case 1000054:
-            case 1000035:
+            case CeleroConstants.TransactionIDs.UPDATE_CONTACT_INFO_SB_ID:
+            case CeleroConstants.TransactionIDs.UPDATE_CONTACT_INFO_ID:
                 return R.drawable.change_contact;
             case 21:
                 return R.drawable.tr_card_limit;
@@ -247,7 +247,7 @@ public class FavouriteOperationsUtils {
             case 39:
                 return R.drawable.tr_cheques_cancel;
             case 2064:
-            case 1000039:
+            case CeleroConstants.TransactionIDs.CHANGE_PASS_ID:
                 return R.drawable.access_code;
             case 144:
                 return R.drawable.tr_term_deposit_withdrawal;
@@ -275,11 +275,11 @@ public class FavouriteOperationsUtils {
                 return R.drawable.tr_lock_devices;
             case 3074:
                 return R.drawable.tr_unlock_devices;
-            case 43:
-            case 51:
+            case CeleroConstants.TransactionIDs.MDC_CHEQUE_DEPOSIT:
+            case CeleroConstants.TransactionIDs.MDC_CHEQUE_DEPOSIT_COMPLETED:
                 return R.drawable.tr_cheques_capture;
             case 12:
-            case 1000017:
+            case CeleroConstants.TransactionIDs.CANCEL_SCHEDULE_TRANSFERS_ID:
                 return R.drawable.tr_transfer_scheduled_cancel;
             case 15:
                 return R.drawable.tr_user_create;
@@ -287,50 +287,50 @@ public class FavouriteOperationsUtils {
                 return R.drawable.tr_user_edit;
             case 639:
                 return R.drawable.tr_other_login;
-            case 9:
+            case CeleroConstants.TransactionIDs.RENAME_ACCOUNT_ID:
                 return R.drawable.tr_account_rename;
-            case 1000043:
+            case CeleroConstants.TransactionIDs.OPEN_CHECKING_ACCOUNT:
                 return R.drawable.tr_account_list;
-            case 1000052:
+            case CeleroConstants.TransactionIDs.ADD_DELEGATE_ID:
                 return R.drawable.tr_sbusiness_create_delegate;
-            case 1000047:
+            case CeleroConstants.TransactionIDs.OPEN_TERM_DEPOSIT_ACCOUNT:
                 return R.drawable.ic_open_term_deposit;
-            case 1000046:
+            case CeleroConstants.TransactionIDs.OPEN_SAVING_ACCOUNT:
                 return R.drawable.ic_open_savings;
-            case 1000049:
+            case CeleroConstants.TransactionIDs.OPEN_TERM_DEPOSIT_RRSP_ACCOUNT:
                 return R.drawable.ic_open_retirement;
-            case 1000050:
+            case CeleroConstants.TransactionIDs.OPEN_TERM_DEPOSIT_TFSA_ACCOUNT:
                 return R.drawable.ic_open_investments;
             case 1000076:
                 return R.drawable.tr_sbusiness_add_profile;
-            case 1000051:
+            case CeleroConstants.TransactionIDs.ETRANSFERS_MANAGE_PROFILE:
                 return R.drawable.tr_etransfers_manage_profile;
-            case 1000058:
+            case CeleroConstants.TransactionIDs.EDIT_DELEGATE_ID:
                 return R.drawable.tr_sbusiness_edit_delegate;
             case 1000069:
                 return R.drawable.tr_etransfers_decline;
             case 1000062:
                 return R.drawable.ic_etransfer_send;
-            case 1000066:
+            case CeleroConstants.TransactionIDs.ETRANSFER_SEND_MONEY:
                 return R.drawable.ic_etransfer_send;
-            case 1000061:
+            case CeleroConstants.TransactionIDs.ETRANSFERS_EDIT_CONTACT_ID:
                 return R.drawable.etransfers_edit_contact;
             case 1000075:
-            case 1000072:
+            case CeleroConstants.TransactionIDs.ETRANSFERS_ACCEPT_INCOMING:
                 return R.drawable.tr_etransfers_accept;
-            case 1000064:
+            case CeleroConstants.TransactionIDs.EDIT_AUTO_DEPOSIT_REGISTRATION_ID:
                 return R.drawable.tr_etransfer_edit_ad;
-            case 1000065:
+            case CeleroConstants.TransactionIDs.E_TRANSFERS_REQUEST_MONEY_ID:
                 return R.drawable.ic_etransfer_receive;
-            case 1000063:
+            case CeleroConstants.TransactionIDs.ADD_AUTO_DEPOSIT_REGISTRATION_ID:
                 return R.drawable.tr_etransfer_add_ad;
             case 1000071:
                 return R.drawable.ic_etransfer_send;
-            case 1000060:
+            case CeleroConstants.TransactionIDs.ETRANSFERS_ADD_CONTACT_ID:
                 return R.drawable.etransfers_add_contact;
             case 1000078:
                 return R.drawable.tr_sbusiness_remove_profile;
-            case 1000079:
+            case CeleroConstants.TransactionIDs.CRA_PAYMENT_REMOVE_ACCOUNT_ID:
                 return R.drawable.tr_cra_remove_account;
 
             case 3023:
@@ -338,32 +338,32 @@ public class FavouriteOperationsUtils {
                 return R.drawable.ic_bulk_approval;
 
             case 1000090:
-            case 1000087:
-            case 1000094:
+            case CeleroConstants.TransactionIDs.CRA_FILE_ID:
+            case CeleroConstants.TransactionIDs.CRA_FILE_REMIT_ID:
                 return R.drawable.tr_cra_file_remit;
-            case 1000086:
+            case CeleroConstants.TransactionIDs.CRA_FILE_ONLY_ID:
                 return R.drawable.tr_cra_file_only;
-            case 1000083:
+            case CeleroConstants.TransactionIDs.CRA_PAYMENT_ADD_ACCOUNT_ID:
                 return R.drawable.tr_cra_add_account;
-            case 2020358:
+            case CeleroConstants.TransactionIDs.CRA_DIRECT_DEPOSIT_EXECUTION:
                 return R.drawable.tr_cra_deposit;
 
-            case 1000111:
-            case 1000112:
-            case 1000113:
-            case 1000114:
-            case 1000115:
-            case 1000116:
-            case 1000117:
-            case 1000118:
-            case 1000119:
-            case 1000120:
-            case 1000121:
-            case 1000122:
-            case 1000123:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_GET_CARD_SETTINGS:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_ATM_CARD_LOCK:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_CARD_LIMIT:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_CARD_NICKNAME:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_CONTACTLESS_PAYMENT_CARD_LOCK:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_CONTACTLESS_SMARTCARD_CARD_LOCK:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_FULL_CARD_LOCK:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_IATM_CARD_LOCK:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_IPOS_CARD_LOCK:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_MERCHANT_CARD_LOCK:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_POS_CARD_LOCK:
+            case CeleroConstants.TransactionIDs.MANAGE_DEBIT_CARDS_SET_PROVINCES_CARD_LOCK:
                 return R.drawable.manage_cards;
 
-            case 2085:
+            case CeleroConstants.TransactionIDs.ALERTS_SECURITY_ID:
             case 2084:
             case 2083:
                 return R.drawable.tr_settings_notification;
