@@ -62,18 +62,18 @@ public class AccountTransactionsHelper {
             case 6:
                 typeIconRes = R.drawable.tr_transfer_other_bank;
                 break;
-            case 9:
+            case CeleroConstants.TransactionIDs.RENAME_ACCOUNT_ID:
                 typeIconRes = R.drawable.tr_account_rename;
                 break;
             case 12:
-            case 1000017:
+            case CeleroConstants.TransactionIDs.CANCEL_SCHEDULE_TRANSFERS_ID:
                 typeIconRes = R.drawable.tr_transfer_scheduled_cancel;
                 break;
             case 15:
                 typeIconRes = R.drawable.tr_user_create;
                 break;
-            case 18:
-            case 1000033:
+            case CeleroConstants.TransactionIDs.DELETE_PAYEE_TRANSACTION_ID:
+            case CeleroConstants.TransactionIDs.DELETE_PAYEE_ID:
                 typeIconRes = R.drawable.tr_payement_delete;
                 break;
             case 21:
@@ -88,8 +88,8 @@ public class AccountTransactionsHelper {
             case 39:
                 typeIconRes = R.drawable.tr_cheques_cancel;
                 break;
-            case 43:
-            case 51:
+            case CeleroConstants.TransactionIDs.MDC_CHEQUE_DEPOSIT:
+            case CeleroConstants.TransactionIDs.MDC_CHEQUE_DEPOSIT_COMPLETED:
                 typeIconRes = R.drawable.tr_cheques_capture;
                 break;
             case 50:
@@ -141,7 +141,7 @@ public class AccountTransactionsHelper {
                 typeIconRes = R.drawable.corp_tr_transfer_ps2;
                 break;
             case 2064:
-            case 1000039:
+            case CeleroConstants.TransactionIDs.CHANGE_PASS_ID:
                 typeIconRes = R.drawable.access_code;
                 break;
             case 2079:
@@ -149,7 +149,7 @@ public class AccountTransactionsHelper {
                 break;
             case 2083:
             case 2084:
-            case 2085:
+            case CeleroConstants.TransactionIDs.ALERTS_SECURITY_ID:
                 typeIconRes = R.drawable.tr_settings_notification;
                 break;
             case 3023:
@@ -162,52 +162,52 @@ public class AccountTransactionsHelper {
             case 3074:
                 typeIconRes = R.drawable.tr_unlock_devices;
                 break;
-            case 1000009:
+            case CeleroConstants.TransactionIDs.INTER_TRANSFERS_ID:
                 typeIconRes = R.drawable.tr_transfer_other_bank;
                 break;
-            case 1000013:
+            case CeleroConstants.TransactionIDs.INTRA_TRANSFERS_ID:
                 typeIconRes = R.drawable.ic_transfer_own_accounts;
                 break;
-            case 1000023:
+            case CeleroConstants.TransactionIDs.PAY_BILLS_ID:
                 typeIconRes = R.drawable.tr_immeddiate_pay_bill;
                 break;
-            case 1000030:
+            case CeleroConstants.TransactionIDs.ADD_PAYEE_ID:
                 typeIconRes = R.drawable.tr_payee_add;
                 break;
-            case 1000035:
+            case CeleroConstants.TransactionIDs.UPDATE_CONTACT_INFO_ID:
                 typeIconRes = R.drawable.change_contact;
                 break;
-            case 1000051:
+            case CeleroConstants.TransactionIDs.ETRANSFERS_MANAGE_PROFILE:
                 typeIconRes = R.drawable.tr_etransfers_manage_profile;
                 break;
-            case 1000052:
+            case CeleroConstants.TransactionIDs.ADD_DELEGATE_ID:
                 typeIconRes = R.drawable.tr_sbusiness_create_delegate;
                 break;
-            case 1000054:
+            case CeleroConstants.TransactionIDs.UPDATE_CONTACT_INFO_SB_ID:
                 typeIconRes = R.drawable.change_contact;
                 break;
-            case 1000058:
+            case CeleroConstants.TransactionIDs.EDIT_DELEGATE_ID:
                 typeIconRes = R.drawable.tr_sbusiness_edit_delegate;
                 break;
-            case 1000060:
+            case CeleroConstants.TransactionIDs.ETRANSFERS_ADD_CONTACT_ID:
                 typeIconRes = R.drawable.etransfers_add_contact;
                 break;
-            case 1000061:
+            case CeleroConstants.TransactionIDs.ETRANSFERS_EDIT_CONTACT_ID:
                 typeIconRes = R.drawable.etransfers_edit_contact;
                 break;
-            case 1000063:
+            case CeleroConstants.TransactionIDs.ADD_AUTO_DEPOSIT_REGISTRATION_ID:
                 typeIconRes = R.drawable.tr_etransfer_add_ad;
                 break;
-            case 1000064:
+            case CeleroConstants.TransactionIDs.EDIT_AUTO_DEPOSIT_REGISTRATION_ID:
                 typeIconRes = R.drawable.tr_etransfer_edit_ad;
                 break;
-            case 1000065:
+            case CeleroConstants.TransactionIDs.E_TRANSFERS_REQUEST_MONEY_ID:
                 typeIconRes = R.drawable.ic_etransfer_receive;
                 break;
-            case 1000066:
+            case CeleroConstants.TransactionIDs.ETRANSFER_SEND_MONEY:
                 typeIconRes = R.drawable.ic_etransfer_send;
                 break;
-            case 1000072:
+            case CeleroConstants.TransactionIDs.ETRANSFERS_ACCEPT_INCOMING:
             case 1000075:
                 typeIconRes = R.drawable.tr_etransfers_accept;
                 break;
@@ -217,22 +217,22 @@ public class AccountTransactionsHelper {
             case 1000078:
                 typeIconRes = R.drawable.tr_sbusiness_remove_profile;
                 break;
-            case 1000079:
+            case CeleroConstants.TransactionIDs.CRA_PAYMENT_REMOVE_ACCOUNT_ID:
                 typeIconRes = R.drawable.tr_cra_remove_account;
                 break;
-            case 1000083:
+            case CeleroConstants.TransactionIDs.CRA_PAYMENT_ADD_ACCOUNT_ID:
                 typeIconRes = R.drawable.tr_cra_add_account;
                 break;
-            case 1000086:
+            case CeleroConstants.TransactionIDs.CRA_FILE_ONLY_ID:
                 typeIconRes = R.drawable.tr_cra_file_only;
                 break;
-            case 1000094:
+            case CeleroConstants.TransactionIDs.CRA_FILE_REMIT_ID:
                 typeIconRes = R.drawable.tr_cra_file_remit;
                 break;
-            case 1000097:
+            case CeleroConstants.TransactionIDs.SCHEDULE_TRANSFERS_ID:
                 typeIconRes = R.drawable.tr_transfer_scheduled;
                 break;
-            case 1000102:
+            case CeleroConstants.TransactionIDs.DELETE_IMMEDIATE_PAYMENT_ID:
                 typeIconRes = R.drawable.tr_payement_delete;
                 break;
         }
