@@ -99,6 +99,7 @@ public class DetailsGenericAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (itemViewType == TYPE_STRING) {
             ViewHolderString holder = (ViewHolderString) viewHolder;
             holder.titleTv.setText((String) currentItem);
+            holder.titleTv.setVisibility(View.VISIBLE);
             // Only the final row gets the margin, and it is set or cleared on every bind because
             // holders are recycled.
             if (haveBottomBar && position == getItemCount() - 1) {
@@ -264,8 +265,7 @@ public class DetailsGenericAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ViewHolderString(View view) {
             super(view);
             titleTv = view.findViewById(R.id.title);
-            // The title starts hidden and bind never makes it visible, so only the layout or other
-            // code can show it.
+            // The title starts hidden; bind shows it once it has its text.
             titleTv.setVisibility(View.GONE);
             bottomBarMarginView = view.findViewById(R.id.details_list_bottom_bar_margin);
         }

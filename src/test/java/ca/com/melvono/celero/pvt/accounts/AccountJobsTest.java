@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obledor.android.core.model.network.objects.accounts.AccountTransaction;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
@@ -26,6 +28,7 @@ import java.util.List;
 import bankserver.BankServer;
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.adapters.AccountTransactionsListViewAdapter;
+import ca.com.melvono.celero.adapters.DetailsGenericAdapter;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
@@ -143,5 +146,15 @@ public class AccountJobsTest {
 
         adapter.onBindViewHolder(row, 0);
         assertEquals("Payroll deposit", ((TextView) row.itemView.findViewById(R.id.account_transaction_description_tv)).getText().toString());
+    }
+
+    /** A title in the details list is shown as its row. */
+    @Test
+    public void detailsTitleRowShowsTheTitle() {
+        DetailsGenericAdapter adapter = new DetailsGenericAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList("Balances")));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(0));
+
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.title).getVisibility());
     }
 }
