@@ -47,8 +47,7 @@ public class TransactionsHistoryListViewAdapter extends RecyclerView.Adapter<Tra
         TextView operationAmountTv;
         ImageView operationThumbnailIv;
         /**
-         * triangleIv and timeLineView are never read when binding. triangleIv is not even looked
-         * up.
+         * triangleIv and timeLineView are only read when the timeline adapter binds.
          */
         ImageView triangleIv;
         View timeLineView;
@@ -61,6 +60,7 @@ public class TransactionsHistoryListViewAdapter extends RecyclerView.Adapter<Tra
             operationAmountTv = rowView.findViewById(R.id.operation_amount_tv);
             operationThumbnailIv = rowView.findViewById(R.id.operation_thumbnail_iv);
             timeLineView = rowView.findViewById(R.id.operation_line_view);
+            triangleIv = rowView.findViewById(R.id.triangle);
             rowView.setOnClickListener(this);
         }
 

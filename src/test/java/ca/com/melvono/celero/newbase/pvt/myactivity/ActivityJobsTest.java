@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.obledor.android.core.model.database.SessionInformation;
+import com.obledor.android.core.model.network.objects.generic.LanguageRegionDefinition;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +59,16 @@ public class ActivityJobsTest {
         Screens.show(activity, "activity-1-history");
         assertTrue(history.indexOf("Grocery store") < history.indexOf("Payroll deposit"));
         assertTrue(server.received().contains("POST /private/operations/customOperationsFilter"));
+    }
+
+    @Test
+    public void historyInARightToLeftLanguage() {
+        ActivityController<PrivateActivityWithNavigation> area = App.logIn();
+        PrivateActivityWithNavigation activity = area.get();
+        SessionInformation.getSingleton().setLanguageRegionDefinition(new LanguageRegionDefinition("he", "IL"));
+        Screens.tapText(activity, "Activity");
+        Screens.tapText(activity, "Transaction history");
+        Screens.waitForText(activity, "Grocery store");
     }
 
     @Test
