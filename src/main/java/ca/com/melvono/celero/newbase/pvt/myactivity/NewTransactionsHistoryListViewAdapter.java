@@ -135,6 +135,7 @@ public class NewTransactionsHistoryListViewAdapter extends RecyclerView.Adapter<
             operationAmountTv = view.findViewById(R.id.operation_amount_tv);
             operationCurrencyTv = view.findViewById(R.id.operation_currency_tv);
             operationThumbnailIv = view.findViewById(R.id.operation_thumbnail_iv);
+            triangleIv = view.findViewById(R.id.triangle);
 
             view.setOnClickListener(this);
         }

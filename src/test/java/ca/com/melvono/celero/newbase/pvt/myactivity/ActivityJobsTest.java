@@ -1,12 +1,16 @@
 package ca.com.melvono.celero.newbase.pvt.myactivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.FrameLayout;
 
+import com.google.gson.Gson;
 import com.obledor.android.core.model.database.SessionInformation;
 import com.obledor.android.core.model.network.objects.generic.LanguageRegionDefinition;
+import com.obledor.android.core.model.network.objects.operations.Operation;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import bankserver.BankServer;
@@ -69,6 +75,20 @@ public class ActivityJobsTest {
         Screens.tapText(activity, "Activity");
         Screens.tapText(activity, "Transaction history");
         Screens.waitForText(activity, "Grocery store");
+    }
+
+    @Test
+    public void timelineRowInARightToLeftLanguage() {
+        PrivateActivityWithNavigation activity = App.logIn().get();
+        SessionInformation.getSingleton().setLanguageRegionDefinition(new LanguageRegionDefinition("he", "IL"));
+        Operation grocery = new Gson().fromJson("{\"TransactionDescription\":\"Grocery store\",\"TransactionValue\":-86.35,"
+                + "\"TransactionCurrency\":\"CAD\",\"CreationDate\":\"2026-12-01T08:00:00\"}", Operation.class);
+        NewTransactionsHistoryTimeLineAdapter adapter = new NewTransactionsHistoryTimeLineAdapter(activity,
+                R.layout.adapter_transactions_history_timeline, new ArrayList<>(Arrays.asList(grocery)), null);
+        NewTransactionsHistoryListViewAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(180f, row.itemView.findViewById(R.id.triangle).getRotation(), 0f);
     }
 
     @Test
