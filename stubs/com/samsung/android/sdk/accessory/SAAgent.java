@@ -11,6 +11,7 @@ public abstract class SAAgent extends Service {
 
     public static final int CONNECTION_SUCCESS = 0;
     public static final int CONNECTION_FAILURE_NETWORK = 1280;
+    public static final int AUTHENTICATION_SUCCESS = 0;
 
     private final String name;
     private final Class<? extends SASocket> socketClass;
@@ -28,6 +29,11 @@ public abstract class SAAgent extends Service {
         } catch (ReflectiveOperationException e) {
             onError(peerAgent, name + ": cannot create " + socketClass.getName(), CONNECTION_FAILURE_NETWORK);
         }
+    }
+
+    /** The framework reads the peer's certificate key and hands it to onAuthenticationResponse. */
+    protected void authenticatePeerAgent(SAPeerAgent peerAgent) {
+        onAuthenticationResponse(peerAgent, new SAAuthenticationToken(peerAgent.key()), AUTHENTICATION_SUCCESS);
     }
 
     // The socket class may be an inner class of the agent, whose constructor takes the agent.

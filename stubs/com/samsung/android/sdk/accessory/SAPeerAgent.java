@@ -12,7 +12,13 @@ import java.util.List;
 public class SAPeerAgent {
 
     private final List<byte[]> received = new ArrayList<>();
+    private final byte[] key;
     private SASocket socket;
+
+    /** A watch application signed with a certificate of the given encoded public key. */
+    public SAPeerAgent(byte[] key) {
+        this.key = key;
+    }
 
     /** The watch asks the provider agent for a service connection (the agent accepts or not). */
     public void requestServiceConnection(SAAgent agent) {
@@ -34,6 +40,10 @@ public class SAPeerAgent {
     /** What the agent's socket has sent to the watch so far, in order. */
     public synchronized List<byte[]> received() {
         return new ArrayList<>(received);
+    }
+
+    byte[] key() {
+        return key;
     }
 
     synchronized void connected(SASocket connection) {

@@ -1,6 +1,8 @@
 package ca.com.melvono.celero.tizenWatchModule;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
@@ -72,9 +74,13 @@ import com.samsung.android.sdk.accessory.SAAuthenticationToken;
 import com.samsung.android.sdk.accessory.SAPeerAgent;
 import com.samsung.android.sdk.accessory.SASocket;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -292,8 +298,7 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
     protected void onServiceConnectionRequested(SAPeerAgent peerAgent) {
         Log.d(TAG, "onServiceConnectionRequested ");
         if (peerAgent != null) {
-            Toast.makeText(getBaseContext(), "Connected", Toast.LENGTH_SHORT).show();
-            acceptServiceConnectionRequest(peerAgent);
+            authenticatePeerAgent(peerAgent);
         }
     }
 
@@ -327,6 +332,26 @@ public class ProviderService extends SAAgent implements LoginView, SelectProfile
     @Override
     protected void onAuthenticationResponse(SAPeerAgent peerAgent,
                                             SAAuthenticationToken authToken, int error) {
+        // Only a peer signed with this app's certificate is connected.
+        byte[] applicationKey = getApplicationKey();
+        if (authToken != null && applicationKey != null && Arrays.equals(authToken.getKey(), applicationKey)) {
+            Toast.makeText(getBaseContext(), "Connected", Toast.LENGTH_SHORT).show();
+            acceptServiceConnectionRequest(peerAgent);
+        }
+    }
+
+    @SuppressWarnings("deprecation")
+    private byte[] getApplicationKey() {
+        try {
+            Signature[] signatures = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES).signatures;
+            if (signatures == null || signatures.length == 0) {
+                return null;
+            }
+            return CertificateFactory.getInstance("X.509").generateCertificate(
+                    new ByteArrayInputStream(signatures[0].toByteArray())).getPublicKey().getEncoded();
+        } catch (PackageManager.NameNotFoundException | CertificateException e) {
+            return null;
+        }
     }
 
     @Override

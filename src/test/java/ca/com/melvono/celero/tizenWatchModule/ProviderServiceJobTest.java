@@ -1,12 +1,14 @@
 package ca.com.melvono.celero.tizenWatchModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.Signature;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -21,7 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
 
 import bankserver.BankServer;
 import ca.com.melvono.celero.tizenWatchModule.spiceModule.CacheableSpringAndroidSpiceService;
@@ -58,9 +66,10 @@ public class ProviderServiceJobTest {
         // The watch settings page that turns the watch on is not in the tree: its flag is set as that page sets it.
         ConfigData.setWatchEnabled(true);
         spiceServiceBindable();
+        Certificate certificate = appSignedWithACertificate();
         ProviderService service = Robolectric.buildService(ProviderService.class).create().get();
 
-        SAPeerAgent watch = new SAPeerAgent();
+        SAPeerAgent watch = new SAPeerAgent(certificate.getPublicKey().getEncoded());
         watch.requestServiceConnection(service);
         watch.send(CHANNEL, SamsungRequestMapping.REQUEST_NEAR_ME.getBytes(StandardCharsets.UTF_8));
 
@@ -73,6 +82,36 @@ public class ProviderServiceJobTest {
         assertEquals("100 Main Street, Toronto", downtown.getString("address"));
         assertEquals("4165550100", downtown.getString("phoneNumber"));
         assertEquals(43.6510, downtown.getDouble("latitude"), 0.00001);
+    }
+
+    @Test
+    public void watchAppSignedWithAnotherKeyIsNotConnected() throws Exception {
+        App.logIn();
+        ConfigData.setWatchEnabled(true);
+        spiceServiceBindable();
+        appSignedWithACertificate();
+        ProviderService service = Robolectric.buildService(ProviderService.class).create().get();
+
+        SAPeerAgent other = new SAPeerAgent(KeyPairGenerator.getInstance("EC").generateKeyPair().getPublic().getEncoded());
+        other.requestServiceConnection(service);
+        assertThrows(IOException.class, () -> other.send(CHANNEL, SamsungRequestMapping.REQUEST_NEAR_ME.getBytes(StandardCharsets.UTF_8)));
+        assertTrue(other.received().isEmpty());
+    }
+
+    /**
+     * The system's part: the installed app is signed; the certificate of the bank server stand-in's
+     * trust store (surefire argLine) serves as its signing certificate.
+     */
+    private static Certificate appSignedWithACertificate() throws Exception {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+            store.load(in, System.getProperty("javax.net.ssl.trustStorePassword").toCharArray());
+        }
+        Certificate certificate = store.getCertificate("bank");
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature(certificate.getEncoded())};
+        return certificate;
     }
 
     /**
