@@ -64,11 +64,10 @@ public class OnBoardingStep4Fragment extends NewBaseFragment {
             getActivity().findViewById(R.id.dialog_container_toolbar_close_ll).setVisibility(View.GONE);
         }
 
-        // This must run before goToSignInButton is assigned. On the failure branch that field is
-        // still null when setText is reached.
+        // goToSignInButton is assigned first, because the failure branch of the header sets its text.
+        goToSignInButton = rootView.findViewById(R.id.confirm_btn);
         setSuccessfulHeader(onBoardingManager.isRegisterUserSuccessful());
 
-        goToSignInButton = rootView.findViewById(R.id.confirm_btn);
         goToSignInButton.setOnClickListener(getConfirmButtonListener());
 
         setupUserDetails();

@@ -48,6 +48,30 @@ public class OnBoardingJobTest {
 
     @Test
     public void aMemberRegistersWithTheCardAndDateOfBirth() {
+        Activity onboarding = toTheReview();
+
+        // Step 3: the review, then the registration.
+        Screens.tapText(onboarding, onboarding.getString(R.string.first_time_login_create_user_profile));
+        Screens.waitForText(onboarding, onboarding.getString(R.string.on_boarding_step4_success_message));
+        Screens.show(onboarding, "onboarding-2");
+        assertTrue(server.state.customer("lea.tran").passwordIs("Willow#2026"));
+        assertFalse(server.state.members.containsKey(CARD));
+    }
+
+    @Test
+    public void aRefusedRegistrationShowsItsFailurePage() {
+        Activity onboarding = toTheReview();
+        // Someone else takes the username between its check and the registration.
+        Screens.waitForText(onboarding, onboarding.getString(R.string.first_time_login_create_user_profile));
+        server.state.register("lea.tran", "Cedar#2026", "Sam Roy", "sam.roy@mail.example");
+        Screens.tapText(onboarding, onboarding.getString(R.string.first_time_login_create_user_profile));
+        Screens.waitForText(onboarding, "Please call us to finish your registration.");
+        Screens.waitForText(onboarding, onboarding.getString(R.string.error_retry));
+        assertTrue(server.state.members.containsKey(CARD));
+    }
+
+    /** Steps 1 and 2 of the onboarding, up to the review of step 3. */
+    private Activity toTheReview() {
         ActivityController<LoginActivity> loginScreen = App.start();
         Screens.tap(loginScreen.get(), R.id.login_button);
         Screens.type(loginScreen.get(), R.id.username_cetv, CARD);
@@ -79,12 +103,6 @@ public class OnBoardingJobTest {
         Screens.type(onboarding, R.id.layout_define_password_reenter_password, "Willow#2026");
         Screens.tap(onboarding, R.id.agreement_checkbox);
         Screens.tap(onboarding, R.id.confirm_button);
-
-        // Step 3: the review, then the registration.
-        Screens.tapText(onboarding, onboarding.getString(R.string.first_time_login_create_user_profile));
-        Screens.waitForText(onboarding, onboarding.getString(R.string.on_boarding_step4_success_message));
-        Screens.show(onboarding, "onboarding-2");
-        assertTrue(server.state.customer("lea.tran").passwordIs("Willow#2026"));
-        assertFalse(server.state.members.containsKey(CARD));
+        return onboarding;
     }
 }
