@@ -171,8 +171,8 @@ public class PasswordRecoveryStep1Fragment extends NewBaseFragment implements Sp
             String tempData = "";
             if (!identificationDataOptionsPicker.getSelectedPositions().isEmpty()) {//User has multiple option
                 int identificationKeyIndex = identificationDataOptionsPicker.getSelectedPositions().get(0);
-                // The picker position is used directly as an index into recoverIdentityKeyList.
-                tempRecoverItem = recoverIdentityKeyList.get(identificationKeyIndex).getKey();
+                // The picker position indexes identityKeys, which holds the keys of the picker items.
+                tempRecoverItem = identityKeys.get(identificationKeyIndex);
             } else {
                 // With no picker selection, the method falls back to the email constant if email
                 // is enabled, otherwise to the PHONE key.
@@ -439,10 +439,6 @@ public class PasswordRecoveryStep1Fragment extends NewBaseFragment implements Sp
         }
         for (RecoverIdentityKey option : recoverIdentityKeyList) {
             SelectionItem selectionItem = null;
-            // identityKeys and identityValues keep every key, including ones skipped below, so
-            // their positions follow recoverIdentityKeyList and not the picker items.
-            identityKeys.add(option.getKey());
-            identityValues.add(option.getValue());
 
             if (IDENTIFICATION_METHOD_EMAIL.equalsIgnoreCase(option.getKey()) && isEmailEnabled) {
                 selectionItem = new SelectionItem(option.getValue());
@@ -454,6 +450,10 @@ public class PasswordRecoveryStep1Fragment extends NewBaseFragment implements Sp
                 selectionItem = new SelectionItem(option.getValue());//any tag
             }
 
+            // identityKeys and identityValues keep only the keys shown, so their positions follow
+            // the picker items.
+            identityKeys.add(option.getKey());
+            identityValues.add(option.getValue());
             selectionItemList.add(selectionItem);
 
         }

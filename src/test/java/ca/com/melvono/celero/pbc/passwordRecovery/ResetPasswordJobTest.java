@@ -3,6 +3,9 @@ package ca.com.melvono.celero.pbc.passwordRecovery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static bankserver.Wire.arr;
+import static bankserver.Wire.obj;
+
 import android.app.Activity;
 
 import org.junit.After;
@@ -10,6 +13,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 import bankserver.BankServer;
 import ca.com.melvono.celero.R;
@@ -70,5 +75,26 @@ public class ResetPasswordJobTest {
         Screens.show(recovery, "reset-password-2");
         assertTrue(server.received().contains("POST /public/custom/validateEmailRecoverToken"));
         assertTrue(server.state.customer(App.USER).passwordIs(NEW_PASSWORD));
+    }
+
+    @Test
+    public void sendsTheChosenWayWhereTheBankListsAnUnusedOneFirst() {
+        ActivityController<LoginActivity> loginScreen = App.start();
+        App.enterUser(loginScreen, App.USER);
+        // Recovery by e-mail and by SMS is on, and the bank lists a way the app does not offer first.
+        server.route("public/custom/getGenericTable", call -> obj("Success", true, "Items", arr(call.number("GenericTable") == 8
+                ? List.of(obj("EntityId", "1", "Display", "true", "Description", "EMAIL"), obj("EntityId", "2", "Display", "true", "Description", "SMS"))
+                : List.of(obj("EntityId", "CA", "Display", "+1", "Description", "Canada")))));
+        server.route("public/security/identityKeys", call -> obj("IdentityKeys", arr(List.of(obj("Key", "QUESTION", "Value", "Security question"),
+                obj("Key", "EMAIL", "Value", "E-mail address"), obj("Key", "PHONE", "Value", "Mobile phone")))));
+        Screens.tap(loginScreen.get(), R.id.recover_access_data_bt);
+        Activity recovery = Screens.openNext(loginScreen.get()).get();
+
+        Screens.tap(recovery, R.id.identification_data_picker);
+        Screens.tapText(recovery, "E-mail address");
+        Screens.type(recovery, R.id.username_cetv, App.USER);
+        Screens.type(recovery, R.id.email_cetv, EMAIL);
+        Screens.tap(recovery, R.id.confirm_btn);
+        Screens.visible(recovery, R.id.passRecovery_email_token_cetv);
     }
 }
