@@ -125,15 +125,16 @@ public class OnBoardingStep4Fragment extends NewBaseFragment {
         if (success) {
             ResponseContent.ResponseContentResult resContentText = onBoardingManager.getUmbracoContent(UmbracoEnum.ONBOARDING_SUCCESSFUL, UmbracoEnum.SB_ONBOARDING_SUCCESSFUL);
             TextView message = rootView.findViewById(R.id.step5_message);
-            // There is no null check on the content here, unlike in step 3. Missing content for
-            // this key throws.
-            message.setText(FormatterUtils.getHTMLText(resContentText.getValueAsHtml()));
-            message.setMovementMethod((FormatterUtils.hasLinksInString(message.getText()) ? LinkMovementMethod.getInstance() : null));
+            // As in step 3, content that did not load leaves the message empty.
+            if (resContentText != null) {
+                message.setText(FormatterUtils.getHTMLText(resContentText.getValueAsHtml()));
+                message.setMovementMethod((FormatterUtils.hasLinksInString(message.getText()) ? LinkMovementMethod.getInstance() : null));
+            }
 
             fillTopMessage(R.drawable.warning_success, R.string.celero_success, getString(R.string.on_boarding_step4_success_message));
         } else {
             ResponseContent.ResponseContentResult resContentText = onBoardingManager.getUmbracoContent(UmbracoEnum.ONBOARDING_FAILED, UmbracoEnum.SB_ONBOARDING_FAILED);
-            fillTopMessage(R.drawable.warning_error, R.string.general_alert, resContentText.getValueAsText());
+            fillTopMessage(R.drawable.warning_error, R.string.general_alert, resContentText == null ? "" : resContentText.getValueAsText());
 
             ((OnBoardingActivity) getActivity()).hideBackButton();
             goToSignInButton.setText(getString(R.string.error_retry));

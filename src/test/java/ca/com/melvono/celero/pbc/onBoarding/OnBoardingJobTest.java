@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import bankserver.BankError;
 import bankserver.BankServer;
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.launch.App;
@@ -68,6 +69,17 @@ public class OnBoardingJobTest {
         Screens.waitForText(onboarding, "Please call us to finish your registration.");
         Screens.waitForText(onboarding, onboarding.getString(R.string.error_retry));
         assertTrue(server.state.members.containsKey(CARD));
+    }
+
+    @Test
+    public void aRegistrationEndsOnItsSuccessPageWhenTheTextsDidNotLoad() {
+        server.route("public/contentByGroup", call -> {
+            throw new BankError("CNT:1", "The content service is unavailable.");
+        });
+        Activity onboarding = toTheReview();
+        Screens.tapText(onboarding, onboarding.getString(R.string.first_time_login_create_user_profile));
+        Screens.waitForText(onboarding, onboarding.getString(R.string.on_boarding_step4_success_message));
+        assertTrue(server.state.customer("lea.tran").passwordIs("Willow#2026"));
     }
 
     /** Steps 1 and 2 of the onboarding, up to the review of step 3. */
