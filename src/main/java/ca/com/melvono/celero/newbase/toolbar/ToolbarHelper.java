@@ -324,9 +324,8 @@ public class ToolbarHelper implements Serializable {
                         scrollRange = appBarLayout.getTotalScrollRange();
                     }
 
-                    // Sum zero means the offset equals minus the range. Example: range 200 and
-                    // offset -200 give 0.
-                    if (Math.abs(scrollRange + verticalOffset) == 0) {
+                    // Offset zero means the app bar is fully expanded.
+                    if (verticalOffset == 0) {
                         isExpanded = true;
                         toolbar.setTitle(collapseStartTitle);
                     } else {
