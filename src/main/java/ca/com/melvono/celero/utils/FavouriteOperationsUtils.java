@@ -520,8 +520,8 @@ public class FavouriteOperationsUtils {
                     operationImage.setImageDrawable(new BitmapDrawable(context.getResources(), UnitConverterClass.base64toBitmap(extendedPropertyLists.get(i).getExtendedPropertyImageUrl())));
                     break;
                 } else if (extendedPropertyLists.get(i) != null && extendedPropertyLists.get(i).getExtendedPropertyId() == 2 && extendedPropertyLists.get(i).getExtendedPropertyImageUrl() != null) {
-                    // The default icon is shown while loading and on failure. onResourceReady does
-                    // nothing with the bitmap, so the view keeps the default icon.
+                    // The default icon is shown while loading and on failure, and the loaded
+                    // bitmap replaces it.
                     EbkGlideHelper.loadBitmapFromResource(extendedPropertyLists.get(i).getExtendedPropertyImageUrl(), new EbkGlideCustomTargetBitmapListener() {
                         @Override
                         public void onLoadingStarted() {
@@ -535,6 +535,7 @@ public class FavouriteOperationsUtils {
 
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource) {
+                            operationImage.setImageBitmap(resource);
                         }
 
                         @Override

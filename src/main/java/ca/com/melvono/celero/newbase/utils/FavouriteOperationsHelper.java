@@ -588,11 +588,12 @@ public class FavouriteOperationsHelper {
                 // property id 2: image loaded through Glide
                 if (extendedPropertyList.get(i) != null && extendedPropertyList.get(i).getExtendedPropertyId() == 2
                         && extendedPropertyList.get(i).getExtendedPropertyImageUrl() != null) {
-                    // Only loading-start and failure show the default icon. onResourceReady is
-                    // empty, so a loaded bitmap is never shown in the view.
+                    // Loading-start and failure show the default icon, and the loaded bitmap
+                    // replaces it.
                     EbkGlideHelper.loadBitmapFromResource(extendedPropertyList.get(i).getExtendedPropertyImageUrl(), new EbkGlideCustomTargetBitmapListener() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource) {
+                            imageView.setImageBitmap(resource);
                         }
 
                         @Override
@@ -622,7 +623,7 @@ public class FavouriteOperationsHelper {
 
     /**
      * Blurred version of setOperationImage that uses the same extended-property precedence. Here a
-     * bitmap loaded through Glide is passed into the Blurry chain rather than being discarded.
+     * bitmap loaded through Glide is passed into the Blurry chain.
      */
     public static void setBluredOperationImage(ImageView imageView, Context context, Operation operation) {
         if (imageView == null || context == null || operation == null) return;

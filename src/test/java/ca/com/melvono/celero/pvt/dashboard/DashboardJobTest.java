@@ -2,11 +2,20 @@ package ca.com.melvono.celero.pvt.dashboard;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.google.gson.Gson;
+import com.obledor.android.core.model.network.objects.operations.Operation;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import bankserver.BankServer;
@@ -14,6 +23,8 @@ import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
 import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
+import ca.com.melvono.celero.newbase.utils.FavouriteOperationsHelper;
+import ca.com.melvono.celero.utils.FavouriteOperationsUtils;
 
 /**
  * The dashboard after the login: the products slider, the shortcuts and the favourites; a tap on
@@ -51,5 +62,28 @@ public class DashboardJobTest {
         List<String> account = Screens.waitForText(activity, "Current balance");
         assertTrue(account.contains("****0001"));
         assertTrue(server.received().contains("POST /private/custom/accounts/transactions"));
+    }
+
+    /** An operation whose image is a source to load (property 2) shows that image once it is loaded. */
+    @Test
+    public void anOperationShowsItsLoadedImage() throws Exception {
+        PrivateActivityWithNavigation activity = App.logIn().get();
+        File png = new File(activity.getCacheDir(), "operation.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(7, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Operation operation = new Gson().fromJson("{\"TransactionId\":1,\"ExtendedPropertyList\":[{\"ExtendedPropertyId\":2,"
+                + "\"ExtendedPropertyImageUrl\":\"" + png.getAbsolutePath() + "\"}]}", Operation.class);
+        ImageView dashboardImage = new ImageView(activity);
+        ImageView historyImage = new ImageView(activity);
+        FavouriteOperationsHelper.setOperationImage(dashboardImage, operation);
+        FavouriteOperationsUtils.setOperationImage(historyImage, activity, operation);
+        Screens.waitFor("the dashboard's operation image", () -> isLoadedImage(dashboardImage));
+        Screens.waitFor("the history's operation image", () -> isLoadedImage(historyImage));
+    }
+
+    private static boolean isLoadedImage(ImageView image) {
+        return image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 7
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight() == 3;
     }
 }
