@@ -217,10 +217,12 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
             }
         }
 
-        // This runs before the try block, so a null card or a null cardInterface throws here
+        // This runs before the try block, so with a cardInterface a null card throws here
         // uncaught; cardInterface is set only when CARD_INTERFACE is in the arguments, and
         // newInstance never puts it there.
-        cardInterface.onGetCardId(creditCardSelected.getId());
+        if (cardInterface != null) {
+            cardInterface.onGetCardId(creditCardSelected.getId());
+        }
 
         detailsList = new ArrayList<>();
 
@@ -411,7 +413,9 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
         }
 
         // This method creates a new detailsList, so rows never append to an earlier list.
-        cardInterface.onGetCardId(debitCardSelected.getId());
+        if (cardInterface != null) {
+            cardInterface.onGetCardId(debitCardSelected.getId());
+        }
 
         detailsList = new ArrayList<>();
 
@@ -701,7 +705,9 @@ public class DetailsAdapterFragment extends NewBaseFragment implements CurrentAc
         }
 
         // Like the debit path, this creates a new detailsList before adding rows.
-        cardInterface.onGetCardId(prepaidCardSelected.getId());
+        if (cardInterface != null) {
+            cardInterface.onGetCardId(prepaidCardSelected.getId());
+        }
 
         detailsList = new ArrayList<>();
 

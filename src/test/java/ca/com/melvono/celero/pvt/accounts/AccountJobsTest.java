@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.obledor.android.core.model.network.objects.accounts.AccountTransaction;
+import com.obledor.android.core.model.network.objects.cards.Card;
 import com.obledor.android.core.model.network.objects.generic.ExtendedPropertie;
 
 import org.junit.After;
@@ -23,12 +25,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import bankserver.BankServer;
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.adapters.AccountTransactionsListViewAdapter;
 import ca.com.melvono.celero.adapters.DetailsGenericAdapter;
+import ca.com.melvono.celero.components.DetailsAdapterFragment;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
@@ -85,6 +89,21 @@ public class AccountJobsTest {
         assertTrue(details.contains("Mar. 2, 2020"));
         assertFalse(details.contains("Payroll deposit"));
         assertTrue(server.received().contains("POST /private/currentAccount/accountDetail"));
+    }
+
+    /** A card list that reaches the Details tab (the account's card in it) is taken in without a crash. */
+    @Test
+    public void detailsTabTakesACardList() {
+        PrivateActivityWithNavigation activity = App.logIn().get();
+        Screens.tapText(activity, "Everyday Chequing");
+        Screens.waitForText(activity, "Payroll deposit");
+        tapTab(activity, "Details");
+        Screens.waitForText(activity, "Available balance");
+        DetailsAdapterFragment details = App.fragment(activity.getSupportFragmentManager().getFragments(), DetailsAdapterFragment.class);
+        Card card = new Gson().fromJson("{\"Id\":\"A-1\",\"CardNumber\":\"000123450001\",\"Currency\":\"CAD\"}", Card.class);
+        details.onGetCreditCardsSuccess(Collections.singletonList(card));
+        Screens.frame();
+        assertTrue(details.isAdded());
     }
 
     @Test
