@@ -57,6 +57,8 @@ import com.google.android.exoplayer2.util.Util;
 public class ModalCampaignsDialog extends DialogFragment {
 
     public static String TAG = ModalCampaignsDialog.class.getSimpleName();
+    private static final String CAMPAIGN_OBJECT = "CAMPAIGN_OBJECT";
+    private static final String CAMPAIGN_TYPE = "CAMPAIGN_TYPE";
 
     private CampaignEventListener campaignEventListener;
 
@@ -75,14 +77,17 @@ public class ModalCampaignsDialog extends DialogFragment {
     private CampaignMediaType campaignType;
 
     /**
-     * The campaign, type and listener are set directly on the instance rather than passed through
-     * fragment arguments. The listener may be null, and every click handler checks for that.
+     * The campaign and type are passed through fragment arguments, so a recreated modal shows them
+     * again; the listener is set directly on the instance. The listener may be null, and every
+     * click handler checks for that.
      */
     public static ModalCampaignsDialog newInstance(CampaignObject campaignObject, CampaignMediaType type, CampaignEventListener campaignEventListener) {
         ModalCampaignsDialog modalDialog = new ModalCampaignsDialog();
         modalDialog.campaignEventListener = campaignEventListener;
-        modalDialog.campaignObject = campaignObject;
-        modalDialog.campaignType = type;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable(CAMPAIGN_OBJECT, campaignObject);
+        arguments.putSerializable(CAMPAIGN_TYPE, type);
+        modalDialog.setArguments(arguments);
         return modalDialog;
     }
 
@@ -318,6 +323,8 @@ public class ModalCampaignsDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        campaignObject = requireArguments().getParcelable(CAMPAIGN_OBJECT);
+        campaignType = (CampaignMediaType) requireArguments().getSerializable(CAMPAIGN_TYPE);
     }
 
     @NonNull
