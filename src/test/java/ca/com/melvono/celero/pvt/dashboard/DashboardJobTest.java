@@ -1,10 +1,12 @@
 package ca.com.melvono.celero.pvt.dashboard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.obledor.android.core.model.network.objects.operations.Operation;
@@ -17,8 +19,12 @@ import org.junit.runner.RunWith;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import bankserver.BankServer;
+import bankserver.Wire;
+import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
@@ -85,5 +91,26 @@ public class DashboardJobTest {
     private static boolean isLoadedImage(ImageView image) {
         return image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 7
                 && ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight() == 3;
+    }
+
+    @Test
+    public void aLateNewMessageCountShowsOnTheBadge() {
+        // The bank answers the new-message count only after the dashboard has shown the picture.
+        CountDownLatch dashboardShown = new CountDownLatch(1);
+        server.route("private/messaging/messageNewCount", call -> {
+            try {
+                dashboardShown.await(30, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return Wire.obj("Count", 1);
+        });
+        PrivateActivityWithNavigation activity = App.logIn().get();
+        Screens.waitFor("the customer's picture", () -> server.received().contains("POST /private/favorits/customerImage"));
+        for (int i = 0; i < 60; i++) Screens.frame();
+        dashboardShown.countDown();
+
+        TextView badge = (TextView) Screens.visible(activity, R.id.messages_badge_text);
+        assertEquals("1", badge.getText().toString());
     }
 }

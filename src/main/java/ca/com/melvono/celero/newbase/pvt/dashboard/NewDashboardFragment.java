@@ -429,6 +429,9 @@ public class NewDashboardFragment extends NewBaseFragment implements MessagesCou
         // A failed count is stored as zero.
         SessionInformation.getSingleton().setMessagesCounter(0);
         updateToolbarMenuForExistingFragment();
+        if (getActivity() != null) {
+            getActivity().invalidateOptionsMenu();
+        }
     }
 
     @Override
@@ -436,6 +439,9 @@ public class NewDashboardFragment extends NewBaseFragment implements MessagesCou
         Integer newMessagesCounter = response.getResult().getCount();
         SessionInformation.getSingleton().setMessagesCounter(newMessagesCounter);
         updateToolbarMenuForExistingFragment();
+        if (getActivity() != null) {
+            getActivity().invalidateOptionsMenu();
+        }
     }
 
     @Override
@@ -519,7 +525,8 @@ public class NewDashboardFragment extends NewBaseFragment implements MessagesCou
     @Override
     public void updateToolbarMenuForExistingFragment() {
         // The base menu update runs only after a new image response and clears the flag each time,
-        // so the counter and setup callbacks alone do not rebuild the menu.
+        // so the counter and setup callbacks alone do not rebuild the menu; the counter callbacks
+        // invalidate the menu instead, so onPrepareOptionsMenu puts the new count on the badge.
         if (customerImageUpdated) {
             super.updateToolbarMenuForExistingFragment();
             customerImageUpdated = false;
