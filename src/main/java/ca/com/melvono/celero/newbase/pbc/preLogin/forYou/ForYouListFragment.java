@@ -158,9 +158,10 @@ public class ForYouListFragment extends NewBaseFragment implements CampaignsView
         }else{
             noContentsView.setVisibility(View.GONE);
             productsListView.setVisibility(View.VISIBLE);
-            // An adapter is created only when none exists or the current one is empty, so a later
-            // non-empty result does not replace items already shown.
-            if(forYouListViewAdapter == null || forYouListViewAdapter.getItemCount() == 0){
+            // An adapter is created only when none exists, the current one is empty or the list
+            // view is new and has none yet, so a later non-empty result does not replace items
+            // already shown.
+            if(forYouListViewAdapter == null || forYouListViewAdapter.getItemCount() == 0 || productsListView.getRecyclerView().getAdapter() == null){
                 // The adapter needs a LoginActivity; hosting this fragment in another activity
                 // fails this cast.
                 forYouListViewAdapter = new ForYouListViewAdapter((LoginActivity) getActivity(),
