@@ -11,6 +11,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.components.DialogContainer;
@@ -31,14 +32,17 @@ public class CeleroMapFilterDialog extends DialogContainer {
     private BranchesFilterInterface branchesFilterInterface;
 
     /**
-     * Values are set on fields, not arguments, so they are lost if the system recreates the
-     * dialog.
+     * Values are set on fields, not arguments; if the system recreates the dialog, the toggles
+     * come back from its saved view state, and a fragment listener is found again as the target
+     * fragment.
      */
     public static CeleroMapFilterDialog newInstance(boolean isBranchesActive, boolean isAtmsActive, BranchesFilterInterface branchesFilterInterface) {
         CeleroMapFilterDialog dialog = new CeleroMapFilterDialog();
 
         dialog.isBranchesActive = isBranchesActive;
         dialog.isAtmsActive = isAtmsActive;
+        if (branchesFilterInterface instanceof Fragment)
+            dialog.setTargetFragment((Fragment) branchesFilterInterface, 0);
         dialog.branchesFilterInterface = branchesFilterInterface;
 
         return dialog;
@@ -53,6 +57,13 @@ public class CeleroMapFilterDialog extends DialogContainer {
         }
 
         dismiss();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (branchesFilterInterface == null && getTargetFragment() instanceof BranchesFilterInterface)
+            branchesFilterInterface = (BranchesFilterInterface) getTargetFragment();
     }
 
     @Nullable
