@@ -273,9 +273,8 @@ public class ETransferTransactionStep1CancelFragment extends ETransfersBaseFragm
 
     @Override
     public void onResume() {
-        // Runs before the null check below, so a missing manager throws here.
-        manager.setCustomTitle(getTitle());
         if (manager != null) {
+            manager.setCustomTitle(getTitle());
             // Fixed transaction id for the cancel operation, set on each resume so it replaces any
             // id left by another step.
             manager.setTransactionId(CeleroConstants.TransactionIDs.ETRANSFERS_CANCEL);
