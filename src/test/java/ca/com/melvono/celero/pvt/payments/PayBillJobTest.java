@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.model.network.request.payments.RequestUtilityPayment;
+import com.obledor.android.core.model.network.request.securityTokens.RequestSendOtpToken;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +22,7 @@ import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
 import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
 import ca.com.melvono.celero.pvt.payments.bills.PayBillsFragment;
+import ca.com.melvono.celero.pvt.transactionsEngine.helper.SendSmsTokenHelper;
 
 /**
  * Pay a bill from the launcher: a payment without an amount is not added, one over the balance is
@@ -96,5 +99,14 @@ public class PayBillJobTest {
         assertTrue(done.contains("$75.50"));
         assertTrue(server.received().contains("POST /private/custom/payments/billPayments"));
         assertEquals(2375.25, server.state.customer(App.USER).account("000123450001").balance, 0.001);
+    }
+
+    /** The code sent by SMS before a bill payment (operation 3) carries the payee and the bill's reference under their keys. */
+    @Test
+    public void theSmsCodeForABillCarriesItsPayeeAndReference() {
+        RequestSendOtpToken otp = SendSmsTokenHelper.getSendSmsTokenRequest(3,
+                new RequestUtilityPayment("000123450001", "North Telecom", "55512345", "75.50", "CAD", null));
+        assertEquals("55512345", otp.getLabels().get("16"));
+        assertEquals("North Telecom", otp.getLabels().get("2"));
     }
 }

@@ -218,8 +218,8 @@ public class SendSmsTokenHelper {
                 // The entity is converted with String.valueOf, so a null entity becomes the text
                 // "null" rather than throwing.
                 otpRawAttributes = getServicePaymentsHashMap(
-                        String.valueOf(requestUtilityPayment.getEntity()),
                         requestUtilityPayment.getReference(),
+                        String.valueOf(requestUtilityPayment.getEntity()),
                         requestUtilityPayment.getAmount(),
                         requestUtilityPayment.getAmountCurrency());
                 break;
