@@ -26,6 +26,7 @@ import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
 import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
+import ca.com.melvono.celero.pvt.etransfers.eTransfersContacts.eTransfersContactsPhoneListFragment;
 
 /**
  * The Interac e-Transfer jobs as the customer does them from the launcher: logged in, on the
@@ -221,6 +222,12 @@ public class ETransferJobsTest {
         Screens.show(activity, "etransfer-contact-add-done");
         assertTrue(server.received().contains("POST /private/etransfers/contact"));
         assertTrue(server.state.customer(App.USER).contacts.stream().anyMatch(c -> "Dan Wu".equals(c.name) && "dan.wu@mail.example".equals(c.email)));
+    }
+
+    /** The phone contacts page that its factory makes is the phone contacts page, not the contacts list. */
+    @Test
+    public void thePhoneContactsFactoryMakesThePhoneContactsPage() {
+        assertEquals(eTransfersContactsPhoneListFragment.class, eTransfersContactsPhoneListFragment.newInstance().getClass());
     }
 
     /**

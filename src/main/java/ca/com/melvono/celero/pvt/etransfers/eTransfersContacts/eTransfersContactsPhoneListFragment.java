@@ -140,8 +140,8 @@ public class eTransfersContactsPhoneListFragment extends NewBaseFragment impleme
         contactListView.setAdapter(adapter);
     }
 
-    public static eTransfersContactsListFragment newInstance(){
-        return new eTransfersContactsListFragment();
+    public static eTransfersContactsPhoneListFragment newInstance(){
+        return new eTransfersContactsPhoneListFragment();
     }
 
     @Override
