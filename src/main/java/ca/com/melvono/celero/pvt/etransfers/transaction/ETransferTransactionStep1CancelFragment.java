@@ -365,7 +365,7 @@ public class ETransferTransactionStep1CancelFragment extends ETransfersBaseFragm
     public void onGetContentSuccess(ResponseContent responseContent) {
         // Only non-empty text replaces the stored tooltip, so an empty reply keeps any earlier
         // value.
-        if (responseContent != null && responseContent.getResult() != null && StringUtils2.isNotEmpty(responseContent.getResult().getValueAsText())) {
+        if (manager != null && responseContent != null && responseContent.getResult() != null && StringUtils2.isNotEmpty(responseContent.getResult().getValueAsText())) {
             manager.setMessageTooltip(responseContent.getResult().getValueAsText());
         }
     }
