@@ -32,9 +32,9 @@ public class CeleroMapFilterDialog extends DialogContainer {
     private BranchesFilterInterface branchesFilterInterface;
 
     /**
-     * Values are set on fields, not arguments; if the system recreates the dialog, the toggles
-     * come back from its saved view state, and a fragment listener is found again as the target
-     * fragment.
+     * Values are set on fields, not arguments, so they are lost if the system recreates the
+     * dialog (the toggles then show their saved view state); a fragment listener is found again as
+     * the target fragment.
      */
     public static CeleroMapFilterDialog newInstance(boolean isBranchesActive, boolean isAtmsActive, BranchesFilterInterface branchesFilterInterface) {
         CeleroMapFilterDialog dialog = new CeleroMapFilterDialog();
