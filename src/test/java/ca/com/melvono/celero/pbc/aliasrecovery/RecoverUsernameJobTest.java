@@ -50,6 +50,7 @@ public class RecoverUsernameJobTest {
         Screens.type(recovery, R.id.validate_contacts_email_input, EMAIL);
         Screens.tap(recovery, R.id.validate_contacts_confirm_email_gray);
         Screens.visible(recovery, R.id.token);
+        Screens.waitForText(recovery, "You can request a new code in 5 minutes.");
         String code = server.state.codesSent.get(EMAIL);
         Screens.type(recovery, R.id.token, code.equals("000000") ? "111111" : "000000");
         Screens.tap(recovery, R.id.confirm_btn);
