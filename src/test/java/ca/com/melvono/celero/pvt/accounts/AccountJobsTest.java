@@ -89,21 +89,13 @@ public class AccountJobsTest {
         assertTrue(details.contains("Mar. 2, 2020"));
         assertFalse(details.contains("Payroll deposit"));
         assertTrue(server.received().contains("POST /private/currentAccount/accountDetail"));
-    }
 
-    /** A card list that reaches the Details tab (the account's card in it) is taken in without a crash. */
-    @Test
-    public void detailsTabTakesACardList() {
-        PrivateActivityWithNavigation activity = App.logIn().get();
-        Screens.tapText(activity, "Everyday Chequing");
-        Screens.waitForText(activity, "Payroll deposit");
-        tapTab(activity, "Details");
-        Screens.waitForText(activity, "Available balance");
-        DetailsAdapterFragment details = App.fragment(activity.getSupportFragmentManager().getFragments(), DetailsAdapterFragment.class);
+        // A card list that reaches the tab (the account's card in it) is taken in without a crash.
+        DetailsAdapterFragment detailsTab = App.fragment(activity.getSupportFragmentManager().getFragments(), DetailsAdapterFragment.class);
         Card card = new Gson().fromJson("{\"Id\":\"A-1\",\"CardNumber\":\"000123450001\",\"Currency\":\"CAD\"}", Card.class);
-        details.onGetCreditCardsSuccess(Collections.singletonList(card));
+        detailsTab.onGetCreditCardsSuccess(Collections.singletonList(card));
         Screens.frame();
-        assertTrue(details.isAdded());
+        assertTrue(detailsTab.isAdded());
     }
 
     @Test
