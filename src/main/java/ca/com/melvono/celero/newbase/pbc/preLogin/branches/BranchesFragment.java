@@ -134,6 +134,7 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
     private final boolean hasLocationPermission = false;
     LatLng currentLatLng;
     private List<AtmBranchMV> updatedBranchList = new ArrayList<>();
+    private List<AtmBranchMV> listViewBranchList = new ArrayList<>();
     private SuperRecyclerView listViewBranches;
     private AutoCompleteTextView branchSearcherACTV;
     private TextWatcher textWatcher;
@@ -142,6 +143,7 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
     private ImageView filterBranchsAtms;
     private TabFragmentControllerPhone tabFragment;
     private PopupWindow popupWindow;
+    private final Handler popupHandler = new Handler();
     private Map<Marker, AtmBranchMV> markerDetailMap;
     @InjectPresenter
     ListAtmsPresenter listAtmsBranchsPresenter;
@@ -258,6 +260,7 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        popupHandler.removeCallbacksAndMessages(null);
         dismissPopup();
     }
 
@@ -391,6 +394,7 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
                 if (googleMap != null) {
                     map = googleMap;
                     setUpMap();
+                    buildMarkersOnMap();
                 }
             });
         }
@@ -559,8 +563,9 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         popupWindow.setHeight(frame.getIntrinsicHeight());
         popupWindow.setWidth(frame.getIntrinsicWidth());
         // There is a 1.5 s delay before the popup is shown, presumably so the camera animation can
-        // settle. The marker's screen position is read after the delay.
-        new Handler().postDelayed(() -> {
+        // settle. The marker's screen position is read after the delay. onDestroyView drops a popup
+        // still waiting.
+        popupHandler.postDelayed(() -> {
             Point markerPosition = map.getProjection().toScreenLocation(marker.getPosition());
             int xPopupPosWithoutPopupOffset = markerPosition.x;
             // The popup is centered horizontally on the marker using half of
@@ -624,8 +629,9 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
     }
 
     public void buildMarkersOnMap() {
-        // Returns 0 only when Play Services is usable. Otherwise no markers are drawn at all.
-        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireActivity().getApplicationContext())
+        // Returns 0 only when Play Services is usable. Otherwise no markers are drawn at all. A list
+        // that arrives before the map is drawn once setUpMapIfNeeded has the map.
+        if (map == null || GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireActivity().getApplicationContext())
                 != 0) {
             return;
         }
@@ -882,7 +888,8 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
     }
 
     private void formatListView() {
-        BranchesListViewAdapter adapter = new BranchesListViewAdapter(sortListByBranchFirst(removeDuplicates(currentListToShow)), isTabMapSelected, this);
+        listViewBranchList = sortListByBranchFirst(removeDuplicates(currentListToShow));
+        BranchesListViewAdapter adapter = new BranchesListViewAdapter(listViewBranchList, isTabMapSelected, this);
         listViewBranches.setAdapter(adapter);
         if (isTabMapSelected && !isLocationActive) {
             listViewBranches.setVisibility(View.GONE);
@@ -911,7 +918,8 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
         // When there is no search text, updatedBranchList already holds the output of applyFilter.
         currentListToShow.clear();
         currentListToShow.addAll(updatedBranchList);
-        BranchesListViewAdapter adapter = new BranchesListViewAdapter(sortListByBranchFirst(removeDuplicates(updatedBranchList)), isTabMapSelected, this);
+        listViewBranchList = sortListByBranchFirst(removeDuplicates(updatedBranchList));
+        BranchesListViewAdapter adapter = new BranchesListViewAdapter(listViewBranchList, isTabMapSelected, this);
         listViewBranches.setAdapter(adapter);
         if (isTabMapSelected) {
             // Removing a freshly created decoration has no effect, and each call on the list tab
@@ -942,10 +950,8 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
 
     @Override
     public void onBranchListItemClick(int position) {
-        // The index refers to the adapter's list. The adapter is built from a de-duplicated copy
-        // sorted branches-first, so its order can differ from this list's.
-        List<AtmBranchMV> branchesList = CollectionUtils.isNotEmpty(updatedBranchList) ? updatedBranchList : currentListToShow;
-        AtmBranchMV branch = branchesList.get(position);
+        // The index refers to the adapter's list, the de-duplicated copy sorted branches-first.
+        AtmBranchMV branch = listViewBranchList.get(position);
         if (branch == null) {
             return;
         }

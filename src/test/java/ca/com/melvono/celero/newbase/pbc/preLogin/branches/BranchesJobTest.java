@@ -1,5 +1,6 @@
 package ca.com.melvono.celero.newbase.pbc.preLogin.branches;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
@@ -8,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import bankserver.BankServer;
+import bankserver.BankState;
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
@@ -44,5 +46,18 @@ public class BranchesJobTest {
         Screens.show(login, "branches");
         assertTrue(server.received().contains("POST /public/custom/getATMs"));
         assertTrue(server.received().contains("POST /public/custom/getBranches"));
+    }
+
+    @Test
+    public void tappingABranchInTheListOpensThatBranch() {
+        // An ATM whose name comes before the branch's: the list shows branches first all the same.
+        server.state.branches.add(new BankState.Branch("B-3", "Airport ATM", "1 Airport Road", "Toronto", "4165550300", 43.6777, -79.6248, true));
+        LoginActivity login = App.start().get();
+        Screens.tap(login, R.id.options_iv);
+        Screens.tapText(login, login.getString(R.string.preLogin_branchesTitle));
+        Screens.tapText(login, login.getString(R.string.branches_branches));
+        Screens.waitForText(login, "Airport ATM");
+        Screens.tapText(login, "Downtown Branch");
+        assertEquals("Downtown Branch", Screens.nextActivity(login).getStringExtra("branchTitle"));
     }
 }
