@@ -66,7 +66,6 @@ public class eTransfersContactsManager extends ETransfersBaseManager implements 
     protected static int PAGE_PHONE_DETAILS = 4;
 
     private ContactsResponse contactsResponse;
-    private List<ResponseContent.ResponseContentResult> umbracoContent;
 
     /**
      * Moxy fills these fields through the generated binder, so they stay null until binding has
@@ -354,11 +353,11 @@ public class eTransfersContactsManager extends ETransfersBaseManager implements 
      * content is present.
      */
     public ResponseContent.ResponseContentResult getContentWithID(String id){
-        if (umbracoContent == null){
+        if (umbracoGroupContent == null){
             return null;
         }
 
-        for (ResponseContent.ResponseContentResult content: umbracoContent){
+        for (ResponseContent.ResponseContentResult content: umbracoGroupContent){
             if (id.equals(content.getContentId())){
                 return content;
             }
