@@ -20,6 +20,7 @@ import app.network.api.AppResources;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Objects;
 
 import moxy.InjectViewState;
 
@@ -37,8 +38,8 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
 
     /**
      * Runs only after both the server list and the stored list have arrived, applying the stored
-     * order to the server widgets; the sorted list is kept only locally and only the loading state
-     * reaches the view.
+     * order to the server widgets; the sorted list is kept in 'widgets' for modifySingleWidget and
+     * only the loading state reaches the view.
      */
     private void organizeWidgets() {
 
@@ -61,9 +62,8 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
 
             for (PreLoginWidgets i : inputPreLoginWidgetsArrayList) {
                 for (PreLoginWidgets j : result) {
-                    // Ids are compared with '==', so matching relies on the type returned by
-                    // getId().
-                    if (i.getId() == j.getId())
+                    // Ids are Integers, so they are compared by value.
+                    if (Objects.equals(i.getId(), j.getId()))
                         j.setOrder(i.getOrder());
                 }
             }
@@ -76,6 +76,10 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
                 return (obj1.getOrder().compareTo(obj2.getOrder()));
             }
         });
+
+        widgets = new ArrayList<>();
+        for (PreLoginWidgets i : result)
+            widgets.add(new InputPreLoginWidgets(i));
 
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
@@ -325,8 +329,8 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().showLoading();
 
-        // The loop replaces the matching entry with the input's widget; 'widgets' is null unless
-        // set elsewhere, and the loop then throws.
+        // The loop replaces the matching entry with the input's widget in the list organizeWidgets
+        // last built; before any list has been organized 'widgets' is null and the loop throws.
         for (InputPreLoginWidgets i : widgets) {
             if (input.getInputPreLoginWidget().getId().equals(i.getId())) {
                 widgets.set(widgets.indexOf(i), input.getInputPreLoginWidget());
