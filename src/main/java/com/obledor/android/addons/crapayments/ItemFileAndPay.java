@@ -137,14 +137,14 @@ public class ItemFileAndPay implements Serializable {
     }
 
     /**
-     * Unboxes to a primitive, so it throws NullPointerException when the field was never set or
-     * was missing from the JSON; every double getter in this class behaves the same way.
+     * Returned boxed, so null means the field was never set or was missing from the JSON; every
+     * amount getter in this class behaves the same way.
      */
-    public double getAdjustments() {
+    public Double getAdjustments() {
         return Adjustments;
     }
 
-    public double getAmountCollectedOrCollectible() {
+    public Double getAmountCollectedOrCollectible() {
         return AmountCollectedOrCollectible;
     }
 
@@ -188,7 +188,7 @@ public class ItemFileAndPay implements Serializable {
         return Description;
     }
 
-    public double getDuePurchasesRealProperty() {
+    public Double getDuePurchasesRealProperty() {
         return DuePurchasesRealProperty;
     }
 
@@ -211,15 +211,15 @@ public class ItemFileAndPay implements Serializable {
         return Id;
     }
 
-    public double getInputTaxCredits() {
+    public Double getInputTaxCredits() {
         return InputTaxCredits;
     }
 
-    public double getInputTaxCreditsAdjustments() {
+    public Double getInputTaxCreditsAdjustments() {
         return InputTaxCreditsAdjustments;
     }
 
-    public double getInstallmentAnnualFillerPayments() {
+    public Double getInstallmentAnnualFillerPayments() {
         return InstallmentAnnualFillerPayments;
     }
 
@@ -231,11 +231,11 @@ public class ItemFileAndPay implements Serializable {
         return Message;
     }
 
-    public double getNetTax() {
+    public Double getNetTax() {
         return NetTax;
     }
 
-    public double getOtherToBeSelfAssessed() {
+    public Double getOtherToBeSelfAssessed() {
         return OtherToBeSelfAssessed;
     }
 
@@ -243,7 +243,7 @@ public class ItemFileAndPay implements Serializable {
         return OutParametersColletion;
     }
 
-    public double getPaymentAmount() {
+    public Double getPaymentAmount() {
         return PaymentAmount;
     }
 
@@ -251,15 +251,15 @@ public class ItemFileAndPay implements Serializable {
         return PaymentDate;
     }
 
-    public double getPaymentEnclosed() {
+    public Double getPaymentEnclosed() {
         return PaymentEnclosed;
     }
 
-    public double getRebates() {
+    public Double getRebates() {
         return Rebates;
     }
 
-    public double getRefundClaimed() {
+    public Double getRefundClaimed() {
         return RefundClaimed;
     }
 
@@ -275,7 +275,7 @@ public class ItemFileAndPay implements Serializable {
         return Roles;
     }
 
-    public double getSalesAndOtherRevenues() {
+    public Double getSalesAndOtherRevenues() {
         return SalesAndOtherRevenues;
     }
 
@@ -283,15 +283,15 @@ public class ItemFileAndPay implements Serializable {
         return Success;
     }
 
-    public double getTotalAdjustmentsForPeriod() {
+    public Double getTotalAdjustmentsForPeriod() {
         return TotalAdjustmentsForPeriod;
     }
 
-    public double getTotalITCsAndAdjustments() {
+    public Double getTotalITCsAndAdjustments() {
         return TotalITCsAndAdjustments;
     }
 
-    public double getTotalNewHousingRebates() {
+    public Double getTotalNewHousingRebates() {
         return TotalNewHousingRebates;
     }
 
@@ -301,7 +301,7 @@ public class ItemFileAndPay implements Serializable {
 
     /**
      * Takes a primitive double, so a setter can never put back a null; after any setter call the
-     * matching getter cannot throw.
+     * matching getter returns a non-null value.
      */
     public void setAdjustments(double adjustments) {
         Adjustments = adjustments;
