@@ -250,17 +250,17 @@ public class TransactionsHistoryFragment extends NewBaseFragment implements Curr
 
     private void setDefaultDates() {
         DateTime currentDate = new DateTime();
-        // The end of the default range is the last millisecond of today, so operations from later
-        // today are included.
-        requestEndDate = DateUtils.getDateStringToServer(currentDate.withTime(23, 59, 59, 999));
-        // The display dates are only set if empty, so a date chosen in the filter survives when
-        // onCreateView runs again. The request dates are still reset to the defaults.
+        // The dates are only set if empty, so a date chosen in the filter survives, in the
+        // requests as on the display, when onCreateView runs again.
         if (StringUtils2.isEmpty(requestEndDateToDisplay)) {
+            // The end of the default range is the last millisecond of today, so operations from
+            // later today are included.
+            requestEndDate = DateUtils.getDateStringToServer(currentDate.withTime(23, 59, 59, 999));
             requestEndDateToDisplay = MobileDateUtils.formatDateToMediumFormatString(currentDate.toDate());
         }
         currentDate = currentDate.minusMonths(12);
-        requestStartDate = DateUtils.getDateStringToServer(currentDate.withTimeAtStartOfDay());
         if (StringUtils2.isEmpty(requestStartDateToDisplay)) {
+            requestStartDate = DateUtils.getDateStringToServer(currentDate.withTimeAtStartOfDay());
             requestStartDateToDisplay = MobileDateUtils.formatDateToMediumFormatString(currentDate.toDate());
         }
     }
@@ -475,9 +475,10 @@ public class TransactionsHistoryFragment extends NewBaseFragment implements Curr
             selectedAccountString = (String) resultList.get(2).getResult();
         }
 
-        // Any value other than "All" is matched by display number and mapped to the transactional
-        // number the server expects. If nothing matches, the previous selectedAccount is kept.
-        if (TextUtils.isEmpty(selectedAccountString) || !selectedAccountString.equals(getResources().getString(R.string.general_all))) {
+        // Any value other than none or "All" is matched by display number and mapped to the
+        // transactional number the server expects. If nothing matches, the previous selectedAccount
+        // is kept.
+        if (!TextUtils.isEmpty(selectedAccountString) && !selectedAccountString.equals(getResources().getString(R.string.general_all))) {
             for (GenericAccount genericAccount : responseCheckingAccounts) {
                 if (selectedAccountString.equals(genericAccount.getDisplayAccountNumber())) {
                     selectedAccount = genericAccount.getTransactionalAccountNumber();
