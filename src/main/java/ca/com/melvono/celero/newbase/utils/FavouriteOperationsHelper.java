@@ -603,19 +603,19 @@ public class FavouriteOperationsHelper {
                         @Override
                         public void onLoadingStarted() {
                             imageView.setImageResource(FavouriteOperationsHelper.getOperationDefaultIconResId(context, null,
-                                    operation.getTransactionId(), false, false));
+                                    operation.getTransactionId() == null ? 0 : operation.getTransactionId(), false, false));
                         }
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable param) {
                             imageView.setImageResource(FavouriteOperationsHelper.getOperationDefaultIconResId(context, null,
-                                    operation.getTransactionId(), false, false));
+                                    operation.getTransactionId() == null ? 0 : operation.getTransactionId(), false, false));
                         }
                     });
                     return;
                 } else {
                     imageView.setImageResource(FavouriteOperationsHelper.getOperationDefaultIconResId(context, null,
-                            operation.getTransactionId(), false, false));
+                            operation.getTransactionId() == null ? 0 : operation.getTransactionId(), false, false));
                 }
             }
         }
@@ -641,7 +641,7 @@ public class FavouriteOperationsHelper {
             Bitmap bitmap;
             if (drawable instanceof BitmapDrawable) {
                 bitmap = BitmapUtils.getBitmapFromDrawable(context, FavouriteOperationsHelper.getOperationDefaultIconResId(context, null,
-                        operation.getTransactionId(), false, false));
+                        operation.getTransactionId() == null ? 0 : operation.getTransactionId(), false, false));
             } else {
                 // Renders non-bitmap drawables at their intrinsic size. This throws if either
                 // dimension is 0 or less.
@@ -678,7 +678,7 @@ public class FavouriteOperationsHelper {
                     return;
                 } else {
                     Bitmap bitmap = BitmapUtils.getBitmapFromDrawable(context,
-                            FavouriteOperationsHelper.getOperationDefaultIconResId(context, null, operation.getTransactionId(), false, false));
+                            FavouriteOperationsHelper.getOperationDefaultIconResId(context, null, operation.getTransactionId() == null ? 0 : operation.getTransactionId(), false, false));
                     Blurry.with(context)
                             .radius(5)
                             .from(bitmap)

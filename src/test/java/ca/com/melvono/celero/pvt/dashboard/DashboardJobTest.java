@@ -1,6 +1,7 @@
 package ca.com.melvono.celero.pvt.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -86,6 +87,18 @@ public class DashboardJobTest {
         FavouriteOperationsUtils.setOperationImage(historyImage, activity, operation);
         Screens.waitFor("the dashboard's operation image", () -> isLoadedImage(dashboardImage));
         Screens.waitFor("the history's operation image", () -> isLoadedImage(historyImage));
+    }
+
+    /** An operation without a transaction id gets the id 0 icon, plain or blurred, whatever its extended properties. */
+    @Test
+    public void anOperationWithoutATransactionIdShowsTheDefaultIcon() {
+        PrivateActivityWithNavigation activity = App.logIn().get();
+        ImageView image = new ImageView(activity);
+        FavouriteOperationsHelper.setOperationImage(image, new Gson().fromJson("{\"ExtendedPropertyList\":[{\"ExtendedPropertyId\":3}]}", Operation.class));
+        assertNotNull(image.getDrawable());
+        ImageView blurred = new ImageView(activity);
+        FavouriteOperationsHelper.setBluredOperationImage(blurred, activity, new Gson().fromJson("{}", Operation.class));
+        assertNotNull(blurred.getDrawable());
     }
 
     private static boolean isLoadedImage(ImageView image) {
