@@ -126,10 +126,10 @@ public class PasswordRecoveryStep1Fragment extends NewBaseFragment implements Sp
         identificationDataOptionsPicker.setPickerLabelChangeListener(new EbkPickerView.PickerLabelChangeListener() {
             @Override
             public void onTextChanged() {
-                // Position 0 shows the email field and position 1 shows the phone field with its
-                // country code. Any other position leaves visibility unchanged.
+                // The email key of the chosen item shows the email field and any other key the
+                // phone field with its country code, as confirmChanges sends them.
                 if (!identificationDataOptionsPicker.getSelectedPositions().isEmpty()) {
-                    int selected = identificationDataOptionsPicker.getSelectedPositions().get(0);
+                    int selected = IDENTIFICATION_METHOD_EMAIL.equalsIgnoreCase(identityKeys.get(identificationDataOptionsPicker.getSelectedPositions().get(0))) ? 0 : 1;
                     switch (selected) {
                         case 0:
                             emailCetv.setVisibility(View.VISIBLE);

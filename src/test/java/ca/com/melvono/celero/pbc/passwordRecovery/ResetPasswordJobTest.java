@@ -97,4 +97,25 @@ public class ResetPasswordJobTest {
         Screens.tap(recovery, R.id.confirm_btn);
         Screens.visible(recovery, R.id.passRecovery_email_token_cetv);
     }
+
+    @Test
+    public void showsTheEmailFieldForTheEmailWhereTheBankListsThePhoneFirst() {
+        ActivityController<LoginActivity> loginScreen = App.start();
+        App.enterUser(loginScreen, App.USER);
+        // Recovery by e-mail and by SMS is on, and the bank lists the phone before the e-mail.
+        server.route("public/custom/getGenericTable", call -> obj("Success", true, "Items", arr(call.number("GenericTable") == 8
+                ? List.of(obj("EntityId", "1", "Display", "true", "Description", "EMAIL"), obj("EntityId", "2", "Display", "true", "Description", "SMS"))
+                : List.of(obj("EntityId", "CA", "Display", "+1", "Description", "Canada")))));
+        server.route("public/security/identityKeys", call -> obj("IdentityKeys", arr(List.of(obj("Key", "PHONE", "Value", "Mobile phone"),
+                obj("Key", "EMAIL", "Value", "E-mail address")))));
+        Screens.tap(loginScreen.get(), R.id.recover_access_data_bt);
+        Activity recovery = Screens.openNext(loginScreen.get()).get();
+
+        Screens.tap(recovery, R.id.identification_data_picker);
+        Screens.tapText(recovery, "E-mail address");
+        Screens.type(recovery, R.id.username_cetv, App.USER);
+        Screens.type(recovery, R.id.email_cetv, EMAIL);
+        Screens.tap(recovery, R.id.confirm_btn);
+        Screens.visible(recovery, R.id.passRecovery_email_token_cetv);
+    }
 }
