@@ -10,6 +10,10 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
+import com.obledor.android.core.model.network.objects.operations.OperationDetail;
+import com.obledor.android.core.model.network.request.changeCreditLimit.RequestChangeCreditLimit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +33,7 @@ import ca.com.melvono.celero.newbase.PrivateActivityWithNavigation;
 import ca.com.melvono.celero.newbase.pvt.more.lockNBlock.LockNBlockFragment;
 import ca.com.melvono.celero.newbase.pvt.more.lockNBlock.adapters.LockNBlockListSettingAdapter;
 import ca.com.melvono.celero.newbase.pvt.more.lockNBlock.getCardSettings.objects.LockType;
+import ca.com.melvono.celero.pvt.transactionsEngine.helper.SendSmsTokenHelper;
 
 /**
  * More > Manage debit cards: the debit card and its settings; the user locks the whole card and
@@ -123,5 +128,14 @@ public class CardLockJobTest {
 
         assertTrue(reported.isEmpty());
         assertEquals(Boolean.TRUE, locked.getStatus());
+    }
+
+    /** The SMS code for a stored card limit change (operation 21) carries what the request path puts in it. */
+    @Test
+    public void theSmsCodeForAStoredCardLimitChangeMatchesTheRequest() {
+        OperationDetail stored = new Gson().fromJson("{\"ContactDetailValuesField\":[{\"ContactDetailValueIdField\":1,\"LabelValueField\":\"4520123456784455\"},"
+                + "{\"ContactDetailValueIdField\":2,\"LabelValueField\":\"5000.00\"},{\"ContactDetailValueIdField\":3,\"LabelValueField\":\"CAD\"}]}", OperationDetail.class);
+        assertEquals(SendSmsTokenHelper.getSendSmsTokenRequest(21, new RequestChangeCreditLimit("4520123456784455", "5000.00", "3000.00", "CAD", null)).getLabels(),
+                SendSmsTokenHelper.getSendSmsTokenOperation(21, stored).getLabels());
     }
 }

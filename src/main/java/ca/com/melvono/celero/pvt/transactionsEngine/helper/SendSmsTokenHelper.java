@@ -325,12 +325,24 @@ public class SendSmsTokenHelper {
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 6).getLabelValue());
                 break;
             case 21:
+                // The card operations use their request path's builders, so detail ids 1, 2 and 3
+                // land under keys "1", "2" and "3", with the card masked where that path masks it.
+                otpRawAttributes = getChangeCardLimitHashMap(
+                        getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 1).getLabelValue(),
+                        getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 2).getLabelValue(),
+                        getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 3).getLabelValue());
+                break;
             case 29:
+                otpRawAttributes = getChangeCardPaymentOptionHashMap(
+                        getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 1).getLabelValue(),
+                        getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 2).getLabelValue());
+                break;
             case 172:
+                otpRawAttributes = getCardCancelOptionHashMap(
+                        getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 1).getLabelValue());
+                break;
             case 354:
-                // These four ids are built with the transfer builder in this path, so their detail
-                // ids 1, 2 and 3 land under keys "2", "5" and "6".
-                otpRawAttributes = getTransfersHashMap(
+                otpRawAttributes = getCardPaymentHashMap(
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 1).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 2).getLabelValue(),
                         getInfoFromContactDetailValues(operationDetail.getContactDetailValues(), 3).getLabelValue());
