@@ -95,6 +95,28 @@ public class BulkOperationsJobTest {
         assertFalse(Screens.show(activity, "bulk-filtered").contains(activity.getString(R.string.general_valueRangeErrorMessage)));
     }
 
+    /** Declining every operation a filter shows leaves the filter's empty list, from which the user changes the filter. */
+    @Test
+    public void theFilterStaysWhenADeclineEmptiesTheFilteredList() {
+        PrivateActivityWithNavigation activity = App.logIn().get();
+        Screens.tapText(activity, "Activity");
+        Screens.tapText(activity, "Business services");
+        Screens.tapText(activity, "Pending operations");
+        Screens.waitForText(activity, "Supplier invoice 2291");
+        Screens.tap(activity, R.id.action_search);
+        Screens.type(activity, R.id.etv_amount_from, "1,000.00");
+        Screens.tap(activity, R.id.generic_filter_dialog_apply_bt);
+        select(activity, "Supplier invoice 2291");
+        select(activity, "Office rent December");
+        Screens.tap(activity, R.id.decline_button);
+        Screens.type(activity, R.id.input_cetv, "Paid by cheque");
+        Screens.tapText(activity, "Decline operations");
+        Screens.waitForText(activity, activity.getString(R.string.general_transactions_empty_list_message));
+        Screens.show(activity, "bulk-filtered-declined");
+        Screens.tap(activity, R.id.action_search);
+        Screens.visible(activity, R.id.generic_filter_dialog_apply_bt);
+    }
+
     /** Ticks the check box of the row showing the text. */
     private static void select(Activity activity, String text) {
         View row = Screens.waitFor("the row of " + text, () -> rowOf(activity.getWindow().getDecorView(), text));

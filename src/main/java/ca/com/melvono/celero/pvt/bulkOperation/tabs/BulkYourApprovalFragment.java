@@ -96,7 +96,7 @@ public class BulkYourApprovalFragment extends BulkOperationTabFragment implement
             @Override
             public void onInterfaceResultFailed(String message, ErrorObj errorObj) {
                 hideLoading();
-                // Retry reloads through requestInitialData, which resets isInitialRequest to true.
+                // Retry reloads through requestInitialData, which resets isInitialRequest.
                 AlertButtonClickListener retryAction = () -> requestInitialData();
 
                 AlertButtonClickListener goBackAction = () -> navigateToRoot();
@@ -423,8 +423,8 @@ public class BulkYourApprovalFragment extends BulkOperationTabFragment implement
     @Override
     public void requestInitialDataFromWebService(List<Integer> authorizationTypesIds) {
         // Set before applyFilter so that the response to this request is handled as an initial
-        // load.
-        isInitialRequest = true;
+        // load unless a filter is kept, whose empty result keeps the filter option.
+        isInitialRequest = getBulkOperationManagerFragment().getFilteredValues() == null;
         applyFilter(getBulkOperationManagerFragment().getFilteredValues());
     }
 }
