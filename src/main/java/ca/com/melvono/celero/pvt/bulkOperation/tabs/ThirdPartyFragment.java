@@ -80,7 +80,7 @@ public class ThirdPartyFragment extends BulkOperationTabFragment implements Pend
 
     @Override
     public void requestInitialDataFromWebService(List<Integer> statusIds) {
-        this.isInitialRequest = true;
+        this.isInitialRequest = getBulkOperationManagerFragment().getFilteredValues() == null;
         applyFilter(getBulkOperationManagerFragment().getFilteredValues());
     }
 
