@@ -137,12 +137,12 @@ public class NotExecutedFragment extends BulkOperationTabFragment implements Pen
 
     /**
      * The statusIds argument is ignored. The request always uses the manager fragment's current
-     * filtered values. Resetting isInitialRequest makes an empty reply count as "no operations at
-     * all" rather than "filter matched nothing".
+     * filtered values. Without a filter, resetting isInitialRequest makes an empty reply count as
+     * "no operations at all" rather than "filter matched nothing".
      */
     @Override
     public void requestInitialDataFromWebService(List<Integer> statusIds) {
-        this.isInitialRequest = true;
+        this.isInitialRequest = getBulkOperationManagerFragment().getFilteredValues() == null;
         applyFilter(getBulkOperationManagerFragment().getFilteredValues());
     }
 
