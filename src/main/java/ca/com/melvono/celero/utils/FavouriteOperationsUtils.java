@@ -492,7 +492,7 @@ public class FavouriteOperationsUtils {
                     return;
                 } else
                     operationImage.setImageBitmap(BlurBuilder.blur(context, BitmapFactory.decodeResource(context.getResources(), FavouriteOperationsUtils.getOperationDefaultIconResId(null,
-                            operation.getTransactionId(), false, false))));
+                            operation.getTransactionId() == null ? 0 : operation.getTransactionId(), false, false))));
             }
             // No embedded image found: the blurred default icon is already shown
             if (!iconFound) return;
@@ -525,12 +525,12 @@ public class FavouriteOperationsUtils {
                     EbkGlideHelper.loadBitmapFromResource(extendedPropertyLists.get(i).getExtendedPropertyImageUrl(), new EbkGlideCustomTargetBitmapListener() {
                         @Override
                         public void onLoadingStarted() {
-                            operationImage.setImageResource(FavouriteOperationsUtils.getOperationDefaultIconResId(null, operation.getTransactionId(), false, false));
+                            operationImage.setImageResource(FavouriteOperationsUtils.getOperationDefaultIconResId(null, operation.getTransactionId() == null ? 0 : operation.getTransactionId(), false, false));
                         }
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                            operationImage.setImageResource(FavouriteOperationsUtils.getOperationDefaultIconResId(null, operation.getTransactionId(), false, false));
+                            operationImage.setImageResource(FavouriteOperationsUtils.getOperationDefaultIconResId(null, operation.getTransactionId() == null ? 0 : operation.getTransactionId(), false, false));
                         }
 
                         @Override
@@ -545,7 +545,7 @@ public class FavouriteOperationsUtils {
                     });
                     break;
                 } else
-                    operationImage.setImageResource(FavouriteOperationsUtils.getOperationDefaultIconResId(null, operation.getTransactionId(), false, false));
+                    operationImage.setImageResource(FavouriteOperationsUtils.getOperationDefaultIconResId(null, operation.getTransactionId() == null ? 0 : operation.getTransactionId(), false, false));
             }
         }
     }

@@ -99,6 +99,9 @@ public class DashboardJobTest {
         ImageView blurred = new ImageView(activity);
         FavouriteOperationsHelper.setBluredOperationImage(blurred, activity, new Gson().fromJson("{}", Operation.class));
         assertNotNull(blurred.getDrawable());
+        ImageView historyImage = new ImageView(activity);
+        FavouriteOperationsUtils.setOperationImage(historyImage, activity, new Gson().fromJson("{\"ExtendedPropertyList\":[{\"ExtendedPropertyId\":3}]}", Operation.class));
+        assertNotNull(historyImage.getDrawable());
     }
 
     private static boolean isLoadedImage(ImageView image) {
