@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
+import com.obledor.android.core.features.models.BaseModel;
+import com.obledor.android.core.features.models.log.LogModel;
 import com.obledor.android.core.model.database.ConfigData;
 import com.obledor.android.core.model.database.DataCacheData;
 import com.obledor.android.core.model.database.SessionInformation;
@@ -18,6 +20,7 @@ import com.obledor.android.core.model.network.response.login.ResponseLogin;
 import com.obledor.android.core.model.network.response.widgets.ResponsePreLoginWidgets;
 import com.obledor.android.core.testsupport.MainThread;
 import com.obledor.android.core.testsupport.TestCoreApplication;
+import com.obledor.android.core.utils.FilesUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -134,6 +138,23 @@ public class CoreModelsTest {
         await();
 
         assertEquals("C-18", listener.response.body().getResult().getCustomerId());
+    }
+
+    @Test
+    public void aLogTheServerDoesNotTakeIsKeptToBeSentAgain() throws Exception {
+        SessionInformation.getSingleton().setWriteLogsToFile(true);
+        LogModel.registerCrashLog("Crash", "The app stopped");
+
+        new LogModel().sendLogsToService(9);
+        long end = System.currentTimeMillis() + 20000;
+        while ((paths.isEmpty() || BaseModel.existPendingTasks(9)) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        SessionInformation.getSingleton().setWriteLogsToFile(false);
+
+        assertEquals("/public/LogRequest", paths.get(0));
+        assertEquals(1, FilesUtils.getFilesInDirectory("LogFiles").length);
     }
 
     @Test

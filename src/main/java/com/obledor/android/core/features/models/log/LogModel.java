@@ -110,23 +110,17 @@ public class LogModel extends BaseModel {
             // 7.
             if (maxLogsToSend > logFiles.length) maxLogsToSend = logFiles.length;
 
-            // Declared outside the loop, so once one send fails to start no later file in this
-            // batch is deleted either.
-            boolean canDeleteFile = true;
             for (int i = 0; i < maxLogsToSend; i++) {
                 try {
                     ObjectInputStream ois = new ObjectInputStream(new FileInputStream(logFiles[i].getAbsolutePath()));
                     final Log log = (Log) ois.readObject();
                     try {
-                        //proceed with network call to send the logs
+                        //proceed with network call to send the logs; the callback deletes the
+                        // file once the server accepts it.
                         sendLogFile(componentTag, log, logFiles[i]);
                     } catch (Exception e) {
-                        canDeleteFile = false;
+                        // the file stays for a later batch when the send could not be started
                     }
-                    // The file is also deleted here right after the send has been started, so it
-                    // is removed whether or not the callback later reports success.
-                    if (canDeleteFile) // stop deleting once a send could not be started.
-                        FilesUtils.deleteFileOrDirectory(logFiles[i]);
                 } catch (Exception e) {
                     //Delete file if it isn't possible to read the log.
                     FilesUtils.deleteFileOrDirectory(logFiles[i]);
