@@ -251,8 +251,8 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
             if (credentialType == CredentialType.FINGERPRINT && biometricsMap.get(CredentialType.FINGERPRINT) != null) {
                 deactivateFingerPrintLocalData();
             }
-            // The credential just deactivated is still set as the default login credential type.
-            SessionInformation.getSingleton().setDefaultLoginCredentialType(credentialType);
+            // The password becomes the default login credential type again.
+            SessionInformation.getSingleton().setDefaultLoginCredentialType(CredentialType.PASSWORD);
             DataCacheData.setBiometricSettingsMap(biometricsMap);
             ((BiometricSettingsDetailsView) getViewState()).onChangeBiometricStatusSuccess(
                     new ChangeBiometricStatusOutput(false, "", credentialType));
