@@ -1,5 +1,6 @@
 package com.obledor.android.core.features.presenters.watchSettings;
 
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -17,6 +18,8 @@ import com.obledor.android.core.utils.NewKeyStoreHelper;
 
 import core.BiometricAccessCodeModel;
 import core.BiometricAccessModel;
+
+import app.network.api.AppResources;
 
 import moxy.InjectViewState;
 
@@ -38,10 +41,14 @@ public class WatchSettingsPresenter<T extends WatchSettingsView> extends BasePre
     @Override
     public void onRegisterNewBiometricAccessSuccess(Response<ResponseRegisterNewBiometricAccessCode> result) {
         // The flag is set only when the response body reports success; a success callback with a
-        // null body or a false result leaves the flag unchanged and sends no view callback.
+        // null body or a false result leaves the flag unchanged and is reported as failure "19".
         if (result.body() != null && result.body().getResult().getIsSuccess()) {
             ConfigData.setWatchEnabled(true);
             getViewState().onSetWatchEnabledSuccess();
+        } else {
+            ErrorObj errorObj = new ErrorObj("19", null,
+                    AppResources.getAppResources().getString(R.string.error_invalid_presenter_input), null, false);
+            getViewState().onSetWatchEnabledFailed(errorObj.getMessage(), errorObj);
         }
     }
 
