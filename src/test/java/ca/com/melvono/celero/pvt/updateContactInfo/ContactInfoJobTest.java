@@ -14,10 +14,12 @@ import java.util.Map;
 import java.util.Set;
 
 import bankserver.BankServer;
+import bankserver.Wire;
 import ca.com.melvono.celero.R;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
+import ca.com.melvono.celero.utils.MobileSessionInformation;
 
 /** The customer updates their contact information from the "More" tab. */
 @RunWith(AppRunner.class)
@@ -68,6 +70,24 @@ public class ContactInfoJobTest {
         Screens.tap(activity, R.id.validate_contacts_confirm_phone_gray);
         Screens.waitFor("a code sent to the phone", () -> !server.state.codesSent.isEmpty());
         assertEquals(Set.of("+14165550123"), server.state.codesSent.keySet());
+    }
+
+    /** A business customer's mobile stored under a dialing code the bank no longer lists opens under the first country, is validated with it, and the code picker opens its country list. */
+    @Test
+    public void aMobileStoredUnderAnUnlistedCodeIsValidatedWithTheFirstCountry() {
+        server.route("private/custom/customers/getContactInformation", call -> Wire.obj("PersonalEmail", "ann.lee@mail.example",
+                "PersonalMobilePhone", "5515550100", "PersonalMobilePhoneInd", "MX", "LegalAddress", Wire.obj("CountryCode", "CA")));
+        Activity activity = App.logIn().get();
+        MobileSessionInformation.getSingleton().setSmallBusiness(true);
+        Screens.tapText(activity, "More");
+        Screens.tapText(activity, "Profile");
+        Screens.tapText(activity, "Contact information");
+        Screens.waitForText(activity, "ann.lee@mail.example");
+        Screens.type(activity, R.id.validate_contacts_mobile_phone_input, "4165550123");
+        Screens.tap(activity, R.id.validate_contacts_confirm_phone_gray);
+        Screens.waitFor("a code sent to the phone", () -> server.state.codesSent.containsKey("+14165550123"));
+        Screens.tap(activity, R.id.validate_contacts_mobile_phone_country_code);
+        Screens.waitForText(activity, "+1 United States");
     }
 
     /** A new e-mail address is proved with the code the bank sends to it (a wrong code is refused first), then confirmed. */

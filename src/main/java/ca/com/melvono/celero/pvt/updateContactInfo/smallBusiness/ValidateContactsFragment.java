@@ -339,9 +339,9 @@ public class ValidateContactsFragment extends NewBaseFragment implements Validat
         confirmedPhoneNumber = contactInfoDto.getPersonalMobilePhone();
         confirmedEmail = contactInfoDto.getPersonalEmail();
 
-        if(StringUtils2.isNotEmpty(confirmedCountryCode)) {
-            // A stored code absent from codePosition yields null, and unboxing it into
-            // selectOption throws.
+        // A stored code absent from codePosition keeps the default selection 0; selecting null
+        // would clear the picker and the validate button would find no country.
+        if(StringUtils2.isNotEmpty(confirmedCountryCode) && codePosition.containsKey(confirmedCountryCode)) {
             mobilePhoneCountryCode.selectOption(codePosition.get(confirmedCountryCode));
         }
         // The stored number is written only when the field is empty or already holds it, so user
