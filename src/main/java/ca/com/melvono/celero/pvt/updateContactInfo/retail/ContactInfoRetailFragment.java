@@ -1045,15 +1045,17 @@ public class ContactInfoRetailFragment extends NewBaseFragment implements Contac
         String homePhoneCountryCodeValue = contactInfo.getHomePhoneCountryCode();
         String workPhoneCountryCodeValue = contactInfo.getWorkPhoneCountryCode();
         if (mobilePhoneCountryCodeValue != null && !mobilePhoneCountryCodeValue.isEmpty()) {
-            // codePosition.get returns null for an unknown code, and unboxing that into
-            // selectOption's int argument throws.
-            mobilePhoneCountryCode.selectOption(codePosition.get(mobilePhoneCountryCodeValue));
+            // An unknown code keeps the default selection 0; selecting null would clear the
+            // picker and the validate button would find no country.
+            if (codePosition.containsKey(mobilePhoneCountryCodeValue)) {
+                mobilePhoneCountryCode.selectOption(codePosition.get(mobilePhoneCountryCodeValue));
+            }
             initialMobileCode = mobilePhoneCountryCodeValue;
         }
-        if (homePhoneCountryCodeValue != null && !homePhoneCountryCodeValue.isEmpty()) {
+        if (homePhoneCountryCodeValue != null && !homePhoneCountryCodeValue.isEmpty() && codePosition.containsKey(homePhoneCountryCodeValue)) {
             homePhoneCountryCode.selectOption(codePosition.get(homePhoneCountryCodeValue));
         }
-        if (workPhoneCountryCodeValue != null && !workPhoneCountryCodeValue.isEmpty()) {
+        if (workPhoneCountryCodeValue != null && !workPhoneCountryCodeValue.isEmpty() && codePosition.containsKey(workPhoneCountryCodeValue)) {
             workPhoneCountryCode.selectOption(codePosition.get(workPhoneCountryCodeValue));
         }
         // Both validate buttons start disabled. The text watchers re-enable them once a field has
