@@ -126,15 +126,16 @@ public final class TransfersArea implements Area {
                 }
                 JsonArray properties = new JsonArray();
                 properties.add(obj("ID", "RecurrenceType", "Value", s.periodicity == null ? "0" : "1"));
-                properties.add(obj("ID", "Periodicity", "Value", s.periodicity == null ? "SingleExecution"
-                        : s.periodicity < names.length ? names[s.periodicity] : String.valueOf(s.periodicity)));
+                properties.add(obj("ID", "Periodicity", "Value", s.periodicity == null ? "SingleExecution" : String.valueOf(s.periodicity)));
                 properties.add(bills ? obj("ID", "BillId", "Value", String.valueOf(s.id)) : obj("ID", "ToAccountName", "Value", s.toName));
+                properties.add(obj("ID", "FromAccountName", "Value", customer.account(s.fromAccount).name));
+                properties.add(obj("ID", "BeginDate", "Value", s.date));
                 if (bills) {
                     properties.add(obj("ID", "BillPayeeName", "Value", s.toName));
                     properties.add(obj("ID", "ToAccount", "Value", s.to));
                 }
                 // RecurrenceStatusId "SC": still to be made (the app offers to cancel it); transfers are between own accounts.
-                items.add(obj("ScheduledId", s.id, "AccountNumber", s.fromAccount, "DestinationAccountId", s.to, "RecurrenceStatusId", "SC",
+                items.add(obj("ScheduledId", s.id, "AccountId", s.fromAccount, "AccountNumber", s.fromAccount, "DestinationAccountId", s.to, "RecurrenceStatusId", "SC",
                         "IsBankInternal", !s.bill,
                         "Amount", amount(s.amount), "Currency", s.currency, "Date", s.date, "BeginDate", s.date,
                         "EndDate", s.endDate, "Periodicity", s.periodicity, "ExtendedProperties", properties));

@@ -26,7 +26,7 @@ import ca.com.melvono.celero.pvt.genericDetails.GenericDetailsActivity;
 /**
  * A scheduled transfer from the launcher: a transfer between own accounts for the next day moves
  * nothing yet and is listed among the scheduled transfers; a scheduled transfer cancelled from its
- * details is no longer listed.
+ * details (a monthly one, shown as such) is no longer listed.
  */
 @RunWith(AppRunner.class)
 public class ScheduledTransferJobTest {
@@ -82,7 +82,7 @@ public class ScheduledTransferJobTest {
     public void scheduledTransferIsCancelledFromItsDetails() {
         BankState.Customer ann = server.state.customer(App.USER);
         ann.scheduled.add(new BankState.Scheduled(9001, "000123450001", "000123450002", "High Interest Savings", 60, "CAD",
-                "2026-12-20T00:00:00", null, null, false));
+                "2026-12-20T00:00:00", "2027-06-20T00:00:00", 3, false));
         PrivateActivityWithNavigation activity = App.logIn().get();
 
         Screens.tapText(activity, "Move money");
@@ -90,8 +90,9 @@ public class ScheduledTransferJobTest {
         Screens.waitForText(activity, "$60.00");
         Screens.tapText(activity, "High Interest Savings - 123450002");
         GenericDetailsActivity details = Screens.<GenericDetailsActivity>openNext(activity).get();
+        Screens.waitForText(details, "Monthly");
         Screens.tap(details, R.id.cancel_button);
-        Screens.waitForText(details, "Delete this scheduled transfer?");
+        Screens.waitForText(details, "Delete this recurring transfer?");
         Screens.tapText(details, "Delete");
 
         List<String> texts = Screens.waitForText(activity, "No scheduled transfers");
