@@ -222,8 +222,10 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
     private void createMapFragmentIfNeeded() {
         FragmentManager childFragmentManager = getChildFragmentManager();
         // A SupportMapFragment restored by the child FragmentManager is reused, so a second map is
-        // not added on recreation.
+        // not added on recreation. The map of an earlier view is dropped, so this view's map is
+        // set up.
         mapFragment = (SupportMapFragment) childFragmentManager.findFragmentById(R.id.map_container);
+        map = null;
         if (mapFragment == null) {
             mapFragment = createMapFragment();
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
@@ -387,8 +389,8 @@ public class BranchesFragment extends NewBaseFragment implements ListAtmsBranchs
     }
 
     private void setUpMapIfNeeded() {
-        // The map is set up only once per fragment instance. A later onResume does nothing after
-        // map is assigned.
+        // The map is set up only once per view, as createMapFragmentIfNeeded drops the map of an
+        // earlier view. A later onResume does nothing after map is assigned.
         if (map == null) {
             mapFragment.getExtendedMapAsync(googleMap -> {
                 if (googleMap != null) {
