@@ -38,7 +38,8 @@ public class FirstTimeLoginActivity extends PublicActivity implements HideLoadin
         startToolbar(false);
         formatToolbarIcons();
 
-        if (savedInstanceState == null) {
+        // NewBaseActivity saves no fragment, so a remade screen has none and starts from the intent.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
             Intent intent = getIntent();
             firstTimeLoginManager = FirstTimeLoginManager.newInstance(intent.getStringExtra(USERNAME_TAG),
                     intent.getBooleanExtra(IS_SMALL_BUSINESS_TAG, false), this);

@@ -4,15 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import bankserver.BankServer;
 import ca.com.melvono.celero.R;
+import ca.com.melvono.celero.components.CeleroEditText;
 import ca.com.melvono.celero.launch.App;
 import ca.com.melvono.celero.launch.AppRunner;
 import ca.com.melvono.celero.launch.Screens;
@@ -86,5 +89,22 @@ public class FirstTimeLoginJobTest {
         Screens.show(registration, "first-time-login-3");
         assertTrue(server.received().contains("POST /public/custom/verifyAlias"));
         assertTrue(server.received().contains("POST /public/custom/validateContact"));
+    }
+
+    @Test
+    public void theFirstStepComesBackWithTheCardWhenTheScreenIsMadeAnew() {
+        ActivityController<LoginActivity> loginScreen = App.start();
+        Screens.tap(loginScreen.get(), R.id.login_button);
+        Screens.type(loginScreen.get(), R.id.username_cetv, CARD);
+        Screens.tap(loginScreen.get(), R.id.login_button);
+        ActivityController<FirstTimeLoginActivity> registration = Screens.openNext(loginScreen.get());
+        Screens.visible(registration.get(), R.id.pac);
+
+        // The system ends the app while it is in the background and makes the screen anew on return.
+        Bundle saved = new Bundle();
+        registration.pause().stop().saveInstanceState(saved).destroy();
+        try (ActivityController<FirstTimeLoginActivity> again = Robolectric.buildActivity(FirstTimeLoginActivity.class, registration.getIntent()).setup(saved)) {
+            assertEquals(CARD, ((CeleroEditText) Screens.visible(again.get(), R.id.pan)).getText());
+        }
     }
 }
