@@ -26,8 +26,9 @@ public abstract class BranchesBaseFragment extends NewBaseFragment {
         FragmentManager fragmentManager = getChildFragmentManager();
 
         // The map fragment is looked up first so one kept after recreation is reused rather than
-        // added twice.
+        // added twice. The map of an earlier view is dropped, so this view's map is set up.
         mapFragment = (SupportMapFragment) fragmentManager.findFragmentById(R.id.map_container);
+        map = null;
 
         if (mapFragment == null) {
             mapFragment = createMapFragment();
@@ -38,7 +39,7 @@ public abstract class BranchesBaseFragment extends NewBaseFragment {
     }
 
     private void setUpMapIfNeeded() {
-        // The map is requested only once; later resumes reuse the stored map.
+        // The map is requested only once per view; later resumes reuse the stored map.
         if (map == null) {
             mapFragment.getExtendedMapAsync(new OnMapReadyCallback() {
                 @Override
