@@ -32,9 +32,8 @@ public class SettingsActivity extends PublicActivity {
         startToolbar(false);
         formatToolbarIcons();
 
-        // The fragment is added only on first creation; after recreation the fragment manager
-        // restores it, and adding it again would make a duplicate.
-        if (savedInstanceState == null) {
+        // NewBaseActivity saves no fragment, so a remade screen has none and adds it again.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
             SettingsFragment settingsFragment = SettingsFragment.newInstance();
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.content_frame, settingsFragment)

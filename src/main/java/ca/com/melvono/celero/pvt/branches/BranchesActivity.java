@@ -31,9 +31,8 @@ public class BranchesActivity extends NewBaseActivity {
 
         startToolbar(false);
 
-        // The fragment is added only on first creation; after recreation the fragment manager
-        // restores it.
-        if (savedInstanceState == null) {
+        // NewBaseActivity saves no fragment, so a remade screen has none and adds it again.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
             ca.com.melvono.celero.newbase.pbc.preLogin.branches.BranchesFragment fragment = ca.com.melvono.celero.newbase.pbc.preLogin.branches.BranchesFragment.newInstance();
 
             getSupportFragmentManager().beginTransaction()

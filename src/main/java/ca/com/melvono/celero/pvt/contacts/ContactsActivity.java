@@ -29,7 +29,8 @@ public class ContactsActivity extends NewBaseActivity {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         startToolbar(false);
         formatToolbarIcons();
-        if (savedInstanceState == null) {
+        // NewBaseActivity saves no fragment, so a remade screen has none and adds it again.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.content_frame, ContactsFormFragment.newInstance())
                     .commit();

@@ -34,9 +34,8 @@ public class GenericDetailsActivity extends SessionActivity implements Favourite
       startToolbar(false);
 
 
-      // Setup runs only on first creation. After recreation the fragment manager restores the
-      // fragment already in content_frame, so adding it again would stack a duplicate.
-      if (savedInstanceState == null) {
+      // NewBaseActivity saves no fragment, so a remade screen has none and is set up again.
+      if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
          // OBJECT_DETAILS_TAG takes precedence. STATEMENT_TAG is read only when no object-details
          // extra is present, so callers may use either key.
          Serializable statement = getIntent().getSerializableExtra(OBJECT_DETAILS_TAG) != null ? getIntent().getSerializableExtra(OBJECT_DETAILS_TAG) : getIntent().getSerializableExtra(STATEMENT_TAG);

@@ -46,7 +46,8 @@ public class ImageCropperActivity extends SessionActivity {
             }
         });
 
-        if (savedInstanceState == null) {
+        // NewBaseActivity saves no fragment, so a remade screen has none and adds it again.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
             ImageCropperFragment imageCropperFragment = ImageCropperFragment.newInstance(croppingImagePath, imageWidth, imageHeight, cropAsCircle, imageIsToSave);
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, imageCropperFragment).commit();
         }

@@ -22,8 +22,8 @@ public class CustomizeFavouritesDetailActivity extends SessionActivity {
         setContentView(R.layout.activity_generic);
         startToolbar(false);
 
-        // After recreation the fragment manager restores the fragment already in content_frame.
-        if (savedInstanceState == null) {
+        // NewBaseActivity saves no fragment, so a remade screen has none and adds it again.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
             Favourite favourite = getIntent().getExtras() != null
                     ? (Favourite) getIntent().getExtras().getSerializable(FAVOURITE_TAG) : null;
             getSupportFragmentManager().beginTransaction()

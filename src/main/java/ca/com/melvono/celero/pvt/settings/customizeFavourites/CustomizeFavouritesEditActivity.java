@@ -44,9 +44,8 @@ public class CustomizeFavouritesEditActivity extends SessionActivity implements 
             favourite = (Favourite) getIntent().getExtras().getSerializable("favourite");
         }
 
-        // Only on first creation; after recreation the fragment manager restores the fragment, so
-        // adding it here again would stack a second copy.
-        if (savedInstanceState == null) {
+        // NewBaseActivity saves no fragment, so a remade screen has none and adds it again.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
             CustomizeFavouritesEditFragment fragment = CustomizeFavouritesEditFragment.newInstance(favourite, this);
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
 
