@@ -59,9 +59,9 @@ public class AliasRecoveryActivity extends PublicActivity {
         startToolbar(false);
         formatToolbarIcons();
 
-        // Only adds the manager on a fresh start. After recreation the fragment manager restores
-        // it, so this field is looked up from the restored fragment.
-        if (savedInstanceState == null) {
+        // Adds the manager whenever the content frame is empty: NewBaseActivity saves no fragment,
+        // so a remade screen has none and starts anew. A fragment already there is looked up.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
             aliasRecoveryManagerFragment = AliasRecoveryManagerFragment.newInstance();
             getSupportFragmentManager()
                     .beginTransaction()

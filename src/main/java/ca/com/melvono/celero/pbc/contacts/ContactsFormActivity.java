@@ -28,9 +28,9 @@ public class ContactsFormActivity extends PublicActivity {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         startToolbar(false);
         formatToolbarIcons();
-        // Adds the form fragment only on first creation. After recreation the fragment manager
-        // restores it, so there is no duplicate.
-        if (savedInstanceState == null) {
+        // Adds the form fragment whenever the content frame is empty: NewBaseActivity saves no
+        // fragment, so a remade screen has none and starts anew; one already there is not doubled.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
             ContactsFormFragment contactsFormFragment = ContactsFormFragment.newInstance();
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, contactsFormFragment).commit();
         }

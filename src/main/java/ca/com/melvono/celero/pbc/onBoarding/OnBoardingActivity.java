@@ -195,9 +195,9 @@ public class OnBoardingActivity extends PublicActivity implements HideLoadingInt
         startToolbar(false);
         formatToolbarIcons();
 
-        // Runs only on first creation; after recreation the fragment manager restores the
-        // fragment, so re-adding it would stack a second copy.
-        if (savedInstanceState == null)
+        // Runs whenever the content frame is empty: NewBaseActivity saves no fragment, so a remade
+        // screen has none and starts from the intent; a fragment already there is not added twice.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null)
         {
             Intent intent = getIntent();
             // The manager is created only when both extras are present; with only a username the

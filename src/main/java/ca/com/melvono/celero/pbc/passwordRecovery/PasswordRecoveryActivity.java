@@ -52,9 +52,9 @@ public class PasswordRecoveryActivity extends PublicActivity {
         startToolbar(false);
         formatToolbarIcons();
 
-        // Only on first creation; after recreation the fragment manager restores the fragment, and
-        // this field is taken back from it.
-        if(savedInstanceState == null){
+        // Whenever the content frame is empty: NewBaseActivity saves no fragment, so a remade screen
+        // has none and starts anew; a fragment already there is taken back into this field.
+        if(getSupportFragmentManager().findFragmentById(R.id.content_frame) == null){
             passwordRecoveryManagerFragment = PasswordRecoveryManagerFragment.newInstance();
             getSupportFragmentManager().beginTransaction().replace(R.id.content_frame,passwordRecoveryManagerFragment).commit();
         } else if (getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PasswordRecoveryManagerFragment) {

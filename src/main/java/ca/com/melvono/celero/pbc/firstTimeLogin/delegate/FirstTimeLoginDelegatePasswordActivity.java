@@ -36,7 +36,8 @@ public class FirstTimeLoginDelegatePasswordActivity extends PublicActivity imple
         startToolbar(false);
         formatToolbarIcons();
 
-        if (savedInstanceState == null) {
+        // NewBaseActivity saves no fragment, so a remade screen has none and starts from the intent.
+        if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
             String oldAccessCode = getIntent().getStringExtra(LoginFragment.OLD_ACCESS_CODE_TAG);
             getSupportFragmentManager()
                     .beginTransaction()
