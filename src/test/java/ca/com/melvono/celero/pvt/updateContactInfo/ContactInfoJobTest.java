@@ -86,6 +86,9 @@ public class ContactInfoJobTest {
         Screens.type(activity, R.id.validate_contacts_mobile_phone_input, "4165550123");
         Screens.tap(activity, R.id.validate_contacts_confirm_phone_gray);
         Screens.waitFor("a code sent to the phone", () -> server.state.codesSent.containsKey("+14165550123"));
+        Screens.waitForText(activity, "Enter the code sent to your Phone.");
+        Screens.type(activity, R.id.token, server.state.codesSent.get("+14165550123"));
+        Screens.tapText(activity, "Confirm");
         Screens.tap(activity, R.id.validate_contacts_mobile_phone_country_code);
         Screens.waitForText(activity, "+1 United States");
     }
